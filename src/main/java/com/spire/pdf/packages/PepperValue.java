@@ -15,6 +15,19 @@ public class PepperValue extends ListBase<ListStylePositionKind> {
         super(ListKind.PepperValueKind, token, tokens);
     }
 
+    public PepperValue(Token3 token, Token3[] tokens) {
+        super(ListKind.PepperValueKind, token, tokens);
+    }
+
+    public PepperValue(ListStylePositionKind value) {
+        super(ListKind.PepperValueKind, value);
+    }
+
+    /** The value where a node gives none: outside. */
+    public static PepperValue createDefault() {
+        return new PepperValue(ListStylePositionKind.Outside);
+    }
+
     @Override
     public SegmentContainer<ItemWrapper<ListStylePositionKind>> createEmpty() {
         return new PepperValue();

@@ -15,6 +15,19 @@ public class QuillValue extends ListBase<ListStyleType> {
         super(ListKind.QuillValueKind, token, tokens);
     }
 
+    public QuillValue(Token3 token, Token3[] tokens) {
+        super(ListKind.QuillValueKind, token, tokens);
+    }
+
+    public QuillValue(ListStyleType value) {
+        super(ListKind.QuillValueKind, value);
+    }
+
+    /** The value where a node gives none: disc. */
+    public static QuillValue createDefault() {
+        return new QuillValue(ListStyleType.Disc);
+    }
+
     @Override
     public SegmentContainer<ItemWrapper<ListStyleType>> createEmpty() {
         return new QuillValue();

@@ -3,49 +3,34 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The z-index property of a style sheet's declaration (the last case, after the word and
- * writing-mode properties): auto, or the whole number that places the box in the stacking order.
+ * The src descriptor of a font face rule (the last case, after z-index, {@link StorkValue}, as
+ * NameParser registers "src" last): where the face's data is found, the url(), format() and local()
+ * parts of the list kept as the tokens they are written with.
  */
-public class TernValue extends SegmentContainer<AutoValueNode> {
+public class TernValue extends SegmentContainer<NodeList> {
     private TernValue() {
     }
 
-    public TernValue(AutoValueNode value) {
-        super(ListKind.TernValueKind, value);
+    public TernValue(NodeList content) {
+        super(ListKind.TernValueKind, content);
     }
 
     public TernValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.TernValueKind, token, tokens);
     }
 
-    /** The stacking where a node gives none: auto. */
+    /** The source where a face gives none: no parts. */
     public static TernValue createDefault() {
-        return new TernValue(AutoValueNode.createDefault());
+        return new TernValue(NodeList.createDefault());
     }
 
     @Override
-    public SegmentContainer<AutoValueNode> createEmpty() {
+    public SegmentContainer<NodeList> createEmpty() {
         return new TernValue();
     }
 
     @Override
-    public AutoValueNode buildContent(IGenericList<Token3> tokens) {
-        SequenceValidator validator = new SequenceValidator(this.getKind(), tokens);
-        validator.validate();
-        this.setTrailingMark(validator.hasTrailingMark());
-
-        Token3 token = validator.getFirst();
-        if (token.getType() == 97) {
-            return new AutoValueNode(token);
-        }
-        SizedFont[] number = new SizedFont[1];
-        if (!new LengthParser(true).parse(token, number)) {
-            try {
-                throw new ChainException(token);
-            } catch (ChainException e) {
-                e.printStackTrace();
-            }
-        }
-        return new AutoValueNode(token, number[0]);
+    public NodeList buildContent(IGenericList<Token3> tokens) {
+        return new NodeList(tokens);
     }
 }

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The clip property of a style sheet's declaration (between clear, {@link AttributeSet}, and color,
+ * {@link SolidColorList}; NameParser lets it apply to absolute and fixed boxes): kept as the token
+ * it is written with (auto or a rect() shape).
+ */
+public class CloverValue extends SegmentContainer<BinaryNode> {
+    private CloverValue() {
+    }
+
+    public CloverValue(BinaryNode content) {
+        super(ListKind.CloverValueKind, content);
+    }
+
+    public CloverValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.CloverValueKind, token, tokens);
+    }
+
+    public static CloverValue createDefault() {
+        return new CloverValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new CloverValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}
