@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * The strength keywords of a speech pause or rest (CSS Speech: x-weak, weak, medium, strong,
+ * The strength keywords of a speech rest or pause (CSS Speech: x-weak, weak, medium, strong,
  * x-strong), each by the number a value keeps for it (read and named by
  * {@link IntegerKeywordConverter}).
  */

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link PdfShapeList} and {@link RecordList2}. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
+ */
+public class AlderValue extends SegmentContainer<BinaryNode> {
+    private AlderValue() {
+    }
+
+    public AlderValue(BinaryNode value) {
+        super(ListKind.AlderValueKind, value);
+    }
+
+    public AlderValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AlderValueKind, token, tokens);
+    }
+
+    public static AlderValue createDefault() {
+        return new AlderValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new AlderValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link AgateValue} and {@link ContainerBuilderSequence}. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
+ */
+public class BerylValue extends SegmentContainer<BinaryNode> {
+    private BerylValue() {
+    }
+
+    public BerylValue(BinaryNode value) {
+        super(ListKind.BerylValueKind, value);
+    }
+
+    public BerylValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BerylValueKind, token, tokens);
+    }
+
+    public static BerylValue createDefault() {
+        return new BerylValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new BerylValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

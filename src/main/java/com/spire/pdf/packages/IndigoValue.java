@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link ShapeSequenceBuilder} and {@link ItemListBuilder}. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
+ */
+public class IndigoValue extends SegmentContainer<BinaryNode> {
+    private IndigoValue() {
+    }
+
+    public IndigoValue(BinaryNode value) {
+        super(ListKind.IndigoValueKind, value);
+    }
+
+    public IndigoValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.IndigoValueKind, token, tokens);
+    }
+
+    public static IndigoValue createDefault() {
+        return new IndigoValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new IndigoValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

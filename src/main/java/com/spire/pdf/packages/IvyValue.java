@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link NameList} and {@link PdfPatternBrush}, most likely background-position. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
+ */
+public class IvyValue extends SegmentContainer<BinaryNode> {
+    private IvyValue() {
+    }
+
+    public IvyValue(BinaryNode value) {
+        super(ListKind.IvyValueKind, value);
+    }
+
+    public IvyValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.IvyValueKind, token, tokens);
+    }
+
+    public static IvyValue createDefault() {
+        return new IvyValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new IvyValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

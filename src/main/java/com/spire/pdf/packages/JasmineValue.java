@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link PathSegmentList} and {@link SequenceNode}. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
+ */
+public class JasmineValue extends SegmentContainer<BinaryNode> {
+    private JasmineValue() {
+    }
+
+    public JasmineValue(BinaryNode value) {
+        super(ListKind.JasmineValueKind, value);
+    }
+
+    public JasmineValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.JasmineValueKind, token, tokens);
+    }
+
+    public static JasmineValue createDefault() {
+        return new JasmineValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new JasmineValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link IvyValue} and {@link PdfPatternBrush}, most likely background-repeat. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
+ */
+public class JuniperValue extends SegmentContainer<BinaryNode> {
+    private JuniperValue() {
+    }
+
+    public JuniperValue(BinaryNode value) {
+        super(ListKind.JuniperValueKind, value);
+    }
+
+    public JuniperValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.JuniperValueKind, token, tokens);
+    }
+
+    public static JuniperValue createDefault() {
+        return new JuniperValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new JuniperValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}
