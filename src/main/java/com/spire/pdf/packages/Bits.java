@@ -15,6 +15,15 @@ public final class Bits {
     private Bits() {
     }
 
+    /**
+     * Whether an image's CMYK or YCCK pixels stand in its raster raw (inverted, four bytes a pixel),
+     * as the image readers hand them on when their switch ({@link FeatureFlags#isEnabled}) is on;
+     * a writer then reads them back raw.
+     */
+    public static boolean isSupported() {
+        return FeatureFlags.isEnabled();
+    }
+
     /** A new image of the rectangle's pixels, of the source's type where it has a standard one. */
     public static Image extract(Image source, int x, int y, int width, int height) {
         int type = source.getType();
