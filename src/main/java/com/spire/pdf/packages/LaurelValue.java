@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The baseline-shift property of a style sheet's declaration (its case follows the background
+ * longhands and comes before the bookmark properties): how far the baseline is moved, as the
+ * keyword baseline, sub or super or as a length, a {@link CssValue}; the initial value by
+ * default.
+ */
+public class LaurelValue extends SegmentContainer<CssValue> {
+    private LaurelValue() {
+    }
+
+    public LaurelValue(CssValue content) {
+        super(ListKind.LaurelValueKind, content);
+    }
+
+    public LaurelValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.LaurelValueKind, token, tokens);
+    }
+
+    public static LaurelValue createDefault() {
+        return new LaurelValue(new CssValue());
+    }
+
+    @Override
+    public SegmentContainer<CssValue> createEmpty() {
+        return new LaurelValue();
+    }
+
+    @Override
+    public CssValue buildContent(IGenericList<Token3> tokens) {
+        SequenceValidator validator = new SequenceValidator(getSource(), tokens);
+        validator.validate();
+        setTrailingMark(validator.hasTrailingMark());
+        return new CssValue(validator.getFirst());
+    }
+}
