@@ -41,7 +41,7 @@ public class RenderedContent {
 				elem.getResources().copyFrom(combinedStyles);
 				elem.getResources().getExtras().addAll(combinedAttr);
 			}
-			ContentLayoutContext rendererContext = new ContentLayoutContext(0.0, 0.0, null, null, parentLayoutRenderer.getGraphicsContext(),
+			LayoutContext rendererContext = new LayoutContext(0.0, 0.0, null, null, parentLayoutRenderer.getGraphicsContext(),
 					new LayoutOptions());
 			ContainerOp content = docRenderer.layout(new FontSource(fontProvider.getMeta()), clipRect, rendererContext, true);
 			ContentStateTracker analyzer = new ContentStateTracker();
