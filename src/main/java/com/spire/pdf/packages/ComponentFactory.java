@@ -77,13 +77,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new GroupingRuleSet(token, tokens);
             break;
          case GroveValueKind:
-            value = new GroveValue(token, tokens);
+            value = new ElementListA(token, tokens);
             break;
          case ShapeSequenceKind:
             value = new ShapeSequence(token, tokens);
             break;
          case HazelValueKind:
-            value = new HazelValue(token, tokens);
+            value = new PayloadSpec(token, tokens);
             break;
          case ListNodeKind:
             value = new ListNode(token, tokens);
@@ -134,7 +134,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new MarkerNode(token, tokens);
             break;
          case QuinceValueKind:
-            value = new QuinceValue(token, tokens);
+            value = new BorderTokenSequence(token, tokens);
             break;
          case PacketTwoKind:
             value = new PacketTwo(token, tokens);
@@ -365,7 +365,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PoppyValue(token, tokens);
             break;
          case QuartzValueKind:
-            value = new QuartzValue(token, tokens);
+            value = new LeafNode(token, tokens);
             break;
          case RuleValueListKind:
             value = new RuleValueList(token, tokens);
@@ -605,7 +605,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PathBuilder(token, tokens);
             break;
          case LapisValueKind:
-            value = new LapisValue(token, tokens);
+            value = new TextInfoBuilder(token, tokens);
             break;
          case TaggedItemListKind:
             value = new TaggedItemList(token, tokens);
@@ -632,7 +632,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new OpalValue(token, tokens);
             break;
          case PearlValueKind:
-            value = new PearlValue(token, tokens);
+            value = new BoldFontDefaults(token, tokens);
             break;
          case DefaultShapeContainerKind:
             value = new DefaultShapeContainer(token, tokens);
@@ -761,7 +761,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ShapeList(token, tokens);
             break;
          case HeronValueKind:
-            value = new HeronValue(token, tokens);
+            value = new PathList(token, tokens);
             break;
          case RobinValueKind:
             value = new RobinValue(token, tokens);
