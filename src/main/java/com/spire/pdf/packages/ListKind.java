@@ -849,7 +849,8 @@ public enum ListKind {
     Item,
     FlexWrap,
     PauseAfter,
-    OverflowX;
+    OverflowX,
+    OverflowY;
 
     public int getValue() {
         return ordinal();
