@@ -848,7 +848,9 @@ public enum ListKind {
     Middle,
     Item,
     FlexWrap,
-    BINARY_SECOND;
+    PauseAfter,
+    OverflowX,
+    OverflowY;
 
     public int getValue() {
         return ordinal();
