@@ -3,15 +3,17 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The speech-rate property of a style sheet's declaration (after speak-punctuation,
- * {@link EncodingModeList}): kept as the token it is written with (a rate keyword or a number).
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link EncodingModeList} and {@link ParameterList}. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
  */
 public class BronzeValue extends SegmentContainer<BinaryNode> {
     private BronzeValue() {
     }
 
-    public BronzeValue(BinaryNode content) {
-        super(ListKind.BronzeValueKind, content);
+    public BronzeValue(BinaryNode value) {
+        super(ListKind.BronzeValueKind, value);
     }
 
     public BronzeValue(Token3 token, IGenericList<Token3> tokens) {
@@ -23,7 +25,7 @@ public class BronzeValue extends SegmentContainer<BinaryNode> {
     }
 
     @Override
-    public SegmentContainer<BinaryNode> createEmpty() {
+    public SegmentContainer createEmpty() {
         return new BronzeValue();
     }
 

@@ -3,16 +3,17 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The animation-direction property of a style sheet's declaration (its case stands between
- * animation-delay, {@link ElementSequence3}, and animation-duration, {@link ArrayValue}): kept, as
- * those are, as the token it is written with (normal, reverse, alternate or alternate-reverse).
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link ElementSequence3} and {@link ArrayValue}, one of the animation properties. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
  */
 public class CedarValue extends SegmentContainer<BinaryNode> {
     private CedarValue() {
     }
 
-    public CedarValue(BinaryNode content) {
-        super(ListKind.CedarValueKind, content);
+    public CedarValue(BinaryNode value) {
+        super(ListKind.CedarValueKind, value);
     }
 
     public CedarValue(Token3 token, IGenericList<Token3> tokens) {
@@ -24,7 +25,7 @@ public class CedarValue extends SegmentContainer<BinaryNode> {
     }
 
     @Override
-    public SegmentContainer<BinaryNode> createEmpty() {
+    public SegmentContainer createEmpty() {
         return new CedarValue();
     }
 

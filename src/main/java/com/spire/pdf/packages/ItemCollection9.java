@@ -3,15 +3,17 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The tab-size property of a style sheet's declaration (between string-set, {@link ParameterList},
- * and table-layout): kept as the token it is written with (a number or a length).
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link ParameterList} and {@link SubtypeBlockBuilder}. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
  */
 public class ItemCollection9 extends SegmentContainer<BinaryNode> {
     private ItemCollection9() {
     }
 
-    public ItemCollection9(BinaryNode content) {
-        super(ListKind.ItemCollection9Kind, content);
+    public ItemCollection9(BinaryNode value) {
+        super(ListKind.ItemCollection9Kind, value);
     }
 
     public ItemCollection9(Token3 token, IGenericList<Token3> tokens) {
@@ -23,7 +25,7 @@ public class ItemCollection9 extends SegmentContainer<BinaryNode> {
     }
 
     @Override
-    public SegmentContainer<BinaryNode> createEmpty() {
+    public SegmentContainer createEmpty() {
         return new ItemCollection9();
     }
 

@@ -3,16 +3,17 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The background-size property of a style sheet's declaration (the last background part, after
- * background-repeat, {@link RepeatSpec}, and before baseline-shift): kept as the token it is written
- * with (auto, cover, contain or a length).
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link JuniperValue} and {@link PdfPatternBrush}, most likely background-size. Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
  */
 public class KelpValue extends SegmentContainer<BinaryNode> {
     private KelpValue() {
     }
 
-    public KelpValue(BinaryNode content) {
-        super(ListKind.KelpValueKind, content);
+    public KelpValue(BinaryNode value) {
+        super(ListKind.KelpValueKind, value);
     }
 
     public KelpValue(Token3 token, IGenericList<Token3> tokens) {
@@ -24,7 +25,7 @@ public class KelpValue extends SegmentContainer<BinaryNode> {
     }
 
     @Override
-    public SegmentContainer<BinaryNode> createEmpty() {
+    public SegmentContainer createEmpty() {
         return new KelpValue();
     }
 

@@ -3,15 +3,17 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The widows property of a style sheet's declaration (between white-space, {@link GannetValue}, and
- * width, {@link WidthValue}): kept as the token it is written with (a whole number).
+ * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
+ * order of its cases, between {@link VolumeEntry} and {@link WidthValue}, most likely widows (it comes between white-space and width). Its value is kept
+ * as the token it is written with, as the neighbouring values keep theirs; the empty token where
+ * a declaration gives none.
  */
 public class KiteValue extends SegmentContainer<BinaryNode> {
     private KiteValue() {
     }
 
-    public KiteValue(BinaryNode content) {
-        super(ListKind.KiteValueKind, content);
+    public KiteValue(BinaryNode value) {
+        super(ListKind.KiteValueKind, value);
     }
 
     public KiteValue(Token3 token, IGenericList<Token3> tokens) {
@@ -23,7 +25,7 @@ public class KiteValue extends SegmentContainer<BinaryNode> {
     }
 
     @Override
-    public SegmentContainer<BinaryNode> createEmpty() {
+    public SegmentContainer createEmpty() {
         return new KiteValue();
     }
 

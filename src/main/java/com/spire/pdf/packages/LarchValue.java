@@ -3,8 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The line-break property of a style sheet's declaration (between letter-spacing and line-height):
- * the line-breaking rule, through {@link LineBreakConverter}; auto by default.
+ * The line-break property of a style sheet's declaration (its case comes before line-height,
+ * whose normal-or-length value {@link FontContent} is, and the line-stacking shorthand,
+ * {@link OperatorGroupBuilder}): how strictly lines are broken, one of the {@link LineBreakKind}
+ * values; auto by default.
  */
 public class LarchValue extends ListBase<LineBreakKind> {
     private LarchValue() {

@@ -3,14 +3,16 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The baseline-shift property of a style sheet's declaration (between background-size and bleed,
- * {@link PdfPatternBrush}): kept as the token it is written with (baseline, sub, super or a length).
+ * The baseline-shift property of a style sheet's declaration (its case follows the background
+ * longhands and comes before the bookmark properties): how far the baseline is moved, as the
+ * keyword baseline, sub or super or as a length, a {@link CssValue}; the initial value by
+ * default.
  */
-public class LaurelValue extends SegmentContainer<BinaryNode> {
+public class LaurelValue extends SegmentContainer<CssValue> {
     private LaurelValue() {
     }
 
-    public LaurelValue(BinaryNode content) {
+    public LaurelValue(CssValue content) {
         super(ListKind.LaurelValueKind, content);
     }
 
@@ -19,16 +21,19 @@ public class LaurelValue extends SegmentContainer<BinaryNode> {
     }
 
     public static LaurelValue createDefault() {
-        return new LaurelValue(BinaryNode.createDefault());
+        return new LaurelValue(new CssValue());
     }
 
     @Override
-    public SegmentContainer<BinaryNode> createEmpty() {
+    public SegmentContainer<CssValue> createEmpty() {
         return new LaurelValue();
     }
 
     @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
+    public CssValue buildContent(IGenericList<Token3> tokens) {
+        SequenceValidator validator = new SequenceValidator(getSource(), tokens);
+        validator.validate();
+        setTrailingMark(validator.hasTrailingMark());
+        return new CssValue(validator.getFirst());
     }
 }

@@ -12,15 +12,15 @@ public class SecondSplit extends ListBase<Overflow> {
     }
 
     public SecondSplit(Overflow value) {
-        super(ListKind.OnyxValueKind, value);
+        super(ListKind.OverflowY, value);
     }
 
     public SecondSplit(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.OnyxValueKind, token, tokens);
+        super(ListKind.OverflowY, token, tokens);
     }
 
     public SecondSplit(Token3 token, Token3[] tokens) {
-        super(ListKind.OnyxValueKind, token, tokens);
+        super(ListKind.OverflowY, token, tokens);
     }
 
     public static SecondSplit createDefault() {
