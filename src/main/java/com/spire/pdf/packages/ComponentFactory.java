@@ -281,7 +281,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new GingerValue(token, tokens);
             break;
          case HeatherValueKind:
-            value = new HeatherValue(token, tokens);
+            value = new BaseTypeValue(token, tokens);
             break;
          case IrisValueKind:
             value = new IrisValue(token, tokens, options);

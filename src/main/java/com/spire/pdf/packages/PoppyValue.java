@@ -15,6 +15,19 @@ public class PoppyValue extends SegmentContainer<PathValue> {
         super(ListKind.PoppyValueKind, token, tokens);
     }
 
+    public PoppyValue(Token3 token, Token3[] tokens) {
+        super(ListKind.PoppyValueKind, token, tokens);
+    }
+
+    public PoppyValue(PathValue value) {
+        super(ListKind.PoppyValueKind, value);
+    }
+
+    /** The factor where a node gives none: 1, as CSS gives it. */
+    public static PoppyValue createDefault() {
+        return new PoppyValue(new PathValue(Token3.empty(), new SizedFont(1.0f, ColorSpaces.DEFAULT)));
+    }
+
     @Override
     public SegmentContainer<PathValue> createEmpty() {
         return new PoppyValue();
