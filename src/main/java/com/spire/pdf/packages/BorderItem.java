@@ -1,6 +1,12 @@
 package com.spire.pdf.packages;
 
-/** The table a BorderBuilder makes over its data: the width and height its builder gives (-1 where none is set yet). */
+/**
+ * The horizontal metrics ('hmtx') table of a TrueType font, as its builder (BorderBuilder) makes
+ * it over its data: a pair of advance width and left side bearing for each of the first
+ * numberOfHMetrics glyphs (the width the builder gives, from the 'hhea' table), the last advance
+ * width standing for every glyph after them; the height is the font's glyph count (-1 where the
+ * builder has not been given one yet).
+ */
 public class BorderItem extends BaseFilter
 {
     public int width;
@@ -21,5 +27,15 @@ public class BorderItem extends BaseFilter
     public static void setHeight(BorderItem item, int value)
     {
         item.height = value;
+    }
+
+    /** The advance width of the glyph, in font units. */
+    public int getAdvanceWidth(int glyphIndex)
+    {
+        if (this.width <= 0) {
+            return 0;
+        }
+        int index = glyphIndex < this.width ? glyphIndex : this.width - 1;
+        return this.data.readUnsignedShort(index * 4);
     }
 }

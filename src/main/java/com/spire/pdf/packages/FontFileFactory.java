@@ -73,6 +73,17 @@ public final class FontFileFactory {
                     ((LayoutTable) builder).setCount(readShort(data, maxpOffset + 4));
                 }
             }
+            if (builder instanceof BorderBuilder) {
+                // hmtx's long metrics are as many as hhea's numberOfHMetrics; its glyphs, maxp's count
+                int hheaOffset = findTable(data, directory, tableCount, FontKeys.OFFSET_TABLE);
+                int maxpOffset = findTable(data, directory, tableCount, FontKeys.COVERAGE_KEY);
+                if (hheaOffset >= 0) {
+                    ((BorderBuilder) builder).setWidth(readShort(data, hheaOffset + 34));
+                }
+                if (maxpOffset >= 0) {
+                    ((BorderBuilder) builder).setHeight(readShort(data, maxpOffset + 4));
+                }
+            }
             BaseFilter table = builder.takeValue();
             if (table != null) {
                 tables.put(tag, table);

@@ -7,7 +7,7 @@ public class GlyphTableEncoder {
 	public ByteBuffer3 buildGlyphTable(Document2 tables) {
 		IndexedItem ht  = (IndexedItem)tables.getTable(FontKeys.HINT_KEY);
 
-		AdvanceWidthTable wt = (AdvanceWidthTable)tables.getTable(FontKeys.WIDTH_TABLE);
+		BorderItem wt = (BorderItem)tables.getTable(FontKeys.WIDTH_TABLE);
 		BaseFilter maxp = tables.getTable(FontKeys.COVERAGE_KEY);
 		FontHeaderTable head = (FontHeaderTable)tables.getTable(FontKeys.UNITS_KEY);
 

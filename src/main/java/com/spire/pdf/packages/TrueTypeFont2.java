@@ -121,7 +121,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
     @Override
     public TestNameStrings getGlyphByIndex(int glyphIndex) {
         AbstractNodeRecord glyf = this.loadMetrics(glyphIndex);
-        AdvanceWidthTable widthTable = (AdvanceWidthTable) this.font.getTable(FontKeys.WIDTH_TABLE);
+        BorderItem widthTable = (BorderItem) this.font.getTable(FontKeys.WIDTH_TABLE);
 
         double width = this.toSize(widthTable.getAdvanceWidth(glyphIndex));
         double height;
