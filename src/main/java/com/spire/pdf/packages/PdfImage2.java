@@ -241,6 +241,8 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	public void setRawData(byte[] data) {
 		rawData = data;
 		formatCode = readFormatCode(rawData);
+		// a decoder of the data before is stale now
+		decoder = null;
 	}
 
 	public byte[] getRawData() {
