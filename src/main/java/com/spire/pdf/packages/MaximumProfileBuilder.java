@@ -28,7 +28,6 @@ public class MaximumProfileBuilder extends LazyCachedSource<MaximumProfileBuilde
         ByteBuffer3 data = getRaw();
         data.putShort(NUM_GLYPHS_OFFSET, glyphCount);
         setRaw(data);
-        notifyChanged();
     }
 
     /** The 'maxp' table as read: its bytes, with the glyph count they give. */
