@@ -3,16 +3,15 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link ExpressionParser} and {@link TypedListNode}, most likely box-sizing (it comes before the break properties). Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The box-sizing property of a style sheet's declaration (the last box case, before break-after,
+ * {@link TypedListNode}): content-box, padding-box or border-box, through {@link BoxSizingConverter};
+ * content-box by default.
  */
-public class AsterValue extends SegmentContainer<BinaryNode> {
+public class AsterValue extends ListBase<BoxSizing> {
     private AsterValue() {
     }
 
-    public AsterValue(BinaryNode value) {
+    public AsterValue(BoxSizing value) {
         super(ListKind.AsterValueKind, value);
     }
 
@@ -21,16 +20,11 @@ public class AsterValue extends SegmentContainer<BinaryNode> {
     }
 
     public static AsterValue createDefault() {
-        return new AsterValue(BinaryNode.createDefault());
+        return new AsterValue(BoxSizing.CONTENT_BOX);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<BoxSizing>> createEmpty() {
         return new AsterValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }

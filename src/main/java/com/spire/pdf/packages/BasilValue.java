@@ -3,16 +3,14 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link TypedListNode} and {@link PdfTopLevelNode}, a break property (break-before or break-inside). Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The break-before property of a style sheet's declaration (after break-after,
+ * {@link TypedListNode}, whose break values it shares through their converter); auto by default.
  */
-public class BasilValue extends SegmentContainer<BinaryNode> {
+public class BasilValue extends ListBase<ListItem> {
     private BasilValue() {
     }
 
-    public BasilValue(BinaryNode value) {
+    public BasilValue(ListItem value) {
         super(ListKind.BasilValueKind, value);
     }
 
@@ -21,16 +19,11 @@ public class BasilValue extends SegmentContainer<BinaryNode> {
     }
 
     public static BasilValue createDefault() {
-        return new BasilValue(BinaryNode.createDefault());
+        return new BasilValue(ListItem.AUTO);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<ListItem>> createEmpty() {
         return new BasilValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }

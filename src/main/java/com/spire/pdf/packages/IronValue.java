@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link PairOperandBuilder} and {@link PairListType}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The position property of a style sheet's declaration (between play-during,
+ * {@link PairOperandBuilder}, and quotes, {@link PairListType}): static, relative, absolute or fixed,
+ * through {@link ValueConstantsConverter}; static by default. The offsets and z-index apply to the
+ * boxes whose position is not static (NameParser's defaults).
  */
-public class IronValue extends SegmentContainer<BinaryNode> {
+public class IronValue extends ListBase<ValueConstants> {
     private IronValue() {
     }
 
-    public IronValue(BinaryNode value) {
+    public IronValue(ValueConstants value) {
         super(ListKind.IronValueKind, value);
     }
 
@@ -21,16 +21,11 @@ public class IronValue extends SegmentContainer<BinaryNode> {
     }
 
     public static IronValue createDefault() {
-        return new IronValue(BinaryNode.createDefault());
+        return new IronValue(ValueConstants.ⱴ);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<ValueConstants>> createEmpty() {
         return new IronValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }

@@ -3,16 +3,14 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link DirectionEntry} and {@link BooleanFactory}, most likely display (it follows direction). Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The display property of a style sheet's declaration (after direction, {@link DirectionEntry}):
+ * the box kind, through {@link CssDisplayConverter}; inline by default.
  */
-public class KaleValue extends SegmentContainer<BinaryNode> {
+public class KaleValue extends ListBase<DisplayType> {
     private KaleValue() {
     }
 
-    public KaleValue(BinaryNode value) {
+    public KaleValue(DisplayType value) {
         super(ListKind.KaleValueKind, value);
     }
 
@@ -21,16 +19,11 @@ public class KaleValue extends SegmentContainer<BinaryNode> {
     }
 
     public static KaleValue createDefault() {
-        return new KaleValue(BinaryNode.createDefault());
+        return new KaleValue(DisplayType.Inline);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<DisplayType>> createEmpty() {
         return new KaleValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }
