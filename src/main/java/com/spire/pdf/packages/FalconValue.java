@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The text-align property of a style sheet's declaration (the first text case, after
+ * target-position, {@link TextList}, and before text-align-last, {@link PdfCollection2}): kept as the
+ * token it is written with (left, right, center, justify or start and end).
+ */
+public class FalconValue extends SegmentContainer<BinaryNode> {
+    private FalconValue() {
+    }
+
+    public FalconValue(BinaryNode content) {
+        super(ListKind.FalconValueKind, content);
+    }
+
+    public FalconValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.FalconValueKind, token, tokens);
+    }
+
+    public static FalconValue createDefault() {
+        return new FalconValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new FalconValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}
