@@ -3,15 +3,17 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The font-stretch part of a font shorthand: how condensed or expanded the face is, one of the
- * {@link FontStretch} values, normal by default.
+ * The font-variant-ligatures part of the font-variant shorthand ({@link ButtonAppearanceParser},
+ * which gives it the ligature keywords and the none the shorthand may be written as): kept as the
+ * token it is written with (normal, none, or one of the common, discretionary, historical and
+ * contextual ligature keywords).
  */
-public class ColorBuilder extends ListBase<FontStretch> {
+public class ColorBuilder extends SegmentContainer<BinaryNode> {
 
     private ColorBuilder() {
     }
 
-    public ColorBuilder(FontStretch value) {
+    public ColorBuilder(BinaryNode value) {
         super(ListKind.LIST, value);
     }
 
@@ -24,11 +26,16 @@ public class ColorBuilder extends ListBase<FontStretch> {
     }
 
     public static ColorBuilder createDefault() {
-        return new ColorBuilder(FontStretch.Normal);
+        return new ColorBuilder(BinaryNode.createDefault());
     }
 
     @Override
-    public SegmentContainer<ItemWrapper<FontStretch>> createEmpty() {
+    public SegmentContainer<BinaryNode> createEmpty() {
         return new ColorBuilder();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
     }
 }

@@ -2,13 +2,17 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-/** The font-variant entry of a style sheet ('normal' or 'small-caps'), as the font shorthand sets it. */
-public class RunBuilder extends ListBase<FontVariant>
+/**
+ * The font-variant-caps entry of a style sheet (normal, small-caps, all-small-caps, petite-caps,
+ * all-petite-caps, unicase or titling-caps), as the font-variant shorthand
+ * ({@link ButtonAppearanceParser}) sets it from those keywords.
+ */
+public class RunBuilder extends ListBase<FontVariantCapsKind>
 {
     private RunBuilder() {
     }
 
-    public RunBuilder(FontVariant value) {
+    public RunBuilder(FontVariantCapsKind value) {
         super(ListKind.LIST, value);
     }
 
@@ -21,11 +25,11 @@ public class RunBuilder extends ListBase<FontVariant>
     }
 
     public static RunBuilder createDefault() {
-        return new RunBuilder(FontVariant.Normal);
+        return new RunBuilder(FontVariantCapsKind.Normal);
     }
 
     @Override
-    public SegmentContainer<ItemWrapper<FontVariant>> createEmpty() {
+    public SegmentContainer<ItemWrapper<FontVariantCapsKind>> createEmpty() {
         return new RunBuilder();
     }
 }
