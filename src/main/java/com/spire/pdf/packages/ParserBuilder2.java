@@ -40,7 +40,7 @@ public class ParserBuilder2 {
         return this;
     }
 
-    public NameValue open(BlockCipher2 cipher) throws StreamException {
+    public NameValue open(EncryptedStream2 cipher) throws StreamException {
         CigVectorKeys4 result = handlers.process(parser,cipher);
         SignedData name = SignedData.getInstance(result.getContent().getData());
         NameValueParser streamParser = new NameValueParser(new DistributionPointName2(name));
