@@ -151,6 +151,11 @@ public class FontProgram {
         return this.encoding;
     }
 
+    /** The Private dictionary of a Type 1 font: its subroutines and how its charstrings are encrypted. */
+    public PrivateDict getPrivateDict() {
+        return new PrivateDict(this.fontData);
+    }
+
     /** The charstrings, in glyph order, and the index of each by its glyph name. */
     public Tables getTables() {
         return this.charStrings;
@@ -706,7 +711,9 @@ public class FontProgram {
         private double italicAngle;
         private int stemV;
         private int stemH;
-        private int leadingCount;
+        // lenIV: the random bytes that start each charstring, 4 unless the Private dictionary says
+        // otherwise (Adobe Type 1 Font Format, 7.2); -1 for charstrings that are not encrypted
+        private int leadingCount = 4;
         private int glyphCount;
         private int unitsPerEm;
         private boolean symbolic;
@@ -778,6 +785,10 @@ public class FontProgram {
 
         public void setLeadingCount(int leadingCount) {
             this.leadingCount = leadingCount;
+        }
+
+        public int getLeadingCount() {
+            return this.leadingCount;
         }
 
         public void setGlyphCount(int glyphCount) {
@@ -904,5 +915,61 @@ public class FontProgram {
             glyph.setRenderMode(mode);
         }
         return glyph;
+    }
+
+    /**
+     * The Private dictionary of a Type 1 font (Adobe Type 1 Font Format, 5 and 7): its Subrs and
+     * its lenIV, by which its charstrings are decrypted (7.2: key 4330, the first lenIV plain bytes
+     * dropped).
+     */
+    public static class PrivateDict {
+        private final FontData fontData;
+
+        PrivateDict(FontData fontData) {
+            this.fontData = fontData;
+        }
+
+        /** The subroutines, decrypted, as the document the glyph programs run in. */
+        public Subroutines getSubrs() {
+            CharStringTable table = this.fontData.getCharStringTable();
+            int count = table == null || table.entries == null ? 0 : table.entries.length;
+            byte[][] subrs = new byte[count][];
+            for (int i = 0; i < count; i++) {
+                subrs[i] = table.entries[i] == null ? null : decrypt(table.entries[i].getData());
+            }
+            return new Subroutines(subrs);
+        }
+
+        /** The charstring decrypted (Adobe Type 1 Font Format, 7.2). */
+        public byte[] decrypt(byte[] charString) {
+            int skip = this.fontData.getLeadingCount();
+            if (charString == null || skip < 0) {
+                return charString;
+            }
+            int r = 4330;
+            byte[] plain = new byte[Math.max(0, charString.length - skip)];
+            for (int i = 0; i < charString.length; i++) {
+                int cipher = charString[i] & 0xFF;
+                if (i >= skip) {
+                    plain[i - skip] = (byte) (cipher ^ (r >> 8));
+                }
+                r = ((cipher + r) * 52845 + 22719) & 0xFFFF;
+            }
+            return plain;
+        }
+    }
+
+    /** The subroutines of a Type 1 font's glyph programs, decrypted: the document they run in. */
+    public static class Subroutines extends ProcessorDocument {
+        private final byte[][] subrs;
+
+        Subroutines(byte[][] subrs) {
+            this.subrs = subrs;
+        }
+
+        /** The subroutine by its number; null when the font has none such. */
+        public byte[] get(int index) {
+            return index >= 0 && index < this.subrs.length ? this.subrs[index] : null;
+        }
     }
 }

@@ -246,7 +246,7 @@ public class GlyphFont implements PdfPageProperties {
 		glyphParser.setState(new GlyphLoadHandler(glyphParser, this, glyph));
 		
 		try {
-			byteBuffer.setData(glyphEntry.getData());
+			byteBuffer.setData(getFontProgram().getPrivateDict().decrypt(glyphEntry.getData()));
 			glyphParser.run(byteBuffer);
 		} finally {
 			byteBuffer.stepBack();
