@@ -849,6 +849,6 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
     @Override
     public String toString() {
         return StringUtils2.format(StringDecoder.decodeString(""), getText(), measureWidth(), getTextHeight(),
-                getBaseMetrics().getAscent(), getBaseMetrics().getDescent());
+                getContext().getPage().getAscent(), getContext().getPage().getDescent());
     }
 }
