@@ -9,22 +9,6 @@ public final class GradientFactory {
     private GradientFactory() {
     }
 
-    /**
-     * The theme colours the accent styles of a drawing take, one style each: accent 1 to 6, by
-     * their index among the theme's colours (dark 1, light 1, dark 2, light 2, then the accents).
-     */
-    public static final int[] levels = { 4, 5, 6, 7, 8, 9 };
-
-    /** The colour with its luminance scaled to percent of itself: a shade that keeps percent. */
-    public static Filter2 scaleOf(double percent) {
-        return darken(percent);
-    }
-
-    /** The colour brought to percent of its value, the rest taken from white: a tint that keeps percent. */
-    public static Filter2 ofValue(double percent) {
-        return lighten(percent);
-    }
-
     /** The tint that keeps percent of the colour, mixing in white for the rest. */
     public static Filter2 lighten(double percent) {
         return new Tint((float) (percent / 100.0));
