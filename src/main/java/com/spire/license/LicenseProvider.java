@@ -3,7 +3,6 @@ package com.spire.license;
 import com.spire.pdf.packages.LicenseReader;
 import com.spire.pdf.packages.TextSpan;
 import com.spire.pdf.packages.PageVisitor;
-import com.spire.pdf.packages.ProductRule;
 import com.spire.pdf.packages.DataConverter;
 import com.spire.pdf.packages.EncodedStrings;
 import com.spire.pdf.packages.LineFitter;
@@ -219,9 +218,9 @@ public class LicenseProvider {
 			String title = docInfo.getTitle();
 			title = title.replace(EncodedStrings.decode(""), "");
 
-			ProductRule[] rules = docInfo.getItems();
+			TextSpan[] rules = docInfo.getItems();
 			LicenseEntry validLicense = null;
-			ProductRule matchedRule = null;
+			TextSpan matchedRule = null;
 
 			// Find the first license entry whose version matches one of the rules.
 			LicenseEntry[] licenses = config.getEntries();
@@ -231,8 +230,8 @@ public class LicenseProvider {
 				if (((config.getConfig() != null && config.getConfig().compareVersion(1, 3) >= 0)
 						|| (config.getConfig() == null && config.getFallbackConfig().compareVersion(1, 3) >= 0)) && rules != null
 						&& rules.length > 0) {
-					for (ProductRule rule : rules) {
-						if (rule.getVersion().equals(productVersion)) {
+					for (TextSpan rule : rules) {
+						if (rule.getText().equals(productVersion)) {
 							validLicense = license;
 							matchedRule = rule;
 							break;
@@ -331,11 +330,11 @@ public class LicenseProvider {
 		}
 		String fileName = contentInfo[0];
 		String productVersion = contentInfo[1];
-		ProductRule xRule = new ProductRule(contentInfo[2], contentInfo[3]);
-		ProductRule wRule = new ProductRule(contentInfo[4], contentInfo[5]);
-		ProductRule hRule = new ProductRule(contentInfo[6], contentInfo[7]);
+		TextSpan xRule = new TextSpan(contentInfo[2], contentInfo[3]);
+		TextSpan wRule = new TextSpan(contentInfo[4], contentInfo[5]);
+		TextSpan hRule = new TextSpan(contentInfo[6], contentInfo[7]);
 
-		ProductRule[] arrRules = new ProductRule[3];
+		TextSpan[] arrRules = new TextSpan[3];
 		arrRules[0] = xRule;
 		arrRules[1] = wRule;
 		arrRules[2] = hRule;

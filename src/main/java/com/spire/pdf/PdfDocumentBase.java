@@ -44,7 +44,7 @@ import com.spire.pdf.packages.DocumentEvents;
 import com.spire.pdf.packages.DocumentFlattener;
 import com.spire.pdf.packages.DocumentHandler;
 import com.spire.pdf.packages.DocumentInfo5;
-import com.spire.pdf.packages.DocumentInfoEntry;
+import com.spire.pdf.packages.TextSpan;
 import com.spire.pdf.packages.DocumentFontCache;
 import com.spire.pdf.packages.DocumentWriter5;
 import com.spire.pdf.packages.FontManager;
@@ -60,6 +60,7 @@ import com.spire.pdf.packages.InputSource;
 import com.spire.pdf.packages.LicenseConfig;
 import com.spire.pdf.packages.LicenseInfo;
 import com.spire.pdf.packages.LicenseLevel;
+import com.spire.pdf.packages.LicenseState;
 import com.spire.pdf.packages.LicenseUtil;
 import com.spire.pdf.packages.Matrix5;
 import com.spire.pdf.packages.NameTree;
@@ -195,7 +196,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (sc == null || sc.isLicensed()) {
             return LicenseLevel.None;
         }
-        return sc.getBaseState() != LicenseLevel.Full ? LicenseLevel.Evaluation : LicenseLevel.Full;
+        return sc.getBaseState() != LicenseState.FALLBACK ? LicenseLevel.Evaluation : LicenseLevel.Full;
     }
 
     public abstract PdfConformanceLevel getConformance();
@@ -582,11 +583,11 @@ public abstract class PdfDocumentBase implements Disposable2 {
     }
 
     public static DocumentInfo5 getSampleInformation() {
-        DocumentInfoEntry[] customProperties = {
-                new DocumentInfoEntry(PdfFont2.decode(""), StringDecoder.decode("")),
-                new DocumentInfoEntry(PdfFont2.decode(""), StringDecoder.decode("")),
-                new DocumentInfoEntry(PdfFont2.decode(""), "1.2"),
-                new DocumentInfoEntry(StringDecoder.decode(""), "1.2")
+        TextSpan[] customProperties = {
+                new TextSpan(PdfFont2.decode(""), StringDecoder.decode("")),
+                new TextSpan(PdfFont2.decode(""), StringDecoder.decode("")),
+                new TextSpan(PdfFont2.decode(""), "1.2"),
+                new TextSpan(StringDecoder.decode(""), "1.2")
         };
         return new DocumentInfo5(
                 PdfFont2.decode(""),

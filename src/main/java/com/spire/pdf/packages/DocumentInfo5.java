@@ -4,12 +4,12 @@ import java.util.Date;
 
 public class DocumentInfo5
 {
-    private InfoRecord[] items;
+    private TextSpan[] items;
     private String title;
     private String author;
     private Date timestamp;
 
-    public DocumentInfo5(String title, String author, InfoRecord[] items, Date timestamp)
+    public DocumentInfo5(String title, String author, TextSpan[] items, Date timestamp)
     {
         this.title = title;
         this.author = author;
@@ -42,7 +42,7 @@ public class DocumentInfo5
         return this.author;
     }
 
-    public void setItems(InfoRecord[] value)
+    public void setItems(TextSpan[] value)
     {
         this.items = value;
     }
@@ -52,7 +52,7 @@ public class DocumentInfo5
         return this.timestamp;
     }
 
-    public InfoRecord[] getItems()
+    public TextSpan[] getItems()
     {
         return this.items;
     }

@@ -18,17 +18,17 @@ public class LineFitter {
         else if (random.nextInt(2147483647) % 11 != license.getKey().charAt(0) % 11)
             flag = license;
         else {
-            String s = analysis.getTargetName().replace(PageVisitor.decodeString(""), "");
-            RuleSpan[] rule = analysis.getItems();
+            String s = analysis.getTitle().replace(PageVisitor.decodeString(""), "");
+            TextSpan[] rule = analysis.getItems();
             LicenseEntry[] entries = license.getEntries();
             LicenseEntry entry = null;
-            RuleSpan cond = null;
+            TextSpan cond = null;
 
             for (LicenseEntry t : entries) {
                 String s1 = t.getName().replace(TextDecoder.decodeString(""), "");
                 if ((license.getConfig() != null && license.getConfig().compareVersion(1, 3) >= 0 || license.getConfig() == null && license.getVersion().compareVersion(1, 3) >= 0) && rule != null && rule.length > 0) {
-                    for (RuleSpan aRule : rule) {
-                        if (aRule.getName().equals(s1)) {
+                    for (TextSpan aRule : rule) {
+                        if (aRule.getText().equals(s1)) {
                             entry = t;
                             cond = aRule;
                             break;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class PdfDocumentState
 {
 	public PageTreeNode pageTree;
-	public DocumentInfoEntry documentInfo;
+	public DocumentInfo documentInfo;
 	public CrossReferenceTable xrefTable;
 	public CrossReferenceTable trailerTable;
 	public PdfReference2 outlineRoot;

@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 // 文本跨度类
@@ -25,6 +26,19 @@ public final class TextSpan {
         this.text = text;
         this.start = start;
         this.end = end;
+    }
+
+    /**
+     * A product rule: the product's name, and its version ("major.minor") read by the pattern
+     * into the start and end.
+     */
+    public TextSpan(String text, String version) {
+        this.text = text;
+        Matcher matcher = pattern.matcher(version);
+        if (matcher.matches() && matcher.groupCount() >= 2) {
+            this.start = Integer.parseInt(matcher.group(1));
+            this.end = Integer.parseInt(matcher.group(2));
+        }
     }
 
     // 克隆方法
