@@ -5,13 +5,13 @@ import java.util.Date;
 public final class DocumentInfo6 extends DocumentInfoBase {
     private String author;
     private String creator;
-    private CertificateInfo certificate;
+    private LicenseState certificate;
     private boolean signed;
     private Date createdDate;
     private String subject;
-    private EncryptionInfo encryption;
+    private ProductInfo encryption;
     private Date modifiedDate;
-    private SignatureInfo[] signatures;
+    private LicenseEntry[] signatures;
     private String version = "1.2";
 
     public DocumentInfo6() {
@@ -29,7 +29,7 @@ public final class DocumentInfo6 extends DocumentInfoBase {
         return this.createdDate;
     }
 
-    public CertificateInfo getCertificate() {
+    public LicenseState getCertificate() {
         return this.certificate;
     }
 
@@ -41,7 +41,7 @@ public final class DocumentInfo6 extends DocumentInfoBase {
         return this.subject;
     }
 
-    public EncryptionInfo getEncryption() {
+    public ProductInfo getEncryption() {
         return this.encryption;
     }
 
@@ -49,7 +49,7 @@ public final class DocumentInfo6 extends DocumentInfoBase {
         return this.signed;
     }
 
-    public SignatureInfo[] getSignatures() {
+    public LicenseEntry[] getSignatures() {
         return this.signatures;
     }
 
@@ -65,7 +65,7 @@ public final class DocumentInfo6 extends DocumentInfoBase {
         this.createdDate = creationDate;
     }
 
-    public void setCertificate(CertificateInfo certificate) {
+    public void setCertificate(LicenseState certificate) {
         this.certificate = certificate;
     }
 
@@ -77,7 +77,7 @@ public final class DocumentInfo6 extends DocumentInfoBase {
         this.subject = subject;
     }
 
-    public void setEncryption(EncryptionInfo encryption) {
+    public void setEncryption(ProductInfo encryption) {
         this.encryption = encryption;
     }
 
@@ -85,12 +85,12 @@ public final class DocumentInfo6 extends DocumentInfoBase {
         this.signed = signed;
     }
 
-    public void setSignatures(SignatureInfo[] signatures) {
+    public void setSignatures(LicenseEntry[] signatures) {
         this.signatures = signatures;
     }
 
     @Override // com.spire.pdf.packages.DocumentInfoBase
-    public InfoRecord loadFrom(LicenseConfig conf) {
+    public LinkTarget2 loadFrom(LicenseConfig conf) {
         FormFieldMapper.applyToTRecord(conf, this);
         return this;
     }

@@ -44,9 +44,9 @@ public class FormFieldMapper {
         record.setProduct(error.getProduct());
         record.setLicensed(error.isLicensed());
 
-        record.setEntries(new DocumentEntry[error.getEntries().length]);
+        record.setEntries(new LicenseEntry[error.getEntries().length]);
         for (int i = 0, j = 0; i < error.getEntries().length; j++, i++) {
-            DocumentEntry entry = new DocumentEntry();
+            LicenseEntry entry = new LicenseEntry();
             entry.setName(error.getEntries()[j].getName());
             entry.setVersion(error.getEntries()[j].getVersion());
             EntryDetail detail = new EntryDetail();
@@ -84,10 +84,10 @@ public class FormFieldMapper {
         error.setProduct(record.getEncryption());
         error.setLicensed(record.isLicensed());
         error.setEntries(record.getEntries());
-        error.setEntries(new DocumentEntry[record.getEntries().length]);
+        error.setEntries(new LicenseEntry[record.getEntries().length]);
 
         for (int i = 0, j = 0; i < error.getEntries().length; j++, i++) {
-            DocumentEntry entry = new DocumentEntry();
+            LicenseEntry entry = new LicenseEntry();
             entry.setName(record.getEntries()[j].getName());
             entry.setVersion(record.getEntries()[j].getVersion());
             EntryDetail detail = new EntryDetail();
