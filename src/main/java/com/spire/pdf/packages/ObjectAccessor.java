@@ -5,10 +5,10 @@ public class ObjectAccessor extends ObjectResolverBase {
 		super(p);
 	}
 	
-	public DocumentInfo  getDocumentInfo(){
+	public DocumentInfoKeyword  getDocumentInfo(){
 		ObjectResolverBase resolver = this;
 		
-		return DocumentInfo.getInstance(resolver.getEntryOrDefault(ListKind.DOC_INFO,ShapeBuilder.createNormal()).getValue().getValue().getValue());
+		return DocumentInfoKeyword.getInstance(resolver.getEntryOrDefault(ListKind.DOC_INFO,ShapeBuilder.createNormal()).getValue().getValue().getValue());
 	}
 	
 	public PageLabels  getPageLabels(){
