@@ -3,16 +3,14 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link DrawingValueList} and {@link ListOperandBuilder}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The page-break-inside property of a style sheet's declaration (between page-break-before and
+ * pause): the break values (auto or avoid), through their converter; auto by default.
  */
-public class AmberValue extends SegmentContainer<BinaryNode> {
+public class AmberValue extends ListBase<ListItem> {
     private AmberValue() {
     }
 
-    public AmberValue(BinaryNode value) {
+    public AmberValue(ListItem value) {
         super(ListKind.AmberValueKind, value);
     }
 
@@ -21,16 +19,11 @@ public class AmberValue extends SegmentContainer<BinaryNode> {
     }
 
     public static AmberValue createDefault() {
-        return new AmberValue(BinaryNode.createDefault());
+        return new AmberValue(ListItem.AUTO);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<ListItem>> createEmpty() {
         return new AmberValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }

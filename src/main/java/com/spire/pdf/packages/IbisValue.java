@@ -3,16 +3,14 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link WidthValue} and {@link StreamArrayObject}, one of the word properties (it follows width). Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The word-break property of a style sheet's declaration (the case after width, {@link WidthValue}):
+ * through {@link WordBreakConverter}; normal by default.
  */
-public class IbisValue extends SegmentContainer<BinaryNode> {
+public class IbisValue extends ListBase<WordBreakKind> {
     private IbisValue() {
     }
 
-    public IbisValue(BinaryNode value) {
+    public IbisValue(WordBreakKind value) {
         super(ListKind.IbisValueKind, value);
     }
 
@@ -21,16 +19,11 @@ public class IbisValue extends SegmentContainer<BinaryNode> {
     }
 
     public static IbisValue createDefault() {
-        return new IbisValue(BinaryNode.createDefault());
+        return new IbisValue(WordBreakKind.Normal);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<WordBreakKind>> createEmpty() {
         return new IbisValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }

@@ -3,16 +3,15 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link JadeValue} and {@link OperatorGroupBuilder}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The left property of a style sheet's declaration (between justify-content and letter-spacing;
+ * NameParser gives it, as top, right and bottom, the default auto for positioned boxes): auto or
+ * a length, read as top ({@link TermBuilder}) is.
  */
-public class KbList extends SegmentContainer<BinaryNode> {
+public class KbList extends SegmentContainer<AutoValueNode> {
     private KbList() {
     }
 
-    public KbList(BinaryNode value) {
+    public KbList(AutoValueNode value) {
         super(ListKind.KbListKind, value);
     }
 
@@ -21,16 +20,32 @@ public class KbList extends SegmentContainer<BinaryNode> {
     }
 
     public static KbList createDefault() {
-        return new KbList(BinaryNode.createDefault());
+        return new KbList(AutoValueNode.createDefault());
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<AutoValueNode> createEmpty() {
         return new KbList();
     }
 
     @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
+    public AutoValueNode buildContent(IGenericList<Token3> tokens) {
+        SequenceValidator validator = new SequenceValidator(this.getKind(), tokens);
+        validator.validate();
+        this.setTrailingMark(validator.hasTrailingMark());
+
+        Token3 token = validator.getFirst();
+        if (token.getType() == 97) {
+            return new AutoValueNode(token);
+        }
+        SizedFont[] length = new SizedFont[1];
+        if (!new LengthParser().parse(token, length)) {
+            try {
+                throw new ChainException(token);
+            } catch (ChainException e) {
+                e.printStackTrace();
+            }
+        }
+        return new AutoValueNode(token, length[0]);
     }
 }
