@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link PdfSequenceValue} and {@link ObjectSequence}, most likely alignment-baseline (it follows alignment-adjust, SelectableValue). Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The alignment-baseline property of a style sheet's declaration (the cases sort with hyphens
+ * ignored: it follows alignment-adjust, {@link PdfSequenceValue}, and comes before align-self,
+ * {@link ObjectSequence}): the parent's baseline an inline box is aligned to, through
+ * {@link AlignmentBaselineConverter}; auto by default.
  */
-public class AcornValue extends SegmentContainer<BinaryNode> {
+public class AcornValue extends ListBase<AlignmentBaseline> {
     private AcornValue() {
     }
 
-    public AcornValue(BinaryNode value) {
+    public AcornValue(AlignmentBaseline value) {
         super(ListKind.AcornValueKind, value);
     }
 
@@ -21,16 +21,11 @@ public class AcornValue extends SegmentContainer<BinaryNode> {
     }
 
     public static AcornValue createDefault() {
-        return new AcornValue(BinaryNode.createDefault());
+        return new AcornValue(AlignmentBaseline.AUTO);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<AlignmentBaseline>> createEmpty() {
         return new AcornValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }
