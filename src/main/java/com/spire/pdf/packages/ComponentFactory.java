@@ -557,7 +557,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new BerylValue(token, tokens);
             break;
          case CoralValueKind:
-            value = new CoralValue(token, tokens);
+            value = new MaxWidthEntry(token, tokens);
             break;
          case DiamondValueKind:
             value = new DiamondValue(token, tokens);

@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link ItemListBuilder} and {@link OperatorGroupBuilder}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The justify-content property of a style sheet's declaration (between inline-box-align,
+ * {@link ItemListBuilder}, and left, {@link KbList}; the flex cases align-content, align-items,
+ * align-self, flex and order stand with it): how a flex container spreads its items along its main
+ * axis, through {@link JustifyContentHandler}; flex-start by default.
  */
-public class JadeValue extends SegmentContainer<BinaryNode> {
+public class JadeValue extends ListBase<JustifyContent> {
     private JadeValue() {
     }
 
-    public JadeValue(BinaryNode value) {
+    public JadeValue(JustifyContent value) {
         super(ListKind.JadeValueKind, value);
     }
 
@@ -21,16 +21,11 @@ public class JadeValue extends SegmentContainer<BinaryNode> {
     }
 
     public static JadeValue createDefault() {
-        return new JadeValue(BinaryNode.createDefault());
+        return new JadeValue(JustifyContent.FLEX_START);
     }
 
     @Override
-    public SegmentContainer createEmpty() {
+    public SegmentContainer<ItemWrapper<JustifyContent>> createEmpty() {
         return new JadeValue();
-    }
-
-    @Override
-    public BinaryNode buildContent(IGenericList<Token3> tokens) {
-        return new BinaryNode(tokens.get_Item(0));
     }
 }

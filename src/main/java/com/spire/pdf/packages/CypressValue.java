@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The grid-row property of a style sheet's declaration (the row twin of grid-column,
+ * {@link YewValue}, six cases later, after grid-layer, {@link ContainerNode}): the grid line the
+ * item starts at, read as grid-cell and grid-layer are (auto, a number, a name, start or end).
+ */
+public class CypressValue extends SegmentContainer<FirstSecondValueSpec> {
+    private CypressValue() {
+    }
+
+    public CypressValue(FirstSecondValueSpec content) {
+        super(ListKind.CypressValueKind, content);
+    }
+
+    public CypressValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.CypressValueKind, token, tokens);
+    }
+
+    public static CypressValue createDefault() {
+        return new CypressValue(FirstSecondValueSpec.createAuto());
+    }
+
+    @Override
+    public SegmentContainer<FirstSecondValueSpec> createEmpty() {
+        return new CypressValue();
+    }
+
+    @Override
+    public FirstSecondValueSpec buildContent(IGenericList<Token3> tokens) {
+        return new FirstSecondValueSpec(tokens);
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The grid-row-align property of a style sheet's declaration (the row twin of grid-column-align,
+ * {@link PdfShapeList}, six cases later, after grid-row, {@link CypressValue}): how the item is
+ * aligned in its rows (start, end, center or stretch), kept as the tokens it is written with, as its
+ * twin keeps them.
+ */
+public class DogwoodValue extends SegmentContainer<ShapeValue> {
+    private DogwoodValue() {
+    }
+
+    public DogwoodValue(ShapeValue content) {
+        super(ListKind.DogwoodValueKind, content);
+    }
+
+    public DogwoodValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.DogwoodValueKind, token, tokens);
+    }
+
+    public static DogwoodValue createDefault() {
+        return new DogwoodValue(ShapeValue.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<ShapeValue> createEmpty() {
+        return new DogwoodValue();
+    }
+
+    @Override
+    public ShapeValue buildContent(IGenericList<Token3> tokens) {
+        return new ShapeValue(tokens);
+    }
+}

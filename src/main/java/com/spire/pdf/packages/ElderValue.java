@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The hanging-punctuation property of a style sheet's declaration (between grid-template,
+ * {@link ShapeGroup}, and height, {@link HeightLayoutBuilder}): kept as the token it is written
+ * with (none, first, last, force-end or allow-end).
+ */
+public class ElderValue extends SegmentContainer<BinaryNode> {
+    private ElderValue() {
+    }
+
+    public ElderValue(BinaryNode content) {
+        super(ListKind.ElderValueKind, content);
+    }
+
+    public ElderValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.ElderValueKind, token, tokens);
+    }
+
+    public static ElderValue createDefault() {
+        return new ElderValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new ElderValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

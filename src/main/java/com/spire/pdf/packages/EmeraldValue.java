@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The nav-down property of a style sheet's declaration (the first of the five nav cases that
+ * ImageParameters reads, nav-index {@link SamplePolicy}, nav-right {@link TaggedListNode} and nav-up
+ * {@link ShapeCollection5} among them, before object-fit, object-position and opacity,
+ * {@link ShadingFunction}): kept as the token it is written with (auto or the target's id).
+ */
+public class EmeraldValue extends SegmentContainer<BinaryNode> {
+    private EmeraldValue() {
+    }
+
+    public EmeraldValue(BinaryNode content) {
+        super(ListKind.EmeraldValueKind, content);
+    }
+
+    public EmeraldValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.EmeraldValueKind, token, tokens);
+    }
+
+    public static EmeraldValue createDefault() {
+        return new EmeraldValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new EmeraldValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

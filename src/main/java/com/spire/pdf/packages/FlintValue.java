@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The nav-left property of a style sheet's declaration (between nav-index, {@link SamplePolicy},
+ * and nav-right, {@link TaggedListNode}): kept as the token it is written with (auto or the
+ * target's id).
+ */
+public class FlintValue extends SegmentContainer<BinaryNode> {
+    private FlintValue() {
+    }
+
+    public FlintValue(BinaryNode content) {
+        super(ListKind.FlintValueKind, content);
+    }
+
+    public FlintValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.FlintValueKind, token, tokens);
+    }
+
+    public static FlintValue createDefault() {
+        return new FlintValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new FlintValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

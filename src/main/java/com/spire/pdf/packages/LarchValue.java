@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The line-break property of a style sheet's declaration (its case comes before line-height,
+ * whose normal-or-length value {@link FontContent} is, and the line-stacking shorthand,
+ * {@link OperatorGroupBuilder}): how strictly lines are broken, one of the {@link LineBreakKind}
+ * values; auto by default.
+ */
+public class LarchValue extends ListBase<LineBreakKind> {
+    private LarchValue() {
+    }
+
+    public LarchValue(LineBreakKind value) {
+        super(ListKind.LarchValueKind, value);
+    }
+
+    public LarchValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.LarchValueKind, token, tokens);
+    }
+
+    public static LarchValue createDefault() {
+        return new LarchValue(LineBreakKind.Auto);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<LineBreakKind>> createEmpty() {
+        return new LarchValue();
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The overflow-style property of a style sheet's declaration (the marquee module's, whose
+ * marquee cases stand before max-height; between overflow, {@link SplitOperation}, and
+ * overflow-wrap, {@link NormalModeList}): kept as the token it is written with (auto, marquee-line,
+ * marquee-block or a scrolling keyword).
+ */
+public class MarbleValue extends SegmentContainer<BinaryNode> {
+    private MarbleValue() {
+    }
+
+    public MarbleValue(BinaryNode content) {
+        super(ListKind.MarbleValueKind, content);
+    }
+
+    public MarbleValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.MarbleValueKind, token, tokens);
+    }
+
+    public static MarbleValue createDefault() {
+        return new MarbleValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new MarbleValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

@@ -1,0 +1,38 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The grid-column property of a style sheet's declaration (the cases between font-weight and
+ * height are the grid ones, the column cases six before their row twins: grid-cell
+ * {@link ExtensionSequence2}, then grid-column, -column-align {@link PdfShapeList}, -columns,
+ * -column-span, grid-flow {@link RecordList2}, grid-layer {@link ContainerNode}, then the row ones):
+ * the grid line the item starts at, read as grid-cell and grid-layer are (auto, a number, a name,
+ * start or end).
+ */
+public class YewValue extends SegmentContainer<FirstSecondValueSpec> {
+    private YewValue() {
+    }
+
+    public YewValue(FirstSecondValueSpec content) {
+        super(ListKind.YewValueKind, content);
+    }
+
+    public YewValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.YewValueKind, token, tokens);
+    }
+
+    public static YewValue createDefault() {
+        return new YewValue(FirstSecondValueSpec.createAuto());
+    }
+
+    @Override
+    public SegmentContainer<FirstSecondValueSpec> createEmpty() {
+        return new YewValue();
+    }
+
+    @Override
+    public FirstSecondValueSpec buildContent(IGenericList<Token3> tokens) {
+        return new FirstSecondValueSpec(tokens);
+    }
+}
