@@ -7,6 +7,13 @@ package com.spire.pdf.packages;
 public final class FormatKind {
     private static final FormatKind[] KINDS = new FormatKind[0x1000];
 
+    /**
+     * msosptPictureFrame (0x004B): the type a new shape record gets. The first-commit
+     * DocumentBuilder writes an inline picture's shape (blip 1 in pib) with it, and MS-DOC's
+     * PICFAndOfficeArtData wants a picture frame there.
+     */
+    public static final FormatKind DEFAULT = fromCode(75);
+
     private final int code;
 
     private FormatKind(int code) {
