@@ -21,6 +21,14 @@ public interface PdfStringConstants {
     public static final ObjectIdentifier2 CONSTANT_18 = CONSTANT_16.extend("");
     public static final ObjectIdentifier2 CONSTANT_19 = CONSTANT_18;
     public static final ObjectIdentifier2 CONSTANT_20 = CONSTANT_17;
+    /**
+     * The arcs the X.509 attribute identifiers (KeyConstants) branch from: id-pe (CONSTANT_14,
+     * the private certificate extensions), id-ce (CONSTANT_15, the certificate extensions) and
+     * id-pkix (CONSTANT_13).
+     */
+    public static final ObjectIdentifier2 SOURCE_A = CONSTANT_14;
+    public static final ObjectIdentifier2 SOURCE_B = CONSTANT_15;
+    public static final ObjectIdentifier2 SOURCE_C = CONSTANT_13;
     /** The X.500 RSA algorithm id-ea-rsa (2.5.8.1.1), named RSA among the key algorithms. */
     public static final ObjectIdentifier2 PDF_RSA_KEY = new ObjectIdentifier2("2.5.8.1.1");
     public static final ObjectIdentifier2 rsaKeyOid = PDF_RSA_KEY;
