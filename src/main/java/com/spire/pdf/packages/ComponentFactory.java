@@ -98,7 +98,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new RepeatSpec(token, tokens);
             break;
          case KelpValueKind:
-            value = new KelpValue(token, tokens);
+            value = new ByteEncoding(token, tokens);
             break;
          case LaurelValueKind:
             value = new LaurelValue(token, tokens);
@@ -329,7 +329,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ShapeCollection2(token, tokens);
             break;
          case DictFactoryKind:
-            value = new DictFactory(token, tokens);
+            value = new TypedList(token, tokens);
             break;
          case NumberFactoryKind:
             value = new NumberFactory(token, tokens);
@@ -851,7 +851,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new WarblerValue(token, tokens);
             break;
          case EntrySequenceKind:
-            value = new EntrySequenceValue(token, tokens);
+            value = new LengthSequence(token, tokens);
             break;
          case ItemFactoryDKind:
             value = new ItemFactoryD(token, tokens);
@@ -908,7 +908,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new StorkValue(token, tokens);
             break;
          case TernValueKind:
-            value = new TernValue(token, tokens);
+            value = new ChoiceListValue(token, tokens);
             break;
          default:
             throw new ChainException(token);

@@ -4,8 +4,8 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The z-index property of a style sheet's declaration (the case after writing-mode,
- * {@link ListChain}, and before the font face's src, as NameParser registers them): auto, or the
- * whole number that places the box in the stacking order.
+ * {@link ListChain}, and before the font face's src, {@link ChoiceListValue}, as NameParser
+ * registers them): auto, or the whole number that places the box in the stacking order.
  */
 public class StorkValue extends SegmentContainer<AutoValueNode> {
     private StorkValue() {
