@@ -3,10 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link ShapeItemList} and {@link ContainerBuilderSequence}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The marquee-style property of a style sheet's declaration (the last marquee case, after
+ * marquee-speed, {@link ShapeItemList}, and before max-height): kept as the token it is written
+ * with, as the neighbouring values keep theirs; the empty token where a declaration gives none.
  */
 public class AgateValue extends SegmentContainer<BinaryNode> {
     private AgateValue() {

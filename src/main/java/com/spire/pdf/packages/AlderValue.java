@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link PdfShapeList} and {@link RecordList2}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The grid-columns property of a style sheet's declaration (between grid-column-align,
+ * {@link PdfShapeList}, and grid-column-span; six cases before its row twin grid-rows,
+ * {@link ResultList}): kept as the token it is written with, as the neighbouring values keep
+ * theirs; the empty token where a declaration gives none.
  */
 public class AlderValue extends SegmentContainer<BinaryNode> {
     private AlderValue() {

@@ -3,10 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link AgateValue} and {@link ContainerBuilderSequence}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The max-height property of a style sheet's declaration (between marquee-style and max-width,
+ * {@link MaxWidthEntry}): kept as the token it is written with, as the neighbouring values keep
+ * theirs; the empty token where a declaration gives none.
  */
 public class BerylValue extends SegmentContainer<BinaryNode> {
     private BerylValue() {

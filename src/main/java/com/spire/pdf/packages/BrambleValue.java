@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link AlderValue} and {@link RecordList2}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The grid-column-span property of a style sheet's declaration (between grid-columns and grid-flow,
+ * {@link RecordList2}; six cases before its row twin grid-row-span, {@link CommandBuilder}): kept as
+ * the token it is written with, as the neighbouring values keep theirs; the empty token where a
+ * declaration gives none.
  */
 public class BrambleValue extends SegmentContainer<BinaryNode> {
     private BrambleValue() {

@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link PathSegmentList} and {@link SequenceNode}. Its value is kept
- * as the token it is written with, as the neighbouring values keep theirs; the empty token where
- * a declaration gives none.
+ * The counter-reset property of a style sheet's declaration (between counter-increment,
+ * {@link PathSegmentList}, and crop, {@link SequenceNode}; the cases sort with hyphens ignored, so
+ * content, {@link IrisValue}, comes after column-width): kept as the token it is written with, as
+ * the neighbouring values keep theirs; the empty token where a declaration gives none.
  */
 public class JasmineValue extends SegmentContainer<BinaryNode> {
     private JasmineValue() {
