@@ -38,6 +38,12 @@ public abstract class GraphicsNode
         return getChildren().size() == 1 && getFirstChild().getContent().isSimple();
     }
 
+    /** Whether the node is a bar chart's, whose series lie side by side along one category axis ({@link SingleFrameNode}). */
+    public boolean isSingleFrame()
+    {
+        return false;
+    }
+
     public ChildNode getFirstChild()
     {
         return (ChildNode)getChildren().get(0);

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /** The graphics node of type 11, as {@link ObjectFactory} makes it; its properties are the base's. */
-public class Node11 extends GraphicsNode {
+public class Node11 extends SingleFrameNode {
     @Override
     public int getType() {
         return 11;

@@ -50,7 +50,7 @@ public abstract class PageLayoutBuilder2
     }
 
     private boolean isSingleFrameEditable() {
-        boolean single = frames.hasSingleChild();
+        boolean single = frames.isSingleFrame();
         if (single) {
             SingleFrameNode frame = (SingleFrameNode) frames;
             LayoutNode tOptimizedStyle = frame.getLayoutNode();

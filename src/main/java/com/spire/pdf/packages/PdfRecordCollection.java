@@ -14,7 +14,7 @@ public class PdfRecordCollection extends AbstractKeyedNode implements Iterable<T
 		return delegate.get(idx);
 	} 
 	
-	public RecordHeader getHeader() {
+	public IntValueOpList getHeader() {
 		return delegate.header;
 	}
 	

@@ -10,6 +10,8 @@ public class RootLevelBucket extends NodeListBase<TreeItem>
     private static final int DEFAULT_OFFSET = 0;
 
     public final SummaryInfo rootCursor;
+    /** The record list after the header field: the count of the child tables, then their offsets. */
+    public final IntValueOpList header;
 
     // Creates the root node settings using default index and offset, assigning them to rootCursor.
     public RootLevelBucket(AnnotationSettings current, int availablePbm, boolean isExisting)
@@ -18,6 +20,7 @@ public class RootLevelBucket extends NodeListBase<TreeItem>
         int index = resolveIndex(DEFAULT_INDEX);
         AnnotationSettings rootSettings = current.slice(index);
         rootCursor = new SummaryInfo(rootSettings, DEFAULT_OFFSET, isExisting);
+        header = new IntValueOpList(current, 0, availablePbm + DEPTH * FIELD_SIZE);
     }
 
     @Override
