@@ -6,6 +6,8 @@ import com.spire.ms.System.Collections.msArrayList;
 public class RecordTable6 extends PdfNodeEncoder {
     /** The drawing property whose complex data is the path's segment information (pSegmentInfo, MS-ODRAW). */
     private static final int KIND_1 = 0x0146;
+    /** The drawing property whose complex data is the guide formulas (pGuides, MS-ODRAW), which ImageParserFactory reads as SG records. */
+    private static final int KIND_3 = 0x0156;
     /** The drawing property whose complex data is the text rectangles (pInscribe, MS-ODRAW), which StreamParserFactory reads as RECTs. */
     private static final int KIND_4 = 0x0157;
     private ArrayList kids = new ArrayList();
