@@ -1,18 +1,17 @@
 package com.spire.pdf.packages;
 
 public final class RoundsCipherFactory
-  extends CipherFactory
+  implements CipherEngineFactory
 {
   public final int rounds;
   
   public RoundsCipherFactory(int rounds)
   {
-    super(null);
     this.rounds = rounds;
   }
   
   @Override
-  public CipherEngine createEngine()
+  public BlockCipher2 createEngine()
   {
     return new RoundsCipherEngine(this.rounds);
   }
