@@ -169,7 +169,7 @@ public class SyntaxParser
                           while (it.hasNext())
                           {
                             FontRecord fr = (FontRecord) it.next();
-                            if (fr.getFontRef().getCode().getLength().getSourceObject().getKind() != TokenType2.Name)
+                            if (fr.getFontRef().getValueNode().getPath().getBaseName().getKind() != TokenType2.Name)
                               throw new ColorTokenException(fontRef);
                           }
                           Rule d = new Rule(name1);
