@@ -201,13 +201,6 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 VALUE_10 = HMAC_SHA224;
 
     /**
-     * MD4, the digest the library computes itself (BlockDigest2) and its registrar
-     * (RegistrationInitializer) aliases by identifier; MD2 comes from the platform and MD5's
-     * registrar also names the IANA keyed-hash identifier.
-     */
-    ObjectIdentifier2 keySuffix = MD4;
-
-    /**
      * The digests of the two PKCS #1 v1.5 RSA signature services that name a PKCS digest, the
      * two the library computes as block digests: MD2 (DigestSpecB) and MD5 (EncodingTable4).
      */
