@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultCipherProvider2 extends FilterBase {
     public DefaultCipherProvider2() {
-        super(PdfNameTable2.DEFAULT_ENTRY, new EncodingTable4(), new FilterStage(new GlyphNameTable()));
+        super(PdfNameTable2.DEFAULT_ENTRY, new CipherSpec(), new FilterStage(new GlyphNameTable()));
     }
 }

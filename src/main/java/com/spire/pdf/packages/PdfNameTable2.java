@@ -201,13 +201,6 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 VALUE_10 = HMAC_SHA224;
 
     /**
-     * The digests of the two PKCS #1 v1.5 RSA signature services that name a PKCS digest, the
-     * two the library computes as block digests: MD2 (DigestSpecB) and MD5 (EncodingTable4).
-     */
-    ObjectIdentifier2 DEFAULT = MD2;
-    ObjectIdentifier2 DEFAULT_ENTRY = MD5;
-
-    /**
      * The Triple DES registrar (ResourceRegistrar2): the cipher in CBC mode (cipher, key
      * generator, parameters and parameter generator), its CMS key wrap, and the PKCS #12 three-key
      * and two-key Triple DES schemes it aliases when SHA-1 is there.
