@@ -3,15 +3,16 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The contain property of a style sheet's declaration (its case follows the columns shorthand,
- * {@link ColumnsValue}): which parts of an element are kept apart from the rest of the page, one
- * of the {@link ContainKind} values; none by default.
+ * The column-span property of a style sheet's declaration (its case follows the columns shorthand,
+ * {@link ColumnsValue}, and comes before column-width, {@link BaseTypeValue}: the cases sort with
+ * hyphens ignored, so contain would follow column-width): whether an element spans all columns,
+ * one of the {@link ColumnSpanKind} values; none by default.
  */
-public class GingerValue extends ListBase<ContainKind> {
+public class GingerValue extends ListBase<ColumnSpanKind> {
     private GingerValue() {
     }
 
-    public GingerValue(ContainKind value) {
+    public GingerValue(ColumnSpanKind value) {
         super(ListKind.GingerValueKind, value);
     }
 
@@ -20,11 +21,11 @@ public class GingerValue extends ListBase<ContainKind> {
     }
 
     public static GingerValue createDefault() {
-        return new GingerValue(ContainKind.None);
+        return new GingerValue(ColumnSpanKind.None);
     }
 
     @Override
-    public SegmentContainer<ItemWrapper<ContainKind>> createEmpty() {
+    public SegmentContainer<ItemWrapper<ColumnSpanKind>> createEmpty() {
         return new GingerValue();
     }
 }

@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} builds for its case without interpreting it.
+ * Its case is the fourth of the five between height, {@link HeightLayoutBuilder}, and
+ * inline-box-align, {@link ItemListBuilder}, in the property-name order of the cases, which
+ * leaves hyphenate-lines, hyphenate-resource, hyphens, icon, image-orientation and
+ * image-rendering.
+ * The code does not fix which of these it is, so it claims none: its value is kept as the token it
+ * is written with, as the neighbouring values keep theirs; the empty token where a declaration
+ * gives none.
+ */
+public class HawthornValue extends SegmentContainer<BinaryNode> {
+    private HawthornValue() {
+    }
+
+    public HawthornValue(BinaryNode value) {
+        super(ListKind.HawthornValueKind, value);
+    }
+
+    public HawthornValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.HawthornValueKind, token, tokens);
+    }
+
+    public static HawthornValue createDefault() {
+        return new HawthornValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new HawthornValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

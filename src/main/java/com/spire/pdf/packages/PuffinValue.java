@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * A style sheet property that {@link ComponentFactory} builds for its case without interpreting it.
+ * Its case is the last of the three between visibility, {@link VisibleStateNode}, and volume,
+ * {@link VolumeEntry}, in the property-name order of the cases, which leaves the voice
+ * properties voice-family, voice-pitch, voice-pitch-range, voice-rate, voice-stress and
+ * voice-volume.
+ * The code does not fix which of these it is, so it claims none: its value is kept as the token it
+ * is written with, as the neighbouring values keep theirs; the empty token where a declaration
+ * gives none.
+ */
+public class PuffinValue extends SegmentContainer<BinaryNode> {
+    private PuffinValue() {
+    }
+
+    public PuffinValue(BinaryNode value) {
+        super(ListKind.PuffinValueKind, value);
+    }
+
+    public PuffinValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.PuffinValueKind, token, tokens);
+    }
+
+    public static PuffinValue createDefault() {
+        return new PuffinValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new PuffinValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}
