@@ -10,7 +10,7 @@ import com.spire.pdf.packages.EYA;
 import com.spire.pdf.packages.Kpa;
 import com.spire.pdf.packages.Lta;
 import com.spire.pdf.packages.Oxb;
-import com.spire.pdf.packages.VOa;
+import com.spire.pdf.packages.SwatchColorant;
 import com.spire.pdf.packages.NodeEnumeratorBase;
 import com.spire.pdf.packages.gua;
 import com.spire.pdf.packages.iQa;
@@ -18,7 +18,7 @@ import com.spire.pdf.packages.XmlNode;
 import com.spire.pdf.packages.XfaRootNode;
 import com.spire.pdf.packages.XmpPropertyNode;
 import com.spire.pdf.packages.XmpStructType;
-import com.spire.pdf.packages.lua;
+import com.spire.pdf.packages.ImageXmp;
 import com.spire.pdf.packages.usa;
 import com.spire.pdf.packages.vua;
 import com.spire.pdf.packages.wta;
@@ -111,7 +111,7 @@ public abstract class XmpSchema extends iQa
 		switch (fieldType)
 		{
 		case __:
-			field = new VOa(getMetadata(), srb(), getPrefix(), localName,
+			field = new SwatchColorant(getMetadata(), srb(), getPrefix(), localName,
 					getNamespaceUri(), isEmpty);
 			break;
 
@@ -126,8 +126,8 @@ public abstract class XmpSchema extends iQa
 			break;
 
 		case ___2:
-			field = new lua(getMetadata(), srb(), getPrefix(), localName,
-					getNamespaceUri(), isEmpty);
+			field = new ImageXmp(getMetadata(), srb(), localName, getNamespaceUri(), getPrefix(),
+					isEmpty);
 			break;
 
 		case Font:
