@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+/**
+ * Code page 20001, traditional Chinese (TCA Taiwan). Its double-byte table is not had here (neither the
+ * platform's character sets nor ICU4J on the registry hold it), so only its ASCII half converts;
+ * other bytes and characters are replaced, as the sibling DBCS code pages replace what they cannot map.
+ */
+public class Cp20001Encoding extends CharsetCodePage {
+    public Cp20001Encoding() {
+        super(20001, "US-ASCII");
+    }
+}
