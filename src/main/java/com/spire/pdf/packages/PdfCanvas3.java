@@ -106,4 +106,11 @@ public interface PdfCanvas3 {
     Brush2 getPaint();
 
     void setPaint(Brush2 paint);
+
+    /**
+     * Drops the soft mask, as a graphics state whose SMask is not a group asks. The canvas keeps
+     * no soft mask (a mask group is drawn as it comes), so there is nothing held to drop.
+     */
+    default void gE() {
+    }
 }

@@ -1878,9 +1878,9 @@ public class PdfContentRenderer implements xB {
             float offsetY = 0.0F;
             float offsetX;
             if (shouldFallback) {
-                offsetX = (float) (run.rE().ae() - run.rE().BF());
+                offsetX = (float) (run.materialize().measureWidth() - run.materialize().getScaledSpacing());
             } else {
-                offsetY = -(float) run.rE().cg() - (float) run.rE().BF();
+                offsetY = -(float) run.materialize().getTextHeight() - (float) run.materialize().getScaledSpacing();
                 offsetX = 0.0F;
             }
             getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(offsetX, offsetY);
