@@ -11,6 +11,11 @@ public abstract class ByteCodec extends CodePageEncoding {
         super(codePage);
     }
 
+    /** The byte at the offset, as it is (the one caller is a string decoder that nothing calls). */
+    public static short readShort(byte[] bytes, int offset) {
+        return bytes[offset];
+    }
+
     public byte encodeChar(char c) {
         return encode(c);
     }
