@@ -9,6 +9,26 @@ public final class GradientFactory {
     private GradientFactory() {
     }
 
+    /**
+     * The indexed colours of the six accent styles (chart ordinals 35 to 40, 41 being set apart):
+     * accent 1 to 6 by their place in the scheme colour order (bg1, tx1, bg2, tx2, accent1..6, ...).
+     * No resource table in the code fixes the indices; this is the order's first reading.
+     */
+    public static final int[] levels = { 4, 5, 6, 7, 8, 9 };
+
+    /** The colour scaled to percent of itself: each channel times percent, a shade that keeps percent. */
+    public static Filter2 scaleOf(double percent) {
+        return darken(percent);
+    }
+
+    /**
+     * The colour brought to percent of its value, the rest taken from white: a tint that keeps
+     * percent (the code does not fix tint over shade here; the other of the pair to scaleOf).
+     */
+    public static Filter2 ofValue(double percent) {
+        return lighten(percent);
+    }
+
     /** The tint that keeps percent of the colour, mixing in white for the rest. */
     public static Filter2 lighten(double percent) {
         return new Tint((float) (percent / 100.0));
