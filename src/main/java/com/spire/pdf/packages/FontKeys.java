@@ -13,6 +13,11 @@ public final class FontKeys {
     public static final int HEADER_TABLE = FONT_HEADER_KEY;
     public static final int UNITS_KEY = FONT_HEADER_KEY;
     public static final int KIND_SIZE_TABLE = FONT_HEADER_KEY;
+    /**
+     * The table a compressing WOFF writer stores as it is. The code does not fix which; 'head',
+     * the first tag here and the first its writer reads, is taken (at 54 bytes it is stored as it is anyway).
+     */
+    public static final int RAW_KIND = FONT_HEADER_KEY;
     /** 'bhed', the font header of a bitmap-only font, laid out as 'head'. */
     public static final int KIND_SIZE_TABLE_ALT = 0x62686564;
 
