@@ -14,6 +14,15 @@ public final class FormatKind {
      */
     public static final FormatKind DEFAULT = fromCode(75);
 
+    /**
+     * msosptNil (0x0FFF), the type MS-ODRAW says is to be ignored, as the one a shape read is not
+     * left with. The code does not fix which type this is; nil is the reading MS-ODRAW gives.
+     */
+    public static final FormatKind OBSOLETE = fromCode(0x0FFF);
+
+    /** msosptNotPrimitive (0): a shape of its own geometry, what a nil type is read as (not fixed by the code either). */
+    public static final FormatKind OBSOLETE_REPLACEMENT = fromCode(0);
+
     private final int code;
 
     private FormatKind(int code) {
