@@ -411,6 +411,13 @@ public class FontMetrics {
         }
     }
 
+    /**
+     * Clips drawing to the parts of a clip segment. A segment knows only how many parts it has,
+     * not their outline, so it narrows nothing itself: the frame given to {@link #applyBounds} after it clips.
+     */
+    public void applySegment(Segment clip) {
+    }
+
     /** Clips drawing further to the rectangle, as {@link #clip} does. */
     public void applyBounds(FloatRectangle bounds) {
         clip(bounds);
