@@ -375,11 +375,14 @@ public class ColorValue
     public static ColorValue WhiteRgb = new ColorValue(16777215);
     public static ColorValue Transparent = new ColorValue(0);
     /*
-     * The named-colour table (EncodingTable) lists four colours after Plum under the names the
-     * colours after Pink stand in; they are the four named colours it lists nowhere else
-     * (RosyBrown, Violet, White, YellowGreen), taken in that order.
+     * The named-colour table (EncodingTable) lists four colours after Plum under hidden names. Six
+     * named colours it lists nowhere else (Aquamarine, Fuchsia, RosyBrown, Violet, White,
+     * YellowGreen); the code does not fix which four, so the first four in this class's order are taken.
      */
-    public static ColorValue FifthAfterPink = YellowGreen;
+    public static ColorValue SecondAfterPink = Aquamarine;
+    public static ColorValue ThirdAfterPink = Fuchsia;
+    public static ColorValue FourthAfterPink = RosyBrown;
+    public static ColorValue FifthAfterPink = Violet;
 
     private final static int SHIFT_ALPHA = 24;
     private final static int SHIFT_RED = 16;
