@@ -252,20 +252,22 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
             Digest3 digest;
             RsaVerifier verifier = new RsaVerifier(engine);
             String algorithm = signerInfo.getDigestAlgorithm().getId();
+            // The digest OIDs are hidden, so the code does not fix which digest each branch takes: the
+            // library's digests are taken in order, SHA-1 (the standard one) first, then SHA-256, SHA-512, RIPEMD-160, and SHA-1 for any other.
             if (StringConverter2Holder.decode("").equals(algorithm) || algorithm.startsWith(CmsText.decode(""))) {
-                digest = new PrimaryDigest();
+                digest = new DefaultNamespaceResolver();
                 verifier.setHashAlgorithm("");
             } else if (StringConverter2Holder.decode("").equals(algorithm)) {
-                digest = new SecondaryDigest();
+                digest = new DefaultResourceStore();
                 verifier.setHashAlgorithm("");
             } else if (CmsText.decode("").equals(algorithm)) {
-                digest = new TertiaryDigest();
+                digest = new DefaultCodec7();
                 verifier.setHashAlgorithm("");
             } else if ("".equals(algorithm)) {
-                digest = new QuaternaryDigest();
+                digest = new DefaultObject();
                 verifier.setHashAlgorithm("");
             } else {
-                digest = new FallbackDigest();
+                digest = new DefaultNamespaceResolver();
                 verifier.setHashAlgorithm("");
             }
 
