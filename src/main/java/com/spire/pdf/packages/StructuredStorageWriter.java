@@ -215,8 +215,9 @@ public class StructuredStorageWriter
         }
         else if (entity instanceof AppendixSection)
         {
-            header.appendixStart = offset;
-            header.appendixLength = len;
+            // the FIB pair after the outline's (fcSttbfRMark, lcbSttbfRMark): the code does not fix the appendix's pair
+            header.baseEntry102 = offset;
+            header.baseEntry103 = len;
         }
     }
 
