@@ -6,6 +6,11 @@ import com.spire.ms.System.Collections.msArrayList;
 public class RecordTable6 extends PdfNodeEncoder {
     /** The drawing property whose complex data is the path's segment information (pSegmentInfo, MS-ODRAW). */
     private static final int KIND_1 = 0x0146;
+    /**
+     * The property whose complex data is the connection sites (pConnectionSites, MS-ODRAW), which RnaEngineFactory reads as
+     * POINTs. The cases run in code order; of pConnectionSites, pConnectionSitesDir and pAdjustHandles the code does not fix which, and the first is taken.
+     */
+    private static final int KIND_2 = 0x0151;
     /** The drawing property whose complex data is the guide formulas (pGuides, MS-ODRAW), which ImageParserFactory reads as SG records. */
     private static final int KIND_3 = 0x0156;
     /** The drawing property whose complex data is the text rectangles (pInscribe, MS-ODRAW), which StreamParserFactory reads as RECTs. */
