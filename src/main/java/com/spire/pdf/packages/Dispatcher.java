@@ -5,4 +5,7 @@ package com.spire.pdf.packages;
  * unless it is given another.
  */
 public interface Dispatcher {
+
+    /** Reads the number element the reader stands on into the rule set. */
+    void dispatch(RuleSet target, TokenReader3 reader);
 }
