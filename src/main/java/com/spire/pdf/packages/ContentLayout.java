@@ -28,7 +28,7 @@ public class ContentLayout {
      * Lays the body out in the bounds (its width, where wrap is set, is where lines break) and
      * gives the text runs as one group, placed at the context's position.
      */
-    public ContainerOp layout(FontSource fonts, PdfRectangle2 bounds, ContentLayoutContext context, boolean wrap) {
+    public ContainerOp layout(FontSource fonts, PdfRectangle2 bounds, LayoutContext context, boolean wrap) {
         ColorCache cache = new ColorCache(fonts.getResources().getColorSpace());
         GraphicsContext4 graphics = context == null ? null : context.getGraphics();
         float left = bounds.getX() + (context == null ? 0f : (float) context.getX());
