@@ -57,6 +57,11 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 MD2 = new ObjectIdentifier2("1.2.840.113549.2.2");
     ObjectIdentifier2 MD4 = new ObjectIdentifier2("1.2.840.113549.2.4");
     ObjectIdentifier2 MD5 = new ObjectIdentifier2("1.2.840.113549.2.5");
+    /**
+     * The digest whose identifier RegistrationInitializer registers as an alias of its digest: one
+     * of the PKCS digests MD2, MD4, MD5 above; the code does not fix which, so the first is taken.
+     */
+    ObjectIdentifier2 keySuffix = MD2;
     /** MD5, the first digest whose name the signature-algorithm names read (SignatureAlgorithms). */
     ObjectIdentifier2 UnnamedDigest = MD5;
     /** HMAC with SHA-1 (RFC 8018). */
