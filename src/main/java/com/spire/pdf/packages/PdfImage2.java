@@ -234,7 +234,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	}
 
 	public Image2 getDecoderIfLoaded() {
-		return decoder == null || decoder.getInfo().getCount() <= 0 ? null
+		return decoder == null || decoder.getSources().length <= 0 ? null
 				: decoder;
 	}
 
