@@ -20,894 +20,889 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
       super(kind, name, flag, kinds);
    }
 
-   // Picks the value class that matches this property's kind.
+   // Picks the value class that matches this property's kind: the cases take the keys NameParser
+   // registers the properties under, each property's case matched to its registration.
    @Override
    public KeyedValue createPropertyValue(Token3 token, IGenericList<Token3> tokens, Options options) {
       KeyedValue value = null;
       switch (this.getKey()) {
-         case ElementListTypeKind:
+         case ₭__6:
             value = new ElementListType(token, tokens);
             break;
-         case DefaultSequenceKind:
+         case ___149:
             value = new DefaultSequence(token, tokens);
             break;
-         case PdfSequenceValueKind:
+         case _︳_21:
             value = new PdfSequenceValue(token, tokens);
             break;
-         case AcornValueKind:
+         case ___265:
             value = new AcornValue(token, tokens);
             break;
-         case ObjectSequenceKind:
+         case _︳_29:
             value = new ObjectSequence(token, tokens);
             break;
-         case BirchValueKind:
+         case ︴︴:
             value = new BirchValue(token, tokens);
             break;
-         case ElementSequence3Kind:
+         case ⱬ︴:
             value = new ElementSequence3(token, tokens);
             break;
-         case CedarValueKind:
+         case ___174:
             value = new CedarValue(token, tokens);
             break;
-         case ArrayValueKind:
+         case _︠︴:
             value = new ArrayValue(token, tokens);
             break;
-         case DaisyValueKind:
+         case ___267:
             value = new DaisyValue(token, tokens);
             break;
-         case ElmValueKind:
+         case ︴__6:
             value = new ElmValue(token, tokens);
             break;
-         case ShapeCollectionKind:
+         case ︴__5:
             value = new ShapeCollection(token, tokens);
             break;
-         case FernValueKind:
+         case ___268:
             value = new FernValue(token, tokens);
             break;
-         case TypeListPackageKind:
+         case _︠__4:
             value = new TypeListPackage(token, tokens);
             break;
-         case ArcPathKind:
+         case ___163:
             value = new ArcPath(token, tokens);
             break;
-         case StyleGroupKind:
+         case ___269:
             value = new StyleGroup(token, tokens);
             break;
          case Background:
             value = new GroupingRuleSet(token, tokens);
             break;
-         case GroveValueKind:
+         case ___166:
             value = new ElementListA(token, tokens);
             break;
-         case ShapeSequenceKind:
+         case ₯__7:
             value = new ShapeSequence(token, tokens);
             break;
-         case HazelValueKind:
+         case ____36:
             value = new PayloadSpec(token, tokens);
             break;
-         case ListNodeKind:
+         case ___159:
             value = new ListNode(token, tokens);
             break;
-         case NameListKind:
+         case ⱴ︴:
             value = new NameList(token, tokens);
             break;
-         case IvyValueKind:
+         case ⱷ︴:
             value = new CornerSegments(token, tokens);
             break;
-         case JuniperValueKind:
+         case _︳_18:
             value = new RepeatSpec(token, tokens);
             break;
-         case KelpValueKind:
+         case ⱬ__4:
             value = new ByteEncoding(token, tokens);
             break;
-         case LaurelValueKind:
+         case ___270:
             value = new LaurelValue(token, tokens);
             break;
-         case PdfPatternBrushKind:
+         case _︠__6:
             value = new PdfPatternBrush(token, tokens);
             break;
-         case MapleValueKind:
+         case ___271:
             value = new MapleValue(token, tokens);
             break;
-         case NettleValueKind:
+         case ___272:
             value = new NettleValue(token, tokens);
             break;
-         case OakValueKind:
+         case ___273:
             value = new OakValue(token, tokens);
             break;
-         case ObjectSequence3Kind:
+         case ___182:
             value = new ObjectSequence3(token, tokens);
             break;
          case Border:
             value = new BorderRowBuilder(token, tokens);
             break;
-         case PineValueKind:
+         case _︴_7:
             value = new PineValue(token, tokens);
             break;
-         case ParsedValueListKind:
+         case ⱴ__2:
             value = new ParsedValueList(token, tokens);
             break;
-         case SequenceTypeKind:
+         case ___125:
             value = new SequenceType(token, tokens);
             break;
-         case MarkerNodeKind:
+         case ___96:
             value = new MarkerNode(token, tokens);
             break;
-         case QuinceValueKind:
+         case _︴_10:
             value = new BorderTokenSequence(token, tokens);
             break;
-         case PacketTwoKind:
+         case ___126:
             value = new PacketTwo(token, tokens);
             break;
-         case ComponentListKind:
+         case ___103:
             value = new ComponentListValue(token, tokens);
             break;
-         case QuadCurveSplitterKind:
+         case _︳_12:
             value = new QuadCurveSplitter(token, tokens);
             break;
-         case ListOperatorGroupKind:
+         case _︴_9:
             value = new ListOperatorGroup(token, tokens);
             break;
-         case ReedValueKind:
+         case ₯__2:
             value = new ListMiddleNode(token, tokens);
             break;
-         case DerSequenceListKind:
+         case ₭__2:
             value = new DerSequenceList(token, tokens);
             break;
-         case SageValueKind:
+         case ___117:
             value = new ListStartNode(token, tokens);
             break;
-         case ThymeValueKind:
+         case ___114:
             value = new ListItemNode(token, tokens);
             break;
-         case UmberValueKind:
+         case _︴_15:
             value = new ListEndNode(token, tokens);
             break;
-         case ExpressionGroupKind:
+         case Ⱬ__5:
             value = new ExpressionGroup(token, tokens);
             break;
-         case SequenceBuilder4Kind:
+         case ₲__4:
             value = new SequenceBuilder4(token, tokens);
             break;
-         case VioletValueKind:
+         case ___198:
             value = new BorderTokenGroup(token, tokens);
             break;
-         case LinkSequenceKind:
+         case ₮︴:
             value = new PaintSequence(token, tokens);
             break;
-         case QuadBlockStructureKind:
+         case ___106:
             value = new QuadBlockStructure(token, tokens);
             break;
-         case WillowValueKind:
+         case Ⱬ_:
             value = new WillowValue(token, tokens);
             break;
-         case PathNodeListKind:
+         case ___132:
             value = new PathNodeList(token, tokens);
             break;
-         case PolicySequenceKind:
+         case _︠__3:
             value = new PolicySequence(token, tokens);
             break;
-         case ObjectParser3Kind:
+         case ︳︴:
             value = new ObjectParser3(token, tokens);
             break;
-         case ChainBuilderKind:
+         case _︴_8:
             value = new ChainBuilder(token, tokens);
             break;
-         case SecretShareGroupKind:
+         case _︴_13:
             value = new SecretShareGroup(token, tokens);
             break;
-         case YarrowValueKind:
+         case _︴_16:
             value = new YarrowValue(token, tokens);
             break;
-         case ZinniaValueKind:
+         case ___116:
             value = new AutoValueList(token, tokens);
             break;
-         case PairNodeKind:
+         case ___168:
             value = new PairNode(token, tokens);
             break;
-         case SpanNodeKind:
+         case ⱷ__4:
             value = new SpanNode(token, tokens);
             break;
-         case ShapeSequence3Kind:
+         case ___135:
             value = new ShapeSequence3(token, tokens);
             break;
-         case PacketOneKind:
+         case ___130:
             value = new PacketOne(token, tokens);
             break;
-         case ChainBuilder2Kind:
+         case _︳_13:
             value = new ChainBuilder2(token, tokens);
             break;
-         case ExpressionParserKind:
+         case _︴_12:
             value = new ExpressionParser(token, tokens);
             break;
-         case ShapeListWrapperKind:
+         case ⅎ__3:
             value = new ShapeListWrapper(token, tokens);
             break;
-         case OptionsListKind:
+         case ___123:
             value = new OptionsList(token, tokens);
             break;
-         case AsterValueKind:
+         case ___97:
             value = new AsterValue(token, tokens);
             break;
-         case TypedListNodeKind:
+         case ︳:
             value = new TypedListNode(token, tokens);
             break;
-         case BasilValueKind:
+         case ___5:
             value = new BasilValue(token, tokens);
             break;
-         case PdfTopLevelNodeKind:
+         case ___6:
             value = new PdfTopLevelNode(token, tokens);
             break;
-         case AttributeSetKind:
+         case ︳__2:
             value = new AttributeSet(token, tokens);
             break;
-         case CloverValueKind:
+         case ︴__2:
             value = new CloverValue(token, tokens);
             break;
-         case SolidColorListKind:
+         case ___102:
             value = new SolidColorList(token, tokens);
             break;
-         case PdfSequenceListKind:
+         case ___122:
             value = new PdfSequenceList(token, tokens);
             break;
-         case DahliaValueKind:
+         case ⱷ__3:
             value = new FontTypeValue(token, tokens);
             break;
-         case EbonyValueKind:
+         case ₯︳:
             value = new StreamTypeValue(token, tokens);
             break;
-         case SequenceBuilderKind:
+         case ___107:
             value = new SequenceBuilder(token, tokens);
             break;
-         case FlaxValueKind:
+         case _︴_11:
             value = new ValueStep(token, tokens);
             break;
-         case ChoiceListKind:
+         case Ⱶ_:
             value = new ChoiceList(token, tokens);
             break;
-         case CallExpressionKind:
+         case ___109:
             value = new CallExpression(token, tokens);
             break;
          case Columns:
             value = new ColumnsValue(token, tokens);
             break;
-         case ___137:
-            value = new ColumnWidthEntry(token, tokens);
-            break;
-         case ___122:
-            value = new ColumnCountEntry(token, tokens);
-            break;
-         case GingerValueKind:
+         case ₮__5:
             value = new GingerValue(token, tokens);
             break;
-         case HeatherValueKind:
+         case ___137:
             value = new BaseTypeValue(token, tokens);
             break;
-         case IrisValueKind:
+         case ___104:
             value = new IrisValue(token, tokens, options);
             break;
-         case PathSegmentListKind:
+         case ___101:
             value = new PathSegmentList(token, tokens);
             break;
-         case JasmineValueKind:
+         case Ⱶ__2:
             value = new JasmineValue(token, tokens);
             break;
-         case SequenceNodeKind:
+         case _︳_14:
             value = new SequenceNode(token, tokens);
             break;
-         case DualPartGroupKind:
+         case ___112:
             value = new DualPartGroup(token, tokens);
             break;
-         case SequenceParserKind:
+         case ___124:
             value = new SequenceParser(token, tokens);
             break;
-         case PdfFontWrapperKind:
+         case ___98:
             value = new PdfFontWrapper(token, tokens);
             break;
-         case TypedPathValueKind:
+         case ₮__3:
             value = new TypedPathValue(token, tokens);
             break;
          case Direction:
             value = new DirectionEntry(token, tokens);
             break;
-         case KaleValueKind:
+         case _︳_16:
             value = new KaleValue(token, tokens);
             break;
-         case LilacValueKind:
+         case ₮__2:
             value = new LilacValue(token, tokens);
             break;
-         case BooleanFactoryKind:
+         case ___134:
             value = new BooleanFactory(token, tokens);
             break;
-         case ArrayFactory2Kind:
+         case ℓ︴:
             value = new ArrayFactory2(token, tokens);
             break;
-         case NameFactoryKind:
+         case ___108:
             value = new NameFactory(token, tokens);
             break;
-         case ShapeCollection2Kind:
+         case ︴__3:
             value = new ShapeCollection2(token, tokens);
             break;
-         case DictFactoryKind:
+         case ⅎ__2:
             value = new TypedList(token, tokens);
             break;
-         case NumberFactoryKind:
+         case ___128:
             value = new NumberFactory(token, tokens);
             break;
-         case PathCommandSequenceKind:
+         case ⅎ︳:
             value = new PathCommandSequence(token, tokens);
             break;
-         case MintValueKind:
+         case ︳_:
             value = new MintValue(token, tokens);
             break;
          case Fit:
             value = new FitValue(token, tokens);
             break;
-         case PdfArrayCollectionKind:
+         case ___121:
             value = new PdfArrayCollection(token, tokens);
             break;
-         case NutmegValueKind:
+         case ___118:
             value = new NutmegValue(token, tokens);
             break;
-         case GeometryCollectionKind:
+         case ₮︳:
             value = new GeometryCollection(token, tokens);
             break;
-         case OliveValueKind:
+         case ₲__3:
             value = new BranchNode(token, tokens);
             break;
-         case NodeGroupBuilderKind:
+         case ___133:
             value = new NodeGroupBuilder(token, tokens);
             break;
-         case PathCollectionKind:
+         case ___115:
             value = new PathCollection(token, tokens);
             break;
-         case PoppyValueKind:
+         case _︴_14:
             value = new PoppyValue(token, tokens);
             break;
-         case QuartzValueKind:
+         case Ⱬ__2:
             value = new LeafNode(token, tokens);
             break;
-         case RuleValueListKind:
+         case ___105:
             value = new RuleValueList(token, tokens);
             break;
-         case NodeListBuilderKind:
+         case _︴_17:
             value = new NodeListBuilder(token, tokens);
             break;
          case Font:
             value = new FontPackage(token, tokens);
             break;
-         case NameListFilterKind:
+         case ___131:
             value = new NameListFilter(token, tokens);
             break;
-         case RoseValueKind:
+         case ___127:
             value = new RoseValue(token, tokens);
             break;
-         case PatternBuilderKind:
+         case ___136:
             value = new PatternBuilder(token, tokens);
             break;
-         case SorrelValueKind:
+         case ⱬ__2:
             value = new SorrelValue(token, tokens);
             break;
-         case TansyValueKind:
+         case ___110:
             value = new TansyValue(token, tokens);
             break;
-         case ItemList4Kind:
+         case ⅎ__4:
             value = new ItemList4(token, tokens);
             break;
-         case ButtonAppearanceParserKind:
+         case __︴:
             value = new ButtonAppearanceParser(token, tokens);
             break;
-         case TulipValueKind:
+         case ___100:
             value = new RunBuilder(token, tokens);
             break;
-         case ShapeOptionListKind:
+         case ___119:
             value = new ShapeOptionList(token, tokens);
             break;
-         case VetchValueKind:
+         case ___138:
             value = new ColorBuilder(token, tokens);
             break;
-         case ShapeBuilderKind:
+         case ___120:
             value = new ShapeBuilder(token, tokens);
             break;
-         case PdfPrimitive2Kind:
+         case _︳_17:
             value = new PdfPrimitive2(token, tokens);
             break;
-         case ItemListBuilder2Kind:
+         case _︴_18:
             value = new ItemListBuilder2(token, tokens);
             break;
-         case ObjectParser5Kind:
+         case ₮__4:
             value = new ObjectParser5(token, tokens);
             break;
-         case WheatValueKind:
+         case ₯︴:
             value = new WheatValue(token, tokens);
             break;
-         case ExtensionSequence2Kind:
+         case ___94:
             value = new ExtensionSequence2(token, tokens);
             break;
-         case YewValueKind:
+         case _︳_8:
             value = new YewValue(token, tokens);
             break;
-         case PdfShapeListKind:
+         case ___139:
             value = new PdfShapeList(token, tokens);
             break;
-         case AlderValueKind:
+         case ___99:
             value = new AlderValue(token, tokens);
             break;
-         case BrambleValueKind:
+         case ₲︴:
             value = new BrambleValue(token, tokens);
             break;
-         case RecordList2Kind:
+         case ⱬ__3:
             value = new RecordList2(token, tokens);
             break;
-         case ContainerNodeKind:
+         case ___84:
             value = new ContainerNode(token, tokens);
             break;
-         case CypressValueKind:
+         case ℓ︳:
             value = new CypressValue(token, tokens);
             break;
-         case DogwoodValueKind:
+         case ____32:
             value = new DogwoodValue(token, tokens);
             break;
-         case ResultListKind:
+         case ___77:
             value = new ResultList(token, tokens);
             break;
-         case CommandBuilderKind:
+         case ___64:
             value = new CommandBuilder(token, tokens);
             break;
-         case ShapeGroupKind:
+         case _︴_6:
             value = new ShapeGroup(token, tokens);
             break;
-         case ElderValueKind:
+         case ___93:
             value = new ElderValue(token, tokens);
             break;
          case Height:
             value = new HeightLayoutBuilder(token, tokens);
             break;
-         case FirValueKind:
+         case _︴_5:
             value = new FirValue(token, tokens);
             break;
-         case GorseValueKind:
+         case ___69:
             value = new GorseValue(token, tokens);
             break;
-         case ShapeSequenceBuilderKind:
+         case ___62:
             value = new ShapeSequenceBuilder(token, tokens);
             break;
-         case HawthornValueKind:
+         case ⱷ__2:
             value = new HawthornValue(token, tokens);
             break;
-         case IndigoValueKind:
+         case ___90:
             value = new IndigoValue(token, tokens);
             break;
-         case ItemListBuilderKind:
+         case ___75:
             value = new ItemListBuilder(token, tokens);
             break;
-         case JadeValueKind:
+         case _︠__2:
             value = new JadeValue(token, tokens);
             break;
-         case KbListKind:
+         case ⅎ︴:
             value = new KbList(token, tokens);
             break;
-         case KestrelValueKind:
+         case ___60:
             value = new LetterSpacingEntry(token, tokens);
             break;
-         case LarchValueKind:
+         case ___79:
             value = new LarchValue(token, tokens);
             break;
-         case MossValueKind:
+         case ___65:
             value = new LineSpacingEntry(token, tokens);
             break;
-         case OperatorGroupBuilderKind:
+         case _︳_5:
             value = new OperatorGroupBuilder(token, tokens);
             break;
-         case ImageSettingsFactoryKind:
+         case ___73:
             value = new ImageSettingsFactory(token, tokens);
             break;
-         case TextSettingsFactoryKind:
+         case ___85:
             value = new TextSettingsFactory(token, tokens);
             break;
-         case OperatorGroupKind:
+         case ₯_:
             value = new OperatorGroup(token, tokens);
             break;
-         case NectarValueKind:
+         case ₭_:
             value = new NectarValue(token, tokens);
             break;
-         case OrchidValueKind:
+         case _︳_7:
             value = new OrchidValue(token, tokens);
             break;
-         case PepperValueKind:
+         case ₲__2:
             value = new PepperValue(token, tokens);
             break;
-         case QuillValueKind:
+         case _︴:
             value = new QuillValue(token, tokens);
             break;
-         case ChildLayoutBuilderKind:
+         case ___83:
             value = new ChildLayoutBuilder(token, tokens);
             break;
-         case RowanValueKind:
+         case ___92:
             value = new TrailingLayout(token, tokens);
             break;
-         case ValueParserKind:
+         case _︳_6:
             value = new ValueParser(token, tokens);
             break;
-         case SaffronValueKind:
+         case ___67:
             value = new FooterLayout(token, tokens);
             break;
-         case TeakValueKind:
+         case ___89:
             value = new LeadingLayout(token, tokens);
             break;
-         case LevelNodeKind:
+         case ₭︳:
             value = new LevelNode(token, tokens);
             break;
-         case WalnutValueKind:
+         case _︳_9:
             value = new WalnutValue(token, tokens);
             break;
-         case NumericElementFactoryKind:
+         case ___71:
             value = new NumericElementFactory(token, tokens);
             break;
-         case ExpressionNode2Kind:
+         case ₲_:
             value = new ExpressionNode2(token, tokens);
             break;
-         case ShapeItemListKind:
+         case ___72:
             value = new ShapeItemList(token, tokens);
             break;
-         case AgateValueKind:
+         case ___78:
             value = new AgateValue(token, tokens);
             break;
-         case BerylValueKind:
+         case ___82:
             value = new BerylValue(token, tokens);
             break;
-         case CoralValueKind:
+         case ___86:
             value = new MaxWidthEntry(token, tokens);
             break;
-         case DiamondValueKind:
+         case ___63:
             value = new DiamondValue(token, tokens);
             break;
-         case ContainerBuilderSequenceKind:
+         case _︴_2:
             value = new ContainerBuilderSequence(token, tokens);
             break;
-         case GenericPathListKind:
+         case _︴_3:
             value = new GenericPathList(token, tokens);
             break;
-         case EmeraldValueKind:
+         case ___91:
             value = new EmeraldValue(token, tokens);
             break;
-         case SamplePolicyKind:
+         case Ⱶ︴:
             value = new SamplePolicy(token, tokens);
             break;
-         case FlintValueKind:
+         case ___95:
             value = new FlintValue(token, tokens);
             break;
-         case TaggedListNodeKind:
+         case ︴_:
             value = new TaggedListNode(token, tokens);
             break;
-         case ShapeCollection5Kind:
+         case _︠_:
             value = new ShapeCollection5(token, tokens);
             break;
-         case ItemListKind:
+         case ____31:
             value = new ItemList(token, tokens);
             break;
-         case GarnetValueKind:
+         case ⱬ_:
             value = new GarnetValue(token, tokens);
             break;
-         case ShadingFunctionKind:
+         case ℓ_:
             value = new ShadingFunction(token, tokens);
             break;
          case Order:
             value = new OrderedTable(token, tokens);
             break;
-         case ColorGradientKind:
+         case ___66:
             value = new ColorGradient(token, tokens);
             break;
-         case JasperValueKind:
+         case ___74:
             value = new JasperValue(token, tokens);
             break;
-         case PathBuilderKind:
+         case ___76:
             value = new PathBuilder(token, tokens);
             break;
-         case LapisValueKind:
+         case ___80:
             value = new TextInfoBuilder(token, tokens);
             break;
-         case TaggedItemListKind:
+         case ⅎ_:
             value = new TaggedItemList(token, tokens);
             break;
-         case ExpressionNode3Kind:
+         case ___81:
             value = new ExpressionNode3(token, tokens);
             break;
-         case SplitOperationKind:
+         case ___68:
             value = new SplitOperation(token, tokens);
             break;
-         case MarbleValueKind:
+         case ___70:
             value = new MarbleValue(token, tokens);
             break;
-         case NormalModeListKind:
+         case ___58:
             value = new NormalModeList(token, tokens);
             break;
-         case ObsidianValueKind:
+         case ___61:
             value = new FirstSplit(token, tokens);
             break;
-         case OnyxValueKind:
+         case _︴_4:
             value = new SecondSplit(token, tokens);
             break;
-         case OpalValueKind:
+         case ___59:
             value = new OpalValue(token, tokens);
             break;
-         case PearlValueKind:
+         case ︳︳:
             value = new BoldFontDefaults(token, tokens);
             break;
-         case DefaultShapeContainerKind:
+         case ⱷ_:
             value = new DefaultShapeContainer(token, tokens);
             break;
-         case PathBuilder5Kind:
+         case ____30:
             value = new PathBuilder5(token, tokens);
             break;
-         case DrawingValueListKind:
+         case ___88:
             value = new DrawingValueList(token, tokens);
             break;
-         case RubyValueKind:
+         case _︳_3:
             value = new RubyValue(token, tokens);
             break;
-         case SapphireValueKind:
+         case _︳_10:
             value = new SapphireValue(token, tokens);
             break;
-         case TopazValueKind:
+         case Ⱬ︳:
             value = new TopazValue(token, tokens);
             break;
-         case AmberValueKind:
+         case ____29:
             value = new AmberValue(token, tokens);
             break;
-         case BasaltValueKind:
+         case _︳_11:
             value = new BasaltValue(token, tokens);
             break;
-         case CobaltValueKind:
+         case ____28:
             value = new CobaltValue(token, tokens);
             break;
-         case CopperValueKind:
+         case _︳_4:
             value = new CopperValue(token, tokens);
             break;
-         case GraniteValueKind:
+         case __︳:
             value = new GraniteValue(token, tokens);
             break;
-         case ListOperandBuilderKind:
+         case ____15:
             value = new ListOperandBuilder(token, tokens);
             break;
-         case ContentParser2Kind:
+         case _︳_2:
             value = new ContentParser2(token, tokens);
             break;
-         case TextBoxLayoutKind:
+         case ⱴ︳:
             value = new TextBoxLayout(token, tokens);
             break;
-         case PairOperandBuilderKind:
+         case ____16:
             value = new PairOperandBuilder(token, tokens);
             break;
-         case IronValueKind:
+         case ____9:
             value = new IronValue(token, tokens);
             break;
-         case PairListTypeKind:
+         case ︴︳:
             value = new PairListType(token, tokens);
             break;
-         case TokenListKind:
+         case ⱷ︳:
             value = new TokenList(token, tokens);
             break;
-         case BinaryRuleSetKind:
+         case ⱬ︳:
             value = new BinaryRuleSet(token, tokens);
             break;
-         case JetValueKind:
+         case Ⱶ︳:
             value = new ElementListE(token, tokens);
             break;
-         case ElementList5Kind:
+         case ____27:
             value = new ElementList5(token, tokens);
             break;
-         case NickelValueKind:
+         case _︳:
             value = new NickelValue(token, tokens);
             break;
-         case ExpressionFunctionKind:
+         case ____10:
             value = new ExpressionFunction(token, tokens);
             break;
-         case ShapeSequence4Kind:
+         case ____8:
             value = new ShapeSequence4(token, tokens);
             break;
-         case PdfSequenceKind:
+         case ____11:
             value = new PdfSequence(token, tokens);
             break;
-         case SequenceNode3Kind:
+         case ℓ__:
             value = new SequenceNode3(token, tokens);
             break;
-         case PewterValueKind:
+         case ⅎ__:
             value = new PewterValue(token, tokens);
             break;
-         case QuartziteValueKind:
+         case ____6:
             value = new QuartziteValue(token, tokens);
             break;
-         case LayerGroupKind:
+         case ____17:
             value = new LayerGroup(token, tokens);
             break;
          case Size:
             value = new ShbCollection(token, tokens);
             break;
-         case SilverValueKind:
+         case ____13:
             value = new SilverValue(token, tokens);
             break;
-         case TokenItemListKind:
+         case ____20:
             value = new TokenItemList(token, tokens);
             break;
-         case TinValueKind:
+         case ⱴ__:
             value = new ModeEntry(token, tokens);
             break;
-         case ElementList2Kind:
+         case Ⱬ__:
             value = new ElementList2(token, tokens);
             break;
-         case ZincValueKind:
+         case ₲__:
             value = new EncodingModeList(token, tokens);
             break;
-         case BronzeValueKind:
+         case ____7:
             value = new BronzeValue(token, tokens);
             break;
-         case ChromeValueKind:
+         case ____21:
             value = new ChromeValue(token, tokens);
             break;
-         case ParameterListKind:
+         case ____19:
             value = new ParameterList(token, tokens);
             break;
-         case ItemCollection9Kind:
+         case ____22:
             value = new ItemCollection9(token, tokens);
             break;
-         case SlateValueKind:
+         case _︠__:
             value = new SlateValue(token, tokens);
             break;
          case Target:
             value = new SubtypeBlockBuilder(token, tokens);
             break;
-         case ShapeListKind:
+         case ⱷ:
             value = new ShapeList(token, tokens);
             break;
-         case HeronValueKind:
+         case ⱴ:
             value = new PathList(token, tokens);
             break;
-         case RobinValueKind:
+         case Ⱬ:
             value = new TextList(token, tokens);
             break;
-         case FalconValueKind:
+         case ⱷ__:
             value = new FalconValue(token, tokens);
             break;
-         case PdfCollection2Kind:
+         case ____23:
             value = new PdfCollection2(token, tokens);
             break;
-         case EntryListBuilder2Kind:
+         case ____24:
             value = new EntryListBuilder2(token, tokens);
             break;
-         case FinchValueKind:
+         case ₮__:
             value = new FinchValue(token, tokens);
             break;
-         case ContentGroupBuilderKind:
+         case ____14:
             value = new ContentGroupBuilder(token, tokens);
             break;
-         case ChainBuilder3Kind:
+         case Ⱶ__:
             value = new ChainBuilder3(token, tokens);
             break;
-         case EgretValueKind:
+         case ____25:
             value = new ChainBuilder1(token, tokens);
             break;
-         case TypedNameListKind:
+         case ____12:
             value = new TypedNameList(token, tokens);
             break;
-         case WrenValueKind:
+         case ____26:
             value = new WrenValue(token, tokens);
             break;
-         case LarkValueKind:
+         case ____5:
             value = new LarkValue(token, tokens);
             break;
-         case ShapeSequence2Kind:
+         case ₯__:
             value = new ShapeSequence2(token, tokens);
             break;
-         case SwiftValueKind:
+         case ₭__:
             value = new SwiftValue(token, tokens);
             break;
-         case ColorSpaceArrayKind:
+         case ___18:
             value = new ColorSpaceArray(token, tokens);
             break;
-         case SequenceBuilder3Kind:
+         case ____3:
             value = new SequenceBuilder3(token, tokens);
             break;
-         case ItemArrayKind:
+         case ____4:
             value = new ItemArray(token, tokens);
             break;
-         case TypedSequenceKind:
+         case ℓ:
             value = new TypedSequence(token, tokens);
             break;
-         case AttributeSequence2Kind:
+         case ₮:
             value = new AttributeSequence2(token, tokens);
             break;
-         case AttributeListKind:
+         case ___23:
             value = new AttributeList(token, tokens);
             break;
-         case PloverValueKind:
+         case ︴__:
             value = new PloverValue(token, tokens);
             break;
-         case RavenValueKind:
+         case ___17:
             value = new RavenValue(token, tokens);
             break;
-         case SparrowValueKind:
+         case ___26:
             value = new SparrowValue(token, tokens);
             break;
-         case NodeList2Kind:
+         case ︳__:
             value = new NodeList2(token, tokens);
             break;
-         case StarlingValueKind:
+         case _︠:
             value = new StarlingValue(token, tokens);
             break;
          case Top:
             value = new TermBuilder(token, tokens);
             break;
-         case ThrushValueKind:
+         case ___19:
             value = new ThrushValue(token, tokens);
             break;
-         case ShapeCollection3Kind:
+         case ₯:
             value = new ShapeCollection3(token, tokens);
             break;
-         case SequenceListKind:
+         case ___16:
             value = new SequenceList(token, tokens);
             break;
-         case WarblerValueKind:
+         case ___21:
             value = new WarblerValue(token, tokens);
             break;
-         case EntrySequenceKind:
+         case ⅎ:
             value = new LengthSequence(token, tokens);
             break;
-         case ItemFactoryDKind:
+         case ___22:
             value = new ItemFactoryD(token, tokens);
             break;
-         case ObjectArrayKind:
+         case ___24:
             value = new ObjectArray(token, tokens);
             break;
-         case NameList2Kind:
+         case ___20:
             value = new NameList2(token, tokens);
             break;
-         case NormalMarkListKind:
+         case ____2:
             value = new NormalMarkList(token, tokens);
             break;
-         case OspreyValueKind:
+         case ___25:
             value = new OspreyValue(token, tokens);
             break;
-         case VisibleStateNodeKind:
+         case ₭:
             value = new VisibleStateNode(token, tokens);
             break;
-         case PelicanValueKind:
+         case ₲:
             value = new PelicanValue(token, tokens);
             break;
-         case RdnSequenceBuilderKind:
+         case ___:
             value = new RdnSequenceBuilder(token, tokens);
             break;
-         case PuffinValueKind:
+         case ____:
             value = new PuffinValue(token, tokens);
             break;
          case Volume:
             value = new VolumeEntry(token, tokens);
             break;
-         case GannetValueKind:
+         case ___28:
             value = new GannetValue(token, tokens);
             break;
-         case KiteValueKind:
+         case ︴:
             value = new KiteValue(token, tokens);
             break;
          case Width:
             value = new WidthValue(token, tokens);
             break;
-         case IbisValueKind:
+         case ___9:
             value = new IbisValue(token, tokens);
             break;
-         case CraneValueKind:
+         case ___10:
             value = new CraneValue(token, tokens);
             break;
-         case StreamArrayObjectKind:
+         case ___12:
             value = new StreamArrayObject(token, tokens);
             break;
-         case ListChainKind:
+         case ___11:
             value = new ListChain(token, tokens);
             break;
-         case StorkValueKind:
+         case ___7:
             value = new StorkValue(token, tokens);
             break;
-         case TernValueKind:
+         case ___2:
             value = new ChoiceListValue(token, tokens);
             break;
          default:
