@@ -1,11 +1,16 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
+import com.spire.ms.System.Collections.Generic.List;
+
+import java.util.Arrays;
 
 /**
  * The columns shorthand of a style (CSS multi-column layout: {@code columns: <column-width> ||
  * <column-count>}): one or two tokens, in either order; a whole number sets the column count, a
- * length the column width, and 'auto' leaves its property at auto, as an omitted one stays.
+ * length the column width (the column-count and column-width values, PdfSequenceList and
+ * BaseTypeValue, as ObjectTypeFactory reads them), and 'auto' leaves its property at auto, as an
+ * omitted one stays.
  */
 public class ColumnsValue extends AbstractContentNode {
     private ColumnsValue() {
@@ -18,8 +23,8 @@ public class ColumnsValue extends AbstractContentNode {
     @Override
     public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
-        registry.add(ColumnWidthEntry.createDefault());
-        registry.add(ColumnCountEntry.createDefault());
+        registry.add(BaseTypeValue.createDefault());
+        registry.add(PdfSequenceList.createDefault());
         return registry;
     }
 
@@ -35,9 +40,9 @@ public class ColumnsValue extends AbstractContentNode {
                 continue;
             }
             if (isWholeNumber(text)) {
-                registry.add(new ColumnCountEntry(getToken(), new Token3[] {token}));
+                registry.add(new PdfSequenceList(getToken(), List.fromJava(Arrays.asList(new Token3[] {token}))));
             } else {
-                registry.add(new ColumnWidthEntry(getToken(), new Token3[] {token}));
+                registry.add(new BaseTypeValue(getToken(), List.fromJava(Arrays.asList(new Token3[] {token}))));
             }
         }
         return registry;

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * A style sheet property that {@link ComponentFactory} reads by its place in the property-name
- * order of its cases, between {@link ColumnCountEntry} and {@link PathSegmentList}, most likely content (it comes before the counter properties, and takes the sheet it is declared in). Its value is kept
+ * order of its cases, between {@link BaseTypeValue} and {@link PathSegmentList}, most likely content (it comes before the counter properties, and takes the sheet it is declared in). Its value is kept
  * as the token it is written with, as the neighbouring values keep theirs; the empty token where
  * a declaration gives none.
  */

@@ -12,12 +12,12 @@ public class PdfSequenceList extends SegmentContainer<PathValue>
 	public PdfSequenceList(Token3 startToken,
 	                       IGenericList<Token3> segmentTokens)
 	{
-		super(ListKind.SEQUENCE_LIST, startToken, segmentTokens);
+		super(ListKind.TEXT_TYPE, startToken, segmentTokens);
 	}
 
 	public PdfSequenceList(PathValue content)
 	{
-		super(ListKind.SEQUENCE_LIST, content);
+		super(ListKind.TEXT_TYPE, content);
 	}
 
 	public static PdfSequenceList createDefault()
