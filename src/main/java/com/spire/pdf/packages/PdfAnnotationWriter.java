@@ -20,7 +20,7 @@ public class PdfAnnotationWriter {
     int streamId = -1;
     if (dataBox.getTertiary() != null) {
       for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getTertiary().getTable().getKids()) {
-        if (pair.getHandler().getCode() == FieldKind.KIND_ALPHA.getValue()) {
+        if (pair.getHandler().getCode() == PropertyKind.FLAG_D.getCode()) {
           streamId = (int)pair.getValue() - 1;
         }
       }
