@@ -28,6 +28,13 @@ public abstract class PdfTableCell implements PlotElement {
 		}
 	}
 
+	/** A plot element with no axes (the plot of a pie chart): its edges stay null, and it lays out and draws itself. */
+	protected PdfTableCell(DrawingContext page, PdfRectangle2 bounds, boolean applyPadding) {
+		this.page = page;
+		this.bounds = bounds;
+		this.applyPadding = applyPadding;
+	}
+
 	private void drawEdgeSegments(Point4[] points, PageResources resources, boolean useHeader) {
 		ElementRenderer2 renderer = useHeader ? this.page.getMetrics().getHeader()
 				: this.page.getMetrics().getFooter();
