@@ -25,6 +25,16 @@ public class InputReader {
         this.encoding = encoding;
     }
 
+    /** The reader as the buffer of the bytes it read a value through; {@link #reset} empties it. */
+    public InputReader getBuffer() {
+        return this;
+    }
+
+    /** Empties the buffer of the bytes read for a value, so that none of an earlier read stays. */
+    public void reset() {
+        java.util.Arrays.fill(this.scratch, (byte) 0);
+    }
+
     public InputSource getBaseStream() {
         return this.stream;
     }
