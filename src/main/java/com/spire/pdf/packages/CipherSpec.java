@@ -2,10 +2,18 @@ package com.spire.pdf.packages;
 
 import java.io.OutputStream;
 
-public class CipherSpec implements EncryptedStream2 {
+/**
+ * A password-based content encryptor; under the same name stands the digest of an RSA signature
+ * service (DefaultCipherProvider2, made without a password): MD5, as PdfNameTable2.DEFAULT_ENTRY names it.
+ */
+public class CipherSpec extends EncodingTable4 implements EncryptedStream2 {
 	public final Messages22 messages;
 	public final AlgorithmParams params;
 	public final char[] password;
+
+	public CipherSpec() {
+		this(null, null, null);
+	}
 
 	public CipherSpec(Messages22 messages, AlgorithmParams params,
 			char[] password) {

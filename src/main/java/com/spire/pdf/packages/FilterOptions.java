@@ -5,8 +5,10 @@ package com.spire.pdf.packages;
  * parse and its flags. Flag bit 1 asks for the metafile that a metafile embeds, when it embeds
  * one, to be played in its place. Above level 1 the parse stops at the first faulty record;
  * at level 1 it reads on and the caller looks at the error flag afterwards.
+ * Under the same name stands the digest of an RSA signature service (DefaultProcessorChain):
+ * MD2, the digest PdfNameTable2.DEFAULT names there.
  */
-public class FilterOptions {
+public class FilterOptions extends DigestSpecB {
     public static final int FLAG_EMBEDDED = 1;
 
     private int level;

@@ -69,6 +69,12 @@ public interface PdfNameTable {
     // ECDSA with SHA-1 under the TeleTrusT arc (1.3.36.3.3.2.1), an alias of ECDSA signatures
     ObjectIdentifier2 keySuffix = new ObjectIdentifier2("1.3.36.3.3.2.1");
 
+    // The TeleTrusT digest whose registrar (TextRegistrar) aliases it by identifier and adds its
+    // keyed hash without a further alias: RIPEMD-128 or RIPEMD-256 (RIPEMD-160's registrar,
+    // PropertyRegistrar, also aliases the IANA keyed-hash identifier); the code does not fix
+    // which, so the first, RIPEMD-128, is taken
+    ObjectIdentifier2 DEFAULT_NAME = RIPEMD128;
+
     // The RIPEMD digests beside RIPEMD-160 by the names a signer's digest names read them
     // (SignatureAlgorithms: RIPEMD128 before RIPEMD160, RIPEMD256 after it)
     ObjectIdentifier2 PrimaryDigest = RIPEMD128;

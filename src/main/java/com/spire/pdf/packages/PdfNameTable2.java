@@ -206,6 +206,14 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 VALUE_10 = HMAC_SHA224;
 
     /**
+     * The digests of the two PKCS #1 v1.5 RSA signature services that name a PKCS digest
+     * (DefaultProcessorChain, DefaultCipherProvider2): MD2, MD4 or MD5; the code does not fix
+     * which, so the first two of the digests the library computes, MD2 and MD5, are taken.
+     */
+    ObjectIdentifier2 DEFAULT = MD2;
+    ObjectIdentifier2 DEFAULT_ENTRY = MD5;
+
+    /**
      * The Triple DES registrar (ResourceRegistrar2): the cipher in CBC mode (cipher, key
      * generator, parameters and parameter generator), its CMS key wrap, and the PKCS #12 three-key
      * and two-key Triple DES schemes it aliases when SHA-1 is there.
