@@ -1138,7 +1138,7 @@ public class PdfDocument extends PrintDocumentAdapter implements Cloneable {
 					while(index > (pageLimit - 1)){
 						this.getPages().removeAt(index--);
 					}
-                                    this.getPages().add().drawHeaderFooter();
+                                    this.getPages().add().drawTextLines();
                             }
 		}
 	}

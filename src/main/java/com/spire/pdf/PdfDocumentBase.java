@@ -128,6 +128,9 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public static boolean evaluationMode = true;
     private static final Object lock = new Object();
     public static Properties properties;
+    // Whether a colour space the page resources lack is first looked up in the form's own (external)
+    // resources (PageContext.getColorSpace); nothing in the library sets it.
+    public static boolean ___6;
     private PdfLayerCollection layers;
     private DocumentFontCache settings;
     private NumericPair objectStore;
@@ -916,7 +919,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         for (int i = getPages().getCount() - 1; i > pageLimit - 1; i--) {
             getPages().removeAt(i);
         }
-        getPages().add().drawHeaderFooter();
+        getPages().add().drawTextLines();
     }
 
     private void writeXlsx(InputSource stream) throws com.spire.ms.System.Exception {
