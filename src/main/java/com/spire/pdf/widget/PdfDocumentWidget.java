@@ -558,6 +558,14 @@ public class PdfDocumentWidget extends PdfDocumentBase {
         return certifying;
     }
 
+    // Whether the pages of this document leave their annotations unloaded (PdfPageBase.loadAnnotations);
+    // nothing in the library sets it, so they are loaded.
+    private boolean annotationsUnloaded;
+
+    public boolean sub() {
+        return this.annotationsUnloaded;
+    }
+
     public boolean getCreateFormOnDemand() {
         return this.createFormOnDemand;
     }
