@@ -104,19 +104,19 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ___270:
             value = new LaurelValue(token, tokens);
             break;
-         case _︠__6:
+         case ___271:
             value = new PdfPatternBrush(token, tokens);
             break;
-         case ___271:
+         case ___272:
             value = new MapleValue(token, tokens);
             break;
-         case ___272:
+         case ___273:
             value = new NettleValue(token, tokens);
             break;
-         case ___273:
+         case ___182:
             value = new OakValue(token, tokens);
             break;
-         case ___182:
+         case _︠__6:
             value = new ObjectSequence3(token, tokens);
             break;
          case Border:
@@ -224,22 +224,22 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ⅎ__3:
             value = new ShapeListWrapper(token, tokens);
             break;
-         case ___123:
+         case ___97:
             value = new OptionsList(token, tokens);
             break;
-         case ___97:
+         case ︳:
             value = new AsterValue(token, tokens);
             break;
-         case ︳:
+         case ___5:
             value = new TypedListNode(token, tokens);
             break;
-         case ___5:
+         case ___6:
             value = new BasilValue(token, tokens);
             break;
-         case ___6:
+         case ︳__2:
             value = new PdfTopLevelNode(token, tokens);
             break;
-         case ︳__2:
+         case ___123:
             value = new AttributeSet(token, tokens);
             break;
          case ︴__2:
@@ -260,19 +260,19 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ___107:
             value = new SequenceBuilder(token, tokens);
             break;
-         case _︴_11:
+         case Ⱶ_:
             value = new ValueStep(token, tokens);
             break;
-         case Ⱶ_:
+         case ___109:
             value = new ChoiceList(token, tokens);
             break;
-         case ___109:
+         case ₮__5:
             value = new CallExpression(token, tokens);
             break;
          case Columns:
             value = new ColumnsValue(token, tokens);
             break;
-         case ₮__5:
+         case _︴_11:
             value = new GingerValue(token, tokens);
             break;
          case ___137:
@@ -293,10 +293,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ___112:
             value = new DualPartGroup(token, tokens);
             break;
-         case ___124:
+         case ___98:
             value = new SequenceParser(token, tokens);
             break;
-         case ___98:
+         case ___124:
             value = new PdfFontWrapper(token, tokens);
             break;
          case ₮__3:
