@@ -533,31 +533,31 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ₭︳:
             value = new LevelNode(token, tokens);
             break;
-         case _︳_9:
+         case ___78:
             value = new WalnutValue(token, tokens);
             break;
-         case ___71:
+         case ___82:
             value = new NumericElementFactory(token, tokens);
             break;
-         case ₲_:
+         case ___86:
             value = new ExpressionNode2(token, tokens);
             break;
-         case ___72:
+         case ___63:
             value = new ShapeItemList(token, tokens);
             break;
-         case ___78:
+         case _︴_2:
             value = new AgateValue(token, tokens);
             break;
-         case ___82:
+         case _︳_9:
             value = new BerylValue(token, tokens);
             break;
-         case ___86:
+         case ___71:
             value = new MaxWidthEntry(token, tokens);
             break;
-         case ___63:
+         case ₲_:
             value = new DiamondValue(token, tokens);
             break;
-         case _︴_2:
+         case ___72:
             value = new ContainerBuilderSequence(token, tokens);
             break;
          case _︴_3:
