@@ -8,11 +8,11 @@ public class CommandBuilder extends SegmentContainer<PathValue> {
 	}
 	
 	public CommandBuilder(Token3 inListStart, IGenericList<Token3> inSegmentedTokens) {
-		super(ListKind.COMMAND, inListStart, inSegmentedTokens);
+		super(ListKind.INTEGER, inListStart, inSegmentedTokens);
 	}
 
 	private CommandBuilder(PathValue inListContent) {
-		super(ListKind.COMMAND, inListContent);
+		super(ListKind.INTEGER, inListContent);
 	}
 
 	public static CommandBuilder createEmpty5() {

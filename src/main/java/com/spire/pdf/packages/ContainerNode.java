@@ -7,11 +7,11 @@ public class ContainerNode extends SegmentContainer<FirstSecondValueSpec> {
 	private ContainerNode() {}
 	
 	private ContainerNode(FirstSecondValueSpec grammarId) {
-		super(ListKind.SINGLE, grammarId);	
+		super(ListKind.ARRAY_ENTRY, grammarId);	
 	}
 	
 	public ContainerNode(Token3 ruleId,IGenericList<Token3> children) {
-		super(ListKind.CONTAINER,ruleId,children);
+		super(ListKind.ARRAY_ENTRY,ruleId,children);
 	}
 	
 	public static ContainerNode createDefault()

@@ -8,11 +8,11 @@ public class DefaultShapeContainer extends SegmentContainer<PathValue> {
     }
 
     public DefaultShapeContainer(Token3 tag, IGenericList<Token3> segments) {
-        super(ListKind.SHAPE, tag, segments);
+        super(ListKind.SUBSET, tag, segments);
     }
 
     public DefaultShapeContainer(PathValue value) {
-        super(ListKind.SHAPE, value);
+        super(ListKind.SUBSET, value);
     }
 
     public static DefaultShapeContainer createDefault() {

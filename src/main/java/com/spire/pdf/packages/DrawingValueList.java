@@ -9,10 +9,10 @@ public class DrawingValueList extends SegmentContainer<PathValue>
   }
 
   public DrawingValueList(Token3 keyword, IGenericList<Token3> operands) {
-    super(ListKind.SEGMENT, keyword, operands);
+    super(ListKind.SYMBOL, keyword, operands);
   }
   public DrawingValueList(PathValue content) {
-    super(ListKind.SEGMENT, content);
+    super(ListKind.SYMBOL, content);
   }
 
   public static DrawingValueList createEmpty11() {

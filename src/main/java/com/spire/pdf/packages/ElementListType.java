@@ -7,11 +7,11 @@ public class ElementListType extends ListBase<ElementValue> {
 	}
 
 	public ElementListType(ElementValue tl) {
-		super(ListKind.ELEMENT_LIST, tl);
+		super(ListKind.Anchor, tl);
 	}
 
 	public ElementListType(Token3 t, IGenericList<Token3> tokens) {
-		super(ListKind.ELEMENT_LIST, t, tokens);
+		super(ListKind.Anchor, t, tokens);
 	}
 
 	public static ElementListType create() {

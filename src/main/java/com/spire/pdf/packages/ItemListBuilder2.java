@@ -8,15 +8,15 @@ public class ItemListBuilder2 extends SegmentContainer<ItemListNode> {
 	}
 	
 	public ItemListBuilder2(Token3 source, IGenericList<Token3> segments) {
-		super(ListKind.MULTI, source, segments);
+		super(ListKind.TRAILER, source, segments);
 	}
 	
 	public ItemListBuilder2(Token3 source, Token3[] segments) {
-		super(ListKind.MULTI, source, segments);
+		super(ListKind.TRAILER, source, segments);
 	}
 	
 	public ItemListBuilder2(ItemListNode segment) {
-		super(ListKind.MULTI, segment);
+		super(ListKind.TRAILER, segment);
 	}
 	
 	public static ItemListBuilder2 createDefault() {

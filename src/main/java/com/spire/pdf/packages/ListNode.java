@@ -8,11 +8,11 @@ public class ListNode extends SegmentContainer<EncodingSpec>
     }
 
     public ListNode(final EncodingSpec content) {
-        super(ListKind.LIST, content);
+        super(ListKind.ENCODING, content);
     }
 
     public ListNode(final Token3 head, final IGenericList<Token3> tail) {
-        super(ListKind.LIST, head, tail);
+        super(ListKind.ENCODING, head, tail);
     }
 
     public static ListNode empty() {

@@ -19,7 +19,7 @@ public class NameList2 extends SegmentContainer<StringListValue> {
      * @param dictionary the content of the list.
      */
     public NameList2(StringListValue dictionary) {
-        super(ListKind.NAME_LIST, dictionary);
+        super(ListKind.TERTIARY, dictionary);
     }
 
     /**
@@ -29,11 +29,11 @@ public class NameList2 extends SegmentContainer<StringListValue> {
      * @param items  the items of the list.
      */
     public NameList2(Token3 stream, IGenericList<Token3> items) {
-        super(ListKind.NAME_LIST, stream, items);
+        super(ListKind.TERTIARY, stream, items);
     }
     
     public NameList2(Token3 stream, Token3[] items) {
-        super(ListKind.NAME_LIST, stream, items);
+        super(ListKind.TERTIARY, stream, items);
     }
 
     /**

@@ -7,15 +7,15 @@ public class ObjectArray extends SegmentContainer<PermissionSet> {
    }
 
    public ObjectArray(PermissionSet content) {
-      super(ListKind.ARRAY, content);
+      super(ListKind.PRIMARY, content);
    }
 
    public ObjectArray(Token3 token, IGenericList<Token3> tokens) {
-      super(ListKind.ARRAY, token, tokens);
+      super(ListKind.PRIMARY, token, tokens);
    }
 
    public ObjectArray(Token3 token, Token3[] tokens) {
-      super(ListKind.ARRAY, token, tokens);
+      super(ListKind.PRIMARY, token, tokens);
    }
 
    public static ObjectArray create() {

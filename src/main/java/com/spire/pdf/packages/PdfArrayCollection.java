@@ -9,12 +9,12 @@ public class PdfArrayCollection
   
   public PdfArrayCollection(ListContent content)
   {
-    super(ListKind.CONTENT, content);
+    super(ListKind.FIELD_KIND, content);
   }
   
   public PdfArrayCollection(Token3 reference, IGenericList<Token3> items)
   {
-    super(ListKind.CONTENT, reference, items);
+    super(ListKind.FIELD_KIND, reference, items);
   }
   
   public static PdfArrayCollection createDefault()

@@ -8,17 +8,17 @@ public class PdfPrimitive2 extends ListBase<PrimitiveKind> {
     }
 
     public PdfPrimitive2(PrimitiveKind value) {
-        super(ListKind.PRIMITIVE, value);
+        super(ListKind.XREF, value);
     }
     
     public PdfPrimitive2(Token3 previous,
             IGenericList<Token3> tokens) {
-        super(ListKind.PRIMITIVE, previous, tokens);
+        super(ListKind.XREF, previous, tokens);
     }
 
     public PdfPrimitive2(Token3 previous,
                 Token3[] tokens) {
-        super(ListKind.PRIMITIVE, previous, tokens);
+        super(ListKind.XREF, previous, tokens);
     }
 
     public static PdfPrimitive2 createNormal() {

@@ -11,13 +11,13 @@ public class PdfShapeList extends SegmentContainer<ShapeValue>
 
 	private PdfShapeList(ShapeValue content)
 	{
-		super(ListKind.SHAPE_LIST, content);
+		super(ListKind.BOOLEAN_ENTRY, content);
 	}
 
 	public PdfShapeList(Token3 startToken,
 	                    IGenericList<Token3> segmentTokens)
 	{
-		super(ListKind.SHAPE_LIST, startToken, segmentTokens);
+		super(ListKind.BOOLEAN_ENTRY, startToken, segmentTokens);
 	}
 
 	public static PdfShapeList createDefault()

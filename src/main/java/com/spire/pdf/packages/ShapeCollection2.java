@@ -9,12 +9,12 @@ public class ShapeCollection2 extends SegmentContainer<PdfStringObject>
     }
 
     public ShapeCollection2(Token3 seq, IGenericList<Token3> items) {
-        super(ListKind.KIND_128, seq, items);
+        super(ListKind.STRING_OBJECT, seq, items);
     }
 
     public ShapeCollection2(PdfStringObject value)
     {
-        super(ListKind.KIND_128, value);
+        super(ListKind.STRING_OBJECT, value);
     }
 
     public static ShapeCollection2 createDefault() {

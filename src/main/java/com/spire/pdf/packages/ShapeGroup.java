@@ -8,7 +8,7 @@ public class ShapeGroup extends SegmentContainer<ValueList2> {
 
 
     public ShapeGroup(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.SHAPE_GROUP, token, tokens);
+        super(ListKind.STRING_ENTRY, token, tokens);
     }
 
     public static ShapeGroup create() {
@@ -16,7 +16,7 @@ public class ShapeGroup extends SegmentContainer<ValueList2> {
     }
 
     private ShapeGroup(ValueList2 content) {
-        super(ListKind.SHAPE_GROUP, content);
+        super(ListKind.STRING_ENTRY, content);
     }
 
 

@@ -8,15 +8,15 @@ public class ShapeOptionList extends ListBase<ListMarker>
     }
 
     public ShapeOptionList(ListMarker item) {
-        super(ListKind.LIST, item);
+        super(ListKind.NAME_TREE, item);
     }
 
     public ShapeOptionList(Token3 header, IGenericList<Token3> children) {
-        super(ListKind.LIST, header, children);
+        super(ListKind.NAME_TREE, header, children);
     }
 
     public ShapeOptionList(Token3 header, Token3[] children) {
-        super(ListKind.LIST, header, children);
+        super(ListKind.NAME_TREE, header, children);
     }
 
     public static ShapeOptionList createDefault() {

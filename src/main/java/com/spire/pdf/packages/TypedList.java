@@ -8,11 +8,11 @@ public class TypedList
     }
 
     public TypedList(AutoLength content) {
-        super(ListKind.LIST, content);
+        super(ListKind.AUTO_LENGTH, content);
     }
 
     public TypedList(Token3 token, IGenericList<Token3> children) {
-        super(ListKind.LIST, token, children);
+        super(ListKind.AUTO_LENGTH, token, children);
     }
 
     public static TypedList createDefault() {
