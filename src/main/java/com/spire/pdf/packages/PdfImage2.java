@@ -362,7 +362,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	@Override
 	public Object cloneObject() {
 		try {
-			return cloneObject();
+			return clone();
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);
 		}
