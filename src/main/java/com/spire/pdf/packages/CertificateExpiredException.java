@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when a certificate is used after its validity ends.
+ */
+public class CertificateExpiredException extends RuntimeException {
+    public CertificateExpiredException(String message) {
+        super(message);
+    }
+
+    public CertificateExpiredException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

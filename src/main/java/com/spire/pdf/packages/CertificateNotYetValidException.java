@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when a certificate is used before its validity begins.
+ */
+public class CertificateNotYetValidException extends RuntimeException {
+    public CertificateNotYetValidException(String message) {
+        super(message);
+    }
+
+    public CertificateNotYetValidException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
