@@ -1,8 +1,5 @@
 package com.spire.pdf.packages;
 
-import java.security.cert.CertificateNotYetValidException;
-import java.security.cert.CertificateExpiredException;
-
 import com.spire.ms.System.Collections.IList;
 import com.spire.ms.System.DateTime;
 

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Thrown when signed data does not verify; carries the failure bits a
  * response reports.
  */
-public class InvalidSignatureException extends Exception {
+public class InvalidSignatureException extends ChainedException {
     private final int failInfo;
 
     public InvalidSignatureException(String message) {

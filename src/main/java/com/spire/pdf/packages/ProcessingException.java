@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ProcessingException extends Exception {
+public class ProcessingException extends RuntimeException {
 
   public ProcessingException(String desc){
     super(desc);
