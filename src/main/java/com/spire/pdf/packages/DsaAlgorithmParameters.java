@@ -16,11 +16,7 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
     @Override // java.security.AlgorithmParametersSpi
     public byte[] engineGetEncoded() {
         DhParams dsaP = new DhParams(this.dsaSpec.getP(), this.dsaSpec.getQ(), this.dsaSpec.getG());
-        try {
-            return dsaP.getEncoded("");
-        } catch (IOException e) {
-            throw new RuntimeException(CertificateSigner2.decryptString(""));
-        }
+        return dsaP.getEncoded("");
     }
 
     @Override // java.security.AlgorithmParametersSpi

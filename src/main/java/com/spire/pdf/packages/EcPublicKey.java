@@ -187,7 +187,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
                     ecP.getOrder(), ecP.getCofactor().intValue());
         }
 
-        byte[] p = info.getParameters().getEncoded();
+        byte[] p = info.getParameters().getBytes();
         Asn1Octets key = new ByteStream2(p);
 
         if (p[0] == 4 && p[1] == p.length - 2 && (p[2] == 2 || p[2] == 3)) {

@@ -91,24 +91,29 @@ public class PrivateKeyInfo2 extends Asn1Base {
     }
 
     /** The private key, read from its octet string. */
-    public AsnObject parsePrivateKey() {
+    public AsnObject parsePrivateKey() throws IOException {
+        return AsnObject.fromByteArray(privateKey.getOctets());
+    }
+
+    /** The private key, read from its octet string; a key that cannot be read is an illegal argument. */
+    private AsnObject readPrivateKey() {
         try {
-            return AsnObject.fromByteArray(privateKey.getOctets());
+            return parsePrivateKey();
         } catch (IOException e) {
             throw new IllegalArgumentException("cannot read the private key: " + e.getMessage(), e);
         }
     }
 
     public AsnObject getPrivateKey() {
-        return parsePrivateKey();
+        return readPrivateKey();
     }
 
     public AsnObject getPrivateKeyValue() {
-        return parsePrivateKey();
+        return readPrivateKey();
     }
 
     public AsnObject getPrivateKeyData() {
-        return parsePrivateKey();
+        return readPrivateKey();
     }
 
     /** The public key the info carries, or null. */

@@ -61,7 +61,7 @@ public class RsaKeyFactory extends KeyFactorySpi
 
             try
             {
-                SequenceReader        seq = (SequenceReader)info.getAlgorithmPair().toASN1Primitive();
+                SequenceReader        seq = (SequenceReader)info.parsePrivateKey().toASN1Primitive();
 
                 ((ObjectIdentifier)seq.getObjectAt(0)).toString();
                 int                         major = ((IntegerValue)seq.getObjectAt(1)).getValue().intValue();
@@ -157,7 +157,7 @@ public class RsaKeyFactory extends KeyFactorySpi
     {
         try
         {
-            EncryptionParams2 params = EncryptionParams2.fromObject(keyInfo.getAlgorithmPair().toASN1Primitive());
+            EncryptionParams2 params = EncryptionParams2.fromObject(keyInfo.parsePrivateKey().toASN1Primitive());
             return new EcPrivateKey2(params.getAlgorithmId().getId(), params.getMajorVersion(),
                                      params.getMinorVersion(), params.getIv(), params.getKey(), params.getHash(),
                                         params.getSalt(), params.getNonce(), params.getTag(), params.getRecipients());

@@ -19,7 +19,7 @@ public class SignedDocumentReader
     this.source = paramSignedData;
     try
     {
-      SignedData localSignedData = SignedData.getInstance(paramSignedData.getEncoded());
+      SignedData localSignedData = SignedData.getInstance(paramSignedData.getContent());
       if (localSignedData.getCertInfo() != null)
         this.certInfo = new CertInfo(localSignedData.getCertInfo());
       Asn1Set localDerSet = localSignedData.getCatalog();
