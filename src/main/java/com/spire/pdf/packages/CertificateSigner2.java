@@ -85,7 +85,11 @@ public final class CertificateSigner2
 
 		chain = chainBuilder.build(asn1CertificateBytes, settings.toAsn1().getValue());
 		
-		credential = new Credential(chain.getEncoded());
+		try {
+			credential = new Credential(chain.getEncoded());
+		} catch (java.io.IOException e) {
+			throw new CryptoException(e.getMessage());
+		}
 	}
 	
 
@@ -352,7 +356,7 @@ public final class CertificateSigner2
 
 	private static byte[] computeKeyIdentifier(StoreEntry keyEntry)
     {
-		
+		try {
         Extension ext = keyEntry.getExtensions().getExtensionByOid("");
         byte[] key_identifier;
         if (ext != null)
@@ -382,6 +386,10 @@ public final class CertificateSigner2
 		    key_identifier = sha1.oCB(sequence.getEncoded());
         }
         return key_identifier;
+		}
+		catch(Exception ex) {
+			throw new CryptoException(ex.getMessage());
+		}
     }
 
 

@@ -29,7 +29,7 @@ public class HexCodecRunner
     }
 
     @Override
-    public void runTests() {
+    public void runTests() throws Exception {
         int i = 0;
 
         while (i != codecs.length) {

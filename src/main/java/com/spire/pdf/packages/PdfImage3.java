@@ -2304,7 +2304,11 @@ public class PdfImage3 {
                                 }
                             }
 
-                            decoder.decodeTo(dictionary);
+                            try {
+                                decoder.decodeTo(dictionary);
+                            } catch (IOException e) {
+                                throw new java.io.UncheckedIOException(e);
+                            }
                             dictionary.setPosition(0L);
                             break;
                         }

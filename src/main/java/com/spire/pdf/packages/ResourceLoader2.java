@@ -17,10 +17,10 @@ public class ResourceLoader2{
             throw new CryptoException2(ArgumentErrorMessages.decodeString(""), e);
         }
     }
-    public ResourceLoader2(InputStream factory) throws CryptoException2 {
+    public ResourceLoader2(InputStream factory) throws CryptoException2, StreamException {
         this(CmsUtil.readObject(factory));
     }
-    public ResourceLoader2(byte[] factory) throws CryptoException2 {
+    public ResourceLoader2(byte[] factory) throws CryptoException2, StreamException {
         this(CmsUtil.parseObjectBytes(factory));
     }
 

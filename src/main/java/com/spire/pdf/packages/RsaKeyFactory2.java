@@ -48,7 +48,7 @@ public class RsaKeyFactory2 extends AbstractKeyFactory {
                 try {
                     result = new RsaPrivateCrtKeyImpl(RsaPrivateKeyStructure.fromObject(AsnObject.fromByteArray(((PKCS8EncodedKeySpec) keySpec).getEncoded())));
                 } catch (Exception ex2) {
-                    throw new PdfException3(NameDecoderA.decode("") + ex.toString(), ex);
+                    throw new InvalidKeySpecException(NameDecoderA.decode("") + ex.toString(), ex);
                 }
             }
         } else if (keySpec instanceof RSAPrivateCrtKeySpec) {

@@ -45,7 +45,13 @@ public class StreamReader3 {
 	}
 
 	public CertificateWrapper4 readBitmap(DecryptorFactory factory) throws CryptoException {
-		return new CertificateWrapper4(CertificateStructure2.fromBytes(this.readDecoded(factory)));
+		try {
+			return new CertificateWrapper4(CertificateStructure2.fromBytes(this.readDecoded(factory)));
+		} catch (IOException e) {
+			throw new CryptoException(
+					new StringBuilder().insert(0, FieldNames.decrypt("")).append(e.getMessage()).toString(),
+					e);
+		}
 	}
 
 }
