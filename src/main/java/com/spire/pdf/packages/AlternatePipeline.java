@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class AlternatePipeline extends Base {
     public AlternatePipeline() {
-        super(new EncodeStage(new SourceStage()));
+        super(new EncodeStage(new ByteSinkTarget()));
     }
 }
