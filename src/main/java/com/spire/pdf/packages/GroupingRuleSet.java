@@ -123,7 +123,7 @@ public class GroupingRuleSet extends AbstractContentNode {
 
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.find(ListKind.KIND_159).setAttached(true);
+                        inner.find(ListKind.ENCODING).setAttached(true);
                     }
                     break;
                 }
