@@ -14,19 +14,19 @@ public class ExpressionNode3
     public ExpressionNode3(Token3 source, IGenericList<Token3> tokens)
         
     {
-        super(ListKind.EXPRESSION, source, tokens);
+        super(ListKind.AMOUNT, source, tokens);
     }
 
     public ExpressionNode3(Token3 source, Token3[] tokens)
         
     {
-        super(ListKind.EXPRESSION, source, tokens);
+        super(ListKind.AMOUNT, source, tokens);
     }
 
     public ExpressionNode3(PaintValue content)
         
     {
-        super(ListKind.EXPRESSION, content);
+        super(ListKind.AMOUNT, content);
     }
 
     public static ExpressionNode3 createDefault()

@@ -10,12 +10,12 @@ public class LevelNode extends ListBase<LevelKind>
 
   public LevelNode(Token3 cssToken, IGenericList<Token3> parent)
   {
-    super(ListKind.LEVEL, cssToken, parent);
+    super(ListKind.RECTANGLE, cssToken, parent);
   }
 
   public LevelNode(LevelKind itemValue)
   {
-    super(ListKind.LEVEL, itemValue);
+    super(ListKind.RECTANGLE, itemValue);
   }
 
   @Override

@@ -7,15 +7,15 @@ public class ObjectParser3 extends SegmentContainer<PaintValue> {
 	}
 
 	public ObjectParser3(Token3 listToken, IGenericList<Token3> tokens) {
-		super(ListKind.OBJECT, listToken, tokens);
+		super(ListKind.RIGHT_PAINT, listToken, tokens);
 	}
 
 	public ObjectParser3(Token3 listToken, Token3[] tokens) {
-		super(ListKind.OBJECT, listToken, tokens);
+		super(ListKind.RIGHT_PAINT, listToken, tokens);
 	}
 
 	public ObjectParser3(PaintValue content) {
-		super(ListKind.OBJECT, content);
+		super(ListKind.RIGHT_PAINT, content);
 	}
 
 	public static ObjectParser3 createDefault() {

@@ -7,15 +7,15 @@ public class OperatorGroup extends ListBase<PdfPageLayout> {
     }
 
     public OperatorGroup(PdfPageLayout value) {
-        super(ListKind.OPERATOR, value);
+        super(ListKind.PAGE_LAYOUT, value);
     }
 
     public OperatorGroup(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.OPERATOR, type, value);
+        super(ListKind.PAGE_LAYOUT, type, value);
     }
 
     public OperatorGroup(Token3 type, Token3[] value) {
-        super(ListKind.OPERATOR, type, value);
+        super(ListKind.PAGE_LAYOUT, type, value);
     }
 
     public static OperatorGroup createDefault() {

@@ -15,12 +15,12 @@ public class PathBuilder extends SegmentContainer<InvertibleOperation>
 
     public PathBuilder( Token3 source, IGenericList<Token3> segments )
     {
-        super(ListKind.PATH, source, segments);
+        super(ListKind.RECORD, source, segments);
     }
 
     public PathBuilder( Token3 source, Token3[] segments )
     {
-        super(ListKind.PATH, source, segments);
+        super(ListKind.RECORD, source, segments);
     }
 
     public static PathBuilder createDefault() {

@@ -7,11 +7,11 @@ public class RecordList2 extends ListBase<PdfArrayObject> {
    }
 
    private RecordList2(PdfArrayObject value) {
-      super(ListKind.DEFAULT, value);
+      super(ListKind.DECLARATION_ENTRY, value);
    }
 
    public RecordList2(Token3 token, IGenericList<Token3> tokens) {
-      super(ListKind.DEFAULT, token, tokens);
+      super(ListKind.DECLARATION_ENTRY, token, tokens);
    }
 
    @Override

@@ -7,11 +7,11 @@ public class ResultList extends SegmentContainer<PathValue> {
     }
 
     public ResultList(Token3 sourceNode, IGenericList<Token3> items) {
-        super(ListKind.RESULT_LIST, sourceNode, items);
+        super(ListKind.LENGTH, sourceNode, items);
     }
 
     private ResultList(PathValue initialItem) {
-        super(ListKind.RESULT_LIST, initialItem);
+        super(ListKind.LENGTH, initialItem);
     }
 
     public static ResultList createDefault() {
