@@ -9,11 +9,11 @@ public class SolidColorList extends SegmentContainer<ContentNode> {
 	}
 
 	public SolidColorList(Token3 token, IGenericList<Token3> arrayList) {
-		super(ListKind.SOLID_KIND, token, arrayList);
+		super(ListKind.Color, token, arrayList);
 	}
 
 	public SolidColorList(ColorResult color) {
-		super(ListKind.SOLID_KIND, new ContentNode(Token3.empty(), color));
+		super(ListKind.Color, new ContentNode(Token3.empty(), color));
 	}
 
 	public static SolidColorList createDefault()

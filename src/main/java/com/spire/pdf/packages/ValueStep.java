@@ -12,15 +12,15 @@ public class ValueStep extends SegmentContainer<ContentNode> {
     }
 
     public ValueStep(Token3 token, Token3[] tokens) {
-        super(ListKind.Color, token, tokens);
+        super(ListKind.FlaxValueKind, token, tokens);
     }
 
     public ValueStep(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Color, token, tokens);
+        super(ListKind.FlaxValueKind, token, tokens);
     }
 
     public ValueStep(ContentNode color) {
-        super(ListKind.Color, color);
+        super(ListKind.FlaxValueKind, color);
     }
 
     /** The colour part that stands where the value names none. */
