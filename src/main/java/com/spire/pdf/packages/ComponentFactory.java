@@ -122,10 +122,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case Border:
             value = new BorderRowBuilder(token, tokens);
             break;
-         case _︴_7:
+         case Ⱬ__5:
             value = new PineValue(token, tokens);
             break;
-         case ⱴ__2:
+         case ₲__4:
             value = new ParsedValueList(token, tokens);
             break;
          case ___125:
@@ -134,10 +134,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ___96:
             value = new MarkerNode(token, tokens);
             break;
-         case _︴_10:
+         case ___198:
             value = new BorderTokenSequence(token, tokens);
             break;
-         case ___126:
+         case ₮︴:
             value = new PacketTwo(token, tokens);
             break;
          case ___103:
@@ -164,31 +164,31 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case _︴_15:
             value = new ListEndNode(token, tokens);
             break;
-         case Ⱬ__5:
+         case _︴_16:
             value = new ExpressionGroup(token, tokens);
             break;
-         case ₲__4:
+         case ___116:
             value = new SequenceBuilder4(token, tokens);
             break;
-         case ___198:
+         case ___135:
             value = new BorderTokenGroup(token, tokens);
             break;
-         case ₮︴:
+         case ___130:
             value = new PaintSequence(token, tokens);
             break;
          case ___106:
             value = new QuadBlockStructure(token, tokens);
             break;
-         case Ⱬ_:
+         case _︴_7:
             value = new WillowValue(token, tokens);
             break;
-         case ___132:
+         case ⱴ__2:
             value = new PathNodeList(token, tokens);
             break;
-         case _︠__3:
+         case _︴_10:
             value = new PolicySequence(token, tokens);
             break;
-         case ︳︴:
+         case ___126:
             value = new ObjectParser3(token, tokens);
             break;
          case _︴_8:
@@ -197,10 +197,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case _︴_13:
             value = new SecretShareGroup(token, tokens);
             break;
-         case _︴_16:
+         case Ⱬ_:
             value = new YarrowValue(token, tokens);
             break;
-         case ___116:
+         case ___132:
             value = new AutoValueList(token, tokens);
             break;
          case ___168:
@@ -209,10 +209,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ⱷ__4:
             value = new SpanNode(token, tokens);
             break;
-         case ___135:
+         case _︠__3:
             value = new ShapeSequence3(token, tokens);
             break;
-         case ___130:
+         case ︳︴:
             value = new PacketOne(token, tokens);
             break;
          case _︳_13:
@@ -290,10 +290,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case _︳_14:
             value = new SequenceNode(token, tokens);
             break;
-         case ___112:
+         case ___98:
             value = new DualPartGroup(token, tokens);
             break;
-         case ___98:
+         case ___112:
             value = new SequenceParser(token, tokens);
             break;
          case ___124:
@@ -518,16 +518,16 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ___83:
             value = new ChildLayoutBuilder(token, tokens);
             break;
-         case ___92:
+         case _︳_6:
             value = new TrailingLayout(token, tokens);
             break;
-         case _︳_6:
+         case ___89:
             value = new ValueParser(token, tokens);
             break;
-         case ___67:
+         case ___92:
             value = new FooterLayout(token, tokens);
             break;
-         case ___89:
+         case ___67:
             value = new LeadingLayout(token, tokens);
             break;
          case ₭︳:
@@ -626,37 +626,37 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case ___59:
             value = new OpalValue(token, tokens);
             break;
-         case ︳︳:
+         case ⱷ_:
             value = new BoldFontDefaults(token, tokens);
             break;
-         case ⱷ_:
+         case ___88:
             value = new DefaultShapeContainer(token, tokens);
             break;
-         case ____30:
+         case ︳︳:
             value = new PathBuilder5(token, tokens);
             break;
-         case ___88:
+         case ____30:
             value = new DrawingValueList(token, tokens);
             break;
-         case _︳_3:
+         case ____29:
             value = new RubyValue(token, tokens);
             break;
-         case _︳_10:
+         case _︳_3:
             value = new SapphireValue(token, tokens);
             break;
-         case Ⱬ︳:
+         case _︳_10:
             value = new TopazValue(token, tokens);
             break;
-         case ____29:
+         case Ⱬ︳:
             value = new AmberValue(token, tokens);
             break;
-         case _︳_11:
+         case _︳_4:
             value = new BasaltValue(token, tokens);
             break;
-         case ____28:
+         case _︳_11:
             value = new CobaltValue(token, tokens);
             break;
-         case _︳_4:
+         case ____28:
             value = new CopperValue(token, tokens);
             break;
          case __︳:
