@@ -308,28 +308,28 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case _︳_16:
             value = new KaleValue(token, tokens);
             break;
-         case ₮__2:
+         case ___134:
             value = new LilacValue(token, tokens);
             break;
-         case ___134:
+         case ℓ︴:
             value = new BooleanFactory(token, tokens);
             break;
-         case ℓ︴:
+         case ___108:
             value = new ArrayFactory2(token, tokens);
             break;
-         case ___108:
+         case ︴__3:
             value = new NameFactory(token, tokens);
             break;
-         case ︴__3:
+         case ⅎ__2:
             value = new ShapeCollection2(token, tokens);
             break;
-         case ⅎ__2:
+         case ___128:
             value = new TypedList(token, tokens);
             break;
-         case ___128:
+         case ⅎ︳:
             value = new NumberFactory(token, tokens);
             break;
-         case ⅎ︳:
+         case ₮__2:
             value = new PathCommandSequence(token, tokens);
             break;
          case ︳_:
