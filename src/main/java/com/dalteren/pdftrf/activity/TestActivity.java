@@ -3,10 +3,12 @@ package com.dalteren.pdftrf.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
+import android.util.SizeF;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +24,11 @@ import com.dalteren.pdftrf.util.DataOperation;
 import com.dalteren.pdftrf.util.UtilsStyle;
 import com.dalteren.pdftrf.view.CustomerToast;
 import com.dalteren.pdftrf.view.OpenVipDialog;
+import com.spire.pdf.FileFormat;
+import com.spire.pdf.PdfDocument;
+import com.spire.pdf.PdfPageBase;
+import com.spire.pdf.graphics.PdfImage;
+import com.spire.pdf.graphics.PdfMargins;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -142,16 +149,36 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Word to PDF (.docx) goes through xdocreport's converter. The PDF sources convert through
-     * the project's PDF library, whose call joins here once the library builds; until then they
-     * fail.
+     * Word to PDF (.docx) goes through xdocreport's converter; the PDF sources and the images go
+     * through the project's PDF library.
      */
     protected boolean convertFile(File out) {
-        if (!"word_pdf".equals(trType)) {
-            return false;
-        }
-        try (InputStream in = new FileInputStream(filePath); OutputStream os = new FileOutputStream(out)) {
-            PdfConverter.getInstance().convert(new XWPFDocument(in), os, PdfOptions.create());
+        try {
+            if ("word_pdf".equals(trType)) {
+                try (InputStream in = new FileInputStream(filePath); OutputStream os = new FileOutputStream(out)) {
+                    PdfConverter.getInstance().convert(new XWPFDocument(in), os, PdfOptions.create());
+                }
+                return true;
+            }
+            PdfDocument doc = new PdfDocument();
+            if ("image_pdf".equals(trType)) {
+                for (String path : getIntent().getStringArrayListExtra("paths")) {
+                    PdfImage image = PdfImage.fromFile(path);
+                    PdfPageBase page = doc.getPages().add(new SizeF(image.getWidth(), image.getHeight()), new PdfMargins(0));
+                    page.getCanvas().drawImage(image, 0, 0, image.getWidth(), image.getHeight());
+                }
+                doc.saveToFile(out.getPath(), FileFormat.PDF);
+            } else {
+                doc.loadFromFile(filePath);
+                if ("pdf_image".equals(trType)) {
+                    try (OutputStream os = new FileOutputStream(out)) {
+                        doc.saveAsImage(0).compress(Bitmap.CompressFormat.PNG, 100, os);
+                    }
+                } else {
+                    doc.saveToFile(out.getPath(), "pdf_excel".equals(trType) ? FileFormat.XLSX : FileFormat.DOCX);
+                }
+            }
+            doc.close();
             return true;
         } catch (Throwable e) {
             e.printStackTrace();
