@@ -12,16 +12,16 @@ public final class FilePathResolver {
     private FilePathResolver() {
     }
 
-    /** Joins a directory and a name; a rooted name stands as it is. */
+    /** Joins a directory and a name; a rooted name, or one with no directory (null, as java.io.File), stands as it is. */
     public static String combine(String first, String second) {
-        if (first == null || second == null) {
-            throw new NullValueException(first == null ? "path1" : "path2");
+        if (second == null) {
+            throw new NullValueException("path2");
+        }
+        if (first == null || first.length() == 0 || isPathRooted(second)) {
+            return second;
         }
         if (second.length() == 0) {
             return first;
-        }
-        if (first.length() == 0 || isPathRooted(second)) {
-            return second;
         }
         char last = first.charAt(first.length() - 1);
         if (last == '/' || last == '\\') {
