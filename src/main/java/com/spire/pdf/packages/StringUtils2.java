@@ -1253,7 +1253,7 @@ public final class StringUtils2 {
         if (str == null) {
             throw new NullValueException();
         }
-        return trimChars(str, NO_CHARS);
+        return trimEnd(trimStart(str, NO_CHARS), NO_CHARS);
     }
 
     // Appends format to builder with each {index[,width][:format]} item replaced by its argument.
