@@ -70,8 +70,8 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
     private static final long TICKS_PER_HOUR = 36000000000L;
     private static final long TICKS_MASK = 4611686018427387903L;
     private static final int KIND_LOCAL = 2;
-    private static final int[] DAYS_TO_MONTH_COMMON = {};
-    private static final int[] DAYS_TO_MONTH_LEAP = {};
+    private static final int[] DAYS_TO_MONTH_COMMON = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365};
+    private static final int[] DAYS_TO_MONTH_LEAP = {0, 31, 60, 91, 121, 152, 182, 213, 244, 274, 305, 335, 366};
     public static final DateTime MinValue = new DateTime(0, KIND_UNSPECIFIED);
     public static final DateTime MaxValue = new DateTime(MAX_TICKS, KIND_UNSPECIFIED);
     public static final long MinValueToUnixTicks = (-62135769599766L) - TimeZone.getDefault()
