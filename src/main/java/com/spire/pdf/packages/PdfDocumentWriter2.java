@@ -60,7 +60,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
             return ((PdfReference2) object).getObject();
         }
         if (object instanceof NumericPair && reader != null) {
-            return reader.resolve(object);
+            return resolveObject((NumericPair) object);
         }
         return object;
     }
@@ -69,8 +69,14 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         return reference == null ? null : reference.getObject();
     }
 
+    /** The object read under the number; the document's object index holds it under that number from then on. */
     public PdfObject3 resolveObject(NumericPair identifier) {
-        return reader == null ? null : reader.resolve(identifier);
+        PdfObject3 object = reader == null ? null : reader.resolve(identifier);
+        ObjectIndex store = getMetadataStore();
+        if (object != null && store != null && store.lookupIndex(identifier) < 0) {
+            store.add(object, identifier);
+        }
+        return object;
     }
 
     public PdfObject3 getObject(NumericPair identifier) {
