@@ -20,6 +20,11 @@ public class PageInfo {
         this.height = height;
     }
 
+    /** The size of the page, as the canvases drawing on the target ask for it. */
+    public SizeSettings getSize() {
+        return new SizeSettings(width, height);
+    }
+
     public int getType() {
         return type;
     }

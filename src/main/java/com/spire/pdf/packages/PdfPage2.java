@@ -30,9 +30,12 @@ public class PdfPage2 implements Document3 {
         return OperatorKind.PS;
     }
 
-    /** The page document offers itself where asked for its own type. */
+    /** The page document offers the page size it was told, and itself where asked for its own type. */
     @Override
     public Object getService(Class serviceType) {
+        if (serviceType == SizeSettings.class && pageInfo != null) {
+            return pageInfo.getSize();
+        }
         return serviceType.isInstance(this) ? this : null;
     }
 }
