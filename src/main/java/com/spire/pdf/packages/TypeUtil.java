@@ -32,7 +32,7 @@ public final class TypeUtil {
 
     // ---- casts ----
 
-    /** The object as the given type; a ClassCastException where it is not of that type. */
+    /** The object as the given type (a number converted), or null where it is not of that type, as the first commit's callers use it (PdfPageLayer casts one page to both page kinds). */
     public static <T> T cast(Object obj, Class<T> type) {
         return convertObject(obj, type, true);
     }
@@ -552,9 +552,6 @@ public final class TypeUtil {
             if (obj instanceof Character) {
                 return (T) numberAs(Integer.valueOf(((Character) obj).charValue()), box);
             }
-        }
-        if (strict) {
-            throw new ClassCastException(obj.getClass().getName() + " -> " + type.getName());
         }
         return null;
     }
