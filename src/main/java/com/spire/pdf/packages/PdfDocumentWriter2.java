@@ -77,10 +77,10 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         return resolveObject(identifier);
     }
 
-    /** The object number and generation a reference holds, or null for any other object. */
+    /** The object number and generation a reference holds; for any other object, the number the writer gives it. */
     @Override
     public NumericPair getReference(PdfObject3 object) {
-        return object instanceof PdfReference2 ? ((PdfReference2) object).getIdentifier() : null;
+        return object instanceof PdfReference2 ? ((PdfReference2) object).getIdentifier() : super.getReference(object);
     }
 
     /** The number of an object the reader has read, or null when it read no such object. */
@@ -148,6 +148,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
     }
 
     public void setDocument(PdfDocumentBase document) {
+        super.setDocument(document);
         this.document = document;
     }
 
