@@ -70,8 +70,8 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
     private static final long TICKS_PER_HOUR = 36000000000L;
     private static final long TICKS_MASK = 4611686018427387903L;
     private static final int KIND_LOCAL = 2;
-    private static final int[] DAYS_TO_MONTH_COMMON = {};
-    private static final int[] DAYS_TO_MONTH_LEAP = {};
+    private static final int[] DAYS_TO_MONTH_COMMON = daysBeforeEachMonth(2001);
+    private static final int[] DAYS_TO_MONTH_LEAP = daysBeforeEachMonth(2000);
     public static final DateTime MinValue = new DateTime(0, KIND_UNSPECIFIED);
     public static final DateTime MaxValue = new DateTime(MAX_TICKS, KIND_UNSPECIFIED);
     public static final long MinValueToUnixTicks = (-62135769599766L) - TimeZone.getDefault()
@@ -1226,6 +1226,18 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
         DateTime dt = new DateTime();
         dt.dateData = dateData;
         return dt;
+    }
+
+    /** The days of the year before each month, then the year's length: the platform's Gregorian calendar (the tables stood empty). */
+    private static int[] daysBeforeEachMonth(int year) {
+        java.util.GregorianCalendar calendar = new java.util.GregorianCalendar(year, 0, 1);
+        int[] days = new int[13];
+        for (int month = 1; month < 12; month++) {
+            calendar.set(year, month, 1);
+            days[month] = calendar.get(java.util.Calendar.DAY_OF_YEAR) - 1;
+        }
+        days[12] = calendar.getActualMaximum(java.util.Calendar.DAY_OF_YEAR);
+        return days;
     }
 
     private static long dateToTicks(int year, int month, int day) {
