@@ -48,7 +48,8 @@ public class PathShape implements GraphicsContext
     {
         if(wb != null)
         {
-            path.transform((AffineMatrix)wb.getMatrix());
+            float[] m = ((AffineMatrix8)wb.getMatrix()).toArray();
+            path.transform(new AffineMatrix(m[0], m[1], m[2], m[3], m[4], m[5]));
 
             float x = currentPoint.getX();
             float y = currentPoint.getY();
@@ -164,6 +165,13 @@ public class PathShape implements GraphicsContext
     public Object getPathObject()
     {
         return path;
+    }
+
+    /** The path as the drawing's element: the figures the page content model holds. */
+    @Override
+    public Object getElement()
+    {
+        return DrawItem.fromPath(path, false);
     }
 
     @Override
