@@ -57,8 +57,10 @@ public class PathState {
 		return this.currentSection;
 	}
 
+	/** Starts adding to the section: it is the element the layouters push their groups into. */
 	public void setCurrentSection(PageSection section) {
 		this.currentSection = section;
+		this.element = section;
 	}
 
 	public float getY() {
