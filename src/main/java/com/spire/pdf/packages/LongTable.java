@@ -72,7 +72,7 @@ public class LongTable {
 	public void readEntries(ByteSink2 inputStream, int size) {
 		InputReader cursor = new InputReader(inputStream, CodePageEncoding.utf16LE());
 		for(int i=0; i<size;i++){
-			values.add(cursor.readLong());
+			values.add(cursor.readUnsignedInt());
 		}
 	}
 
