@@ -61,13 +61,13 @@ public class EncryptionHeader {
         this.userHash = reader.readUInt32();
         this.key = new ByteSource2(reader.readBytes(KEY_SIZE));
         this.ownerValidation = reader.readUInt32();
-        this.userValidation = reader.readInt32();
+        this.userValidation = reader.readLong();
 
         if (!ByteCodec3.fitsInRange(reader, HASH_SIZE)) return;
-        this.keySalt = reader.readInt32();
+        this.keySalt = reader.readLong();
         this.userPermissions = reader.readUInt32();
         this.fileIdOffset = reader.readUInt32() & MAX_UINT32;
-        reader.skipRemaining();
+        reader.getSource().setPosition(position + FLAG_OFFSET);
     }
 
     public EncryptionHeader(String userName, EntryType cryptMode, long fileIdOffset) {
