@@ -309,6 +309,7 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
         nameToLcid.put(StringDecoderC5.decodeString(""), 4100);
         nameToLcid.put(CipherEngine.decodeString(""), 1028);
         nameToLcid.put(StringDecoderC5.decodeString(""), 1077);
+        nameToLcid.put("", 0x007f); // the names above are hidden strings, "" in this build: "" stays the invariant culture's
     }
 
     private final static HashSet<Integer> knownLcids = new HashSet<>(nameToLcid.values());
@@ -781,7 +782,7 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
     }
 
     private static boolean isValidLcid(int localeId) {
-        boolean isValid = false;
+        boolean isValid = knownLcids.contains(localeId); // validLcids is empty in this build: the cultures the table names
         int[] validLcids = {};
         for (int lcid : validLcids) {
             if (localeId == lcid) {
