@@ -1429,7 +1429,7 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public void fillRectangle(Brush2 brush, int x, int y, int width, int height) {
 
-        this.fillRectangle(brush, x, y, width, height);
+        this.fillRectangle(brush, (float) x, (float) y, (float) width, (float) height);
     }
 
     @Override
