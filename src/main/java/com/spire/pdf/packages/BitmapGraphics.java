@@ -1156,7 +1156,7 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public void drawImage(Image2 image, int x, int y) {
 
-        this.drawImage(image, x, y);
+        this.drawImage(image, (float) x, (float) y);
     }
 
     @Override
@@ -1775,7 +1775,7 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public void fillPie(Brush2 brush, int startX, int startY, int width, int height, int startAngle, int sweep) {
 
-        this.fillPie(brush, startX, startY, width, height, startAngle, sweep);
+        this.fillPie(brush, (float) startX, (float) startY, (float) width, (float) height, (float) startAngle, (float) sweep);
     }
 
     @Override

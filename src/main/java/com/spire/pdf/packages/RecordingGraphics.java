@@ -318,7 +318,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawImage(Image2 image, Rectangle3 imageRect, int clipStencilOld, int clipStencilNew, int direction_bit, int clipStencilRef, int renderMode) {
-        drawImage(image, imageRect, clipStencilOld, clipStencilNew, direction_bit, clipStencilRef, renderMode);
+        drawImage(image, imageRect, (float) clipStencilOld, (float) clipStencilNew, (float) direction_bit, (float) clipStencilRef, renderMode);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public boolean isVisible(int x, int y, int width, int height) {
-        return isVisible(x, y, width, height);
+        return isVisible((float) x, (float) y, (float) width, (float) height);
     }
 
     @Override
