@@ -56,6 +56,7 @@ public class DocxWriter {
         if (output == null) {
             ByteArrayStream stream = new ByteArrayStream();
             PdfContentRenderer2 builder = new PdfContentRenderer2(changeTracker, stream);
+            builder.initContentBuffer();
             new RenderPipeline().render(pages, builder, createLayoutSettings());
             try {
                 builder.runPipeline();
