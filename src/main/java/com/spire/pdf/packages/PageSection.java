@@ -18,6 +18,15 @@ public class PageSection extends ElementList3 {
                 height != null ? ((Float) height).floatValue() : 0.0F);
     }
 
+    /** Writes the section as one frame of its page's size: its groups between beginFrame and flushFrame. */
+    @Override
+    public void writeTo(ContentHandler2 handler) {
+        SizeVector size = getPageSize();
+        handler.beginFrame(size.getWidth(), size.getHeight(), getAttributes());
+        super.writeTo(handler);
+        handler.flushFrame();
+    }
+
     /** The number of groups in the section. */
     public int getCount() {
         return size();

@@ -217,12 +217,12 @@ public class PdfContentRenderer2 implements ContentHandler2 {
         f.setWidth(x);
         f.setHeight(y);
         if (this.options.getState().getMode() != Mode.NONE) {
-            f.setX((Float) attrs.get(AttrKey.MARGIN_LEFT) * this.scale);
-            f.setY((Float) attrs.get(AttrKey.MARGIN_TOP) * this.scale);
+            f.setX((Float) attrs.get(AttrKey.Left) * this.scale);
+            f.setY((Float) attrs.get(AttrKey.Top) * this.scale);
             if (f.getBottom() > 5.0f) {
                 f.setY(5.0f);
             }
-            f.setBottom((Float) attrs.get(AttrKey.MARGIN_BOTTOM) * this.scale);
+            f.setBottom((Float) attrs.get(AttrKey.Bottom) * this.scale);
             f.setRight(0.0f);
         }
         this.currentFrame = f;
