@@ -2,7 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * The cultures that the current thread formats and reads text with; each thread has
- * its own, starting from the system's.
+ * its own, starting from the system's. They are the thread's ContextManager cultures, which
+ * the formatting code reads, so a culture set here is the one text is formatted with.
  */
 public final class ThreadContext {
     private static final ThreadLocal<ThreadContext> CURRENT = new ThreadLocal<ThreadContext>() {
@@ -11,9 +12,6 @@ public final class ThreadContext {
             return new ThreadContext();
         }
     };
-
-    private CultureInfo culture = CultureInfo.getCurrentCulture();
-    private CultureInfo uiCulture = CultureInfo.getSystemUICulture();
 
     private ThreadContext() {
     }
@@ -28,18 +26,18 @@ public final class ThreadContext {
     }
 
     public CultureInfo getCulture() {
-        return culture;
+        return ContextManager.getCurrent().getCulture();
     }
 
     public void setCulture(CultureInfo culture) {
-        this.culture = culture;
+        ContextManager.getCurrent().setCulture(culture);
     }
 
     public void setCurrentCulture(CultureInfo culture) {
-        this.culture = culture;
+        ContextManager.getCurrent().setCulture(culture);
     }
 
     public CultureInfo getSystemUICulture() {
-        return uiCulture;
+        return ContextManager.getCurrent().getSystemUICulture();
     }
 }
