@@ -36,19 +36,12 @@ public final class ContextManager {
     }
 
     private static CultureInfo defaultCulture() {
-        CultureInfo culture = null;
-        try {
-            culture = CultureInfo.fromJavaLocale(Locale.getDefault());
-        } catch (ArgumentException e) {
-            // a locale the culture table does not name
-        }
+        CultureInfo culture = CultureInfo.fromJavaLocale(Locale.getDefault());
         return culture == null ? CultureInfo.getInvariantCulture() : culture;
     }
 
     public CultureInfo getCulture() {
         if (this.culture == null) {
-            // the invariant culture formats what looking up the locale's culture reports
-            this.culture = CultureInfo.getInvariantCulture();
             this.culture = defaultCulture();
         }
         return this.culture;

@@ -309,7 +309,6 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
         nameToLcid.put(StringDecoderC5.decodeString(""), 4100);
         nameToLcid.put(CipherEngine.decodeString(""), 1028);
         nameToLcid.put(StringDecoderC5.decodeString(""), 1077);
-        nameToLcid.put("", 0x007f); // the names above are hidden strings, "" in this build: "" stays the invariant culture's
     }
 
     private final static HashSet<Integer> knownLcids = new HashSet<>(nameToLcid.values());
@@ -782,7 +781,7 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
     }
 
     private static boolean isValidLcid(int localeId) {
-        boolean isValid = knownLcids.contains(localeId); // validLcids is empty in this build: the cultures the table names
+        boolean isValid = false;
         int[] validLcids = {};
         for (int lcid : validLcids) {
             if (localeId == lcid) {
