@@ -96,8 +96,7 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
     @Override
     @SuppressWarnings("unchecked")
     public void addItem(Object key, Object value) {
-        // A key that reads "" is a hidden string in this build (they all read so): it may come again.
-        if (containsKey(key) && !"".equals(key)) {
+        if (containsKey(key)) {
             throw new IllegalArgumentException(String.valueOf(key));
         }
         put((K) key, (V) value);
