@@ -219,7 +219,7 @@ public abstract class BaseConverter<T> {
     /** The value the token names, or null where it names none. */
     @SuppressWarnings("unchecked")
     public T valueOf(Token3 token) {
-        Object[] result = new Object[1];
+        Object[] result = (Object[]) java.lang.reflect.Array.newInstance(getValueClass(), 1);
         return tryParseToken(token, (T[]) result) ? (T) result[0] : null;
     }
 
@@ -230,11 +230,25 @@ public abstract class BaseConverter<T> {
     /** The value the text names, or null where it names none. */
     @SuppressWarnings("unchecked")
     public T resolve(String text) {
-        Object[] result = new Object[1];
+        Object[] result = (Object[]) java.lang.reflect.Array.newInstance(getValueClass(), 1);
         return tryParse(text, (T[]) result) ? (T) result[0] : null;
     }
 
     public boolean tryGetValue(String text, T[] result) {
         return tryParse(text, result);
+    }
+
+    /** The property type that the subclass (or the one between) gives as T. */
+    private Class<?> getValueClass() {
+        for (Class<?> type = getClass(); type != BaseConverter.class; type = type.getSuperclass()) {
+            java.lang.reflect.Type superType = type.getGenericSuperclass();
+            if (superType instanceof java.lang.reflect.ParameterizedType) {
+                java.lang.reflect.Type argument = ((java.lang.reflect.ParameterizedType) superType).getActualTypeArguments()[0];
+                if (argument instanceof Class) {
+                    return (Class<?>) argument;
+                }
+            }
+        }
+        return Object.class;
     }
 }
