@@ -94,11 +94,11 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 DEFAULT_ALGORITHM = SHA256;
     public static final ObjectIdentifier2 OID_24 = SHA256;
 
-    /** The DSA signatures with SHA-2 that take no algorithm parameters. */
-    public static final ObjectIdentifier2 ALGORITHM_25 = DSA_WITH_SHA224;
-    public static final ObjectIdentifier2 ALGORITHM_24 = DSA_WITH_SHA256;
-    public static final ObjectIdentifier2 ALGORITHM_20 = DSA_WITH_SHA384;
-    public static final ObjectIdentifier2 ALGORITHM_2 = DSA_WITH_SHA512;
+    /** The SHA-2 digests in the digest list of EncodingKeys (beside MD5, SHA-1, GOST and RIPEMD). */
+    public static final ObjectIdentifier2 ALGORITHM_25 = SHA224;
+    public static final ObjectIdentifier2 ALGORITHM_24 = SHA256;
+    public static final ObjectIdentifier2 ALGORITHM_20 = SHA384;
+    public static final ObjectIdentifier2 ALGORITHM_2 = SHA512;
 
     /** The EC public key (X9.62 id-ecPublicKey), the algorithm of an EC key's encoding. */
     public static final ObjectIdentifier2 publicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");

@@ -26,6 +26,8 @@ public final class DigestAlgorithms {
     public static final ObjectIdentifier2 DIGEST_OID_TWO = SHA1;
     /** The digest an attribute certificate's object digest info names: SHA-1. */
     public static final ObjectIdentifier2 HASH_ALGORITHM = SHA1;
+    /** SHA-1 in the digest list of EncodingKeys. */
+    public static final ObjectIdentifier2 ALGORITHM_2 = SHA1;
 
     /** DSA with SHA-1 (OIW dsaWithSHA1). */
     public static final ObjectIdentifier2 DSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.27");
@@ -33,8 +35,6 @@ public final class DigestAlgorithms {
     /** The second identifier DSA keys are known by (beside X9.57 id-dsa): OIW dsaWithSHA1. */
     public static final ObjectIdentifier2 ALGORITHM_ID = DSA_SHA1;
     public static final ObjectIdentifier2 dsaKeyAlgorithm = DSA_SHA1;
-    /** The OIW signature algorithm among those that are written without parameters: dsaWithSHA1. */
-    public static final ObjectIdentifier2 ALGORITHM_2 = DSA_SHA1;
 
     /** DES in CBC mode (OIW desCBC). */
     public static final ObjectIdentifier2 DES_CBC = new ObjectIdentifier2("1.3.14.3.2.7");
