@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class DefaultFilter4 extends Base {
 
     public DefaultFilter4() {
-        super(new MacBuffer(new Rc5BlockCipher()));
+        super(new MacBuffer(new KeyedBlockEngine4()));
     }
 }
