@@ -7,11 +7,11 @@ public class CornerSegments extends SegmentContainer<CornerPoints> {
     }
 
     public CornerSegments(CornerPoints points) {
-        super(ListKind.SEQUENCE, points);
+        super(ListKind.CORNER, points);
     }
 
     public CornerSegments(Token3 owner, IGenericList<Token3> array) {
-        super(ListKind.SEQUENCE, owner, array);
+        super(ListKind.CORNER, owner, array);
     }
 
     public static CornerSegments createDefault() {
