@@ -78,7 +78,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new GroupingRuleSet(token, tokens);
             break;
          case ___166:
-            value = new ElementListA(token, tokens);
+            value = new MarkerSpec(token, tokens);
             break;
          case ₯__7:
             value = new ShapeSequence(token, tokens);

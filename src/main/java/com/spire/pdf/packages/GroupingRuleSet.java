@@ -14,7 +14,7 @@ public class GroupingRuleSet extends AbstractContentNode {
     @Override
     public ItemRegistry newInner() {
         ItemRegistry list = new ItemRegistry();
-        list.addItem(ElementListA.createDefault());
+        list.addItem(MarkerSpec.createDefault());
         list.addItem(PayloadSpec.createDefault());
         list.addItem(ListNode.empty());
         list.addItem(RepeatSpec.createDefault());
@@ -131,11 +131,11 @@ public class GroupingRuleSet extends AbstractContentNode {
                 case 82: {
                     List<Token3> suffix = new List<Token3>();
                     suffix.add(token);
-                    inner.addItem(new ElementListA(getReference(), suffix));
+                    inner.addItem(new MarkerSpec(getReference(), suffix));
 
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.find(ListKind.KIND_166).setAttached(true);
+                        inner.find(ListKind.MARKER).setAttached(true);
                     }
                     break;
                 }

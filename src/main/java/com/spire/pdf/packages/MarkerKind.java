@@ -1,10 +1,12 @@
 package com.spire.pdf.packages;
 
 /**
- * The marker a style node gives; normal is the default.
+ * The background attachment a style node gives: the background scrolls with the content or
+ * stays fixed to the viewport; scroll is the default.
  */
 public enum MarkerKind {
-    Normal;
+    Scroll,
+    Fixed;
 
     /** The value's number: its place in the list. */
     public long getValue() {

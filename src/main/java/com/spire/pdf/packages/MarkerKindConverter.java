@@ -1,14 +1,18 @@
 package com.spire.pdf.packages;
 
-/** Reads and writes the keyword of a {@link MarkerKind}: "normal". */
+/** Reads and writes the keyword of a {@link MarkerKind}: "scroll" or "fixed". */
 public class MarkerKindConverter extends BaseConverter<MarkerKind> {
 
     @Override
     public boolean tryParse(final String value, final MarkerKind[] result) {
-        if (!"normal".equals(value.toLowerCase())) {
+        String keyword = value.toLowerCase();
+        if ("scroll".equals(keyword)) {
+            result[0] = MarkerKind.Scroll;
+        } else if ("fixed".equals(keyword)) {
+            result[0] = MarkerKind.Fixed;
+        } else {
             return false;
         }
-        result[0] = MarkerKind.Normal;
         return true;
     }
 
@@ -19,6 +23,6 @@ public class MarkerKindConverter extends BaseConverter<MarkerKind> {
 
     @Override
     public String format(final MarkerKind value) {
-        return "normal";
+        return value.name().toLowerCase();
     }
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The marker property of a style node, kept under its kind; the default is normal.
+ * The background attachment of a style node, kept under the marker kind; scroll is the default.
  */
 public class MarkerSpec extends ListBase<MarkerKind> {
     private MarkerSpec() {
@@ -18,7 +18,7 @@ public class MarkerSpec extends ListBase<MarkerKind> {
     }
 
     public static MarkerSpec createDefault() {
-        return new MarkerSpec(MarkerKind.Normal);
+        return new MarkerSpec(MarkerKind.Scroll);
     }
 
     @Override
