@@ -27,7 +27,7 @@ public class LayoutSpec extends Content {
             case 97:
             case 364:
             case 365:
-                typeTag = (Integer) ServiceLocator.getHandler(TypeUtil.typeOf(TypeTag.class)).valueOf(t);
+                typeTag = (Integer) ServiceLocator.getHandler(TypeUtil.typeOf(PageSizeOrientation.class)).valueOf(t);
                 break;
 
             case 520:
@@ -92,7 +92,7 @@ public class LayoutSpec extends Content {
             if (builder.length() != 0)
                 StrBuilder.appendIfNotNull(builder, " ");
 
-            StrBuilder.appendIfNotNull(builder, ServiceLocator.getHandler(TypeUtil.typeOf(TypeTag.class))
+            StrBuilder.appendIfNotNull(builder, ServiceLocator.getHandler(TypeUtil.typeOf(PageSizeOrientation.class))
                     .nameOf(getTypeTag()));
         }
 

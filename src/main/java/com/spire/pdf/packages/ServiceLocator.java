@@ -177,6 +177,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(ScrollBehaviorKind.class), new ScrollBehaviorConverter());
 			handlers.put(TypeUtil.typeOf(OverscrollKind.class), new OverscrollConverter());
 			handlers.put(TypeUtil.typeOf(PaperSize.class), new PaperSizeConverter());
+			handlers.put(TypeUtil.typeOf(PageSizeOrientation.class), new PageSizeOrientationConverter());
 			handlers.put(TypeUtil.typeOf(TouchActionKind.class), new TouchActionConverter());
 			handlers.put(TypeUtil.typeOf(CaretShapeKind.class), new CaretShapeConverter());
 			handlers.put(TypeUtil.typeOf(WordWrap.class), new WordWrapOptionHandler());
