@@ -1,0 +1,109 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.DeflaterOutputStream;
+
+import org.junit.Test;
+
+/**
+ * A stream read from a PDF gives its data through the filters its dictionary names
+ * (ISO 32000-1, 7.4), and a FlateDecode stream through the PNG predictor its DecodeParms name.
+ */
+public class PdfStreamTest {
+
+    private static byte[] bytes(int... values) {
+        byte[] result = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = (byte) values[i];
+        }
+        return result;
+    }
+
+    private static byte[] zlib(byte[] data) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(out)) {
+            deflater.write(data);
+        }
+        return out.toByteArray();
+    }
+
+    private static PdfStream stream(PdfObject3 filter, byte[] data) {
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", filter);
+        stream.setContent(data);
+        return stream;
+    }
+
+    private static PdfStream predicted(int predictor, byte[] rows) throws Exception {
+        PdfDictionary5 parms = new PdfDictionary5();
+        parms.setItem("Predictor", new PdfNumber2(predictor));
+        parms.setItem("Colors", new PdfNumber2(3));
+        parms.setItem("Columns", new PdfNumber2(2));
+        PdfStream stream = stream(new PdfName("FlateDecode"), zlib(rows));
+        stream.setItem("DecodeParms", parms);
+        return stream;
+    }
+
+    @Test
+    public void filtersDecodeTheirData() {
+        byte[] hello = "hello".getBytes(StandardCharsets.US_ASCII);
+        byte[] zlibHello = bytes(0x78, 0x9C, 0xCB, 0x48, 0xCD, 0xC9, 0xC9, 0x07, 0x00, 0x06, 0x2C, 0x02, 0x15);
+        assertArrayEquals(hello, stream(new PdfName("FlateDecode"), zlibHello).getDecodedBytes());
+
+        // The LZWDecode example of ISO 32000-1, 7.4.4.2: codes 256 45 258 258 65 259 66 257.
+        assertArrayEquals("-----A---B".getBytes(StandardCharsets.US_ASCII),
+                stream(new PdfName("LZWDecode"), bytes(0x80, 0x0B, 0x60, 0x50, 0x22, 0x0C, 0x0C, 0x85, 0x01)).getDecodedBytes());
+
+        // White space is skipped; an odd last digit is followed by an assumed 0.
+        assertArrayEquals(bytes(0x48, 0x65, 0x6C, 0x6C, 0x6F, 0x70),
+                stream(new PdfName("ASCIIHexDecode"), "48 65 6c\n6C6f7>".getBytes(StandardCharsets.US_ASCII)).getDecodedBytes());
+
+        // A filter array is applied in its order.
+        StringBuilder hex = new StringBuilder();
+        for (byte b : zlibHello) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        PdfArray2 chain = new PdfArray2();
+        chain.add(new PdfName("ASCIIHexDecode"));
+        chain.add(new PdfName("FlateDecode"));
+        assertArrayEquals(hello, stream(chain, hex.append('>').toString().getBytes(StandardCharsets.US_ASCII)).getDecodedBytes());
+    }
+
+    @Test
+    public void pngPredictorRowsAreUndone() throws Exception {
+        // Three colours of 8 bits, two columns: six bytes a row, each after its filter type byte.
+        byte[] rows = bytes(
+                1, 200, 20, 30, 100, 5, 250, // Sub: each byte plus the one three to its left
+                2, 1, 1, 1, 1, 1, 1,         // Up: plus the byte above
+                3, 0, 0, 0, 0, 0, 0,         // Average: plus half of left + above, rounded down
+                0, 9, 8, 7, 6, 5, 4);        // None
+        assertArrayEquals(bytes(
+                200, 20, 30, 44, 25, 24,
+                201, 21, 31, 45, 26, 25,
+                100, 10, 15, 72, 18, 20,
+                9, 8, 7, 6, 5, 4), predicted(12, rows).getDecodedBytes());
+    }
+
+    @Test
+    public void unsupportedInputIsRefused() throws Exception {
+        try {
+            stream(new PdfName("JBIG2Decode"), bytes(0)).getDecodedBytes();
+            fail("an unknown filter");
+        } catch (PdfParseException expected) {
+        }
+        try {
+            predicted(2, bytes(1, 2, 3, 4, 5, 6)).getDecodedBytes();
+            fail("the TIFF predictor");
+        } catch (PdfParseException expected) {
+        }
+        try {
+            predicted(12, bytes(5, 1, 2, 3, 4, 5, 6)).getDecodedBytes();
+            fail("a PNG filter type past 4");
+        } catch (ArgumentException expected) {
+        }
+    }
+}
