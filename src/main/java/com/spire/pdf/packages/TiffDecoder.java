@@ -56,7 +56,7 @@ public class TiffDecoder {
     private static double readRational(CmapInput stream, boolean bigEndian) {
         long num = readLongValue(stream, bigEndian);
         long den = readLongValue(stream, bigEndian);
-        return (den & 0xFFFFFFFFL) != 0L ? (num & 0xFFFFFFFFL) / (den & 0xFFFFFFFFL) : 0.0d;
+        return (den & 0xFFFFFFFFL) != 0L ? (double) (num & 0xFFFFFFFFL) / (den & 0xFFFFFFFFL) : 0.0d;
     }
 
     private static int readShortValue(CmapInput stream, boolean bigEndian) {
