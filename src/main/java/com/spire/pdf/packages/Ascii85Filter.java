@@ -86,6 +86,10 @@ public class Ascii85Filter implements PdfFilter {
                 case ' ':
                     isDigit = false;
                     break;
+                case '~':
+                    length = index;
+                    isDigit = false;
+                    break;
                 case 'z':
                     if (tupleCount != 0) {
                         throw new FilterException(Messages2.decode(""));
@@ -152,7 +156,7 @@ public class Ascii85Filter implements PdfFilter {
             }
             result = new byte[(int) memoryStream.getSize()];
             memoryStream.setPosition(0L);
-            memoryStream.read(result, 0, ((int) memoryStream.getSize()) - 1);
+            memoryStream.read(result, 0, (int) memoryStream.getSize());
         } finally {
             if (memoryStream != null) {
                 memoryStream.close();
