@@ -1,0 +1,78 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.nio.charset.StandardCharsets;
+import java.util.zip.Inflater;
+import org.junit.Test;
+
+/**
+ * Raw deflate data (RFC 1951, no zlib wrapper), as a zip entry of a written document holds it
+ * and as the library compresses and decompresses byte blocks.
+ */
+public class DeflateStream2Test {
+
+    private static final byte[] TEXT = ("<w:document><w:body><w:p><w:r><w:t>Hello, Hello, Hello</w:t>"
+            + "</w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8);
+
+    private static byte[] inflateRaw(byte[] data, int size) throws Exception {
+        Inflater inflater = new Inflater(true);
+        inflater.setInput(data);
+        byte[] out = new byte[size];
+        assertEquals(size, inflater.inflate(out));
+        assertEquals(true, inflater.finished());
+        return out;
+    }
+
+    @Test
+    public void compressedDataIsRawDeflateAndTheBaseStreamCanBeLeftOpen() throws Exception {
+        // as a zip writer uses it: written in pieces into an entry's stream, which stays open
+        ByteArrayStream entry = new ByteArrayStream();
+        DeflateStream2 stream = new DeflateStream2(entry, 0, true);
+        stream.write(TEXT, 0, 20);
+        stream.write(TEXT, 20, TEXT.length - 20);
+        stream.close();
+        assertEquals(TEXT.length, stream.getTotalIn());
+        entry.write(new byte[] {1}, 0, 1);            // still open
+        byte[] data = entry.toByteArray();
+        assertArrayEquals(TEXT, inflateRaw(java.util.Arrays.copyOf(data, data.length - 1), TEXT.length));
+
+        assertArrayEquals(TEXT, inflateRaw(DeflateStream2.compress(TEXT), TEXT.length));
+        assertArrayEquals(TEXT, DeflateStream2.decompress(DeflateStream2.compress(TEXT)));
+    }
+
+    @Test
+    public void knownRawBlocksDecompress() {
+        // fixed Huffman block for "a": BFINAL 1, BTYPE 01, literal 0x61, end of block
+        assertArrayEquals("a".getBytes(StandardCharsets.US_ASCII),
+                DeflateStream2.decompress(new byte[] {0x4B, 0x04, 0x00}));
+        // stored block: BFINAL 1, BTYPE 00, LEN 3, NLEN ~3, then the bytes as they are
+        assertEquals("abc", DeflateStream2.decompressToString(
+                new byte[] {0x01, 0x03, 0x00, (byte) 0xFC, (byte) 0xFF, 'a', 'b', 'c'}));
+        // zlib-wrapped data (78 9C ...) is not raw deflate: 0x78 opens a stored block whose
+        // LEN (9C 4B) and NLEN (04 00) are not each other's complement
+        try {
+            DeflateStream2.decompress(new byte[] {0x78, (byte) 0x9C, 0x4B, 0x04, 0x00, 0x00, 0x62, 0x00, 0x62});
+            fail("zlib-wrapped data was read as raw deflate");
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
+    public void aStreamWorksOnlyInItsDirection() {
+        DeflateStream2 reader = new DeflateStream2(new ByteArrayStream(new byte[] {0x4B, 0x04, 0x00}), 1);
+        try {
+            reader.write(TEXT, 0, 1);
+            fail("a decompressing stream compressed");
+        } catch (IllegalStateException expected) {
+        }
+        DeflateStream2 writer = new DeflateStream2(new ByteArrayStream(), 0);
+        try {
+            writer.read(new byte[4], 0, 4);
+            fail("a compressing stream decompressed");
+        } catch (IllegalStateException expected) {
+        }
+    }
+}
