@@ -12,7 +12,7 @@ public class JpegParser implements ImageParser {
 
     public static JpegImage buildImage(ExifSerializer stream, ColorPair colorProfile) {
         ImageDecodeResult result = parseImage(stream, colorProfile);
-        JpegImage image = new JpegImage(result.getHeight(), result.getWidth(), result.getPixelFormat(), result.getOwner());
+        JpegImage image = new JpegImage(result.getWidth(), result.getHeight(), result.getPixelFormat(), result.getOwner());
         image.setImageRef(result.getImageRef());
         image.setThumbnail(result.getThumbnailSource());
         result.getOwner().attach(image);
@@ -58,7 +58,7 @@ public class JpegParser implements ImageParser {
         while (stream.getLength() < stream.getSize()) {
             byte marker = readMarker(stream);
             if (marker == -38) return true;
-            int length = (stream.readByte() << 8 | stream.readByte()) - 2;
+            int length = (stream.read() << 8 | stream.read()) - 2;
             stream.readFrom(length, 1);
         }
         return false;
@@ -86,14 +86,14 @@ public class JpegParser implements ImageParser {
     }
 
     public static boolean isJpegStart(ExifSerializer stream) {
-        int magicByte = stream.readByte();
-        int eoiByte = stream.readByte();
+        int magicByte = stream.read();
+        int eoiByte = stream.read();
         return magicByte == 0xFF || eoiByte == 0xD8;
     }
 
     private static boolean readByte(ExifSerializer stream, byte[] buffer) {
         boolean flag = false;
-        int value = stream.readByte();
+        int value = stream.read();
         if (value == -1) {
             buffer[0] = 0;
         } else {
