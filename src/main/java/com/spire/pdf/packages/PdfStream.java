@@ -179,11 +179,12 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
                 if (predictor >= 16 || predictor <= 2) {
                     throw new PdfParseException(ArgumentMessages2.message("") + Integer.toString(predictor));
                 }
-                final PdfObject3 colors = pdfDictionary.getEntry("Colors");
+                final PdfDictionary5 parms = pdfDictionary != null ? pdfDictionary : TypeUtil.cast(array2.getItem(0), PdfDictionary5.class);
+                final PdfObject3 colors = parms.getEntry("Colors");
                 final int intValue = colors != null ? TypeUtil.cast(colors, PdfNumber2.class).intValue() : 1;
-                final PdfObject3 columns = pdfDictionary.getEntry("Columns");
+                final PdfObject3 columns = parms.getEntry("Columns");
                 final int intValue2 = columns != null ? TypeUtil.cast(columns, PdfNumber2.class).intValue() : 1;
-                final PdfObject3 bitsPerComponent = pdfDictionary.getEntry("BitsPerComponent");
+                final PdfObject3 bitsPerComponent = parms.getEntry("BitsPerComponent");
                 final int intValue3 = bitsPerComponent != null ? TypeUtil.cast(bitsPerComponent, PdfNumber2.class).intValue() : 8;
                 array = new PngPredictor((intValue2 * intValue * intValue3 + 7) / 8, intValue3, intValue).decode(array);
             }

@@ -38,13 +38,18 @@ public class PdfStreamTest {
         return stream;
     }
 
-    private static PdfStream predicted(int predictor, byte[] rows) throws Exception {
+    /** DecodeParms as a dictionary, or in an array beside a filter array (7.3.8.2). */
+    private static PdfStream predicted(int predictor, byte[] rows, boolean inArrays) throws Exception {
         PdfDictionary5 parms = new PdfDictionary5();
         parms.setItem("Predictor", new PdfNumber2(predictor));
         parms.setItem("Colors", new PdfNumber2(3));
         parms.setItem("Columns", new PdfNumber2(2));
-        PdfStream stream = stream(new PdfName("FlateDecode"), zlib(rows));
-        stream.setItem("DecodeParms", parms);
+        PdfArray2 filters = new PdfArray2();
+        filters.add(new PdfName("FlateDecode"));
+        PdfArray2 parmsArray = new PdfArray2();
+        parmsArray.add(parms);
+        PdfStream stream = stream(inArrays ? filters : new PdfName("FlateDecode"), zlib(rows));
+        stream.setItem("DecodeParms", inArrays ? parmsArray : parms);
         return stream;
     }
 
@@ -81,11 +86,13 @@ public class PdfStreamTest {
                 2, 1, 1, 1, 1, 1, 1,         // Up: plus the byte above
                 3, 0, 0, 0, 0, 0, 0,         // Average: plus half of left + above, rounded down
                 0, 9, 8, 7, 6, 5, 4);        // None
-        assertArrayEquals(bytes(
+        byte[] pixels = bytes(
                 200, 20, 30, 44, 25, 24,
                 201, 21, 31, 45, 26, 25,
                 100, 10, 15, 72, 18, 20,
-                9, 8, 7, 6, 5, 4), predicted(12, rows).getDecodedBytes());
+                9, 8, 7, 6, 5, 4);
+        assertArrayEquals(pixels, predicted(12, rows, false).getDecodedBytes());
+        assertArrayEquals(pixels, predicted(12, rows, true).getDecodedBytes());
     }
 
     @Test
@@ -96,12 +103,12 @@ public class PdfStreamTest {
         } catch (PdfParseException expected) {
         }
         try {
-            predicted(2, bytes(1, 2, 3, 4, 5, 6)).getDecodedBytes();
+            predicted(2, bytes(1, 2, 3, 4, 5, 6), false).getDecodedBytes();
             fail("the TIFF predictor");
         } catch (PdfParseException expected) {
         }
         try {
-            predicted(12, bytes(5, 1, 2, 3, 4, 5, 6)).getDecodedBytes();
+            predicted(12, bytes(5, 1, 2, 3, 4, 5, 6), false).getDecodedBytes();
             fail("a PNG filter type past 4");
         } catch (ArgumentException expected) {
         }
