@@ -16,7 +16,7 @@ public class PdfValueEncoder extends FixedWidthCodec {
     @Override // com.spire.pdf.packages.FixedWidthCodec
     public Object readValue(CodecState stream) {
         if (stream.count == 1) {
-            return buildValue(this.label + KeyConverter2.decode("") + stream.tag.name + StringLookupB.decode(""), stream.value, stream.mode);
+            return buildValue(this.label + KeyConverter2.decode("") + stream.tag.name + StringLookupB.decode(""), readValues(stream), stream.mode);
         }
         return buildArrayValue(this.label + KeyConverter2.decode("") + stream.tag.name + StringLookupB.decode(""), readValues(stream), 0, stream.count, stream.mode);
     }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -25,20 +24,18 @@ public class EndianOutputStreamTest {
         return bytes.toByteArray();
     }
 
-    private static byte[] bytes(int... values) {
-        byte[] result = new byte[values.length];
-        for (int i = 0; i < values.length; i++) {
-            result[i] = (byte) values[i];
+    private static String hex(byte[] bytes) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) {
+            text.append(String.format("%02X", b & 0xFF));
         }
-        return result;
+        return text.toString();
     }
 
     @Test
     public void motorolaWritesHighByteFirstIntelLowByteFirst() throws Exception {
-        assertArrayEquals(bytes(0x12, 0x34, 0xBE, 0xEF, 0x0A, 0x0B, 0x0C, 1, 2, 3, 4, 0xCA, 0xFE, 0xBA, 0xBE),
-                writeAll(77));
-        assertArrayEquals(bytes(0x34, 0x12, 0xEF, 0xBE, 0x0C, 0x0B, 0x0A, 4, 3, 2, 1, 0xBE, 0xBA, 0xFE, 0xCA),
-                writeAll(73));
+        assertEquals("1234BEEF0A0B0C01020304CAFEBABE", hex(writeAll(77)));
+        assertEquals("3412EFBE0C0B0A04030201BEBAFECA", hex(writeAll(73)));
     }
 
     @Test
@@ -47,7 +44,7 @@ public class EndianOutputStreamTest {
         EndianOutputStream out = new EndianOutputStream(bytes);
         out.checkByteOrder(73, 73);
         out.writeShort(1);
-        assertArrayEquals(bytes(1, 0), bytes.toByteArray());
+        assertEquals("0100", hex(bytes.toByteArray()));
         for (int[] pair : new int[][] {{77, 73}, {42, 42}}) {
             try {
                 out.checkByteOrder(pair[0], pair[1]);
