@@ -1429,7 +1429,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void saveInitialState() {
-		PdfCanvas2.of(new PdfBitmap4(1, 1));
+		this.delegate = PdfCanvas2.of(new PdfBitmap4(1, 1));
 		
 		getCanvas().markContent(CellStyle.decodeString(""));
 		this.initialState = getCanvas().save();
