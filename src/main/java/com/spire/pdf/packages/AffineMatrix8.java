@@ -18,7 +18,8 @@ public class AffineMatrix8 {
 	private static final int ROTATE_FLAG = 4;
 	private static final int IDENTITY_TYPE = 0;
 
-	private static int[] TYPE_TRANSITIONS = {};
+	// The form after a quarter turn, by the form before: the diagonal and off-diagonal terms swap places.
+	private static int[] TYPE_TRANSITIONS = {4, 5, 4, 5, 2, 3, 6, 7};
 
 	 // Bit set of the matrix form: 1 = translation, 2 = scale on the diagonal, 4 = off-diagonal terms.
 	 private int type;

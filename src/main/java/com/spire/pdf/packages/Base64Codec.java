@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 public class Base64Codec
 implements Codec2
 {
-  public final byte[] encodeTable = {};
+  // The base64 alphabet (RFC 4648, 4)
+  public final byte[] encodeTable = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
   public byte padByte = TypeUtil.toByte('=', 4);
   public final byte[] decodeTable = new byte[128];
 
