@@ -28,6 +28,20 @@ public class Base64Test {
     }
 
     @Test
+    public void theCodecEncodesAndDecodesAsTheJdkDoes() {
+        byte[] data = new byte[256];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 7);
+        }
+        for (int length : new int[] {254, 255, 256}) {
+            byte[] part = java.util.Arrays.copyOf(data, length);
+            String text = java.util.Base64.getEncoder().encodeToString(part);
+            assertArrayEquals(ascii(text), Base64.encode(part));
+            assertArrayEquals(part, Base64.decodeToBytes(ascii(text)));
+        }
+    }
+
+    @Test
     public void aTextThatIsNoWholeNumberOfGroupsDecodesToNull() {
         assertNull(Base64.decode("Zm9vY"));
     }
