@@ -42,8 +42,8 @@ public class JpegImage2 extends PdfImage {
     public static int[] SOF_BASELINE_MARKERS = {192, 193, 194};
     public static int[] SOF_EXTENDED_MARKERS = {195, 197, 198, 199, 200, 201, 202, 203, 205, 206, 207};
     public static int[] RST_MARKERS = {208, 209, 210, 211, 212, 213, 214, 215, 216, 1};
-    public static byte[] JFIF_IDENTIFIER = {};
-    public static byte[] PHOTOSHOP_IDENTIFIER = {};
+    public static byte[] JFIF_IDENTIFIER = {74, 70, 73, 70, 0};
+    public static byte[] PHOTOSHOP_IDENTIFIER = {56, 66, 73, 77, 3, (byte) 237};
     private float rotationAngle = 0.0f;
     private boolean isSaved = false;
     private float pixelScale;
