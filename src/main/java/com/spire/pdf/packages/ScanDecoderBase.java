@@ -9,8 +9,9 @@ public abstract class ScanDecoderBase {
 	public static final int     WORD_BITS  = 32;
 	public static final int     FILL_LIMIT = WORD_BITS - 7;
 	
-	private static final int [] OFFSETS    = {};
-	private static final int [] LIMITS     = {};
+	// EXTEND of T.81 F.2.2.1: n bits below 2^(n-1) stand for the value less 2^n - 1
+	private static final int [] OFFSETS    = {0, -1, -3, -7, -15, -31, -63, -127, -255, -511, -1023, -2047, -4095, -8191, -16383, -32767};
+	private static final int [] LIMITS     = {0, 1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096, 8192, 16384};
 	
 	public static void advance(int cnt, int [] bitCount) {
 		bitCount[0] -= cnt;

@@ -9,7 +9,7 @@ public class Sha1Hash extends HashAlgorithm
 
     private static final int BLOCK_SIZE = 64;
 
-    private long[] hashState = new long[]{};
+    private long[] hashState = new long[]{0x67452301L, 0xefcdab89L, 0x98badcfeL, 0x10325476L, 0xc3d2e1f0L};
 
     private long totalBytes;
 
@@ -332,7 +332,7 @@ public class Sha1Hash extends HashAlgorithm
 
     @Override
     public void initialize() {
-        hashState = new long[]{};
+        hashState = new long[]{0x67452301L, 0xefcdab89L, 0x98badcfeL, 0x10325476L, 0xc3d2e1f0L};
         totalBytes = 0;
         bufferedBytes = 0;
         buffer = new byte[BLOCK_SIZE];
