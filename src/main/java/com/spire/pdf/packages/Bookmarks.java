@@ -32,7 +32,6 @@ public class Bookmarks {
     private Date modificationDate;
     private EncryptionSettings settings;
     private TextState textState;
-    private EncryptionSettings securityOptions;
     private boolean pdfA;
     private boolean pdfA1;
     private boolean pdfA2;
@@ -152,7 +151,7 @@ public class Bookmarks {
     }
 
     public EncryptionSettings getSecurityOptions() {
-        return securityOptions;
+        return settings;
     }
 
     public void setPdfA(boolean pdfA) {

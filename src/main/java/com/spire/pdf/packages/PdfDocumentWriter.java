@@ -226,6 +226,9 @@ public class PdfDocumentWriter {
 	}
 
 	public TextState getAnnotationWriter() {
+		if (this.annotationWriter == null && this.settings.getTextState() != null) {
+			this.annotationWriter = this.settings.getTextState();
+		}
 		if (this.annotationWriter == null && this.getSecurityOptions() != null) {
 			this.annotationWriter = new TextState(this, getSecurityOptions());
 			this.annotationWriter.setPermissions(this.getSecurityOptions().getPermissions());
