@@ -54,8 +54,7 @@ public class Sha1Hash extends HashAlgorithm
         System.arraycopy(words, 0, w, 0, words.length);
         for (int i = 16; i < 80; i++) {
             long tmp = ((w[i-16] & 0xFFFFFFFFL) ^ (w[i-14] & 0xFFFFFFFFL) ^ (w[i-8] & 0xFFFFFFFFL) ^ (w[i-3] & 0xFFFFFFFFL));
-            // a shift count of -1 on a long is taken as 63
-            w[i] = ((tmp & 0xFFFFFFFFL) >> -1) | (tmp << 1 & 0xFFFFFFFFL);
+            w[i] = ((tmp & 0xFFFFFFFFL) >> 31) | (tmp << 1 & 0xFFFFFFFFL);
         }
         long a0 = (e & 0xFFFFFFFFL) + ((((a << 5) & 0xFFFFFFFFL) | ((a & 0xFFFFFFFFL) >> 27)) + (((d & 0xFFFFFFFFL) ^ ((b & 0xFFFFFFFFL) & ((c & 0xFFFFFFFFL) ^ (d & 0xFFFFFFFFL)))) + 0x5a827999L) + (w[0] & 0xFFFFFFFFL));
         long c0 = ((b & 0xFFFFFFFFL) >> 2) | ((b << 30) & 0xFFFFFFFFL);
