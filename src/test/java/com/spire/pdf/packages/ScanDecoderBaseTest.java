@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** EXTEND (ITU-T T.81 F.2.2.1) as the JPEG scan decoders turn the extra bits of a coefficient into its value. */
+public class ScanDecoderBaseTest {
+
+    @Test
+    public void extendsByTableF1() {
+        assertEquals(0, ScanDecoderBase.adjustCode(0, 0));
+        // category n (Table F.1) codes -(2^n - 1) .. -2^(n-1), then 2^(n-1) .. 2^n - 1, in code order
+        for (int n = 1; n <= 15; n++) {
+            int half = 1 << (n - 1);
+            assertEquals("lowest of " + n, -(2 * half - 1), ScanDecoderBase.adjustCode(0, n));
+            assertEquals("top negative of " + n, -half, ScanDecoderBase.adjustCode(half - 1, n));
+            assertEquals("lowest positive of " + n, half, ScanDecoderBase.adjustCode(half, n));
+            assertEquals("highest of " + n, 2 * half - 1, ScanDecoderBase.adjustCode(2 * half - 1, n));
+        }
+    }
+}
