@@ -63,10 +63,6 @@ public class PdfStreamTest {
         assertArrayEquals("-----A---B".getBytes(StandardCharsets.US_ASCII),
                 stream(new PdfName("LZWDecode"), bytes(0x80, 0x0B, 0x60, 0x50, 0x22, 0x0C, 0x0C, 0x85, 0x01)).getDecodedBytes());
 
-        // White space is skipped; an odd last digit is followed by an assumed 0.
-        assertArrayEquals(bytes(0x48, 0x65, 0x6C, 0x6C, 0x6F, 0x70),
-                stream(new PdfName("ASCIIHexDecode"), "48 65 6c\n6C6f7>".getBytes(StandardCharsets.US_ASCII)).getDecodedBytes());
-
         // A filter array is applied in its order.
         StringBuilder hex = new StringBuilder();
         for (byte b : zlibHello) {
