@@ -17,6 +17,7 @@ public class ImageResampler3
 
     public ImageResampler3(PdfBitmap4 source, PdfBitmap4 image, ChannelModel xChannel, ChannelModel yChannel, float xScale, float yScale)
     {
+        this.source = source;
         this.image = image;
         width = xScale;
         height = yScale;
