@@ -4438,16 +4438,16 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (value < 0) {
             if (getPageLayers().getCount() > 0) {
                 PdfPageLayer layer = new PdfPageLayer(this);
-                pageLayers.insertLayer(0, layer);
+                layers.insertLayer(0, layer);
                 defaultLayerIndex = 0;
             } else {
-                PdfPageLayer layer = pageLayers.createLayer();
+                PdfPageLayer layer = layers.createLayer();
                 defaultLayerIndex = getPageLayers().indexOfLayer(layer);
             }
         } else if (value < getPageLayers().getCount()) {
             defaultLayerIndex = value;
         } else {
-            PdfPageLayer layer = pageLayers.createLayer();
+            PdfPageLayer layer = layers.createLayer();
             defaultLayerIndex = getPageLayers().indexOfLayer(layer);
         }
     }

@@ -1455,8 +1455,8 @@ public class PdfImage3 {
             this.directPixels = false;
             ImageTask args = new ImageTask(this);
             Image2 res;
-            if (listeners != null) {
-                sharedHandler.invoke(null, args);
+            if (!changeEvent.isEmpty()) {
+                defaultHandler.invoke(null, args);
                 res = Image2.fromStream(args.getStream());
             } else {
                 ImageIndex<Image> imrg = new ImageIndex<>(null);
@@ -1774,7 +1774,7 @@ public class PdfImage3 {
     }
 
     public void addListener(AbstractTask2 listener) {
-        listeners.add(listener);
+        changeEvent.add(listener);
     }
 
     public ColorGrid decodeToGrayBitmap(InputSource stream, boolean overrideInvert) {
@@ -2091,7 +2091,7 @@ public class PdfImage3 {
     }
 
     public void removeListener(AbstractTask2 listener) {
-        listeners.remove(listener);
+        changeEvent.remove(listener);
     }
 
     public InputSource openDecodedStream(ImageIndex<Image> resultContainer) {

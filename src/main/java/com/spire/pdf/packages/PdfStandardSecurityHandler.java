@@ -48,7 +48,7 @@ public class PdfStandardSecurityHandler implements Cloneable {
     private String ownerPassword = "";
 
     public PdfStandardSecurityHandler(){
-        setPadding(new byte[]{ });
+        setPadding(TextState.PAD_BYTES);
         setRc4State(new byte[256]);
         setEncryptionEnabled(true);
         setPermissions(PdfPermissionsFlags.getDefaultPermissions());
@@ -60,7 +60,7 @@ public class PdfStandardSecurityHandler implements Cloneable {
     }
 
     public PdfStandardSecurityHandler(PdfDocumentWriter2 resolver) throws Exception {
-        setPadding(new byte[]{ });
+        setPadding(TextState.PAD_BYTES);
         setRc4State(new byte[256]);
         setEncryptionEnabled(true);
         setPermissions(EnumSet.of(PdfPermissionsFlags.Default));
