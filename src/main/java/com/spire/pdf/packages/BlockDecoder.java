@@ -31,7 +31,7 @@ public class BlockDecoder extends ScanDecoderBase {
             readBlockHeader();
         }
 
-        for (int j = 0; j < image.getLayoutStyle().getComponentCount(); j++) {
+        for (int j = 0; j < image.getLayoutStyle().getOrderCount(); j++) {
             Block2 block = new Block2();
             blocks[j] = block;
             int[] index = {0};
@@ -53,8 +53,8 @@ public class BlockDecoder extends ScanDecoderBase {
                 numCoefficients = extend(bits, numCoefficients);
             }
 
-            numCoefficients += lastDcValues[image.getLayoutStyle().getComponentIndices()[j]];
-            lastDcValues[image.getLayoutStyle().getComponentIndices()[j]] = numCoefficients;
+            numCoefficients += lastDcValues[image.getLayoutStyle().getMcuComponents()[j]];
+            lastDcValues[image.getLayoutStyle().getMcuComponents()[j]] = numCoefficients;
             block.getShortValues()[0] = (short) numCoefficients;
 
             int currentIndex = 1;
@@ -100,8 +100,8 @@ public class BlockDecoder extends ScanDecoderBase {
     /** Takes each component's DC and AC Huffman tables from the frame. */
     @Override
     public void initialize() {
-        for (int n = 0; n < image.getLayoutStyle().getComponentCount(); n++) {
-            int component = image.getLayoutStyle().getComponentIndices()[n];
+        for (int n = 0; n < image.getLayoutStyle().getOrderCount(); n++) {
+            int component = image.getLayoutStyle().getMcuComponents()[n];
             PackedNibbleRecord tableInfo = image.getResources().getRecords()[component];
             primaryCodes[n] = image.getStyleMap().get_Item(tableInfo.getHighNibble() & 0xff);
             secondaryCodes[n] = image.getStyleMap().get_Item((tableInfo.getLowNibble() & 0xff) | 0x10);

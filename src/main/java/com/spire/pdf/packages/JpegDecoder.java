@@ -177,7 +177,7 @@ public class JpegDecoder {
     }
 
     public void computeFrameSize() {
-        this.getFrame().setMargin(MathUtil.ceilDiv(this.getFrame().getResources().getImageHeight() & '\uFFFF', this.getFrame().getResources().getMaxVSampling() * DecoderConstants.BLOCK_SIZE));
+        this.getFrame().setMargin(MathUtil.ceilDiv(this.getFrame().getResources().getImageHeight() & '\uFFFF', this.getFrame().getResources().getMaxVSampling() * DecoderConstants.BLOCK_DIM));
         if (this.frame.getLayoutStyle().components.length > 1) {
             this.frame.setPageWidth(1);
         } else {
@@ -205,7 +205,7 @@ public class JpegDecoder {
             this.getFrame().getLayoutStyle().setMcuComponents(new int[]{componentIndex});
             this.getFrame().getLayoutStyle().setOrderCount(1);
         } else {
-            this.frame.setPageHeight(MathUtil.ceilDiv(this.frame.getResources().getImageWidth() & '\uFFFF', this.frame.getResources().getMaxHSampling() * DecoderConstants.BLOCK_SIZE));
+            this.frame.setPageHeight(MathUtil.ceilDiv(this.frame.getResources().getImageWidth() & '\uFFFF', this.frame.getResources().getMaxHSampling() * DecoderConstants.BLOCK_DIM));
             this.frame.getLayoutStyle().setOrderCount(0);
 
             for (int order = 0; order < this.getFrame().getLayoutStyle().components.length; ++order) {
@@ -238,7 +238,7 @@ public class JpegDecoder {
 
     public void copyOutputBlocks(byte[][][] output, int spacing, boolean stride) {
         this.reconstructor = new ImageReconstructor(this.getFrame());
-        int rowStride = MathUtil.roundUpToMultiple(this.frame.getResources().getImageWidth() & '\uFFFF', DecoderConstants.BLOCK_SIZE * this.frame.getResources().getMaxHSampling());
+        int rowStride = MathUtil.roundUpToMultiple(this.frame.getResources().getImageWidth() & '\uFFFF', DecoderConstants.BLOCK_DIM * this.frame.getResources().getMaxHSampling());
 
         for (int i = 0; i < this.getFrame().getResources().getComponents().length; ++i) {
             PackedNibbleRecord b = this.getFrame().getResources().getComponents()[i];
@@ -247,8 +247,8 @@ public class JpegDecoder {
             for (int bi = 0; bi < rows; ++bi) {
                 for (int lc = 0; lc < b.checksum; ++lc) {
                     byte[][] r = BlockAllocator.toPixelBlocks(this.reconstructor.reconstruct(this.tiles[i][(b.getFirstNibble() & 255) * spacing + bi][lc].getValues(), b.getHeader() & 255));
-                    int tc = DecoderConstants.BLOCK_SIZE * lc;
-                    int tr = DecoderConstants.BLOCK_SIZE * ((b.getFirstNibble() & 255) * spacing + bi);
+                    int tc = DecoderConstants.BLOCK_DIM * lc;
+                    int tr = DecoderConstants.BLOCK_DIM * ((b.getFirstNibble() & 255) * spacing + bi);
 
                     for (int r1 = 0; r1 < r.length; ++r1) {
                         System.arraycopy(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
@@ -311,8 +311,8 @@ public class JpegDecoder {
 
         for (index = 0; index < count; ++index) {
             cp = components[index];
-            cp.checksum = MathUtil.ceilDiv((this.getFrame().getResources().getImageWidth() & '\uFFFF') * (cp.getSecondNibble() & 255), this.getFrame().getResources().getMaxHSampling() * DecoderConstants.BLOCK_SIZE);
-            cp.setIndex(MathUtil.ceilDiv((this.getFrame().getResources().getImageHeight() & '\uFFFF') * (cp.getFirstNibble() & 255), this.getFrame().getResources().getMaxVSampling() * DecoderConstants.BLOCK_SIZE));
+            cp.checksum = MathUtil.ceilDiv((this.getFrame().getResources().getImageWidth() & '\uFFFF') * (cp.getSecondNibble() & 255), this.getFrame().getResources().getMaxHSampling() * DecoderConstants.BLOCK_DIM);
+            cp.setIndex(MathUtil.ceilDiv((this.getFrame().getResources().getImageHeight() & '\uFFFF') * (cp.getFirstNibble() & 255), this.getFrame().getResources().getMaxVSampling() * DecoderConstants.BLOCK_DIM));
             int span = cp.checksum % (cp.getFirstNibble() & 255);
             if (span == 0) {
                 span = cp.getFirstNibble() & 255;

@@ -94,7 +94,7 @@ public class ScanDecoder extends RegionWriter {
             case 0:
                 store(0, x, y, (int) Math.round(0.299 * r + 0.587 * g + 0.114 * b));
                 break;
-            case 3:
+            case 1:
                 store(0, x, y, r);
                 store(1, x, y, g);
                 store(2, x, y, b);
@@ -175,7 +175,7 @@ public class ScanDecoder extends RegionWriter {
             case 0:
                 r = g = b = sample(0, x, y);
                 break;
-            case 3:
+            case 1:
                 r = sample(0, x, y);
                 g = sample(1, x, y);
                 b = sample(2, x, y);
