@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+
+/** Baseline JPEGs (T.81 sequential DCT) decoded as the PDF side reads a DCTDecode image. */
+public class JpegDecoderTest {
+
+    // Decodes with the library as PositionedReadAction does, and tells the largest channel difference to the JDK's decode
+    private static int largestDifference(BufferedImage picture) throws Exception {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ImageIO.write(picture, "jpeg", file);
+        byte[] bytes = file.toByteArray();
+        BufferedImage expected = ImageIO.read(new ByteArrayInputStream(bytes));
+        // Without the JFIF APP0 segment, as DCT streams in PDF files often are
+        int app0End = 4 + ((bytes[4] & 255) << 8 | bytes[5] & 255);
+        ByteArrayStream stream = new ByteArrayStream();
+        stream.write(bytes, 0, 2);
+        stream.write(bytes, app0End, bytes.length - app0End);
+        JpegImage image = (JpegImage) new JpegParser().parse(new ExifSerializer(new ByteArrayStream(stream.toArray())), null);
+        int width = picture.getWidth();
+        int[] pixels = image.readPixelData(new Rectangle(0, 0, width, picture.getHeight()));
+        int largest = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            int x = i % width;
+            int y = i / width;
+            // a grey image's colours, as getRGB gives them, are gamma-corrected: compare its samples
+            int wanted = expected.getRaster().getNumBands() == 1 ? expected.getRaster().getSample(x, y, 0) * 0x010101 : expected.getRGB(x, y);
+            for (int shift = 0; shift < 24; shift += 8) {
+                largest = Math.max(largest, Math.abs((pixels[i] >> shift & 255) - (wanted >> shift & 255)));
+            }
+        }
+        return largest;
+    }
+
+    @Test
+    public void decodesGreyAndSubsampledColourAsTheJdkDoes() throws Exception {
+        BufferedImage grey = new BufferedImage(8, 8, BufferedImage.TYPE_BYTE_GRAY);
+        // The JDK writes colour as YCbCr, the chroma sampled 2 x 2 (4:2:0), components numbered 1, 2, 3
+        BufferedImage colour = new BufferedImage(17, 9, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 9; y++) {
+            for (int x = 0; x < 17; x++) {
+                if (x < 8 && y < 8) {
+                    grey.getRaster().setSample(x, y, 0, 20 + 25 * x + 3 * y);
+                }
+                // chroma nearly even, as the JDK smooths it when it scales it up
+                int g = 20 + 6 * x + 10 * y;
+                colour.setRGB(x, y, (g + 40 + x) << 16 | g << 8 | (g - 20));
+            }
+        }
+        assertTrue(largestDifference(grey) <= 3);
+        assertTrue(largestDifference(colour) <= 3);
+    }
+}
