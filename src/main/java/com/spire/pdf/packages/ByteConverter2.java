@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ByteConverter2 {
-    public static final boolean BIG_ENDIAN = true;
+    public static final boolean BIG_ENDIAN = false;
 
     /**
      * 浮点数转字节数组.

@@ -180,7 +180,7 @@ public class PageTreeLoader implements ImageParser {
             ExifTag tag = tags[i];
             if (TypeUtil.toLong(Long.valueOf(tag.getCount()), 10) == 1L || ObjectUtils.getType(tag) == TypeUtil.keyFor(LongArrayValue.class)) {
                 long currentPosition2 = reader.getPosition();
-                int offset2 = TypeUtil.castValue(tags[i].getValue(), int[].class)[0];
+                long offset2 = TypeUtil.castValue(tags[i].getValue(), long[].class)[0];
                 if (offset2 <= reader.getSize()) {
                     reader.seek(offset2, 0);
                     fields.addRange(ArrayBase2.asList(readTags(reader)));

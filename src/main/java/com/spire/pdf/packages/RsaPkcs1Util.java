@@ -157,6 +157,7 @@ public final class RsaPkcs1Util {
 
     public static byte[] integerToOctets(int value, int octetCount) {
         byte[] b = ByteConverter2.intToBytes(value);
+        ArrayUtils4.reverseByteRange(b, 0, b.length);
 
         return leftPad(b, octetCount);
     }
