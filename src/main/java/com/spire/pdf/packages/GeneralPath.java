@@ -31,7 +31,8 @@ public final class GeneralPath
 
 	public int pointCount;
 
-	public static int[] EMPTY_INTS = {};
+	/** The number of coordinates each segment type takes: move, line, quad, cubic, close. */
+	public static int[] EMPTY_INTS = {2, 2, 4, 6, 0};
 
 	/**
 	 * Creates an empty path with the given winding rule and room for the

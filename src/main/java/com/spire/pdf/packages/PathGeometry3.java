@@ -398,11 +398,12 @@ public class PathGeometry3 {
 				crossings = 0;
 				lastY = moveY;
 				currentY = moveY;
+				currentX = moveX;
 			} else {
 				lastY = currentY;
 			}
 
-			return lastY != moveY ? lineWinding(currentX, currentY, moveX, moveY, px, py) + crossings : crossings;
+			return lastY != moveY || currentX != moveX ? lineWinding(currentX, currentY, moveX, moveY, px, py) + crossings : crossings;
 		}
 	}
 
@@ -493,7 +494,7 @@ public class PathGeometry3 {
 
 	public static int canvasRectCoverage(GraphicsCanvas canvas, double x,
 			double y, double width, double height) {
-		return !canvas.getClipPath().containsRect(x, y, width, height)
+		return !canvas.getClipPath().intersectsRect(x, y, width, height)
 				? 0
 				: pathRectCoverage(canvas.getPaint(null),
 						x, y, width, height);
@@ -564,7 +565,7 @@ public class PathGeometry3 {
 			crossings += result;
 		}
 
-		if (currentY != moveY) {
+		if (currentY != moveY || currentX != moveX) {
 			int result = lineCoverage(currentX, currentY, moveX, moveY, x, y,
 					maxX, maxY);
 			if (result == 255) {
