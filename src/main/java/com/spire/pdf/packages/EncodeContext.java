@@ -21,7 +21,6 @@ public class EncodeContext {
     private int restartInterval;
     private Dictionary<Byte, CompressedTable> quantizationTables = new Dictionary<Byte, CompressedTable>();
     private Dictionary<Byte, HuffmanTable3> huffmanTables = new Dictionary<Byte, HuffmanTable3>();
-    private final Dictionary<Byte, HuffmanTable3> tableRegistry = new Dictionary<Byte, HuffmanTable3>();
 
     public PartInfo getFrame() {
         return frame;
@@ -145,8 +144,9 @@ public class EncodeContext {
         this.huffmanTables = huffmanTables;
     }
 
+    /** The Huffman tables the scans are coded with, as getHuffmanTables holds them. */
     public Dictionary<Byte, HuffmanTable3> getTableRegistry() {
-        return tableRegistry;
+        return huffmanTables;
     }
 
     public static String decode(String value) {
