@@ -791,13 +791,13 @@ public class Type1Font extends PdfFont2
             p1.transform(inverse);
 
             AffineMatrix translate = new AffineMatrix();
-            translate.translate(0, y);
+            translate.translate(x, y);
             p1.transform(translate);
         }
         catch (Exception  e)
         {
             AffineMatrix translate = new AffineMatrix();
-            translate.translate(0, y);
+            translate.translate(x, y);
             p1.transform(translate);
         }
 
