@@ -1,0 +1,99 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+
+/**
+ * A Type 1 font program (Adobe Type 1 Font Format): eexec decryption (r = 55665, c1 = 52845,
+ * c2 = 22719, the first lenIV plain bytes dropped) and the charstring operators glyph outlines
+ * are drawn with. The font's dictionary keys are hidden strings here, so the charstrings are
+ * handed to the font as its parsing hands them on (decrypted, by glyph name).
+ */
+public class Type1FontTest {
+
+    private static byte[] encrypt(byte[] plain, int r) {
+        byte[] cipher = new byte[plain.length];
+        for (int i = 0; i < plain.length; i++) {
+            int c = (plain[i] & 0xFF) ^ (r >> 8);
+            cipher[i] = (byte) c;
+            r = ((c + r) * 52845 + 22719) & 0xFFFF;
+        }
+        return cipher;
+    }
+
+    private static byte[] bytes(int... values) {
+        byte[] b = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            b[i] = (byte) values[i];
+        }
+        return b;
+    }
+
+    private static Type1Font font() {
+        Type1Font font = new Type1Font("F", new PdfDictionary5(), null);
+        font.fontMatrix = new AffineMatrix(1, 0, 0, 1, 0, 0);
+        font.glyphData = new Dictionary<String, GlyphData>();
+        font.glyphStates = new Dictionary<String, GlyphState>();
+        font.subroutines = new byte[0][];
+        font.glyphNames = new String[256];
+        // "A": 10 500 hsbw, 0 100 rmoveto, 200 0 rlineto, 300 vlineto, -200 hlineto, closepath, endchar
+        font.glyphData.set_Item("A", GlyphData.fromBytes(bytes(149, 248, 136, 13, 139, 239, 21,
+                247, 92, 139, 5, 247, 192, 7, 251, 92, 6, 9, 14)));
+        return font;
+    }
+
+    private static float[] outline(PdfPath2 path) {
+        Point4[] points = path.getPathData().getPoints();
+        float[] xy = new float[points.length * 2];
+        for (int i = 0; i < points.length; i++) {
+            xy[2 * i] = points[i].getX();
+            xy[2 * i + 1] = points[i].getY();
+        }
+        return xy;
+    }
+
+    @Test
+    public void eexecDataDecryptsWithoutItsFourLeadingBytes() {
+        byte[] plain = "1a2Bdup /Private 8 dict".getBytes(StandardCharsets.ISO_8859_1);
+        byte[] cipher = encrypt(plain, 55665);
+        Type1Font font = font();
+        assertEquals("dup /Private 8 dict",
+                new String(font.decrypt(cipher, 0, cipher.length, 55665, 4), StandardCharsets.ISO_8859_1));
+        byte[] shifted = new byte[cipher.length + 3];
+        System.arraycopy(cipher, 0, shifted, 3, cipher.length);
+        assertArrayEquals(font.decrypt(cipher, 0, 10, 55665, 4), font.decrypt(shifted, 3, 13, 55665, 4));
+    }
+
+    @Test
+    public void charStringOperatorsDrawTheOutline() {
+        Type1Font font = font();
+        assertArrayEquals(new float[] {10, 100, 10, 100, 210, 100, 210, 400, 10, 400},
+                outline(font.getGlyphByName("A", 0)), 0);
+        assertEquals(500, font.glyphStates.get_Item("A").x, 0);      // the advance hsbw gives
+
+        // 0 600 hsbw, 0 hmoveto, 100 0 100 100 0 100 rrcurveto, 50 -50 50 -100 vhcurveto,
+        // -50 -50 -50 -100 hvcurveto, closepath, endchar
+        font.glyphData.set_Item("o", GlyphData.fromBytes(bytes(139, 248, 236, 13, 139, 22,
+                239, 139, 239, 239, 139, 239, 8, 189, 89, 189, 39, 30, 89, 89, 89, 39, 31, 9, 14)));
+        assertArrayEquals(new float[] {0, 0, 0, 0, 100, 0, 200, 100, 200, 200, 200, 250, 150, 300,
+                50, 300, 0, 300, -50, 250, -50, 150}, outline(font.getGlyphByName("o", 0)), 0);
+    }
+
+    @Test
+    public void seacPlacesTheAccentAtItsOffsetFromTheBaseOrigin() {
+        Type1Font font = font();
+        font.glyphNames[65] = "A";
+        font.glyphNames[194] = "acute";
+        // 0 200 hsbw, 0 hmoveto, 50 50 rlineto, closepath, endchar
+        font.glyphData.set_Item("acute", GlyphData.fromBytes(bytes(139, 247, 92, 13, 139, 22, 189, 189, 5, 9, 14)));
+        // 0 600 hsbw, then asb 0, adx 150, ady 200, bchar 65 (A), achar 194 (acute) seac
+        font.glyphData.set_Item("Aacute", GlyphData.fromBytes(bytes(139, 248, 236, 13,
+                139, 247, 42, 247, 92, 204, 247, 86, 12, 6)));
+        assertArrayEquals(new float[] {10, 100, 10, 100, 210, 100, 210, 400, 10, 400,
+                150, 200, 150, 200, 200, 250}, outline(font.getGlyphByName("Aacute", 0)), 0);
+    }
+}
