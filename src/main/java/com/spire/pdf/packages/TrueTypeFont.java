@@ -65,8 +65,8 @@ public class TrueTypeFont {
         this.data = readAll(this.reader.getSource());
         this.fontOffset = selectFont();
         readDirectory(this.fontOffset);
-        readTables();
         this.loaded = true;
+        readTables();
     }
 
     /** Lets the font's data go. */
