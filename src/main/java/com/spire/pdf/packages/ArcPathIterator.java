@@ -51,7 +51,7 @@ public class ArcPathIterator implements NumericSink {
             }
             this.handleLength = ext;
         } else {
-            this.segments = (int) Math.rint(Math.abs(this.sweep) / 90.0d);
+            this.segments = (int) Math.ceil(Math.abs(this.sweep) / 90.0d);
             this.angleStep = Math.toRadians(this.sweep / this.segments);
             ext = 1.3333333333333333d * (1.0d - Math.cos(this.angleStep / 2.0d));
             this.handleLength = ext / Math.sin(this.angleStep / 2.0d);
