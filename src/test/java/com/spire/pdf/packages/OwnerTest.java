@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.util.HexFormat;
+import org.junit.Test;
+
+/**
+ * The JBIG2 decoder as a PDF JBIG2Decode stream reaches it (embedded organisation, ITU-T T.88
+ * 7.2 and annex D.3): segment headers in their short and long forms, the page information
+ * segment, and an immediate generic region coded with MMR (T.6) put onto the page.
+ */
+public class OwnerTest {
+
+    private static final HexFormat HEX = HexFormat.of();
+
+    // segment 0: page information (type 48) of page 1, 19 bytes: 8 x 3 pixels, default pixel 0
+    private static final String PAGE = "00000000" + "30" + "00" + "01" + "00000013"
+            + "00000008" + "00000003" + "00000000" + "00000000" + "00" + "0000";
+
+    // segment 1: immediate lossless generic region (type 39), 20 bytes: region 8 x 3 at 0,0
+    // (OR), MMR; rows: H(white 2, black 2) V0 | P V0 | V0
+    private static final String REGION = "00000001" + "27" + "00" + "01" + "00000014"
+            + "00000008" + "00000003" + "00000000" + "00000000" + "00" + "01" + "2FC7";
+
+    private static InstructionRecord record(Owner owner, int index) {
+        return ((Command2) owner.getInstructions().get(index)).instruction;
+    }
+
+    @Test
+    public void decodesAnMmrGenericRegionOntoItsPage() {
+        Owner owner = new Owner();
+        owner.parse(HEX.parseHex(PAGE + REGION));
+        // pixels 2 and 3 of the first row are black; PDF takes the bits inverted (0 = black)
+        assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
+        assertEquals(2, owner.getInstructions().size());
+        assertEquals(39, record(owner, 1).getSegmentType());
+        assertEquals(20, record(owner, 1).getTrailerValue());
+    }
+
+    @Test
+    public void readsTheLongFormsOfASegmentHeader() {
+        // segment 300, end of stripe (type 50) with a four-byte page association (flag bit 6);
+        // two referred-to segments in the long count form (top three bits 7, then one byte of
+        // retention flags), each number two bytes wide as the segment number is over 256
+        String stripeEnd = "0000012C" + "72" + "E0000002" + "00" + "0000" + "0001" + "00000001"
+                + "00000004" + "00000002";
+        Owner owner = new Owner();
+        owner.parse(HEX.parseHex(PAGE + stripeEnd));
+        InstructionRecord header = record(owner, 1);
+        assertEquals(300, header.getSegmentNumber());
+        assertEquals(50, header.getSegmentType());
+        assertEquals(2, header.getReferredSegmentCount());
+        assertArrayEquals(new int[] {0, 1}, header.getReferredSegments());
+        assertEquals(1, header.getPageAssociation());
+        assertEquals(4, header.getTrailerValue());
+    }
+}
