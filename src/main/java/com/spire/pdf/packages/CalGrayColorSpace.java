@@ -60,9 +60,9 @@ public class CalGrayColorSpace extends PdfColorSpace {
     @Override
     public float[] toRgb(float[] value) {
 	    if (value.length == 1) {
-            float L = (float) Math.pow(value[0], gamma) * whitePoint[0];
+            float L = (float) Math.pow(value[0], gamma);
             return ConformanceChecks
-                    .xyzToRgb(new float[] { L, 0,0});
+                    .xyzToRgb(new float[] { L * whitePoint[0], L * whitePoint[1], L * whitePoint[2] });
         } else
             return blackPoint;
     }
