@@ -29,7 +29,7 @@ public class PdfStandardSecurityHandler implements Cloneable {
     private static byte[] padding;
     private static final int PAD_LENGTH = 32;
     private static Object SYNC_LOCK = new Object();
-    private static byte[] EMPTY_BYTES = {};
+    private static byte[] EMPTY_BYTES = {0x73, 0x41, 0x6C, 0x54}; // "sAlT", which an AES object key adds
 
     private byte[] ownerKeyCipher;
     private byte[] rc4Box;
