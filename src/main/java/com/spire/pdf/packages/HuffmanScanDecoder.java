@@ -42,9 +42,9 @@ public class HuffmanScanDecoder extends ScanDecoderBase {
             resetDecoder();
         }
 
-        for (int i = 0; i < image.getLayoutStyle().getComponentCount(); i++) {
+        for (int i = 0; i < image.getLayoutStyle().getOrderCount(); i++) {
 
-            int component = image.getLayoutStyle().getComponentIndices()[i];
+            int component = image.getLayoutStyle().getMcuComponents()[i];
             int tableId = image.getResources().getRecords()[component].getHighNibble() & 0xff;
             if (tableId >= huffmanTables.length) {
                 return false;
@@ -185,7 +185,7 @@ public class HuffmanScanDecoder extends ScanDecoderBase {
             resetDecoder();
         }
 
-        for (int i = 0; i < image.getLayoutStyle().getComponentCount(); i++) {
+        for (int i = 0; i < image.getLayoutStyle().getOrderCount(); i++) {
             boolean error = false; 
 
             BitState[] tempBState1 = new BitState[1];
@@ -240,8 +240,8 @@ public class HuffmanScanDecoder extends ScanDecoderBase {
         if ((image.getLayoutStyle().spectralStart & 0xff) == 0) {
             dcFirst = true;
         }
-        for (int i = 0, h = 0; i < image.getLayoutStyle().components.length; i++) {
-            int c = image.getLayoutStyle().components[h];
+        for (int i = 0, h = 0; i < image.getLayoutStyle().getOrderCount(); i++) {
+            int c = image.getLayoutStyle().getMcuComponents()[h];
             int j = image.getLayoutStyle().spectralStart & 0xff;
             int h2 = j;
 
@@ -270,8 +270,8 @@ public class HuffmanScanDecoder extends ScanDecoderBase {
         }
 
 
-        for (int i = 0; i < image.getLayoutStyle().getComponentCount(); i++) {
-            int component = image.getLayoutStyle().getComponentIndices()[i];
+        for (int i = 0; i < image.getLayoutStyle().getOrderCount(); i++) {
+            int component = image.getLayoutStyle().getMcuComponents()[i];
             PackedNibbleRecord componentRecord =
                     image.getResources().getRecords()[component];
 
