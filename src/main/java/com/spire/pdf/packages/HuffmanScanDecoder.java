@@ -93,6 +93,7 @@ public class HuffmanScanDecoder extends ScanDecoderBase {
     }
 
     private void resetDecoder() {
+        bitState.count = 0;
         pendingCount = image.getPageNumber();
         byte marker = stream.readByte();
 
