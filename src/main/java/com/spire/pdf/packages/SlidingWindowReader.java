@@ -23,6 +23,11 @@ public class SlidingWindowReader implements NumericSink {
 
     public int count;
 
+    /** The subdivision depth of each piece still to come of the current curve, the last one first. */
+    private int[] levels;
+
+    private int levelIndex;
+
     public NumericSink source;
 
     public double lastX;
@@ -58,6 +63,7 @@ public class SlidingWindowReader implements NumericSink {
         this.maxSize = maxSize;
         this.capacity = Math.min(this.maxSize, DEFAULT_CAPACITY);
         this.window = new double[this.capacity];
+        this.levels = new int[maxSize + 1];
         this.position = capacity;
     }
 
@@ -80,7 +86,8 @@ public class SlidingWindowReader implements NumericSink {
         return returnCode;
     }
 
-    // Curves are subdivided until their pieces are flat within the tolerance.
+    // Curves are subdivided until their pieces are flat within the tolerance, each piece at most
+    // maxSize halvings deep.
     public void fillWindow() {
         if (needsFetch) {
             state = source.writeDoubles(segmentBuffer);
@@ -98,9 +105,11 @@ public class SlidingWindowReader implements NumericSink {
                 window[position + 0] = lastX;
                 window[position + 1] = lastY;
                 System.arraycopy(segmentBuffer, 0, window, position + 2, 4);
-                count = 0;
+                levelIndex = 0;
+                levels[0] = 0;
             }
 
+            count = levels[levelIndex];
             while (count < maxSize && !(QuadCurve2.maxDistanceSqAt(window, position) < toleranceSquared)) {
                 if (position <= 4) {
                     double[] newWindow = new double[this.capacity + SEGMENT_STEP];
@@ -114,9 +123,12 @@ public class SlidingWindowReader implements NumericSink {
 
                 position -= 4;
                 ++count;
+                levels[levelIndex++] = count;
+                levels[levelIndex] = count;
             }
 
             position += 4;
+            levelIndex--;
 
             lastX = window[position];
             lastY = window[position + 1];
@@ -133,9 +145,11 @@ public class SlidingWindowReader implements NumericSink {
                 window[position + 0] = lastX;
                 window[position + 1] = lastY;
                 System.arraycopy(segmentBuffer, 0, window, position + 2, 6);
-                count = 0;
+                levelIndex = 0;
+                levels[0] = 0;
             }
 
+            count = levels[levelIndex];
             while (count < maxSize && !(CubicCurve2.maxDistanceSqAt(window, position) < toleranceSquared)) {
                 if (position <= 6) {
                     double[] newWindow = new double[this.capacity + SEGMENT_STEP];
@@ -150,9 +164,12 @@ public class SlidingWindowReader implements NumericSink {
 
                 position -= 6;
                 ++count;
+                levels[levelIndex++] = count;
+                levels[levelIndex] = count;
             }
 
             position += 6;
+            levelIndex--;
 
             lastX = window[position];
             lastY = window[position + 1];
