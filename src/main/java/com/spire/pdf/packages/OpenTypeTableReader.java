@@ -25,7 +25,7 @@ public class OpenTypeTableReader extends TableData {
                 break;
 
             case 4:
-                for (long i = 0L; (i & 0xFFFFFFFFL) < (((XrefEntryReader) layout).offset & 0xFFFFFFFFL); i++) {
+                for (long i = 0L; (i & 0xFFFFFFFFL) < (((XrefEntryReader) layout).entryCount & 0xFFFFFFFFL); i++) {
                     if ((((XrefEntryReader) layout).readEntry(i).offset & 0xFFFF) == (code & 0xFFFFFFFFL)) {
                         return (((XrefEntryReader) layout).header.offset & 0xFFFFFFFFL)
                                 + (((XrefEntryReader) layout).readEntry(i).generation & 0xFFFF);
@@ -74,7 +74,7 @@ public class OpenTypeTableReader extends TableData {
 
             case 4:
                 result = 0L;
-                for (long i = 0L; (i & 0xFFFFFFFFL) < (((XrefEntryReader) layout).offset & 0xFFFFFFFFL); i++) {
+                for (long i = 0L; (i & 0xFFFFFFFFL) < (((XrefEntryReader) layout).entryCount & 0xFFFFFFFFL); i++) {
                     if ((((XrefEntryReader) layout).readEntry(i).offset & 0xFFFF) == (code & 0xFFFFFFFFL)) {
                         result = ((((XrefEntryReader) layout).header.offset & 0xFFFFFFFFL)
                                 + (((XrefEntryReader) layout).readEntry((i & 0xFFFFFFFFL) + 1L).generation & 0xFFFF) & 0xFFFFFFFFL)
