@@ -183,7 +183,7 @@ public class ImageDecoder implements PayloadProcessor {
         InputReader reader = new InputReader(stream);
         int marker = ((int) reader.readUInt16()) & 0xFFFF;
         long value = ((long) marker) & 0xFFFFFFFFL;
-        return value == 65495L;
+        return value == 55551L;
     }
 
     public static boolean isJpegBytes(byte[] data) {
