@@ -16,6 +16,22 @@ import org.junit.Test;
 /** The size and resolution of an image file read from its header, as a document's picture takes them (PdfImage2.getImageInfo). */
 public class ImageDecoderTest {
 
+    private static byte[] write(BufferedImage picture, String format) throws Exception {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ImageIO.write(picture, format, file);
+        return file.toByteArray();
+    }
+
+    @Test
+    public void readsTheSizeOfGifBmpAndTiffFiles() throws Exception {
+        BufferedImage picture = new BufferedImage(37, 21, BufferedImage.TYPE_INT_RGB);
+        for (String format : new String[] {"gif", "bmp", "tiff"}) {
+            KeyType info = ImageDecoder.readImageInfo(write(picture, format));
+            assertEquals(format, 37, info.getWidth());
+            assertEquals(format, 21, info.getHeight());
+        }
+    }
+
     @Test
     public void readsTheSizeAndJfifDensityOfAJpegFile() throws Exception {
         BufferedImage picture = new BufferedImage(37, 21, BufferedImage.TYPE_INT_RGB);
