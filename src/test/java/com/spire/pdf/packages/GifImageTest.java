@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.zip.Inflater;
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.MemoryCacheImageOutputStream;
 import org.junit.Test;
 
 /** GIF images (LZW-coded colour indices) read and handed on to a PDF as an Indexed image. */
@@ -50,6 +54,45 @@ public class GifImageTest {
                 int index = indices[y * 3 + x / 4] >> (6 - 2 * (x % 4)) & 3;
                 int rgb = (palette[index * 3] & 0xFF) << 16 | (palette[index * 3 + 1] & 0xFF) << 8
                         | palette[index * 3 + 2] & 0xFF;
+                assertEquals("pixel " + x + "," + y, picture.getRGB(x, y) & 0xFFFFFF, rgb);
+            }
+        }
+    }
+
+    @Test
+    public void putsTheRowsOfAnInterlacedGifBackInOrder() throws Exception {
+        // interlaced rows come in four passes: every 8th from 0, every 8th from 4, every 4th from 2, every 2nd from 1
+        BufferedImage picture = new BufferedImage(5, 11, BufferedImage.TYPE_BYTE_INDEXED);
+        for (int y = 0; y < 11; y++) {
+            for (int x = 0; x < 5; x++) {
+                picture.setRGB(x, y, y % 3 == 0 ? 0xFF0000 : (x + y) % 2 == 0 ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setProgressiveMode(ImageWriteParam.MODE_DEFAULT);
+        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.write(null, new IIOImage(picture, null, null), param);
+        }
+
+        GifImage gif = new GifImage(file.toByteArray());
+        gif.save();
+        PdfStream image = gif.getResource();
+        assertEquals(8, number(image.get("BitsPerComponent")));
+        byte[] palette = ((PdfString) ((PdfArray2) image.get("ColorSpace")).get(3)).getBytes();
+        byte[] indices = image.getRawBytes();
+        if (image.get("Filter") != null) {
+            Inflater inflater = new Inflater();
+            inflater.setInput(indices);
+            indices = new byte[55];
+            assertEquals(55, inflater.inflate(indices));
+        }
+        for (int y = 0; y < 11; y++) {
+            for (int x = 0; x < 5; x++) {
+                int index = indices[y * 5 + x] & 0xFF;
+                int rgb = (palette[index * 3] & 0xFF) << 16 | (palette[index * 3 + 1] & 0xFF) << 8 | palette[index * 3 + 2] & 0xFF;
                 assertEquals("pixel " + x + "," + y, picture.getRGB(x, y) & 0xFFFFFF, rgb);
             }
         }
