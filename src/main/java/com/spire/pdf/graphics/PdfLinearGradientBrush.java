@@ -130,8 +130,8 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
             Point4 corner = subtract(this.getCornerForAngle(angle1), p0);
             float d = dotProduct(corner, relPoint) / dotProduct(relPoint, relPoint);
 
-            this.startPoint = add(p0, scale(relPoint, d));
-            this.endPoint = add(p0, scale(relPoint, -d));
+            this.startPoint = add(p0, scale(relPoint, -d));
+            this.endPoint = add(p0, scale(relPoint, d));
         }
 
         updateCoords(this.startPoint, this.endPoint);
