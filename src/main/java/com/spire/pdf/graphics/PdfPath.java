@@ -202,9 +202,10 @@ public class PdfPath extends PdfFillElement {
      * 计算点的边界矩形
      */
     private PdfRectangle2 computePointBounds() {
-        Point4 minPt = Point4.origin();
-        Point4 maxPt = Point4.origin();
-        for (Point4 point4 : toPointArray()) {
+        Point4[] points = toPointArray();
+        Point4 minPt = points.length > 0 ? new Point4(points[0].getX(), points[0].getY()) : Point4.origin();
+        Point4 maxPt = points.length > 0 ? new Point4(points[0].getX(), points[0].getY()) : Point4.origin();
+        for (Point4 point4 : points) {
             minPt.setX(Math.min(point4.getX(), minPt.getX()));
             minPt.setY(Math.min(point4.getY(), minPt.getY()));
             maxPt.setX(Math.max(point4.getX(), maxPt.getX()));
@@ -277,9 +278,10 @@ public class PdfPath extends PdfFillElement {
 
     @Override
     public PdfRectangle2 getBounds() {
-        Point4 minPt = Point4.origin();
-        Point4 maxPt = Point4.origin();
-        for (Point4 point4 : toPointArray()) {
+        Point4[] points = toPointArray();
+        Point4 minPt = points.length > 0 ? new Point4(points[0].getX(), points[0].getY()) : Point4.origin();
+        Point4 maxPt = points.length > 0 ? new Point4(points[0].getX(), points[0].getY()) : Point4.origin();
+        for (Point4 point4 : points) {
             minPt.setX(Math.min(point4.getX(), minPt.getX()));
             minPt.setY(Math.min(point4.getY(), minPt.getY()));
             maxPt.setX(Math.max(point4.getX(), maxPt.getX()));
