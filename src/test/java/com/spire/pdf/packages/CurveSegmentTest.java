@@ -14,7 +14,8 @@ import org.junit.Test;
  * Areas as the renderers clip with them (PathShape2, made from a drawing path): the path's
  * lines, quadratics and cubics are cut into pieces running one way in y (CurveSegment, with
  * CubicBezier and CubicCurve3 splitting the curves), and areas are intersected, united and
- * subtracted by walking those pieces band by band, against java.awt.geom.Area.
+ * subtracted by walking those pieces band by band; the outline an area gives back (each piece in
+ * the order the path runs it) encloses what the area holds. Against java.awt.geom.Area.
  */
 public class CurveSegmentTest {
 
@@ -58,11 +59,34 @@ public class CurveSegmentTest {
         return new PathShape2(g);
     }
 
+    /** The outline that the area hands a renderer, as a path of the platform's. */
+    private static Path2D.Double outlineOf(PathShape2 area) {
+        Path2D.Double p = new Path2D.Double();
+        double[] c = new double[6];
+        for (NumericSink it = area.getPaint(null); !it.isClosed(); it.reset()) {
+            int type = it.writeDoubles(c);
+            if (type == 0) {
+                p.moveTo(c[0], c[1]);
+            } else if (type == 1) {
+                p.lineTo(c[0], c[1]);
+            } else if (type == 2) {
+                p.quadTo(c[0], c[1], c[2], c[3]);
+            } else if (type == 3) {
+                p.curveTo(c[0], c[1], c[2], c[3], c[4], c[5]);
+            } else {
+                p.closePath();
+            }
+        }
+        return p;
+    }
+
     private void assertSameArea(String what, PathShape2 area, Area expected) {
+        Path2D.Double outline = outlineOf(area);
         for (int i = 0; i < 300; i++) {
             double x = random.nextDouble() * 100;
             double y = random.nextDouble() * 100;
             assertEquals(what + " at " + x + ", " + y, expected.contains(x, y), area.containsPoint(x, y));
+            assertEquals(what + ", outline at " + x + ", " + y, expected.contains(x, y), outline.contains(x, y));
         }
         if (!expected.isEmpty()) {
             ClipBounds b = area.getBounds();
