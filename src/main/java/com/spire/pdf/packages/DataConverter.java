@@ -2521,7 +2521,7 @@ public class DataConverter {
 
         if (remainder == 0) {
             // drop the line break after the last full line
-            int separatorLength = SystemEnvironment.lineSeparator.length();
+            int separatorLength = "\r\n".length();
             builder.delete(builder.length() - separatorLength, builder.length());
         } else {
             byte[] encoded = encodeBase64Block(source, offset, remainder);
