@@ -125,6 +125,8 @@ public class SlidingWindowReader implements NumericSink {
             if (needsFetch) {
                 position = capacity;
                 state = 1;
+            } else {
+                --count;
             }
             break;
         case 3:
@@ -161,6 +163,8 @@ public class SlidingWindowReader implements NumericSink {
             if (needsFetch) {
                 position = capacity;
                 state = 1;
+            } else {
+                --count;
             }
             break;
         }
