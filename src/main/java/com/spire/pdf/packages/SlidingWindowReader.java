@@ -137,6 +137,8 @@ public class SlidingWindowReader implements NumericSink {
             if (needsFetch) {
                 position = capacity;
                 state = 1;
+            } else {
+                --count;
             }
             break;
         case 3:
@@ -178,6 +180,8 @@ public class SlidingWindowReader implements NumericSink {
             if (needsFetch) {
                 position = capacity;
                 state = 1;
+            } else {
+                --count;
             }
             break;
         }
