@@ -137,8 +137,6 @@ public class SlidingWindowReader implements NumericSink {
             if (needsFetch) {
                 position = capacity;
                 state = 1;
-            } else {
-                --count;
             }
             break;
         case 3:
@@ -180,8 +178,6 @@ public class SlidingWindowReader implements NumericSink {
             if (needsFetch) {
                 position = capacity;
                 state = 1;
-            } else {
-                --count;
             }
             break;
         }
