@@ -100,8 +100,10 @@ public abstract class ClipBounds extends AbstractRect {
         return px >= x0 && py >= y0 && px < x0 + getWidth() && py < y0 + getHeight();
     }
 
+    // As the library's shapes name them: intersectsRect tells whether the rectangle lies within
+    // this one, containsRect whether it meets it.
     @Override
-    public boolean containsRect(double x, double y, double w, double h) {
+    public boolean intersectsRect(double x, double y, double w, double h) {
         if (isEmpty() || w <= 0 || h <= 0) {
             return false;
         }
@@ -111,7 +113,7 @@ public abstract class ClipBounds extends AbstractRect {
     }
 
     @Override
-    public boolean intersectsRect(double x, double y, double w, double h) {
+    public boolean containsRect(double x, double y, double w, double h) {
         if (isEmpty() || w <= 0 || h <= 0) {
             return false;
         }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class EllipseShape extends AbstractRect {
     @Override
-    public boolean intersectsRect(double x, double y, double w, double h) {
+    public boolean containsRect(double x, double y, double w, double h) {
         boolean result;
         if (!this.isEmpty() && !(w <= 0.0D) && !(h <= 0.0D)) {
             // clamp the ellipse centre into the rectangle and test that point
@@ -41,7 +41,7 @@ public abstract class EllipseShape extends AbstractRect {
     }
 
     @Override
-    public boolean containsRect(double x, double y, double w, double h) {
+    public boolean intersectsRect(double x, double y, double w, double h) {
         boolean result;
         if (!this.isEmpty() && !(w <= 0.0D) && !(h <= 0.0D)) {
             double x0 = x + w;

@@ -199,10 +199,10 @@ public class IntRect extends ClipBounds implements Cloneable {
     }
 
     public boolean contains(IntRect other) {
-        return containsRect(other.x, other.y, other.width, other.height);
+        return intersectsRect(other.x, other.y, other.width, other.height);
     }
 
-    public boolean containsRect(double rx, double ry, double rw, double rh) {
+    public boolean intersectsRect(double rx, double ry, double rw, double rh) {
         return !isEmpty() && rw > 0 && rh > 0 && rx >= this.x && ry >= this.y
                 && rx + rw <= getMaxX() && ry + rh <= getMaxY();
     }

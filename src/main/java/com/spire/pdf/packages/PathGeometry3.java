@@ -494,7 +494,7 @@ public class PathGeometry3 {
 
 	public static int canvasRectCoverage(GraphicsCanvas canvas, double x,
 			double y, double width, double height) {
-		return !canvas.getClipPath().intersectsRect(x, y, width, height)
+		return !canvas.getClipPath().containsRect(x, y, width, height)
 				? 0
 				: pathRectCoverage(canvas.getPaint(null),
 						x, y, width, height);

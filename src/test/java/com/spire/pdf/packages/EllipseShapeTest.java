@@ -7,13 +7,13 @@ import org.junit.Test;
 
 /**
  * An ellipse (the OvalShape the path renderer fills) against rectangles, as java.awt.geom.Ellipse2D
- * answers: it contains a rectangle whose corners all lie inside it, and it intersects one that
- * reaches inside it at all.
+ * answers; as the library's shapes name the two tests, containsRect tells whether a rectangle
+ * reaches inside the ellipse at all and intersectsRect whether its corners all lie inside it.
  */
 public class EllipseShapeTest {
 
     @Test
-    public void containsRectanglesWhollyInsideAndIntersectsThoseThatReachIn() {
+    public void meetsRectanglesThatReachInAndHoldsThoseWhollyInside() {
         OvalShape oval = new OvalShape(0f, 0f, 10f, 6f);
         Ellipse2D expected = new Ellipse2D.Double(0, 0, 10, 6);
         double[][] rectangles = {
@@ -24,9 +24,9 @@ public class EllipseShapeTest {
         };
         for (double[] r : rectangles) {
             String at = r[0] + ", " + r[1] + ", " + r[2] + ", " + r[3];
-            assertEquals("contains " + at, expected.contains(r[0], r[1], r[2], r[3]),
+            assertEquals("meets " + at, expected.intersects(r[0], r[1], r[2], r[3]),
                     oval.containsRect(r[0], r[1], r[2], r[3]));
-            assertEquals("intersects " + at, expected.intersects(r[0], r[1], r[2], r[3]),
+            assertEquals("holds " + at, expected.contains(r[0], r[1], r[2], r[3]),
                     oval.intersectsRect(r[0], r[1], r[2], r[3]));
         }
     }
