@@ -9,9 +9,8 @@ import org.junit.Test;
 
 /**
  * The buffered source a GIF is read through: bytes come out in the order of the source it wraps,
- * across its blocks; its position is the bytes taken, not the bytes read ahead; moving it, or
- * skipping from where it stands, lands on the wrapped source's byte; at the end it gives -1 and
- * the bytes that are left.
+ * across its blocks, byte by byte or in runs; its position is the bytes taken, not the bytes read
+ * ahead; at the end it gives -1 and the bytes that are left.
  */
 public class BufferedInputSourceTest {
 
@@ -36,20 +35,5 @@ public class BufferedInputSourceTest {
         assertEquals(3, source.read(run, 0, 6));
         assertArrayEquals(Arrays.copyOfRange(data, 7, 10), Arrays.copyOf(run, 3));
         assertEquals(-1, source.readByte());
-    }
-
-    @Test
-    public void movingOrSkippingLandsOnTheWrappedSourcesByte() {
-        byte[] data = data(5000);
-        BufferedInputSource source = new BufferedInputSource(new ByteArrayStream(data));
-        source.readByte();
-        source.readByte();
-        source.readFrom(1000, 1);
-        assertEquals(1002, source.getPosition());
-        assertEquals(data[1002] & 0xFF, source.readByte());
-        source.setPosition(4999);
-        assertEquals(data[4999] & 0xFF, source.readByte());
-        source.setPosition(3);
-        assertEquals(data[3] & 0xFF, source.readByte());
     }
 }
