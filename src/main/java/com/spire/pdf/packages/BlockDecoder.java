@@ -13,7 +13,7 @@ public class BlockDecoder extends ScanDecoderBase {
     private BitState state = new BitState();
 
     private void readBlockHeader() {
-        state.offset = 0;
+        state.count = 0;
         remaining = image.getPageNumber();
         byte marker = stream.readByte();
         if ((marker & 0xff) < 0xD0 || (marker & 0xff) > 0xD7) {

@@ -5,16 +5,37 @@ import static org.junit.Assert.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.MemoryCacheImageOutputStream;
 import org.junit.Test;
 
 /** Baseline JPEGs (T.81 sequential DCT) decoded as the PDF side reads a DCTDecode image. */
 public class JpegDecoderTest {
 
-    // Decodes with the library as PositionedReadAction does, and tells the largest channel difference to the JDK's decode
-    private static int largestDifference(BufferedImage picture) throws Exception {
+    // Writes the picture with the JDK (a restart marker every so many MCUs, unless 0), decodes it with the library as
+    // PositionedReadAction does, and tells the largest channel difference to the JDK's decode
+    private static int largestDifference(BufferedImage picture, int restartInterval) throws Exception {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(picture), null);
+        if (restartInterval > 0) {
+            String format = "javax_imageio_jpeg_image_1.0";
+            IIOMetadataNode tree = (IIOMetadataNode) metadata.getAsTree(format);
+            IIOMetadataNode markers = (IIOMetadataNode) tree.getElementsByTagName("markerSequence").item(0);
+            IIOMetadataNode dri = new IIOMetadataNode("dri");
+            dri.setAttribute("interval", Integer.toString(restartInterval));
+            markers.insertBefore(dri, markers.getFirstChild());
+            metadata.setFromTree(format, tree);
+        }
         ByteArrayOutputStream file = new ByteArrayOutputStream();
-        ImageIO.write(picture, "jpeg", file);
+        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.write(new IIOImage(picture, null, metadata));
+        }
         byte[] bytes = file.toByteArray();
         BufferedImage expected = ImageIO.read(new ByteArrayInputStream(bytes));
         // Without the JFIF APP0 segment, as DCT streams in PDF files often are
@@ -53,7 +74,9 @@ public class JpegDecoderTest {
                 colour.setRGB(x, y, (g + 40 + x) << 16 | g << 8 | (g - 20));
             }
         }
-        assertTrue(largestDifference(grey) <= 3);
-        assertTrue(largestDifference(colour) <= 3);
+        assertTrue(largestDifference(grey, 0) <= 3);
+        assertTrue(largestDifference(colour, 0) <= 3);
+        // T.81 restart intervals: at each RSTm the bits padding the interval's last byte are dropped
+        assertTrue(largestDifference(colour, 1) <= 3);
     }
 }
