@@ -31,7 +31,7 @@ public class CmykToRgbConverter3 extends TileDecoder
 				double m1 = 1.0 - (double) (srcPixels[srcLinePos++] & 0xFF) / 0xFF;
 				double c1 = 1.0 - (double) (srcPixels[srcLinePos++] & 0xFF) / 0xFF;
 				srcLinePos++;
-				double k1 = PdfMath.maxDouble(PdfMath.maxDouble(PdfMath.maxDouble(1.0, c1), m1), y1);
+				double k1 = PdfMath.minDouble(PdfMath.minDouble(PdfMath.minDouble(1.0, c1), m1), y1);
 				double c2, m2, y2;
 				if (PdfMath.absDouble(k1 - 1.0) < 0.001d)
 				{
@@ -44,10 +44,10 @@ public class CmykToRgbConverter3 extends TileDecoder
 					m2 = (m1 - k1) / nonZeroK;
 					y2 = (y1 - k1) / nonZeroK;
 				}
-				dstPixels[dstLinePos++] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, c2 * 255.0d));
-				dstPixels[dstLinePos++] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, m2 * 255.0d));
-				dstPixels[dstLinePos++] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, y2 * 255.0d));
-				dstPixels[dstLinePos++] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, k1 * 255.0d));
+				dstPixels[dstLinePos++] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, c2 * 255.0d));
+				dstPixels[dstLinePos++] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, m2 * 255.0d));
+				dstPixels[dstLinePos++] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, y2 * 255.0d));
+				dstPixels[dstLinePos++] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, k1 * 255.0d));
 			}
 		}
 	}

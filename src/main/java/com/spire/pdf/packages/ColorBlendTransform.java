@@ -17,7 +17,7 @@ public class ColorBlendTransform extends TileDecoder {
                 int inputPos2 = inputPos + 1;
                 double m = 1.0d - ((input[inputPos2] & 255) / 255.0d);
                 double yc = 1.0d - ((input[inputPos2 + 1] & 255) / 255.0d);
-                double k = PdfMath.maxDouble(PdfMath.maxDouble(PdfMath.maxDouble(1.0d, c), m), yc);
+                double k = PdfMath.minDouble(PdfMath.minDouble(PdfMath.minDouble(1.0d, c), m), yc);
                 if (PdfMath.absDouble(k - 1.0d) < 0.001d) {
                     c = 0.0d;
                     m = 0.0d;
@@ -31,13 +31,13 @@ public class ColorBlendTransform extends TileDecoder {
                 double yc2 = yc * 255.0d;
                 double m2 = m * 255.0d;
                 int i = resultPos + 1;
-                result[resultPos] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, c * 255.0d));
+                result[resultPos] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, c * 255.0d));
                 int i2 = i + 1;
-                result[i] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, m2));
+                result[i] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, m2));
                 int i3 = i2 + 1;
-                result[i2] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, yc2));
+                result[i2] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, yc2));
                 resultPos = i3 + 1;
-                result[i3] = (byte) PdfMath.minDouble(0.0d, PdfMath.maxDouble(255.0d, k2));
+                result[i3] = (byte) PdfMath.maxDouble(0.0d, PdfMath.minDouble(255.0d, k2));
                 inputPos = inputPos2 + 2;
             }
         }
