@@ -96,7 +96,7 @@ public class ChunkedInputStream extends AbstractNamedStream {
     @Override
     public byte[] readRange(int start, int length) throws IOException {
         if (start < 0 || length < 0 || start + length < 0 ||
-                start + length > cachedLength) {
+                start + length > getLength()) {
             throw new IOException(new StringBuilder().insert(0, CertificateSettings.decodeString("")).append(start)
                     .append(EncodedImageSource.decodeString("")).append(length).append(CertificateSettings.decodeString("")).append(cachedLength)
                     .append(EncodedImageSource.decodeString("")).toString());
