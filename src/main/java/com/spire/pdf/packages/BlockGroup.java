@@ -29,7 +29,9 @@ public class BlockGroup {
 
     private int mcuBlockCount;
 
+    /** A sequential scan: the whole band of coefficients, 0 to 63 (T.81 B.2.3). */
     public BlockGroup() {
+        this.spectralEnd = 63;
     }
 
     public BlockGroup(byte spectralStart, byte spectralEnd, int successiveHigh, int pointTransform,

@@ -25,7 +25,7 @@ public class CompressedTable
       if ((isDc) && (dv > 255)) {
         dv = 255;
       }
-      table.values[i] = (0xFFFF & dv);
+      table.values[ZigZagTable.ZIGZAG[i]] = (0xFFFF & dv); // given in zigzag order, kept in row order
       j++;
     }
     return table;

@@ -733,7 +733,36 @@ public class TileEncoder {
 		coefficients = aaword;
 	}
 
+	/** Writes the quantization tables (DQT) and the frame header (SOF, T.81 B.2.2) the scans follow. */
+	private void writeFrameHeader() {
+		ShortWritingStream out = context.getWriter().getStream();
+		for (CompressedTable table : context.getQuantizationTables().getValues()) {
+			out.writeByte((byte) 0xFF);
+			out.writeByte((byte) 0xDB);
+			out.writeShort(2 + 1 + DecoderConstants.TABLE_SIZE);
+			out.writeByte(table.flags);
+			for (int k = 0; k < DecoderConstants.TABLE_SIZE; k++) {
+				out.writeByte((byte) table.values[ZigZagTable.ZIGZAG[k]]);
+			}
+		}
+		PartInfo frame = context.getFrame();
+		PackedNibbleRecord[] components = frame.getComponents();
+		out.writeByte((byte) 0xFF);
+		out.writeByte((byte) (frame.isProgressive() ? 0xC2 : 0xC0));
+		out.writeShort(8 + 3 * components.length);
+		out.writeByte((byte) 8);
+		out.writeShort(frame.getHeight());
+		out.writeShort(frame.getWidth());
+		out.writeByte((byte) components.length);
+		for (PackedNibbleRecord component : components) {
+			out.writeByte(component.getHeader());
+			out.writeByte(component.nibbles);
+			out.writeByte(component.getQuantTableId());
+		}
+	}
+
 	public void encode(RenderLock renderLock) {
+		writeFrameHeader();
 		for (context.groupIndex = 0; context.groupIndex < context
 				.getBlockGroups().size(); context.groupIndex++) {
 			prepareScan();
