@@ -99,7 +99,10 @@ public class TileEncoder {
 	}
 
 	private static PackedNibbleRecord[] createYCbCrComponents() {
-		return new PackedNibbleRecord[] {};
+		return new PackedNibbleRecord[] {
+				new PackedNibbleRecord((byte) 1, (byte) 2, (byte) 2, (byte) 0, (byte) 0, (byte) 0),
+				new PackedNibbleRecord((byte) 2, (byte) 1, (byte) 1, (byte) 1, (byte) 1, (byte) 1),
+				new PackedNibbleRecord((byte) 3, (byte) 1, (byte) 1, (byte) 1, (byte) 1, (byte) 1) };
 	}
 
 	private void setSecondComponentScan() {
@@ -182,6 +185,7 @@ public class TileEncoder {
 			context.setBlocksInMcu(0);
 			blockGroupStatus.setMcuWidth(0);
 			blockGroupStatus.setMcuHeight(0);
+			blockGroupStatus.setMcuComponents(new int[10]); // an MCU holds at most 10 blocks (T.81 B.2.3)
 			int j = 0;
 			for (int i = 0; i < blockGroupStatus.components.length; i++, j++) {
 				PackedNibbleRecord packedNibbleRecord = context.getFrame()
@@ -345,7 +349,7 @@ public class TileEncoder {
 			}
 
 			aaword1 = tableRegistry.getTable(
-					packedNibbleRecord.getQuantTableId() & 0xff)
+					packedNibbleRecord.getHeader() & 0xff)
 					.forwardTransform(aaword1);
 			for (int i7 = 0; i7 < packedNibbleRecord.getMcuHeight(); i7++) {
 				for (int k7 = 0; k7 < packedNibbleRecord.getMcuWidth(); k7++) {

@@ -90,4 +90,32 @@ public class TileEncoderTest {
         assertEquals(1, raster.getNumBands());
         assertTrue(maxDifference(raster, grey, 1) <= 4);
     }
+
+    @Test
+    public void colourImagesAreWrittenAsJfifYCbCrWithChromaHalved() throws Exception {
+        int width = 37;
+        int height = 21;
+        byte[] ycc = new byte[width * height * 3];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int at = (y * width + x) * 3;
+                ycc[at] = (byte) (30 + 5 * x + 2 * y);
+                ycc[at + 1] = (byte) (90 + 2 * x);
+                ycc[at + 2] = (byte) (170 - 3 * y);
+            }
+        }
+        ImageReader reader = encode(1, PixelFormat.createRgb888Variant1(), width, height, ycc);
+        assertArrayEquals(JPEGQTable.K2Chrominance.getScaledInstance(0.75f, true).getTable(), quantTable(reader, 1));
+        NodeList components = nodes(reader, "componentSpec");
+        assertEquals(3, components.getLength());
+        String[] expected = {"1 2 2 0", "2 1 1 1", "3 1 1 1"};
+        for (int i = 0; i < 3; i++) {
+            Element component = (Element) components.item(i);
+            assertEquals(expected[i], component.getAttribute("componentId") + " " + component.getAttribute("HsamplingFactor")
+                    + " " + component.getAttribute("VsamplingFactor") + " " + component.getAttribute("QtableSelector"));
+        }
+        Raster raster = reader.readRaster(0, null);
+        assertEquals(3, raster.getNumBands());
+        assertTrue(maxDifference(raster, ycc, 3) <= 6);
+    }
 }
