@@ -1,0 +1,122 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.image.BufferedImage;
+import java.awt.image.Raster;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteOrder;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.ImageOutputStream;
+import org.junit.Test;
+
+/**
+ * The TIFF reader MultiFrameImage puts TIFF images into PDF with: the rows of each frame as the
+ * JDK's TIFF writer stored them, uncompressed, PackBits, LZW or Deflate (both codes), in either
+ * byte order, with 1, 8 and 16-bit samples (16-bit rows big-endian, as PDF images hold them).
+ */
+public class TextCodecsTest {
+
+    private static final String STREAM_FORMAT = "javax_imageio_tiff_stream_1.0";
+
+    private static byte[] tiff(ByteOrder order, String compression, BufferedImage... pages) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
+            writer.setOutput(out);
+            ImageWriteParam param = writer.getDefaultWriteParam();
+            if (compression != null) {
+                param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+                param.setCompressionType(compression);
+            }
+            IIOMetadata stream = writer.getDefaultStreamMetadata(param);
+            IIOMetadataNode tree = new IIOMetadataNode(STREAM_FORMAT);
+            IIOMetadataNode byteOrder = new IIOMetadataNode("ByteOrder");
+            byteOrder.setAttribute("value", order.toString());
+            tree.appendChild(byteOrder);
+            stream.mergeTree(STREAM_FORMAT, tree);
+            writer.prepareWriteSequence(stream);
+            for (BufferedImage page : pages) {
+                writer.writeToSequence(new IIOImage(page, null, null), param);
+            }
+            writer.endWriteSequence();
+        }
+        byte[] file = bytes.toByteArray();
+        assertEquals(order == ByteOrder.BIG_ENDIAN ? 'M' : 'I', (char) file[0]);
+        return file;
+    }
+
+    /** Each row the reader gives, sample by sample, against the samples the page was given. */
+    private static void assertRows(TextCodecs reader, Raster page) {
+        int bits = page.getSampleModel().getSampleSize(0);
+        int bands = page.getNumBands();
+        byte[] row = new byte[reader.getRowSize()];
+        assertEquals((page.getWidth() * bands * bits + 7) / 8, row.length);
+        for (int y = 0; y < page.getHeight(); y++) {
+            reader.readRow(row, y);
+            for (int x = 0; x < page.getWidth(); x++) {
+                for (int c = 0; c < bands; c++) {
+                    int i = x * bands + c;
+                    int sample = bits == 1 ? row[x >> 3] >> (7 - (x & 7)) & 1
+                            : bits == 16 ? (row[2 * i] & 0xFF) << 8 | row[2 * i + 1] & 0xFF : row[i] & 0xFF;
+                    assertEquals("x " + x + " y " + y, page.getSample(x, y, c), sample);
+                }
+            }
+        }
+    }
+
+    private static BufferedImage image(int type, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, type);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                for (int c = 0; c < image.getRaster().getNumBands(); c++) {
+                    int bits = image.getSampleModel().getSampleSize(c);
+                    image.getRaster().setSample(x, y, c, (x * 37 + y * 11 + c * 71) % (1 << bits) * ((x + y) % 5 == 0 ? 0 : 1));
+                }
+            }
+        }
+        return image;
+    }
+
+    @Test
+    public void stripsOfEveryCompressionReadAsWritten() throws Exception {
+        BufferedImage rgb = image(BufferedImage.TYPE_3BYTE_BGR, 37, 23);
+        for (String compression : new String[] {null, "PackBits", "LZW", "Deflate", "ZLib"}) {
+            for (ByteOrder order : new ByteOrder[] {ByteOrder.BIG_ENDIAN, ByteOrder.LITTLE_ENDIAN}) {
+                byte[] file = tiff(order, compression, rgb);
+                assertRows(TextCodecs.create(new ByteArrayStream(file), ""),
+                        ImageIO.read(new ByteArrayInputStream(file)).getRaster());
+            }
+        }
+    }
+
+    @Test
+    public void bilevelGrey16AndAlphaSamples() throws Exception {
+        for (BufferedImage page : new BufferedImage[] {image(BufferedImage.TYPE_BYTE_BINARY, 29, 7),
+                image(BufferedImage.TYPE_USHORT_GRAY, 13, 9), image(BufferedImage.TYPE_4BYTE_ABGR, 11, 6)}) {
+            for (ByteOrder order : new ByteOrder[] {ByteOrder.BIG_ENDIAN, ByteOrder.LITTLE_ENDIAN}) {
+                byte[] file = tiff(order, "Deflate", page);
+                assertRows(TextCodecs.create(new ByteArrayStream(file), ""),
+                        ImageIO.read(new ByteArrayInputStream(file)).getRaster());
+            }
+        }
+    }
+
+    @Test
+    public void eachPageIsAFrame() throws Exception {
+        BufferedImage first = image(BufferedImage.TYPE_BYTE_GRAY, 10, 4);
+        BufferedImage second = image(BufferedImage.TYPE_3BYTE_BGR, 6, 9);
+        TextCodecs reader = TextCodecs.create(new ByteArrayStream(tiff(ByteOrder.BIG_ENDIAN, "LZW", first, second)), "");
+        assertEquals(2, reader.getFrameCount());
+        assertRows(reader, first.getRaster());
+        reader.setFrame((short) 1);
+        assertEquals(1, reader.getActiveFrame());
+        assertRows(reader, second.getRaster());
+    }
+}
