@@ -9,17 +9,22 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteOrder;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.plugins.tiff.BaselineTIFFTagSet;
+import javax.imageio.plugins.tiff.TIFFDirectory;
+import javax.imageio.plugins.tiff.TIFFField;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.Test;
 
 /**
  * The TIFF reader MultiFrameImage puts TIFF images into PDF with: the rows of each frame as the
  * JDK's TIFF writer stored them, uncompressed, PackBits, LZW or Deflate (both codes), in either
- * byte order, with 1, 8 and 16-bit samples (16-bit rows big-endian, as PDF images hold them).
+ * byte order, with 1, 8 and 16-bit samples (16-bit rows big-endian, as PDF images hold them),
+ * horizontal differencing (Predictor 2) undone.
  */
 public class TextCodecsTest {
 
@@ -118,5 +123,26 @@ public class TextCodecsTest {
         reader.setFrame((short) 1);
         assertEquals(1, reader.getActiveFrame());
         assertRows(reader, second.getRaster());
+    }
+
+    @Test
+    public void horizontalDifferencingIsUndone() throws Exception {
+        BufferedImage rgb = image(BufferedImage.TYPE_3BYTE_BGR, 19, 7);
+        for (String compression : new String[] {"LZW", "Deflate"}) {
+            ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
+                writer.setOutput(out);
+                ImageWriteParam param = writer.getDefaultWriteParam();
+                param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+                param.setCompressionType(compression);
+                TIFFDirectory directory = TIFFDirectory.createFromMetadata(
+                        writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(rgb), param));
+                directory.addTIFFField(new TIFFField(
+                        BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_PREDICTOR), 2));
+                writer.write(null, new IIOImage(rgb, null, directory.getAsMetadata()), param);
+            }
+            assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb.getRaster());
+        }
     }
 }
