@@ -14,7 +14,7 @@ public class DefaultPointMultiplier extends PointMultiplier {
         for (int i = k.bitLength() - 1; i >= 0; i--) {
             result = result.twice();
             if (k.testBit(i)) {
-                result = result.add(p);
+                result = result.twiceAdd(p);
             }
         }
         return result;
