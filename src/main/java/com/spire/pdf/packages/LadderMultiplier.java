@@ -14,7 +14,7 @@ public class LadderMultiplier extends PointMultiplier
         {
             int b = k.testBit(i) ? 1 : 0;
             int bp = 1 - b;
-            R[bp] = R[bp].add(R[b]);
+            R[bp] = R[bp].twiceAdd(R[b]);
             R[b] = R[b].twice();
         }
 
