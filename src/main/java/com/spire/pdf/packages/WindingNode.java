@@ -57,8 +57,8 @@ public abstract class WindingNode {
 
         TreeSet<Double> levels = new TreeSet<Double>();
         for (BoundaryEdge edge : edges) {
-            levels.add(edge.getOwner().getTopY());
-            levels.add(edge.getOwner().getBottomY());
+            levels.add(edge.getOwner().getStartY());
+            levels.add(edge.getOwner().getEndY());
         }
         for (int i = 0; i < edges.size(); i++) {
             for (int j = i + 1; j < edges.size(); j++) {
@@ -80,7 +80,7 @@ public abstract class WindingNode {
     private static void addEdges(List<BoundaryEdge> edges, Vector segments, int kind) {
         for (Object item : segments) {
             CurveSegment segment = (CurveSegment) item;
-            if (segment.getOrder() > 0 && segment.getBottomY() > segment.getTopY()) {
+            if (segment.getOrder() > 0 && segment.getEndY() > segment.getStartY()) {
                 edges.add(new BoundaryEdge(segment, kind, segment.direction));
             }
         }
@@ -91,8 +91,8 @@ public abstract class WindingNode {
     /// changes its sign between samples and narrowed by halving.
     /// </summary>
     private static void addCrossings(TreeSet<Double> levels, CurveSegment a, CurveSegment b) {
-        double low = Math.max(a.getTopY(), b.getTopY());
-        double high = Math.min(a.getBottomY(), b.getBottomY());
+        double low = Math.max(a.getStartY(), b.getStartY());
+        double high = Math.min(a.getEndY(), b.getEndY());
         if (!(high > low)) {
             return;
         }
@@ -140,7 +140,7 @@ public abstract class WindingNode {
         final double middle = (top + bottom) / 2;
         List<BoundaryEdge> active = new ArrayList<BoundaryEdge>();
         for (BoundaryEdge edge : edges) {
-            if (edge.getOwner().getTopY() <= top && edge.getOwner().getBottomY() >= bottom) {
+            if (edge.getOwner().getStartY() <= top && edge.getOwner().getEndY() >= bottom) {
                 active.add(edge);
             }
         }
