@@ -4,6 +4,6 @@ public class ExclusiveOrOp extends ToggleStateNode
 {
     @Override
     public boolean combine(final boolean a, final boolean b) {
-        return a && !b;
+        return a != b;
     }
 }

@@ -11,8 +11,8 @@ import org.junit.Test;
 
 /**
  * Areas (the regions clips are made of) from rectangles, ellipses and polygons under both fill
- * rules, and their union, intersection and difference: the points they hold and their bounds,
- * against java.awt.geom.Area.
+ * rules, and their union, intersection, difference and exclusive or: the points they hold and
+ * their bounds, against java.awt.geom.Area.
  */
 public class PathShape2Test {
 
@@ -84,5 +84,11 @@ public class PathShape2Test {
         expected = new Area(first);
         expected.subtract(second);
         assertSameRegion("difference", difference, expected);
+
+        PathShape2 either = rectangle(10, 20, 30, 40);
+        either.exclusiveOr(rectangle(25, 40, 30, 40));
+        expected = new Area(first);
+        expected.exclusiveOr(second);
+        assertSameRegion("exclusive or", either, expected);
     }
 }
