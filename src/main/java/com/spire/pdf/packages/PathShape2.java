@@ -245,7 +245,7 @@ public class PathShape2 implements GraphicsCanvas, Cloneable {
 
 		boolean isVerticalLine;
 		if ((s1.getTopX() == s1.getBottomX()) && (s2.getTopX() == s2.getBottomX()))
-			isVerticalLine = (s1.getTopY() == s2.getTopY()) && (s1.getBottomY() == s2.getBottomY());
+			isVerticalLine = (s1.getStartY() == s2.getStartY()) && (s1.getEndY() == s2.getEndY());
 		else {
 			return false;
 		}

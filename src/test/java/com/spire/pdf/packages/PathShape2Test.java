@@ -91,4 +91,14 @@ public class PathShape2Test {
         expected.exclusiveOr(second);
         assertSameRegion("exclusive or", either, expected);
     }
+
+    @Test
+    public void aRectangularRegionIsKnownAsOne() {
+        PathShape2 overlapping = rectangle(10, 20, 30, 40);
+        overlapping.union(rectangle(25, 40, 30, 40));
+        Area expectedOverlapping = new Area(new Rectangle2D.Double(10, 20, 30, 40));
+        expectedOverlapping.add(new Area(new Rectangle2D.Double(25, 40, 30, 40)));
+        assertEquals(new Area(new Rectangle2D.Double(10, 20, 30, 40)).isRectangular(), rectangle(10, 20, 30, 40).isRectangle());
+        assertEquals(expectedOverlapping.isRectangular(), overlapping.isRectangle());
+    }
 }
