@@ -274,7 +274,7 @@ public class PathShape2 implements GraphicsCanvas, Cloneable {
 			return false;
 		}
 
-		return new IntersectOp().combine(this.segments, s.segments).isEmpty();
+		return new ExclusiveOrOp().combine(this.segments, s.segments).isEmpty();
 	}
 
 	public PathShape2 transformed(AffineMatrix3 m) {

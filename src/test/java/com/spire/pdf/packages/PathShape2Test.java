@@ -101,4 +101,11 @@ public class PathShape2Test {
         assertEquals(new Area(new Rectangle2D.Double(10, 20, 30, 40)).isRectangular(), rectangle(10, 20, 30, 40).isRectangle());
         assertEquals(expectedOverlapping.isRectangular(), overlapping.isRectangle());
     }
+
+    @Test
+    public void regionsApartAreNotTheSame() {
+        // as java.awt.geom.Area.equals: the same only where nothing lies in exactly one of the two
+        assertEquals(false, rectangle(10, 20, 30, 40).sameAs(rectangle(60, 70, 10, 10)));
+        assertEquals(false, rectangle(10, 20, 30, 40).sameAs(rectangle(25, 40, 30, 40)));
+    }
 }
