@@ -44,8 +44,8 @@ public class SegmentPathIterator implements NumericSink {
             if (currentSegment == null || currentSegment.getOrder() == 0)
                 return 4;
 
-            d[0] = currentSegment.getStartX();
-            d[1] = currentSegment.getStartY();
+            d[0] = currentSegment.getTopX();
+            d[1] = currentSegment.getTopY();
             c = 1;
         } else {
             if (currentSegment == null)
@@ -79,8 +79,8 @@ public class SegmentPathIterator implements NumericSink {
             if (segmentIndex < segments.size()) {
                 currentSegment = (CurveSegment) segments.get(segmentIndex);
                 if (currentSegment.getOrder() != 0
-                        && pendingSegment.getEndX() == currentSegment.getStartX()
-                        && pendingSegment.getEndY() == currentSegment.getStartY()) {
+                        && pendingSegment.getBottomX() == currentSegment.getTopX()
+                        && pendingSegment.getBottomY() == currentSegment.getTopY()) {
                     pendingSegment = null;
                 }
             } else

@@ -108,4 +108,17 @@ public class PathShape2Test {
         assertEquals(false, rectangle(10, 20, 30, 40).sameAs(rectangle(60, 70, 10, 10)));
         assertEquals(false, rectangle(10, 20, 30, 40).sameAs(rectangle(25, 40, 30, 40)));
     }
+
+    @Test
+    public void regionsAreTransformedWhole() {
+        PdfPath2 ellipse = new PdfPath2();
+        ellipse.addEllipse(10, 20, 60, 30);
+        Area rectangleArea = new Area(new Rectangle2D.Double(10, 20, 30, 40));
+        Area ellipseArea = new Area(new Ellipse2D.Double(10, 20, 60, 30));
+        assertSameRegion("scaled rectangle", rectangle(10, 20, 30, 40).transformed(AffineMatrix3.getScaleInstance(2, 0.5)),
+                rectangleArea.createTransformedArea(java.awt.geom.AffineTransform.getScaleInstance(2, 0.5)));
+        assertSameRegion("turned ellipse",
+                new PathShape2(ellipse.getBuilder()).transformed(AffineMatrix3.getRotateInstance(Math.toRadians(30), 40, 35)),
+                ellipseArea.createTransformedArea(java.awt.geom.AffineTransform.getRotateInstance(Math.toRadians(30), 40, 35)));
+    }
 }
