@@ -197,7 +197,10 @@ public class PdfContentParser {
         }
         byte[] bytes = image.toByteArray();
         int length = bytes.length;
-        while (length > 0 && isWhitespace(bytes[length - 1] & 0xff)) {
+        // only the white space that EI stands after ends the data: an end-of-line, or one character
+        if (length > 1 && bytes[length - 2] == '\r' && bytes[length - 1] == '\n') {
+            length -= 2;
+        } else if (length > 0 && isWhitespace(bytes[length - 1] & 0xff)) {
             length--;
         }
         byte[] trimmed = new byte[length];
