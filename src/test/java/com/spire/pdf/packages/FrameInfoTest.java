@@ -5,14 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
-import javax.imageio.metadata.IIOMetadataNode;
-import javax.imageio.stream.MemoryCacheImageOutputStream;
 import org.junit.Test;
 
 /** The sequential JPEG decompressor that an image's data is read back with (StreamCodec2 into a bitmap, as ImageData2 does). */
@@ -21,23 +14,7 @@ public class FrameInfoTest {
     // Writes the picture as a baseline JPEG with the JDK (a restart marker every so many MCUs, unless 0), decompresses it
     // into a BMP as ImageData2 does and tells the largest channel difference to the JDK's own decode
     private static int largestDifference(BufferedImage picture, int restartInterval) throws Exception {
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
-        IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(picture), null);
-        if (restartInterval > 0) {
-            String format = "javax_imageio_jpeg_image_1.0";
-            IIOMetadataNode tree = (IIOMetadataNode) metadata.getAsTree(format);
-            IIOMetadataNode markers = (IIOMetadataNode) tree.getElementsByTagName("markerSequence").item(0);
-            IIOMetadataNode dri = new IIOMetadataNode("dri");
-            dri.setAttribute("interval", Integer.toString(restartInterval));
-            markers.insertBefore(dri, markers.getFirstChild());
-            metadata.setFromTree(format, tree);
-        }
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.write(new IIOImage(picture, null, metadata));
-        }
-        byte[] jpeg = file.toByteArray();
+        byte[] jpeg = JpegDecoderTest.jdkJpeg(picture, restartInterval, false);
         BufferedImage expected = ImageIO.read(new ByteArrayInputStream(jpeg));
 
         ByteArrayStream bitmap = new ByteArrayStream();

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriter;
 import javax.imageio.metadata.IIOMetadata;
@@ -17,11 +18,15 @@ import org.junit.Test;
 /** Baseline JPEGs (T.81 sequential DCT) decoded as the PDF side reads a DCTDecode image. */
 public class JpegDecoderTest {
 
-    // Writes the picture with the JDK (a restart marker every so many MCUs, unless 0), decodes it with the library as
-    // PositionedReadAction does, and tells the largest channel difference to the JDK's decode
-    private static int largestDifference(BufferedImage picture, int restartInterval) throws Exception {
+    // Writes the picture as a JPEG with the JDK, baseline or progressive, with a restart marker every so many MCUs
+    // (unless 0)
+    static byte[] jdkJpeg(BufferedImage picture, int restartInterval, boolean progressive) throws Exception {
         ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
-        IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(picture), null);
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        if (progressive) {
+            param.setProgressiveMode(ImageWriteParam.MODE_DEFAULT);
+        }
+        IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(picture), param);
         if (restartInterval > 0) {
             String format = "javax_imageio_jpeg_image_1.0";
             IIOMetadataNode tree = (IIOMetadataNode) metadata.getAsTree(format);
@@ -34,9 +39,15 @@ public class JpegDecoderTest {
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
             writer.setOutput(out);
-            writer.write(new IIOImage(picture, null, metadata));
+            writer.write(null, new IIOImage(picture, null, metadata), param);
         }
-        byte[] bytes = file.toByteArray();
+        return file.toByteArray();
+    }
+
+    // Decodes the JDK's JPEG of the picture with the library as PositionedReadAction does, and tells the largest
+    // channel difference to the JDK's decode
+    static int largestDifference(BufferedImage picture, int restartInterval, boolean progressive) throws Exception {
+        byte[] bytes = jdkJpeg(picture, restartInterval, progressive);
         BufferedImage expected = ImageIO.read(new ByteArrayInputStream(bytes));
         // Without the JFIF APP0 segment, as DCT streams in PDF files often are
         int app0End = 4 + ((bytes[4] & 255) << 8 | bytes[5] & 255);
@@ -74,9 +85,9 @@ public class JpegDecoderTest {
                 colour.setRGB(x, y, (g + 40 + x) << 16 | g << 8 | (g - 20));
             }
         }
-        assertTrue(largestDifference(grey, 0) <= 3);
-        assertTrue(largestDifference(colour, 0) <= 3);
+        assertTrue(largestDifference(grey, 0, false) <= 3);
+        assertTrue(largestDifference(colour, 0, false) <= 3);
         // T.81 restart intervals: at each RSTm the bits padding the interval's last byte are dropped
-        assertTrue(largestDifference(colour, 1) <= 3);
+        assertTrue(largestDifference(colour, 1, false) <= 3);
     }
 }
