@@ -35,7 +35,7 @@ public class LayoutSettings extends WriteOptions {
         return reverseLines;
     }
 
-    /** Whether the option is on (a font subset, say, keeps its glyph headers). */
+    /** Whether the option is on. */
     public boolean isEnabled() {
         return enabled;
     }

@@ -26,11 +26,9 @@ public class TableDecoder {
      * @throws Exception if decoding fails
      */
     public void decodeTable(BitPoly poly) throws Exception {
-        // Store starting position
-        poly.setCount(source.position());
-
-        // Read the length
+        // Read the number of items: the table's readers take it as its count, its writer as its length
         poly.setLength(source.readUInt16Checked());
+        poly.setCount(poly.getLength());
 
         // Read flag and build array if length is valid
         if (poly.getLength() > 0) {
