@@ -61,6 +61,13 @@ public class BitfieldColorModel extends ColorModel {
         return new ShortRaster(getTransferType(), w, h, masks);
     }
 
+    /** An empty raster of the given size that packs each pixel in one element under this model's masks. */
+    @Override
+    public BlockCallback createCompatibleRaster(int w, int h) {
+        SampleModel layout = createSampleModel(w, h);
+        return KeyParams.createRaster(layout, layout.createDataBuffer(), new Point7(0, 0));
+    }
+
     /** The storage type of a pixel, the same as {@link #getDataType()}. */
     public int getTransferType() {
         return getDataType();
@@ -75,6 +82,32 @@ public class BitfieldColorModel extends ColorModel {
         long max = (mask & 0xffffffffL) >>> shift;
         long value = (pixel & mask & 0xffffffffL) >>> shift;
         return (int) ((value * 255 + max / 2) / max);
+    }
+
+    /** The 0..255 value scaled to the bits of {@code mask}, in place. */
+    private static int insert(int value, int mask) {
+        if (mask == 0) {
+            return 0;
+        }
+        int shift = Integer.numberOfTrailingZeros(mask);
+        long max = (mask & 0xffffffffL) >>> shift;
+        return (int) ((value * max + 127) / 255 << shift) & mask;
+    }
+
+    /** The pixel of the ARGB colour, as a one-element array of the data type (into the one given, where it is). */
+    @Override
+    public Object getDataArray(int argb, Object pixel) {
+        int alpha = alphaMask == 0 ? 255 : argb >>> 24;
+        int[] colour = {argb >> 16 & 0xFF, argb >> 8 & 0xFF, argb & 0xFF};
+        int[] colourMasks = {redMask, greenMask, blueMask};
+        int value = insert(alpha, alphaMask);
+        for (int i = 0; i < 3; i++) {
+            value |= insert(isPremultiplied() ? (colour[i] * alpha + 127) / 255 : colour[i], colourMasks[i]);
+        }
+        SampleModel layout = createSampleModel(1, 1);
+        RasterBuffer buffer = layout.createDataBuffer();
+        buffer.setSample(0, 0, value);
+        return layout.getDataElements(0, 0, pixel, buffer);
     }
 
     private int color(int pixel, int mask) {

@@ -149,13 +149,11 @@ public class ImageEncoder {
             return false;
         }
         BaseWriter writer = writers.next();
-        BufferedSink sink = createSink(stream);
-        try {
-            writer.setOutput(sink);
-            writer.write(image);
-        } finally {
-            sink.close();
-        }
+        // the writers take a seekable stream of the library's own; its bytes are handed on when written
+        MemoryStream sink = new MemoryStream();
+        writer.setOutput(sink);
+        writer.write(image);
+        stream.write(sink.toByteArray());
         return true;
     }
 
