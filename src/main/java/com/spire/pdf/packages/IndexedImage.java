@@ -11,6 +11,7 @@ public class IndexedImage extends ColorModel {
 
     private final int[] rgb;
     private int transparentIndex = -1;
+    private NearestColorFinder nearest;
 
     /** An opaque palette from separate red, green and blue parts. */
     public IndexedImage(int bits, int size, byte[] r, byte[] g, byte[] b) {
@@ -104,6 +105,32 @@ public class IndexedImage extends ColorModel {
     @Override
     public int getAlpha(int pixel) {
         return this.rgb[pixel] >>> 24;
+    }
+
+    /** An empty raster of one index a pixel: packed several to a byte below 8 bits, a byte each at 8. */
+    @Override
+    public BlockCallback createCompatibleRaster(int w, int h) {
+        SampleModel layout = getPixelSize() < 8 ? new PackedPixelSampleModel(0, w, h, getPixelSize())
+                : new InterleavedSampleModel(0, w, h, 1, w, new int[] {0});
+        return KeyParams.createRaster(layout, layout.createDataBuffer(), new Point7(0, 0));
+    }
+
+    /** The pixel of the palette entry that is the ARGB colour, or else the nearest to it. */
+    @Override
+    public Object getDataArray(int argb, Object pixel) {
+        int index = -1;
+        for (int i = 0; i < this.rgb.length && index < 0; i++) {
+            index = this.rgb[i] == argb ? i : -1;
+        }
+        if (index < 0) {
+            if (this.nearest == null) {
+                this.nearest = new NearestColorFinder(this.rgb);
+            }
+            index = this.nearest.nearestColorIndex(argb);
+        }
+        BlockCallback one = createCompatibleRaster(1, 1);
+        one.setSample(0, 0, 0, index);
+        return one.getDataElements(0, 0, pixel);
     }
 
     /** The ARGB colour of the palette entry. */
