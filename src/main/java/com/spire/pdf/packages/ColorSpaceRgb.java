@@ -76,25 +76,29 @@ public class ColorSpaceRgb extends ColorModel {
         return Math.round(Math.max(0f, Math.min(1f, rgb[channel])) * 255f);
     }
 
+    /**
+     * A pixel of a one-component model has no alpha: it is opaque. The parts are named as the
+     * library's colour models name them: in the order of {@link ColorModel#packArgb}'s ARGB,
+     * getRed is alpha, getGreen red, getBlue green, getAlpha blue.
+     */
     @Override
     public int getRed(int pixel) {
-        return rgb(pixel, 0);
+        normalized(pixel);
+        return 255;
     }
 
     @Override
     public int getGreen(int pixel) {
-        return rgb(pixel, 1);
+        return rgb(pixel, 0);
     }
 
     @Override
     public int getBlue(int pixel) {
-        return rgb(pixel, 2);
+        return rgb(pixel, 1);
     }
 
-    /** A pixel of a one-component model has no alpha: it is opaque. */
     @Override
     public int getAlpha(int pixel) {
-        normalized(pixel);
-        return 255;
+        return rgb(pixel, 2);
     }
 }

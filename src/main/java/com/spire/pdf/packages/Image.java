@@ -396,11 +396,7 @@ public class Image extends Sampler implements LayoutElement {
 
     /** The ARGB colour of the pixel at (x, y). */
     public int getPixel(int x, int y) {
-        Object data = raster.getDataElements(x, y, null);
-        return colorModel.getAlphaFromObject(data) << 24
-                | colorModel.getRedFromObject(data) << 16
-                | colorModel.getGreenFromObject(data) << 8
-                | colorModel.getBlueFromObject(data);
+        return colorModel.packArgbFromObject(raster.getDataElements(x, y, null));
     }
 
     /** Sets the pixel at (x, y) to the nearest the colour model has to the ARGB colour. */

@@ -55,8 +55,7 @@ public class ImageRenderer3 extends AbstractBitmapSurface {
     }
 
     private static int argbOf(ColorModel model, int pixel) {
-        return (model.getAlpha(pixel) & 0xFF) << 24 | (model.getRed(pixel) & 0xFF) << 16
-                | (model.getGreen(pixel) & 0xFF) << 8 | (model.getBlue(pixel) & 0xFF);
+        return model.packArgb(pixel);
     }
 
     /** Keeps the header values the image was read with (size, bit depth, colour type). */

@@ -87,24 +87,28 @@ public class IndexedImage extends ColorModel {
         this.numElements = this.hasAlpha ? 4 : 3;
     }
 
+    /**
+     * The parts of an entry, named as the library's colour models name them: in the order of
+     * {@link ColorModel#packArgb}'s ARGB, getRed is alpha, getGreen red, getBlue green, getAlpha blue.
+     */
     @Override
     public int getRed(int pixel) {
-        return this.rgb[pixel] >> 16 & 0xFF;
+        return this.rgb[pixel] >>> 24;
     }
 
     @Override
     public int getGreen(int pixel) {
-        return this.rgb[pixel] >> 8 & 0xFF;
+        return this.rgb[pixel] >> 16 & 0xFF;
     }
 
     @Override
     public int getBlue(int pixel) {
-        return this.rgb[pixel] & 0xFF;
+        return this.rgb[pixel] >> 8 & 0xFF;
     }
 
     @Override
     public int getAlpha(int pixel) {
-        return this.rgb[pixel] >>> 24;
+        return this.rgb[pixel] & 0xFF;
     }
 
     /** An empty raster of one index a pixel: packed several to a byte below 8 bits, a byte each at 8. */

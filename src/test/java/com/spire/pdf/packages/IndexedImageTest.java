@@ -36,4 +36,10 @@ public class IndexedImageTest {
         ImageEncoder.write(paletteImage(), "png", out);
         assertPixels(out.toByteArray());
     }
+
+    /** The bitmap writer of metafile records lays the palette out blue, green, red, as the file format has it. */
+    @Test
+    public void paletteImageWrittenAsBmpKeepsItsPixels() throws Exception {
+        assertPixels(new BmpImage2(paletteImage(), false, null).bmpBytes);
+    }
 }
