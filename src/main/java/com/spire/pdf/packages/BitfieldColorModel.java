@@ -61,6 +61,13 @@ public class BitfieldColorModel extends ColorModel {
         return new ShortRaster(getTransferType(), w, h, masks);
     }
 
+    /** An empty raster of the given size that packs each pixel in one element under this model's masks. */
+    @Override
+    public BlockCallback createCompatibleRaster(int w, int h) {
+        SampleModel layout = createSampleModel(w, h);
+        return KeyParams.createRaster(layout, layout.createDataBuffer(), new Point7(0, 0));
+    }
+
     /** The storage type of a pixel, the same as {@link #getDataType()}. */
     public int getTransferType() {
         return getDataType();
@@ -77,32 +84,62 @@ public class BitfieldColorModel extends ColorModel {
         return (int) ((value * 255 + max / 2) / max);
     }
 
+    /** The 0..255 value scaled to the bits of {@code mask}, in place. */
+    private static int insert(int value, int mask) {
+        if (mask == 0) {
+            return 0;
+        }
+        int shift = Integer.numberOfTrailingZeros(mask);
+        long max = (mask & 0xffffffffL) >>> shift;
+        return (int) ((value * max + 127) / 255 << shift) & mask;
+    }
+
+    /** The pixel of the ARGB colour, as a one-element array of the data type (into the one given, where it is). */
+    @Override
+    public Object getDataArray(int argb, Object pixel) {
+        int alpha = alphaMask == 0 ? 255 : argb >>> 24;
+        int[] colour = {argb >> 16 & 0xFF, argb >> 8 & 0xFF, argb & 0xFF};
+        int[] colourMasks = {redMask, greenMask, blueMask};
+        int value = insert(alpha, alphaMask);
+        for (int i = 0; i < 3; i++) {
+            value |= insert(isPremultiplied() ? (colour[i] * alpha + 127) / 255 : colour[i], colourMasks[i]);
+        }
+        SampleModel layout = createSampleModel(1, 1);
+        RasterBuffer buffer = layout.createDataBuffer();
+        buffer.setSample(0, 0, value);
+        return layout.getDataElements(0, 0, pixel, buffer);
+    }
+
     private int color(int pixel, int mask) {
         int value = extract(pixel, mask);
         if (isPremultiplied() && alphaMask != 0) {
-            int alpha = getAlpha(pixel);
+            int alpha = getRed(pixel);
             value = alpha == 0 ? 0 : Math.min(255, (value * 255 + alpha / 2) / alpha);
         }
         return value;
     }
 
+    /**
+     * The parts of a pixel, named as the library's colour models name them: in the order of
+     * {@link ColorModel#packArgb}'s ARGB, getRed is alpha, getGreen red, getBlue green, getAlpha blue.
+     */
     @Override
     public int getRed(int pixel) {
-        return color(pixel, redMask);
+        return alphaMask == 0 ? 255 : extract(pixel, alphaMask);
     }
 
     @Override
     public int getGreen(int pixel) {
-        return color(pixel, greenMask);
+        return color(pixel, redMask);
     }
 
     @Override
     public int getBlue(int pixel) {
-        return color(pixel, blueMask);
+        return color(pixel, greenMask);
     }
 
     @Override
     public int getAlpha(int pixel) {
-        return alphaMask == 0 ? 255 : extract(pixel, alphaMask);
+        return color(pixel, blueMask);
     }
 }
