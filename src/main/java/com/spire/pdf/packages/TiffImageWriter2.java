@@ -96,11 +96,11 @@ public class TiffImageWriter2 extends BaseWriter {
             }
         } else if (csm.getNumBands() == 1 && acm instanceof IndexedImage) {
             IndexedImage icm = (IndexedImage)acm;
-            int r0 = icm.getRed(0);
-            int r1 = icm.getRed(1);
-            if (icm.getPaletteSize() == 2 && r0 == icm.getGreen(0) &&
-                    r0 == icm.getBlue(0) && r1 == icm.getGreen(1) &&
-                    r1 == icm.getBlue(1) && (r0 == 0 || r0 == 255) &&
+            int r0 = icm.getGreen(0);
+            int r1 = icm.getGreen(1);
+            if (icm.getPaletteSize() == 2 && r0 == icm.getBlue(0) &&
+                    r0 == icm.getAlpha(0) && r1 == icm.getBlue(1) &&
+                    r1 == icm.getAlpha(1) && (r0 == 0 || r0 == 255) &&
                     (r1 == 0 || r1 == 255) && r0 != r1) {
                 photometricInterpretation =
                         (r0 == 0) ? photometricInterpretation : photometricInterpretation;
@@ -223,9 +223,10 @@ public class TiffImageWriter2 extends BaseWriter {
             int max = 1 << tS[0];
             int n = Math.min(max, icm.getPaletteSize());
             for (int i = 0; i < n; i++) {
-                cm[i] = icm.getRed(i) * 65535 / 255;
-                cm[max + i] = icm.getGreen(i) * 65535 / 255;
-                cm[(max * 2) + i] = icm.getBlue(i) * 65535 / 255;
+                // red, green and blue, as the colour models name a pixel's parts (getRed gives its alpha)
+                cm[i] = icm.getGreen(i) * 65535 / 255;
+                cm[max + i] = icm.getBlue(i) * 65535 / 255;
+                cm[(max * 2) + i] = icm.getAlpha(i) * 65535 / 255;
             }
             currentMeta.setColorMap(cm);
         } else {
