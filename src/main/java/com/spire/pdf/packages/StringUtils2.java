@@ -1491,6 +1491,11 @@ public final class StringUtils2 {
         int[] indexes = new int[value.length()];
         int nIndexes = 0;
         for (int i = 0; i < value.length(); i++) {
+            // no separators given: the string splits at white space
+            if (ch.length == 0 && skipWhitespace(value, i, i + 1, 1) > i) {
+                indexes[nIndexes] = i;
+                nIndexes++;
+            }
             for (int j = 0; j < ch.length; j++) {
                 if (value.charAt(i) == ch[j]) {
                     indexes[nIndexes] = i;
