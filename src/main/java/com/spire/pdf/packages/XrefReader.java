@@ -58,7 +58,7 @@ public class XrefReader {
 
     private byte[] readAll() {
         long saved = this.source.getPosition();
-        int length = (int) this.source.getLength();
+        int length = (int) this.source.getSize();
         byte[] data = new byte[length];
         this.source.setPosition(0);
         int read = 0;
