@@ -213,16 +213,16 @@ public final class JpegImage extends RasterGraphics
 		PixelFormat rtn;
 		switch(mode) 
 		{
-		case 0:
+		case 3:
 			rtn = PixelFormat.createRgba8888Variant5();
 			break;
-		case 4:
+		case 0:
 			rtn = PixelFormat.createGray8Variant0();
 			break;
-		case 3:
+		case 1:
 			rtn = PixelFormat.createRgb888Variant3();
 			break;
-		case 1:
+		case 4:
 			rtn = PixelFormat.createRgb888Variant1();
 			break;
 		case 2:

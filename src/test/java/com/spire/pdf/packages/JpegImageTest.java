@@ -1,0 +1,77 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.awt.image.Raster;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.stream.ImageOutputStream;
+import org.junit.Test;
+import org.w3c.dom.Node;
+
+/**
+ * A JPEG read by the parser is written again by JpegImage in its own colour type (0 grey, 1 YCbCr):
+ * the samples are handed to the encoder in the pixel format of that type, one channel for grey and
+ * three for YCbCr, and the JDK reads back the picture it was given.
+ */
+public class JpegImageTest {
+
+    /** The picture as the JDK writes it, without a JFIF segment (as a PDF's DCT streams often are). */
+    private static byte[] jdkJpeg(BufferedImage picture) throws Exception {
+        javax.imageio.ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        IIOMetadata metadata = writer.getDefaultImageMetadata(new ImageTypeSpecifier(picture), param);
+        String format = "javax_imageio_jpeg_image_1.0";
+        Node tree = metadata.getAsTree(format);
+        Node jfif = ((org.w3c.dom.Element) tree).getElementsByTagName("app0JFIF").item(0);
+        jfif.getParentNode().removeChild(jfif);
+        metadata.setFromTree(format, tree);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageOutputStream out = ImageIO.createImageOutputStream(bytes);
+        writer.setOutput(out);
+        writer.write(null, new IIOImage(picture, null, metadata), param);
+        out.close();
+        return bytes.toByteArray();
+    }
+
+    private static void assertWrittenAgain(int type, int colorType, int bands) throws Exception {
+        BufferedImage picture = new BufferedImage(24, 16, type);
+        for (int y = 0; y < 16; y++) {
+            for (int x = 0; x < 24; x++) {
+                picture.setRGB(x, y, (40 + 8 * x) << 16 | (30 + 10 * y) << 8 | 120);
+            }
+        }
+        byte[] jpeg = jdkJpeg(picture);
+        JpegImage image = JpegParser.buildImage(new ExifSerializer(new ByteArrayStream(jpeg)), null);
+        assertEquals(colorType, image.getImageData().getColorType());
+        ByteArrayStream written = new ByteArrayStream();
+        image.applyStream(written);
+        Raster expected = ImageIO.read(new ByteArrayInputStream(jpeg)).getRaster();
+        Raster again = ImageIO.read(new ByteArrayInputStream(written.toByteArray())).getRaster();
+        assertEquals(bands, again.getNumBands());
+        assertEquals(24, again.getWidth());
+        assertEquals(16, again.getHeight());
+        int largest = 0;
+        for (int y = 0; y < 16; y++) {
+            for (int x = 0; x < 24; x++) {
+                for (int b = 0; b < bands; b++) {
+                    largest = Math.max(largest, Math.abs(again.getSample(x, y, b) - expected.getSample(x, y, b)));
+                }
+            }
+        }
+        assertTrue("largest difference " + largest, largest <= 8);
+    }
+
+    @Test
+    public void greyAndColourJpegsAreWrittenAgainInTheirOwnColourType() throws Exception {
+        assertWrittenAgain(BufferedImage.TYPE_BYTE_GRAY, 0, 1);
+        assertWrittenAgain(BufferedImage.TYPE_3BYTE_BGR, 1, 3);
+    }
+}
