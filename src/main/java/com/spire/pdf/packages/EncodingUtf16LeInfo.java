@@ -64,6 +64,13 @@ public class EncodingUtf16LeInfo extends CodePageEncoding {
             int second = bytes[byteIndex + 2 * i + 1] & 0xFF;
             chars[charIndex + i] = (char) (bigEndian ? (first << 8) | second : (second << 8) | first);
         }
+        for (int i = charIndex; i < charIndex + pairs; i++) {
+            if (Character.isHighSurrogate(chars[i]) && i + 1 < charIndex + pairs && Character.isLowSurrogate(chars[i + 1])) {
+                i++;
+            } else if (Character.isSurrogate(chars[i])) {
+                chars[i] = invalid("lone surrogate at " + i);
+            }
+        }
         if (byteCount % 2 != 0) {
             chars[charIndex + pairs] = invalid("odd byte at the end");
             return pairs + 1;

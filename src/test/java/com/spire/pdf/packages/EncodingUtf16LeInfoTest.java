@@ -37,5 +37,7 @@ public class EncodingUtf16LeInfoTest {
         assertEquals("A\ufffd", CodePageEncoding.utf16LE().decodeString(new byte[] {0x41, 0, 0x42}));
         String lone = "a\udc00b";
         assertArrayEquals(lone.getBytes(UTF_16BE), CodePageEncoding.utf16BE().encodeString(lone));
+        byte[] loneBytes = {0, 0x61, (byte) 0xDC, 0, 0, 0x62, (byte) 0xD8, 0x3D, (byte) 0xDE, 0, (byte) 0xD8, 0x3D};
+        assertEquals(new String(loneBytes, UTF_16BE), CodePageEncoding.utf16BE().decodeString(loneBytes));
     }
 }
