@@ -12,10 +12,15 @@ public class IndexedColorSpace extends PdfColorSpace {
     private final byte[] lookup;
 
     public IndexedColorSpace(PdfColorSpace base, int maxValue, PdfStream lookupStream) {
+        this(base, maxValue, lookupStream.getDecodedBytes());
+    }
+
+    /** The lookup table given as the bytes of a string (ISO 32000-1 8.6.6.3). */
+    public IndexedColorSpace(PdfColorSpace base, int maxValue, byte[] lookup) {
         super(ColorSpaceType.INDEXED);
         this.base = base;
         this.maxValue = maxValue;
-        this.lookup = lookupStream.getDecodedBytes();
+        this.lookup = lookup;
     }
 
     @Override

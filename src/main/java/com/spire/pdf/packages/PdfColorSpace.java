@@ -144,6 +144,8 @@ public class PdfColorSpace implements DeviceColorSpace {
                     lookupStream = TypeUtil.cast(array.getItem(3), PdfStream.class);
 
                 output = lookupStream != null ?new IndexedColorSpace(baseColorSpace, maxValue, lookupStream) :baseColorSpace;
+                if (array.getItem(3) instanceof PdfString)
+                    output = new IndexedColorSpace(baseColorSpace, maxValue, TypeUtil.cast(array.getItem(3), PdfString.class).getBytes());
             } else if (baseColorspaceName.equals("Pattern")) {
                 if (array.size() == 1)
                     output = PdfColorSpace.forName(PATTERN_NAME);
