@@ -14,10 +14,10 @@ public class CmykToRgbConverter extends TileDecoder {
             for (int pixel = 0; pixel < width; ++pixel) {
                 final byte b = src[column + rowStart];
                 ++column;
-                final double c = (b & 0xFF) / 255.0;
-                final double m = (b & 0xFF) / 255.0;
-                final double y = (b & 0xFF) / 255.0;
-                final double k = PdfMath.maxDouble(PdfMath.maxDouble(PdfMath.maxDouble(1.0, m), y), c);
+                final double c = 1.0 - (b & 0xFF) / 255.0;
+                final double m = 1.0 - (b & 0xFF) / 255.0;
+                final double y = 1.0 - (b & 0xFF) / 255.0;
+                final double k = PdfMath.minDouble(PdfMath.minDouble(PdfMath.minDouble(1.0, m), y), c);
                 double cScaled;
                 double mScaled;
                 double yScaled;
@@ -30,10 +30,10 @@ public class CmykToRgbConverter extends TileDecoder {
                     mScaled = 0.0;
                     yScaled = 0.0;
                 }
-                dst[out++] = (byte) PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, mScaled * 255.0));
-                dst[out++] = (byte) PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, yScaled * 255.0));
-                dst[out++] = (byte) PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, cScaled * 255.0));
-                dst[out++] = (byte) PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, k * 255.0));
+                dst[out++] = (byte) PdfMath.maxDouble(0.0, PdfMath.minDouble(255.0, mScaled * 255.0));
+                dst[out++] = (byte) PdfMath.maxDouble(0.0, PdfMath.minDouble(255.0, yScaled * 255.0));
+                dst[out++] = (byte) PdfMath.maxDouble(0.0, PdfMath.minDouble(255.0, cScaled * 255.0));
+                dst[out++] = (byte) PdfMath.maxDouble(0.0, PdfMath.minDouble(255.0, k * 255.0));
             }
         }
     }
