@@ -17,7 +17,8 @@ import com.spire.pdf.security.PdfEncryptionKeySize;
  * The standard security handler's keys for a document secured with empty passwords (revision 2,
  * 40-bit RC4): every password is padded with the whole of ISO 32000-1 7.6.3.3's 32 bytes, so the
  * owner value (algorithm 3), file key (algorithm 2) and user value (algorithm 4) are those the
- * spec gives, worked out with the JDK's MD5 and RC4.
+ * spec gives, worked out with the JDK's MD5 and RC4. At 128 bits (revision 3) with passwords the
+ * handler hashes 50 more times and runs RC4 20 times under the key XORed with the round number.
  */
 public class PdfStandardSecurityHandlerTest {
 
@@ -47,5 +48,58 @@ public class PdfStandardSecurityHandlerTest {
         assertArrayEquals(expectedOwner, ownerValue);
         assertArrayEquals(fileKey, handler.getKeyBuffer());
         assertArrayEquals(rc4(fileKey, PAD), handler.getOwnerKey());
+    }
+
+    @Test
+    public void revisionThreeHashesAndEncryptsAsTheSpecGives() throws Exception {
+        PdfStandardSecurityHandler handler = new PdfStandardSecurityHandler();
+        handler.setKeySize(PdfEncryptionKeySize.Key_128_Bit);
+        // in the handler's own words the owner password is the one a reader opens the file with
+        handler.setOwnerPassword("open");
+        handler.setUserPassword("secret");
+        byte[] openPadded = padded("open");
+        MessageDigest md5 = MessageDigest.getInstance("MD5");
+
+        byte[] ownerKey = md5.digest(padded("secret"));
+        for (int i = 0; i < 50; i++) {
+            ownerKey = md5.digest(ownerKey);
+        }
+        byte[] expectedOwner = rc4(ownerKey, openPadded);
+        for (int i = 1; i < 20; i++) {
+            expectedOwner = rc4(xor(ownerKey, i), expectedOwner);
+        }
+        assertArrayEquals(expectedOwner, handler.getUserKey());
+
+        md5.update(openPadded);
+        md5.update(expectedOwner);
+        int p = handler.getPermissionBits();
+        md5.update(new byte[]{(byte) p, (byte) (p >> 8), (byte) (p >> 16), (byte) (p >> 24)});
+        md5.update(handler.getDocumentId());
+        byte[] fileKey = md5.digest();
+        for (int i = 0; i < 50; i++) {
+            fileKey = md5.digest(fileKey);
+        }
+        assertArrayEquals(fileKey, handler.getKeyBuffer());
+
+        md5.update(PAD);
+        byte[] expectedUser = rc4(fileKey, md5.digest(handler.getDocumentId()));
+        for (int i = 1; i < 20; i++) {
+            expectedUser = rc4(xor(fileKey, i), expectedUser);
+        }
+        assertArrayEquals(expectedUser, Arrays.copyOf(handler.getOwnerKey(), 16));
+    }
+
+    private static byte[] padded(String password) {
+        byte[] bytes = Arrays.copyOf(password.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), 32);
+        System.arraycopy(PAD, 0, bytes, password.length(), 32 - password.length());
+        return bytes;
+    }
+
+    private static byte[] xor(byte[] key, int round) {
+        byte[] out = key.clone();
+        for (int i = 0; i < out.length; i++) {
+            out[i] ^= (byte) round;
+        }
+        return out;
     }
 }
