@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * Makes the reader of a colour profile tag from the type signature that its data starts with.
+ * Makes the reader of a colour profile tag from the type signature that its data starts with;
+ * the other tag types (lut8Type, lut16Type) are made by ResourceObjectFactory.
  */
 public final class Visitable2Factory {
     private Visitable2Factory() {
@@ -16,8 +17,7 @@ public final class Visitable2Factory {
             case 1833058592: // 'mBA '
                 return new OpenTypeFileReader();
             default:
-                throw new UnsupportedFeatureException(
-                        StringUtils2.format(FieldInfo2.unscramble(""), ColorMathUtils.getLabel(signature)));
+                return ResourceObjectFactory.create(signature);
         }
     }
 }
