@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The transform of a lookup-table tag (ICC lutBtoA layout): the curves on the input side, the
  * matrix with its offsets, the middle curves, the colour lookup table interpolated between its
- * grid points, and the curves on the output side, each stage where the tag has it.
+ * grid points, and the curves on the output side, each stage where the tag has it. A lut8Type or
+ * lut16Type tag takes its matrix first, before its input tables.
  */
 public class LutTransform extends ColorTransform2 {
     private final TableBase2 table;
@@ -31,15 +32,14 @@ public class LutTransform extends ColorTransform2 {
     @Override
     public void evaluate(float[] values) {
         applyInverse(values);
+        // lut8Type and lut16Type apply their matrix before the input tables, lutBtoAType after its B curves
+        boolean matrixFirst = this.table instanceof Lut16Table || this.table instanceof ProfileTable;
+        if (matrixFirst) {
+            applyMatrix(this.table.getLutMatrix(), values);
+        }
         applyCurves(this.table.getFirstCurves(), values);
-        float[] matrix = this.table.getLutMatrix();
-        if (matrix != null) {
-            float x = values[0];
-            float y = values[1];
-            float z = values[2];
-            for (int row = 0; row < 3; row++) {
-                values[row] = clamp(matrix[row * 3] * x + matrix[row * 3 + 1] * y + matrix[row * 3 + 2] * z + matrix[9 + row]);
-            }
+        if (!matrixFirst) {
+            applyMatrix(this.table.getLutMatrix(), values);
         }
         applyCurves(this.table.getMiddleCurves(), values);
         EasingCurve lookup = this.table.getTable((byte) 0, (byte) 0);
@@ -50,6 +50,17 @@ public class LutTransform extends ColorTransform2 {
         }
         applyCurves(this.table.getLastCurves(), values);
         applyDirect(values);
+    }
+
+    private static void applyMatrix(float[] matrix, float[] values) {
+        if (matrix != null) {
+            float x = values[0];
+            float y = values[1];
+            float z = values[2];
+            for (int row = 0; row < 3; row++) {
+                values[row] = clamp(matrix[row * 3] * x + matrix[row * 3 + 1] * y + matrix[row * 3 + 2] * z + matrix[9 + row]);
+            }
+        }
     }
 
     private static void applyCurves(EasingFunction[] curves, float[] values) {

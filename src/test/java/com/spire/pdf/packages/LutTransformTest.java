@@ -12,7 +12,8 @@ import org.junit.Test;
 /**
  * Colours carried into a profile whose PCS-to-device tag (B2A0) is an ICC lut16Type ('mft2'):
  * XYZ through its matrix, input tables, lookup table and output tables, as ChainedDecoder chains
- * it after sRGB, against the platform's ICC colour space for the same profile.
+ * it after sRGB, against the platform's ICC colour space for the same profile. The matrix comes
+ * first (ICC.1 lut16Type), so input tables that are not straight tell the order.
  */
 public class LutTransformTest {
 
@@ -76,5 +77,10 @@ public class LutTransformTest {
     @Test
     public void aLut16TagIsReadAndItsMatrixApplied() {
         assertCarriedAsThePlatformDoes(profile(lut16(MATRIX, false)), 3e-3f);
+    }
+
+    @Test
+    public void aLut16MatrixComesBeforeItsInputTables() {
+        assertCarriedAsThePlatformDoes(profile(lut16(MATRIX, true)), 5e-3f);
     }
 }
