@@ -16,6 +16,8 @@ public final class Visitable2Factory {
                 return new ToneCurve();
             case 1833058592: // 'mBA '
                 return new OpenTypeFileReader();
+            case 1885434465: // 'para'
+                return new ParametricCurve();
             default:
                 return ResourceObjectFactory.create(signature);
         }
