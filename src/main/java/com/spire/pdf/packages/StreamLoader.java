@@ -7,7 +7,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 /**
- * A producer of the pixels of an image file read from a stream (subclasses give the stream): the
+ * A producer of the pixels of a JPEG file read from a stream (subclasses give the stream): the
  * file is decoded when a registered consumer asks for the pixels (processNext), and each consumer
  * is told the size, an empty property table, the default ARGB colour model, the order the pixels
  * come in, then the pixels row by row and at last that the image is done (or that it failed).
@@ -95,7 +95,11 @@ public abstract class StreamLoader implements Source2 {
             return null;
         }
         try {
-            return ImageEncoder.read(stream);
+            // the library's own JPEG decoder (baseline and progressive), as the JPEG reader that feeds it asks
+            JpegImage jpeg = JpegParser.buildImage(new ExifSerializer(ByteArrayStream.readAll(stream)), null);
+            Image image = new Image(jpeg.getWidth(), jpeg.getHeight(), 2);
+            image.setRGB(0, 0, image.getWidth(), image.getHeight(), jpeg.readPixelData(new Rectangle(0, 0, image.getWidth(), image.getHeight())), 0, image.getWidth());
+            return image;
         } catch (IOException e) {
             return null;
         } finally {
