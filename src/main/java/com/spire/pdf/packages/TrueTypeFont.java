@@ -316,9 +316,16 @@ public class TrueTypeFont {
         m.fontStyleFlag = scale(lineGap);
         m.styleFlags = macStyle;
         m.alignment = 0;
-        m.tabStops = new int[this.numGlyphs];
-        for (int glyph = 0; glyph < this.numGlyphs; glyph++) {
-            m.tabStops[glyph] = widthOf(glyph);
+        // the widths of the codes 0 to 255, as a simple font's Widths (FirstChar 0, LastChar 255,
+        // WinAnsiEncoding) and its MissingWidth (the space, code 32) read them
+        byte[] codes = new byte[256];
+        for (int code = 0; code < 256; code++) {
+            codes[code] = (byte) code;
+        }
+        String winAnsi = new String(codes, java.nio.charset.Charset.forName("windows-1252"));
+        m.tabStops = new int[256];
+        for (int code = 0; code < 256; code++) {
+            m.tabStops[code] = getCharWidth(this.symbolic ? (char) code : winAnsi.charAt(code));
         }
         m.flags = Math.max(0, m.tabStops.length - 1);
         m.strikeout = this.symbolic;
