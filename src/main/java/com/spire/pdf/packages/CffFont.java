@@ -1326,7 +1326,7 @@ public class CffFont extends PdfFont2
 					break;
 				int shift = (int) operandStack[(--stackSize)];
 				int count = (int) operandStack[(--stackSize)];
-				if ((count <= 0) || (count > stackSize - 1))
+				if ((count <= 0) || (count > stackSize))
 					break;
 				int amount;
 				if (shift > 0) {
@@ -1336,9 +1336,9 @@ public class CffFont extends PdfFont2
 				}
 				if (amount > 0) {
 					float[] rolled = new float[count];
-					System.arraycopy(operandStack, stackSize - 1 - amount, rolled, 0, amount);
-					System.arraycopy(operandStack, stackSize - 1 - count, rolled, amount, count - amount);
-					System.arraycopy(rolled, 0, operandStack, stackSize - 1 - count, count);
+					System.arraycopy(operandStack, stackSize - amount, rolled, 0, amount);
+					System.arraycopy(operandStack, stackSize - count, rolled, amount, count - amount);
+					System.arraycopy(rolled, 0, operandStack, stackSize - count, count);
 				}
 				break;
 			}
