@@ -8,7 +8,7 @@ import org.junit.Test;
 /**
  * An embedded CFF font program (/FontFile3, Adobe TN 5176) whose glyphs are drawn from their
  * Type 2 charstrings (Adobe TN 5177). The programs are laid out here by the format's rules:
- * header, Name, Top DICT, String and Global Subr INDEXes, then the CharStrings INDEX.
+ * header, Name, Top DICT, String and Global Subr INDEXes, then what the Top DICT points to.
  */
 public class CffFontTest {
 
@@ -21,39 +21,69 @@ public class CffFontTest {
     }
 
     // an INDEX with one-byte offsets (count, offSize, offsets from 1, data)
-    private static void index(ByteArrayOutputStream out, byte[]... items) {
+    private static byte[] index(byte[]... items) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0);
         out.write(items.length);
-        if (items.length == 0) {
-            return;
-        }
-        out.write(1);
-        int offset = 1;
-        out.write(offset);
-        for (byte[] item : items) {
-            offset += item.length;
+        if (items.length > 0) {
+            out.write(1);
+            int offset = 1;
             out.write(offset);
+            for (byte[] item : items) {
+                offset += item.length;
+                out.write(offset);
+            }
+            for (byte[] item : items) {
+                out.write(item, 0, item.length);
+            }
         }
-        for (byte[] item : items) {
-            out.write(item, 0, item.length);
-        }
+        return out.toByteArray();
     }
 
-    private static CffFont font(byte[]... charStrings) {
-        // header (4) + Name INDEX (6) + Top DICT INDEX (11: "29 <offset> CharStrings") + two empty INDEXes (4)
-        int charStringsAt = 25;
+    private static byte[] join(byte[]... parts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(bytes(1, 0, 4, 1), 0, 4);
-        index(out, bytes('F'));
-        index(out, bytes(29, 0, 0, 0, charStringsAt, 17));
-        index(out);
-        index(out);
-        index(out, charStrings);
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
+    }
+
+    // a DICT operand in its five-byte form
+    private static byte[] number(int value) {
+        return bytes(29, value >> 24, value >> 16 & 255, value >> 8 & 255, value & 255);
+    }
+
+    /**
+     * A font of the charstrings, with the global and local subroutines, and the charset and
+     * encoding where given (else offset 0: ISOAdobe and Standard). After the Global Subr INDEX
+     * come the CharStrings INDEX, the Private DICT (Subrs right after it), the local Subrs INDEX,
+     * the charset and the encoding.
+     */
+    private static CffFont font(byte[][] globalSubrs, byte[][] localSubrs, byte[] charset, byte[] encoding,
+            byte[]... charStrings) {
+        byte[] head = join(bytes(1, 0, 4, 1), index(bytes('F')));
+        byte[] tail = join(index(), index(globalSubrs));
+        byte[] glyphs = index(charStrings);
+        byte[] privateDict = join(number(6), bytes(19));
+        byte[] subrs = index(localSubrs);
+        // the Top DICT's INDEX takes 34 bytes: 3 + 2 offsets + 29 of operands and operators
+        int charStringsAt = head.length + 34 + tail.length;
+        int privateAt = charStringsAt + glyphs.length;
+        int charsetAt = privateAt + privateDict.length + subrs.length;
+        int encodingAt = charsetAt + (charset == null ? 0 : charset.length);
+        byte[] top = join(number(charset == null ? 0 : charsetAt), bytes(15),
+                number(encoding == null ? 0 : encodingAt), bytes(16), number(charStringsAt), bytes(17),
+                number(privateDict.length), number(privateAt), bytes(18));
         PdfStream program = new PdfStream();
-        program.setContent(out.toByteArray());
+        program.setContent(join(head, index(top), tail, glyphs, privateDict, subrs,
+                charset == null ? new byte[0] : charset, encoding == null ? new byte[0] : encoding));
         PdfDictionary5 descriptor = new PdfDictionary5();
         descriptor.setItem("FontFile3", new PdfReference2(program));
         return new CffFont("F", new PdfDictionary5(), new FontDescriptor(descriptor), true);
+    }
+
+    private static CffFont font(byte[]... charStrings) {
+        return font(new byte[0][], new byte[0][], null, null, charStrings);
     }
 
     // the outline's points in charstring units (the font matrix is 0.001 with y turned down)
@@ -76,5 +106,41 @@ public class CffFontTest {
                 bytes(139, 139, 21, 149, 159, 169, 142, 140, 12, 30, 139, 5, 14));
         assertArrayEquals(new float[] {0, 0, 0, 0, 10, 30, 50, 50}, outline(font.getGlyphByIndex(1)), 0.01F);
         assertArrayEquals(new float[] {0, 0, 0, 0, 30, 10, 50, 10}, outline(font.getGlyphByIndex(2)), 0.01F);
+    }
+
+    // a one-byte charstring number (-107 to 107)
+    private static int n(int value) {
+        return value + 139;
+    }
+
+    @Test
+    public void subroutinesAreFoundThroughTheirBiasAndHintMasksAreSkipped() {
+        // local Subrs from the Private DICT and global subroutines, numbered from -107 (the bias of
+        // fewer than 1240 subroutines, TN 5177 4.7): 50 0 rlineto return / 0 50 rlineto return
+        byte[][] local = {bytes(n(50), n(0), 5, 11)};
+        byte[][] global = {bytes(n(0), n(50), 5, 11)};
+        CffFont font = font(global, local, null, null, bytes(14),
+                bytes(n(0), n(0), 21, n(-107), 10, n(-107), 29, 14),
+                // 2 hstemhm and 8 implicit vstem hints: the hintmask takes two bytes (TN 5177 4.3)
+                bytes(n(1), n(2), n(3), n(4), 18, n(1), n(2), n(3), n(4), n(5), n(6), n(7), n(8), n(9), n(10),
+                        n(11), n(12), n(13), n(14), n(15), n(16), 19, 0xFF, 0xC0, n(0), n(0), 21, n(7), n(9), 5, 14));
+        assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0, 50, 50}, outline(font.getGlyphByIndex(1)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 7, 9}, outline(font.getGlyphByIndex(2)), 0.01F);
+    }
+
+    @Test
+    public void characterCodesReachTheirGlyphsThroughTheCharsetAndEncoding() {
+        // glyph k draws a line by (k, k); the charset (TN 5176 13) names glyph 1 "B" (SID 35) and
+        // glyph 2 "A" (SID 34), so Standard encoding's "A" is glyph 2
+        byte[] one = bytes(n(0), n(0), 21, n(1), n(1), 5, 14);
+        byte[] two = bytes(n(0), n(0), 21, n(2), n(2), 5, 14);
+        CffFont font = font(new byte[0][], new byte[0][], bytes(0, 0, 35, 0, 34), null, bytes(14), one, two);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(font.getGlyphForCode('A', 0)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphForCode('B', 0)), 0.01F);
+        // a charset of one range (format 1) and an encoding of one range (format 1, TN 5176 12):
+        // codes 66 and 67 are glyphs 1 and 2
+        font = font(new byte[0][], new byte[0][], bytes(1, 0, 34, 1), bytes(1, 1, 66, 1), bytes(14), one, two);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphForCode('B', 0)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(font.getGlyphForCode('C', 0)), 0.01F);
     }
 }
