@@ -134,13 +134,13 @@ package com.spire.pdf.packages;
             case 'G':
                 switch (b1b2) {
                     case 0xA6E9:
-                        c = 0xc0c;
+                        c = 0xb0c;
                         break;
                     case 0xA7E9:
-                        c = 0xc61;
+                        c = 0xb61;
                         break;
                     case 0xAAE9:
-                        c = 0xc60;
+                        c = 0xb60;
                         break;
                     case 0xBFE9:
                         c = 0xb5c;

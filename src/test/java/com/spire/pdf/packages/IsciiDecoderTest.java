@@ -1,0 +1,47 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.charset.Charset;
+import org.junit.Test;
+
+/**
+ * Code page 57007 (ISCII, Oriya), whose decoder IsciiDecoder is. ISCII gives every script the same
+ * layout, and Unicode's Oriya block follows it, so a code reads as the Oriya letter of the same name
+ * as the Devanagari letter the JDK's ISCII-91 charset reads it as.
+ */
+public class IsciiDecoderTest {
+
+    private static String oriyaNameOf(Charset iscii91, int... codes) {
+        byte[] bytes = new byte[codes.length];
+        for (int i = 0; i < codes.length; i++) {
+            bytes[i] = (byte) codes[i];
+        }
+        String devanagari = new String(bytes, iscii91);
+        assertEquals(1, devanagari.codePointCount(0, devanagari.length()));
+        return Character.getName(devanagari.codePointAt(0)).replace("DEVANAGARI", "ORIYA");
+    }
+
+    private static String decodedName(int... codes) {
+        byte[] bytes = new byte[codes.length];
+        for (int i = 0; i < codes.length; i++) {
+            bytes[i] = (byte) codes[i];
+        }
+        String text = CodePageEncoding.forCodePage(57007).decodeRangeToString(bytes, 0, bytes.length);
+        assertEquals(1, text.length());
+        return Character.getName(text.charAt(0));
+    }
+
+    @Test
+    public void lettersAndNuktaFormsAreOriya() {
+        Charset iscii91 = Charset.forName("x-ISCII91");
+        // single codes: A, KA, the vowel sign AA
+        for (int code : new int[] {0xA4, 0xB3, 0xDA}) {
+            assertEquals(oriyaNameOf(iscii91, code), decodedName(code));
+        }
+        // a vowel and the nukta (0xE9): vocalic L, vocalic LL, vocalic RR
+        for (int code : new int[] {0xA6, 0xA7, 0xAA}) {
+            assertEquals(oriyaNameOf(iscii91, code, 0xE9), decodedName(code, 0xE9));
+        }
+    }
+}
