@@ -9,7 +9,8 @@ import java.io.InputStream;
  * past it, so the parser can read a stream's raw bytes, or move the source and reset, in between.
  * <p>
  * The tokens: "&lt;&lt;" DICT_START and "&gt;&gt;" SKIP_TOKEN (the end of a dictionary), "[" ARRAY_START
- * and "]" ARRAY_END, a whole literal string "(...)" PDF_STRING_START, "&lt;" HEX_START, after which a
+ * and "]" ARRAY_END, "(" LITERAL_START, whose body the parser then reads with {@link #readLiteral()},
+ * "&lt;" HEX_START, after which a
  * hexadecimal string gives its runs of digits as HEX_DIGITS, an escaped character "\c" as
  * HEX_ESCAPE and its closing "&gt;" as HEX_END; a name "/..." Name, an integer INTEGER and a real
  * REAL, "true" and "false" BOOLEAN, "null" NULL, "R" Reference, "obj", "endobj", "stream",
@@ -178,8 +179,8 @@ public class Lexer {
                 return TokenType.Unknown;
             }
             case '(':
-                tokenText = "(" + readLiteral() + ")";
-                return TokenType.PDF_STRING_START;
+                tokenText = "(";
+                return TokenType.LITERAL_START;
             case '/':
                 for (c = read(); c >= 0 && !isWhitespace(c) && !isDelimiter(c); c = read()) {
                     text.append((char) c);
