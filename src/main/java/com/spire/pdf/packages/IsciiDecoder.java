@@ -2757,6 +2757,7 @@ package com.spire.pdf.packages;
                                 continue;
                             } else if (((currentByte & 0XFF) == 'B') ||
                                     ((currentByte & 0XFF) == 'C') ||
+                                    ((currentByte & 0XFF) == 'F') ||
                                     ((currentByte & 0XFF) == 'K') ||
                                     ((currentByte & 0XFF) == 'J') ||
                                     ((currentByte & 0XFF) == 'G') ||

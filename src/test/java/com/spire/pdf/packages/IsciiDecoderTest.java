@@ -22,12 +22,16 @@ public class IsciiDecoderTest {
         return Character.getName(devanagari.codePointAt(0)).replace("DEVANAGARI", "ORIYA");
     }
 
-    private static String decodedName(int... codes) {
+    private static String decoded(int... codes) {
         byte[] bytes = new byte[codes.length];
         for (int i = 0; i < codes.length; i++) {
             bytes[i] = (byte) codes[i];
         }
-        String text = CodePageEncoding.forCodePage(57007).decodeRangeToString(bytes, 0, bytes.length);
+        return CodePageEncoding.forCodePage(57007).decodeRangeToString(bytes, 0, bytes.length);
+    }
+
+    private static String decodedName(int... codes) {
+        String text = decoded(codes);
         assertEquals(1, text.length());
         return Character.getName(text.charAt(0));
     }
@@ -42,6 +46,19 @@ public class IsciiDecoderTest {
         // a vowel and the nukta (0xE9): vocalic L, vocalic LL, vocalic RR
         for (int code : new int[] {0xA6, 0xA7, 0xAA}) {
             assertEquals(oriyaNameOf(iscii91, code, 0xE9), decodedName(code, 0xE9));
+        }
+    }
+
+    @Test
+    public void anAttributeCodeSwitchesToTheScriptItNames() {
+        // IS 13194 ATR (0xEF) and a script code: 0x43 Bengali, 0x46 Assamese, both in Bengali letters
+        String bengaliA = Character.getName('\u0985');
+        String bengaliKa = Character.getName('\u0995');
+        for (int script : new int[] {0x43, 0x46}) {
+            String text = decoded(0xEF, script, 0xA4, 0xB3);
+            assertEquals(2, text.length());
+            assertEquals(bengaliA, Character.getName(text.charAt(0)));
+            assertEquals(bengaliKa, Character.getName(text.charAt(1)));
         }
     }
 }
