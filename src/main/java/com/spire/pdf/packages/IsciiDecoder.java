@@ -2812,7 +2812,8 @@ package com.spire.pdf.packages;
 
 
             if (flush) {
-                if (this.pendingCount > 0) {
+                // a byte waiting for a nukta; the two of a script switch alone are no character
+                if ((this.pendingCount == 1) || (this.pendingCount == 3)) {
                     chars[charIndex++] = singleUnknown[0];
                 }
                 this.reset();

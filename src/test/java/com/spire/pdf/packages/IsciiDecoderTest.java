@@ -60,5 +60,8 @@ public class IsciiDecoderTest {
             assertEquals(bengaliA, Character.getName(text.charAt(0)));
             assertEquals(bengaliKa, Character.getName(text.charAt(1)));
         }
+        // after a switch to Devanagari each byte is one character, as ISCII-91 reads the same bytes
+        assertEquals(new String(new byte[] {(byte) 0xA4, 0x41}, Charset.forName("x-ISCII91")),
+                decoded(0xEF, 0x42, 0xA4, 0x41));
     }
 }
