@@ -134,13 +134,13 @@ package com.spire.pdf.packages;
             case 'G':
                 switch (b1b2) {
                     case 0xA6E9:
-                        c = 0xc0c;
+                        c = 0xb0c;
                         break;
                     case 0xA7E9:
-                        c = 0xc61;
+                        c = 0xb61;
                         break;
                     case 0xAAE9:
-                        c = 0xc60;
+                        c = 0xb60;
                         break;
                     case 0xBFE9:
                         c = 0xb5c;
@@ -2757,6 +2757,7 @@ package com.spire.pdf.packages;
                                 continue;
                             } else if (((currentByte & 0XFF) == 'B') ||
                                     ((currentByte & 0XFF) == 'C') ||
+                                    ((currentByte & 0XFF) == 'F') ||
                                     ((currentByte & 0XFF) == 'K') ||
                                     ((currentByte & 0XFF) == 'J') ||
                                     ((currentByte & 0XFF) == 'G') ||
@@ -2811,7 +2812,8 @@ package com.spire.pdf.packages;
 
 
             if (flush) {
-                if (this.pendingCount > 0) {
+                // a byte waiting for a nukta; the two of a script switch alone are no character
+                if ((this.pendingCount == 1) || (this.pendingCount == 3)) {
                     chars[charIndex++] = singleUnknown[0];
                 }
                 this.reset();
