@@ -223,7 +223,7 @@ public final class ColorShading extends ShadingBase implements Cloneable {
             size[0] = 2;
         } else {
             delta = computeStep(deltas(getDomain()));
-            size[0] = (int) (1f / delta) + 2;
+            size[0] = Math.round(1f / delta) + 1;
         }
 
         byte[] samples = sampleBytes(space, size[0], maxValue, delta);
