@@ -742,6 +742,7 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
     public void writeFontFile() {
         usedCharCodes = (usedCharCodes == null) ? new Hashtable<>() : usedCharCodes;
         this.trueTypeFile.getReader().seek(0L);
+        fontFileStream.clear();
         byte[] fontData;
         // subset the font only for Identity encoding when glyph locations are available
         if (encodingType == EncodingType.IDENTITY && trueTypeFile.hasTable("loca")) {
@@ -751,10 +752,9 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
             InputSource inputStream = fontSource.getSource();
             fontData = new byte[(int)inputStream.getSize()];
             fontFileStream.put("Length1", new PdfNumber2(fontData.length));
-            inputStream.read(fontData, 0, (int)inputStream.getSize() - 1);
+            inputStream.read(fontData, 0, fontData.length);
             inputStream.dispose();
         }
-        fontFileStream.clear();
         fontFileStream.writeBytes(fontData);
     }
 
