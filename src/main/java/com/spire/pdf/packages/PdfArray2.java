@@ -93,12 +93,12 @@ public class PdfArray2 implements PdfObject3, IEnumerable, PdfContainer {
     }
 
     public static PdfArray2 fromIntRect(Rectangle3 rect){
-        int[] values = new int[] { rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight() };
+        int[] values = new int[] { rect.getX(), rect.getY(), rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight() };
         return new PdfArray2(values);
     }
 
     public static PdfArray2 fromFloatRect(PdfRectangle2 rect){
-        float[] values= new float[]{rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()};
+        float[] values= new float[]{rect.getX(), rect.getY(), rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight()};
         return new PdfArray2(values);
     }
 

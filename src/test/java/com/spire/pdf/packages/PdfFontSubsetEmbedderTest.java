@@ -31,7 +31,7 @@ public class PdfFontSubsetEmbedderTest {
         t[0].writeShort(0);
         t[0].writeShort(1000);
         t[0].write(new byte[16]);
-        for (int v : new int[] {0, -200, 1000, 800, 0, 8, 2, 0, 0}) {
+        for (int v : new int[] {-50, -200, 1000, 800, 0, 8, 2, 0, 0}) {
             t[0].writeShort(v);
         }
         t[1].writeInt(0x00010000);
@@ -81,5 +81,10 @@ public class PdfFontSubsetEmbedderTest {
         fontFile.beginWrite(null);  // as the document writer starts writing the stream
         assertArrayEquals(ttf, fontFile.getRawBytes());
         assertEquals(ttf.length, ((PdfNumber2) fontFile.get("Length1")).getIntValue());
+        PdfArray2 box = (PdfArray2) descriptor.get("FontBBox");
+        float[] corners = {-50, -200, 1000, 800};  // xMin, yMin, xMax, yMax in 1000 units to the em
+        for (int i = 0; i < 4; i++) {
+            assertEquals(corners[i], ((PdfNumber2) box.get(i)).floatValue(), 0f);
+        }
     }
 }
