@@ -10,63 +10,52 @@ import java.io.DataOutputStream;
 import org.junit.Test;
 
 /**
- * A TrueType font loaded from a stream (PdfTrueTypeFont) is embedded whole when its FontFile2
- * stream is written: the stream holds every byte of the font program and Length1 gives its length
- * (ISO 32000-1 9.9, table 126).
+ * A TrueType font loaded from a stream (PdfTrueTypeFont), as its subset embedder makes it: its
+ * FontFile2 stream holds every byte of the font program and Length1 gives its length (ISO 32000-1
+ * 9.9, table 126), its descriptor's FontBBox is the 'head' box as corners; text is measured by the
+ * advances of the glyphs the character map gives, in 1000ths of an em.
  */
 public class PdfFontSubsetEmbedderTest {
 
-    // The tables a font is loaded from (OpenType 'head', 'hhea', 'maxp' of 40 glyphs, 'name'), each on a 4-byte boundary
+    // A font's tables (OpenType): 'cmap' with one Windows Unicode subtable of format 4, mapping A-C
+    // by delta to glyphs 1-3 and a through the glyph array to glyph 5; 'head' of 2048 units to the
+    // em and a box of -256 -512 2048 1536; 'hhea' and 'hmtx' with the advances 1024 2048 512 1536
+    // (the glyphs after the fourth take the last); 'maxp' of 40 glyphs; 'name'. Each table on a
+    // 4-byte boundary; the file's last byte is not zero.
     private static byte[] font() throws Exception {
-        ByteArrayOutputStream[] tables = new ByteArrayOutputStream[4];
-        DataOutputStream[] t = new DataOutputStream[4];
-        for (int i = 0; i < 4; i++) {
-            tables[i] = new ByteArrayOutputStream();
-            t[i] = new DataOutputStream(tables[i]);
-        }
-        t[0].writeInt(0x00010000);
-        t[0].writeInt(0x00010000);
-        t[0].writeInt(0);
-        t[0].writeInt(0x5F0F3CF5);
-        t[0].writeShort(0);
-        t[0].writeShort(1000);
-        t[0].write(new byte[16]);
-        for (int v : new int[] {-50, -200, 1000, 800, 0, 8, 2, 0, 0}) {
-            t[0].writeShort(v);
-        }
-        t[1].writeInt(0x00010000);
-        t[1].writeShort(800);
-        t[1].writeShort(-200);
-        t[1].write(new byte[28]);
-        t[2].writeInt(0x00005000);
-        t[2].writeShort(40);
-        for (int v : new int[] {0, 2, 30, 1, 0, 0, 1, 4, 0, 1, 0, 0, 6, 4, 0}) {
-            t[3].writeShort(v);
-        }
-        t[3].writeBytes("Test");
-
-        String[] tags = {"head", "hhea", "maxp", "name"};
+        int[][] tables = {
+                {0, 1, 3, 1, 0, 12, 4, 42, 0, 6, 4, 1, 2, 67, 97, 0xFFFF, 0, 65, 97, 0xFFFF, -64, 0, 1, 0, 4, 0, 5},
+                {1, 0, 1, 0, 0, 0, 0x5F0F, 0x3CF5, 0, 2048, 0, 0, 0, 0, 0, 0, 0, 0, -256, -512, 2048, 1536, 0, 8, 2, 0, 0},
+                {1, 0, 1536, -512, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4},
+                {1024, 0, 2048, 0, 512, 0, 1536, 0},
+                {0, 0x5000, 40},
+                {0, 2, 30, 1, 0, 0, 1, 4, 0, 1, 0, 0, 6, 4, 0, 'T' << 8 | 'e', 's' << 8 | 't'}};
+        String[] tags = {"cmap", "head", "hhea", "hmtx", "maxp", "name"};
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(file);
         out.writeInt(0x00010000);
-        out.writeShort(4);
+        out.writeShort(tables.length);
         out.writeShort(64);
         out.writeShort(2);
-        out.writeShort(0);
-        int offset = 12 + 16 * 4;
-        for (int i = 0; i < 4; i++) {
+        out.writeShort(32);
+        int offset = 12 + 16 * tables.length;
+        for (int i = 0; i < tables.length; i++) {
             out.writeBytes(tags[i]);
             out.writeInt(0);
             out.writeInt(offset);
-            out.writeInt(tables[i].size());
-            offset += (tables[i].size() + 3) & ~3;
+            out.writeInt(2 * tables[i].length);
+            offset += (2 * tables[i].length + 3) & ~3;
         }
-        for (ByteArrayOutputStream table : tables) {
-            out.write(table.toByteArray());
-            out.write(new byte[((table.size() + 3) & ~3) - table.size()]);
+        for (int[] table : tables) {
+            for (int value : table) {
+                out.writeShort(value);
+            }
+            if (table.length % 2 != 0) {
+                out.writeShort(0);
+            }
         }
         byte[] bytes = file.toByteArray();
-        bytes[bytes.length - 1] = 7;  // a last byte that is not padding
+        bytes[bytes.length - 1] = 7;
         return bytes;
     }
 
@@ -82,9 +71,17 @@ public class PdfFontSubsetEmbedderTest {
         assertArrayEquals(ttf, fontFile.getRawBytes());
         assertEquals(ttf.length, ((PdfNumber2) fontFile.get("Length1")).getIntValue());
         PdfArray2 box = (PdfArray2) descriptor.get("FontBBox");
-        float[] corners = {-50, -200, 1000, 800};  // xMin, yMin, xMax, yMax in 1000 units to the em
+        float[] corners = {-125, -250, 1000, 750};  // xMin, yMin, xMax, yMax in 1000ths of an em
         for (int i = 0; i < 4; i++) {
             assertEquals(corners[i], ((PdfNumber2) box.get(i)).floatValue(), 0f);
         }
+    }
+
+    @Test
+    public void textIsMeasuredByTheAdvancesOfTheGlyphsTheCharacterMapGives() throws Exception {
+        PdfTrueTypeFont font = new PdfTrueTypeFont(new ByteArrayInputStream(font()), 10f);
+        // A, B, C, a: glyphs 1, 2, 3, 5; '?' has none and takes glyph 0: 2048 512 1536 1536 1024 units of 2048
+        assertEquals((2048 + 512 + 1536 + 1536 + 1024) * 10f / 2048, font.measureStringWidth("ABCa?", null), 1e-4);
+        assertEquals((1536 + 512) * 10f / 2048, font.getHeight(), 1e-4);
     }
 }
