@@ -319,7 +319,7 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
             flags |= FontFlags.FORCE_BOLD.getValue();
         }
         if (metrics.strikeout) {
-            flags |= FontFlags.SERIF.getValue();
+            flags |= FontFlags.SYMBOLIC.getValue();
         } else {
             flags |= FontFlags.NONSYMBOLIC.getValue();
         }

@@ -12,7 +12,8 @@ import org.junit.Test;
 /**
  * A TrueType font loaded from a stream (PdfTrueTypeFont), as its subset embedder makes it: its
  * FontFile2 stream holds every byte of the font program and Length1 gives its length (ISO 32000-1
- * 9.9, table 126), its descriptor's FontBBox is the 'head' box as corners; text is measured by the
+ * 9.9, table 126), its descriptor's FontBBox is the 'head' box as corners and its Flags tell a
+ * symbol font (a Windows symbol character map) from a Unicode one; text is measured by the
  * advances of the glyphs the character map gives, in 1000ths of an em.
  */
 public class PdfFontSubsetEmbedderTest {
@@ -75,6 +76,22 @@ public class PdfFontSubsetEmbedderTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(corners[i], ((PdfNumber2) box.get(i)).floatValue(), 0f);
         }
+    }
+
+    private static int flags(byte[] ttf) {
+        PdfTrueTypeFont font = new PdfTrueTypeFont(new ByteArrayInputStream(ttf), 12f);
+        PdfDictionary5 fontDictionary = (PdfDictionary5) ((PdfFontSubsetEmbedder) font.getFontEngine()).getFontDictionary();
+        PdfDictionary5 descriptor = (PdfDictionary5) ((PdfReference2) fontDictionary.get("FontDescriptor")).dereference();
+        return ((PdfNumber2) descriptor.get("Flags")).getIntValue();
+    }
+
+    @Test
+    public void aSymbolFontIsFlaggedSymbolicAndAUnicodeOneNonsymbolic() throws Exception {
+        // ISO 32000-1 table 123: Symbolic is bit 3 (4), Nonsymbolic bit 6 (32), one of them set
+        byte[] ttf = font();
+        assertEquals(32, flags(ttf) & (4 | 32));
+        ttf[108 + 7] = 0;  // the encoding of the cmap table's one subtable: Windows symbol (3, 0), not Unicode (3, 1)
+        assertEquals(4, flags(ttf) & (4 | 32));
     }
 
     @Test
