@@ -316,9 +316,13 @@ public class TrueTypeFont {
         m.fontStyleFlag = scale(lineGap);
         m.styleFlags = macStyle;
         m.alignment = 0;
-        m.tabStops = new int[this.numGlyphs];
-        for (int glyph = 0; glyph < this.numGlyphs; glyph++) {
-            m.tabStops[glyph] = widthOf(glyph);
+        // the widths of the codes 0 to 255 of WinAnsiEncoding, the encoding the font is embedded with
+        // (a symbol font's codes are its own single bytes)
+        m.tabStops = new int[256];
+        for (int code = 0; code < m.tabStops.length; code++) {
+            byte[] bytes = {(byte) code};
+            m.tabStops[code] = widthOf(glyphOf(this.symbolic ? (char) code
+                    : new String(bytes, java.nio.charset.Charset.forName("windows-1252")).charAt(0)));
         }
         m.flags = Math.max(0, m.tabStops.length - 1);
         m.strikeout = this.symbolic;

@@ -13,8 +13,9 @@ import org.junit.Test;
  * A TrueType font loaded from a stream (PdfTrueTypeFont), as its subset embedder makes it: its
  * FontFile2 stream holds every byte of the font program and Length1 gives its length (ISO 32000-1
  * 9.9, table 126), its descriptor's FontBBox is the 'head' box as corners and its Flags tell a
- * symbol font (a Windows symbol character map) from a Unicode one; text is measured by the
- * advances of the glyphs the character map gives, in 1000ths of an em.
+ * symbol font (a Windows symbol character map) from a Unicode one; the font dictionary's Widths
+ * give each code from FirstChar to LastChar of its WinAnsiEncoding (ISO 32000-1 9.6.2.1); text
+ * is measured by the advances of the glyphs the character map gives, in 1000ths of an em.
  */
 public class PdfFontSubsetEmbedderTest {
 
@@ -60,12 +61,20 @@ public class PdfFontSubsetEmbedderTest {
         return bytes;
     }
 
+    // The font dictionary that a font loaded from the file's bytes is embedded with
+    private static PdfDictionary5 fontDictionary(byte[] ttf) {
+        PdfTrueTypeFont font = new PdfTrueTypeFont(new ByteArrayInputStream(ttf), 12f);
+        return (PdfDictionary5) ((PdfFontSubsetEmbedder) font.getFontEngine()).getFontDictionary();
+    }
+
+    private static PdfDictionary5 descriptor(byte[] ttf) {
+        return (PdfDictionary5) ((PdfReference2) fontDictionary(ttf).get("FontDescriptor")).dereference();
+    }
+
     @Test
     public void theWholeFontProgramIsEmbeddedWithItsLength() throws Exception {
         byte[] ttf = font();
-        PdfTrueTypeFont font = new PdfTrueTypeFont(new ByteArrayInputStream(ttf), 12f);
-        PdfDictionary5 fontDictionary = (PdfDictionary5) ((PdfFontSubsetEmbedder) font.getFontEngine()).getFontDictionary();
-        PdfDictionary5 descriptor = (PdfDictionary5) ((PdfReference2) fontDictionary.get("FontDescriptor")).dereference();
+        PdfDictionary5 descriptor = descriptor(ttf);
         PdfStream fontFile = (PdfStream) ((PdfReference2) descriptor.get("FontFile2")).dereference();
 
         fontFile.beginWrite(null);  // as the document writer starts writing the stream
@@ -78,20 +87,33 @@ public class PdfFontSubsetEmbedderTest {
         }
     }
 
-    private static int flags(byte[] ttf) {
-        PdfTrueTypeFont font = new PdfTrueTypeFont(new ByteArrayInputStream(ttf), 12f);
-        PdfDictionary5 fontDictionary = (PdfDictionary5) ((PdfFontSubsetEmbedder) font.getFontEngine()).getFontDictionary();
-        PdfDictionary5 descriptor = (PdfDictionary5) ((PdfReference2) fontDictionary.get("FontDescriptor")).dereference();
-        return ((PdfNumber2) descriptor.get("Flags")).getIntValue();
-    }
-
     @Test
     public void aSymbolFontIsFlaggedSymbolicAndAUnicodeOneNonsymbolic() throws Exception {
         // ISO 32000-1 table 123: Symbolic is bit 3 (4), Nonsymbolic bit 6 (32), one of them set
         byte[] ttf = font();
-        assertEquals(32, flags(ttf) & (4 | 32));
+        assertEquals(32, ((PdfNumber2) descriptor(ttf).get("Flags")).getIntValue() & (4 | 32));
         ttf[108 + 7] = 0;  // the encoding of the cmap table's one subtable: Windows symbol (3, 0), not Unicode (3, 1)
-        assertEquals(4, flags(ttf) & (4 | 32));
+        assertEquals(4, ((PdfNumber2) descriptor(ttf).get("Flags")).getIntValue() & (4 | 32));
+    }
+
+    @Test
+    public void theWidthsGiveEveryCodeOfTheEncodingAndAFontOfFewGlyphsLoads() throws Exception {
+        byte[] ttf = font();
+        PdfDictionary5 fontDictionary = fontDictionary(ttf);
+        int first = ((PdfNumber2) fontDictionary.get("FirstChar")).getIntValue();
+        int last = ((PdfNumber2) fontDictionary.get("LastChar")).getIntValue();
+        PdfArray2 widths = (PdfArray2) fontDictionary.get("Widths");
+        assertEquals(last - first + 1, widths.size());
+        // A B C: glyphs 1-3; a: glyph 5, past the last metric; '?': no glyph, glyph 0
+        int[] codes = {'A', 'B', 'C', 'a', '?'};
+        int[] advances = {1000, 250, 750, 750, 500};
+        for (int i = 0; i < codes.length; i++) {
+            assertEquals(advances[i], ((PdfNumber2) widths.get(codes[i] - first)).getIntValue());
+        }
+
+        ttf[272 + 5] = 20;  // 'maxp' (at 272): 20 glyphs, none as far as the space's code
+        assertEquals(20, ((PdfFontSubsetEmbedder) new PdfTrueTypeFont(new ByteArrayInputStream(ttf), 12f).getFontEngine())
+                .getFontParser().getNumGlyphs());
     }
 
     @Test
