@@ -234,7 +234,9 @@ public class Owner {
     }
 
     private boolean checkSignature() {
+        // the ID string of a JBIG2 file (ITU-T T.88 D.4.1)
         short[] expected = new short[]{
+            0x97, 0x4A, 0x42, 0x32, 0x0D, 0x0A, 0x1A, 0x0A
         };
 
         short[] signature = new short[8];
@@ -420,7 +422,8 @@ public class Owner {
         } else {
             readHeaderFlags();
             if (strictMode) {
-                state = state;
+                // the number of pages, present when flags bit 1 is 0 (D.4.3)
+                state = readPackedValue();
             }
         }
 

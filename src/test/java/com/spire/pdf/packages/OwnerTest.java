@@ -9,7 +9,8 @@ import org.junit.Test;
 /**
  * The JBIG2 decoder as a PDF JBIG2Decode stream reaches it (embedded organisation, ITU-T T.88
  * 7.2 and annex D.3): segment headers in their short and long forms, the page information
- * segment, and an immediate generic region coded with MMR (T.6) put onto the page.
+ * segment, an immediate generic region coded with MMR (T.6) put onto the page, and the same
+ * segments after the header of a JBIG2 file (annex D.4).
  */
 public class OwnerTest {
 
@@ -37,6 +38,15 @@ public class OwnerTest {
         assertEquals(2, owner.getInstructions().size());
         assertEquals(39, record(owner, 1).getSegmentType());
         assertEquals(20, record(owner, 1).getTrailerValue());
+    }
+
+    @Test
+    public void readsAJbig2FileAfterItsHeader() {
+        // annex D.4: the ID string, flags 1 (sequential, the page count known), the page count
+        Owner owner = new Owner();
+        owner.parse(HEX.parseHex("974A42320D0A1A0A" + "01" + "00000001" + PAGE + REGION));
+        assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
+        assertEquals(1, owner.getState());
     }
 
     @Test
