@@ -46,11 +46,7 @@ public class Owner {
         readPayload(instruction);
         readOperands(instruction);
         readOffset(instruction);
-
-        if (instruction.getOpcode() != 51) {
-            // EOS
-            readTrailer(instruction);
-        }
+        readTrailer(instruction);
     }
 
     private void readOperandHeader(InstructionRecord instruction) {

@@ -47,6 +47,14 @@ public class OwnerTest {
         owner.parse(HEX.parseHex("974A42320D0A1A0A" + "01" + "00000001" + PAGE + REGION));
         assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
         assertEquals(1, owner.getState());
+
+        // flags 0: random access (D.2), every segment header (11 bytes here) first, ended by the
+        // end-of-file segment's (type 51, no data), then the data parts in the same order
+        String endOfFile = "00000002" + "33" + "00" + "00" + "00000000";
+        owner = new Owner();
+        owner.parse(HEX.parseHex("974A42320D0A1A0A" + "00" + "00000001" + PAGE.substring(0, 22)
+                + REGION.substring(0, 22) + endOfFile + PAGE.substring(22) + REGION.substring(22)));
+        assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
     }
 
     @Test
