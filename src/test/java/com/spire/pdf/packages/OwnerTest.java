@@ -9,8 +9,8 @@ import org.junit.Test;
 /**
  * The JBIG2 decoder as a PDF JBIG2Decode stream reaches it (embedded organisation, ITU-T T.88
  * 7.2 and annex D.3): segment headers in their short and long forms, the page information
- * segment, an immediate generic region coded with MMR (T.6) put onto the page, and the same
- * segments after the header of a JBIG2 file (annex D.4).
+ * segment, immediate generic regions coded with MMR (T.6) or arithmetically (each template) put
+ * onto the page, and the same segments after the header of a JBIG2 file (annex D.4).
  */
 public class OwnerTest {
 
@@ -38,6 +38,27 @@ public class OwnerTest {
         assertEquals(2, owner.getInstructions().size());
         assertEquals(39, record(owner, 1).getSegmentType());
         assertEquals(20, record(owner, 1).getTrailerValue());
+    }
+
+    @Test
+    public void decodesArithmeticGenericRegionsOfEachTemplate() {
+        // page 24 x 6; rows: white (typical of a first row), 0xF0 twice (the second typical),
+        // 0x55, 0x33, black; coded (7.4.6, 6.2.5) with typical prediction and the nominal
+        // adaptive pixels by an MQ coder written after annex E, which gives annex H.2's sequence
+        String page = "00000000" + "30" + "00" + "01" + "00000013"
+                + "00000018" + "00000006" + "00000000" + "00000000" + "00" + "0000";
+        String[] adaptive = {"03FFFDFF02FEFEFE", "03FF", "02FF", "02FF"};
+        String[] coded = {"C8B25B0F06C2DCD9B5AFFFAC", "C6973B7E3D06E73A6F8DFFAC",
+            "C7CF6D2D78570A6F43AA7FFFAC", "C8B25B0F36CD774383FFAC"};
+        for (int template = 0; template < 4; template++) {
+            String data = "00000018" + "00000006" + "00000000" + "00000000" + "00"
+                    + String.format("%02X", 8 | template << 1) + adaptive[template] + coded[template];
+            Owner owner = new Owner();
+            owner.parse(HEX.parseHex(page + "00000001" + "26" + "00" + "01"
+                    + String.format("%08X", data.length() / 2) + data));
+            assertArrayEquals("template " + template, HEX.parseHex("FFFFFF0F0F0F0F0F0FAAAAAACCCCCC000000"),
+                    owner.getPrimaryValue(0).toBytes(true));
+        }
     }
 
     @Test
