@@ -55,6 +55,10 @@ public class Owner {
 
     private void parseInstructions() {
         boolean endOfSequence = false;
+        // random access: where the data part of each segment read here starts, after the headers
+        int first = instructions.size();
+        java.util.List<Integer> dataOffsets = new java.util.ArrayList<Integer>();
+        int dataOffset = 0;
 
         while (!reader.isNearEnd() && !endOfSequence) {
             Command2 command = null;
@@ -130,23 +134,31 @@ public class Owner {
 
             }
 
-            if (!compressed && command != null && !reader.isNearEnd()) {
-                command.execute();
+            if (!compressed) {
+                int dataStart = reader.position;
+                if (command != null && !reader.isNearEnd()) {
+                    command.execute();
+                }
+                // the next segment starts where the data length says, however much was read
+                if (instruction.getTrailerValue() != -1) {
+                    reader.position = dataStart + instruction.getTrailerValue();
+                }
             }
 
             if (command != null) {
                 instructions.addItem(command);
+                dataOffsets.add(dataOffset);
             }
+            dataOffset += instruction.getTrailerValue();
 
 
         }
 
         if (compressed) {
-            Iterator<Command2> iterator = instructions.iterator();
-
-            while (iterator.hasNext()) {
-                Command2 instruction = iterator.next();
-                instruction.execute();
+            int dataStart = reader.position;
+            for (int i = first; i < instructions.size(); i++) {
+                reader.position = dataStart + dataOffsets.get(i - first);
+                ((Command2) instructions.get(i)).execute();
             }
         }
     }
