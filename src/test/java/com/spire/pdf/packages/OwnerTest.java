@@ -10,8 +10,10 @@ import org.junit.Test;
  * The JBIG2 decoder as a PDF JBIG2Decode stream reaches it (embedded organisation, ITU-T T.88
  * 7.2 and annex D.3): segment headers in their short and long forms, the page information
  * segment, immediate generic regions coded with MMR (T.6) or arithmetically (each template) put
- * onto the page, a halftone region drawn with the patterns of a dictionary before it, and the
- * same segments after the header of a JBIG2 file (annex D.4).
+ * onto the page, a text region drawn with the symbols of the global dictionary (JBIG2Globals), a
+ * halftone region drawn with the patterns of a dictionary before it, and the same segments after
+ * the header of a JBIG2 file (annex D.4). Arithmetic data is coded by an MQ coder written after
+ * annex E, which gives annex H.2's test sequence.
  */
 public class OwnerTest {
 
@@ -45,7 +47,7 @@ public class OwnerTest {
     public void decodesArithmeticGenericRegionsOfEachTemplate() {
         // page 24 x 6; rows: white (typical of a first row), 0xF0 twice (the second typical),
         // 0x55, 0x33, black; coded (7.4.6, 6.2.5) with typical prediction and the nominal
-        // adaptive pixels by an MQ coder written after annex E, which gives annex H.2's sequence
+        // adaptive pixels
         String page = "00000000" + "30" + "00" + "01" + "00000013"
                 + "00000018" + "00000006" + "00000000" + "00000000" + "00" + "0000";
         String[] adaptive = {"03FFFDFF02FEFEFE", "03FF", "02FF", "02FF"};
@@ -60,6 +62,26 @@ public class OwnerTest {
             assertArrayEquals("template " + template, HEX.parseHex("FFFFFF0F0F0F0F0F0FAAAAAACCCCCC000000"),
                     owner.getPrimaryValue(0).toBytes(true));
         }
+    }
+
+    @Test
+    public void drawsTheSymbolsOfTheGlobalDictionaryAsATextRegionPlacesThem() {
+        // JBIG2Globals: a symbol dictionary (type 0, 6.5), arithmetic, template 0, two symbols
+        // exported: one height class of 3 (IADH 3), a plus 3 wide (IADW 3), a bar 2 wide (IADW -1)
+        String globals = "00000001" + "00" + "00" + "00" + "00000019" + "0000" + "03FFFDFF02FEFEFE"
+                + "00000002" + "00000002" + "66E4787715FFAC";
+        // the page's text region (type 6, 6.4), 10 x 6, top-left reference corner, three instances:
+        // strip at T 0, the plus at S 0 and the bar at S 4; strip at T 3, the plus at S 6
+        String text = "00000003" + "06" + "20" + "01" + "01" + "0000001E"
+                + "0000000A" + "00000006" + "00000000" + "00000000" + "00" + "0010" + "00000003"
+                + "A96A2D2EEFFFAC";
+        String page = "00000002" + "30" + "00" + "01" + "00000013"
+                + "0000000A" + "00000006" + "00000000" + "00000000" + "00" + "0000";
+        Owner owner = new Owner();
+        owner.setSourceBytes(HEX.parseHex(globals));
+        owner.parse(HEX.parseHex(page + text));
+        // rows 0100110000, 1110110000, 0100110000, 0000000100, 0000001110, 0000000100
+        assertArrayEquals(HEX.parseHex("B3FF13FFB3FFFEFFFC7FFEFF"), owner.getPrimaryValue(0).toBytes(true));
     }
 
     @Test
