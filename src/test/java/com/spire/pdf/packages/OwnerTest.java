@@ -86,22 +86,22 @@ public class OwnerTest {
 
     @Test
     public void drawsAHalftoneRegionWithThePatternsOfItsDictionary() {
-        // a pattern dictionary (type 16, 6.7): two 2 x 2 patterns, white and black, their
-        // collective bitmap coded arithmetically (template 0, the first adaptive pixel at -2, 0)
-        String dictionary = "00000001" + "10" + "00" + "01" + "0000000B" + "00" + "02" + "02" + "00000001"
-                + "383FFFAC";
+        // a pattern dictionary (type 16, 6.7): four 2 x 2 patterns, white, left column, right
+        // column, black, their collective bitmap coded (template 0, first adaptive pixel at -2, 0)
+        String dictionary = "00000001" + "10" + "00" + "01" + "0000000C" + "00" + "02" + "02" + "00000003"
+                + "3C59BFFFAC";
         // a halftone region (type 22, 6.6) referring to it: 8 x 4, a grid of 3 x 2 cells at 0, 0
-        // with the vector (2, 1) (HRX 0x200, HRY 0x100), the grey values 1 0 1 / 0 1 1 coded
-        // in one bit-plane; a cell (m, n) is drawn at x = m + 2n, y = 2m - n (6.6.5.2)
-        String halftone = "00000002" + "16" + "20" + "01" + "01" + "00000029"
+        // with the vector (2, 1) (HRX 0x200, HRY 0x100), the grey values 1 0 2 / 3 2 1 coded in two
+        // Gray-coded bit-planes (C.5); a cell (m, n) is drawn at x = m + 2n, y = 2m - n (6.6.5.2)
+        String halftone = "00000002" + "16" + "20" + "01" + "01" + "0000002A"
                 + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "00"
-                + "00000003" + "00000002" + "00000000" + "00000000" + "0200" + "0100" + "B7FFAC";
+                + "00000003" + "00000002" + "00000000" + "00000000" + "0200" + "0100" + "35BBFFAC";
         String page = "00000000" + "30" + "00" + "01" + "00000013"
                 + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "0000";
         Owner owner = new Owner();
         owner.parse(HEX.parseHex(page + dictionary + halftone));
-        // black at (0..1, 0..1), (3..4, 1..2) and (5..6, 0..1); the pattern at (4, -2) falls outside
-        assertArrayEquals(HEX.parseHex("3921E7FF"), owner.getPrimaryValue(0).toBytes(true));
+        // rows 10000100, 10001100, 01101000, 01100000; the right column at (4, -2) falls outside
+        assertArrayEquals(HEX.parseHex("7B73979F"), owner.getPrimaryValue(0).toBytes(true));
     }
 
     @Test
