@@ -28,6 +28,24 @@ public class OwnerTest {
     private static final String REGION = "00000001" + "27" + "00" + "01" + "00000014"
             + "00000008" + "00000003" + "00000000" + "00000000" + "00" + "01" + "2FC7";
 
+    // a pattern dictionary (type 16, 6.7): four 2 x 2 patterns, white, left column, right
+    // column, black, their collective bitmap coded (template 0, first adaptive pixel at -2, 0)
+    private static final String DICTIONARY = "00000001" + "10" + "00" + "01" + "0000000C"
+            + "00" + "02" + "02" + "00000003" + "3C59BFFFAC";
+
+    // a halftone region (type 22, 6.6) referring to it: 8 x 4, a grid of 3 x 2 cells at 0, 0 with
+    // the vector (2, 1) (HRX 0x200, HRY 0x100), the grey values 1 0 2 / 3 2 1 coded in two
+    // Gray-coded bit-planes (C.5); a cell (m, n) is drawn at x = m + 2n, y = 2m - n (6.6.5.2)
+    private static final String HALFTONE = "00000002" + "16" + "20" + "01" + "01" + "0000002A"
+            + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "00"
+            + "00000003" + "00000002" + "00000000" + "00000000" + "0200" + "0100" + "35BBFFAC";
+
+    private static final String HALFTONE_PAGE = "00000000" + "30" + "00" + "01" + "00000013"
+            + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "0000";
+
+    // rows 10000100, 10001100, 01101000, 01100000; the right column at (4, -2) falls outside
+    private static final String HALFTONE_PIXELS = "7B73979F";
+
     private static InstructionRecord record(Owner owner, int index) {
         return ((Command2) owner.getInstructions().get(index)).instruction;
     }
@@ -86,22 +104,9 @@ public class OwnerTest {
 
     @Test
     public void drawsAHalftoneRegionWithThePatternsOfItsDictionary() {
-        // a pattern dictionary (type 16, 6.7): four 2 x 2 patterns, white, left column, right
-        // column, black, their collective bitmap coded (template 0, first adaptive pixel at -2, 0)
-        String dictionary = "00000001" + "10" + "00" + "01" + "0000000C" + "00" + "02" + "02" + "00000003"
-                + "3C59BFFFAC";
-        // a halftone region (type 22, 6.6) referring to it: 8 x 4, a grid of 3 x 2 cells at 0, 0
-        // with the vector (2, 1) (HRX 0x200, HRY 0x100), the grey values 1 0 2 / 3 2 1 coded in two
-        // Gray-coded bit-planes (C.5); a cell (m, n) is drawn at x = m + 2n, y = 2m - n (6.6.5.2)
-        String halftone = "00000002" + "16" + "20" + "01" + "01" + "0000002A"
-                + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "00"
-                + "00000003" + "00000002" + "00000000" + "00000000" + "0200" + "0100" + "35BBFFAC";
-        String page = "00000000" + "30" + "00" + "01" + "00000013"
-                + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "0000";
         Owner owner = new Owner();
-        owner.parse(HEX.parseHex(page + dictionary + halftone));
-        // rows 10000100, 10001100, 01101000, 01100000; the right column at (4, -2) falls outside
-        assertArrayEquals(HEX.parseHex("7B73979F"), owner.getPrimaryValue(0).toBytes(true));
+        owner.parse(HEX.parseHex(HALFTONE_PAGE + DICTIONARY + HALFTONE));
+        assertArrayEquals(HEX.parseHex(HALFTONE_PIXELS), owner.getPrimaryValue(0).toBytes(true));
     }
 
     @Test
@@ -112,13 +117,16 @@ public class OwnerTest {
         assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
         assertEquals(1, owner.getState());
 
-        // flags 0: random access (D.2), every segment header (11 bytes here) first, ended by the
-        // end-of-file segment's (type 51, no data), then the data parts in the same order
-        String endOfFile = "00000002" + "33" + "00" + "00" + "00000000";
+        // flags 0: random access (D.2), every segment header first (11 bytes, the halftone's 12),
+        // an end of page (type 49) and the end-of-file segment's (type 51) last, both without
+        // data, then the data parts in the same order
+        String endOfPage = "00000003" + "31" + "00" + "01" + "00000000";
+        String endOfFile = "00000004" + "33" + "00" + "00" + "00000000";
         owner = new Owner();
-        owner.parse(HEX.parseHex("974A42320D0A1A0A" + "00" + "00000001" + PAGE.substring(0, 22)
-                + REGION.substring(0, 22) + endOfFile + PAGE.substring(22) + REGION.substring(22)));
-        assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
+        owner.parse(HEX.parseHex("974A42320D0A1A0A" + "00" + "00000001" + HALFTONE_PAGE.substring(0, 22)
+                + DICTIONARY.substring(0, 22) + HALFTONE.substring(0, 24) + endOfPage + endOfFile
+                + HALFTONE_PAGE.substring(22) + DICTIONARY.substring(22) + HALFTONE.substring(24)));
+        assertArrayEquals(HEX.parseHex(HALFTONE_PIXELS), owner.getPrimaryValue(0).toBytes(true));
     }
 
     @Test
