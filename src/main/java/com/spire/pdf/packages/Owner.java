@@ -46,11 +46,7 @@ public class Owner {
         readPayload(instruction);
         readOperands(instruction);
         readOffset(instruction);
-
-        if (instruction.getOpcode() != 51) {
-            // EOS
-            readTrailer(instruction);
-        }
+        readTrailer(instruction);
     }
 
     private void readOperandHeader(InstructionRecord instruction) {
@@ -59,6 +55,10 @@ public class Owner {
 
     private void parseInstructions() {
         boolean endOfSequence = false;
+        // random access: where the data part of each segment read here starts, after the headers
+        int first = instructions.size();
+        java.util.List<Integer> dataOffsets = new java.util.ArrayList<Integer>();
+        int dataOffset = 0;
 
         while (!reader.isNearEnd() && !endOfSequence) {
             Command2 command = null;
@@ -134,23 +134,31 @@ public class Owner {
 
             }
 
-            if (!compressed && command != null && !reader.isNearEnd()) {
-                command.execute();
+            if (!compressed) {
+                int dataStart = reader.position;
+                if (command != null && !reader.isNearEnd()) {
+                    command.execute();
+                }
+                // the next segment starts where the data length says, however much was read
+                if (instruction.getTrailerValue() != -1) {
+                    reader.position = dataStart + instruction.getTrailerValue();
+                }
             }
 
             if (command != null) {
                 instructions.addItem(command);
+                dataOffsets.add(dataOffset);
             }
+            dataOffset += instruction.getTrailerValue();
 
 
         }
 
         if (compressed) {
-            Iterator<Command2> iterator = instructions.iterator();
-
-            while (iterator.hasNext()) {
-                Command2 instruction = iterator.next();
-                instruction.execute();
+            int dataStart = reader.position;
+            for (int i = first; i < instructions.size(); i++) {
+                reader.position = dataStart + dataOffsets.get(i - first);
+                ((Command2) instructions.get(i)).execute();
             }
         }
     }
@@ -234,7 +242,9 @@ public class Owner {
     }
 
     private boolean checkSignature() {
+        // the ID string of a JBIG2 file (ITU-T T.88 D.4.1)
         short[] expected = new short[]{
+            0x97, 0x4A, 0x42, 0x32, 0x0D, 0x0A, 0x1A, 0x0A
         };
 
         short[] signature = new short[8];
@@ -420,7 +430,8 @@ public class Owner {
         } else {
             readHeaderFlags();
             if (strictMode) {
-                state = state;
+                // the number of pages, present when flags bit 1 is 0 (D.4.3)
+                state = readPackedValue();
             }
         }
 

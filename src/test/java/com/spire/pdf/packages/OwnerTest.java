@@ -9,7 +9,11 @@ import org.junit.Test;
 /**
  * The JBIG2 decoder as a PDF JBIG2Decode stream reaches it (embedded organisation, ITU-T T.88
  * 7.2 and annex D.3): segment headers in their short and long forms, the page information
- * segment, and an immediate generic region coded with MMR (T.6) put onto the page.
+ * segment, immediate generic regions coded with MMR (T.6) or arithmetically (each template) put
+ * onto the page, a text region drawn with the symbols of the global dictionary (JBIG2Globals), a
+ * halftone region drawn with the patterns of a dictionary before it, and the same segments after
+ * the header of a JBIG2 file (annex D.4). Arithmetic data is coded by an MQ coder written after
+ * annex E, which gives annex H.2's test sequence.
  */
 public class OwnerTest {
 
@@ -24,6 +28,24 @@ public class OwnerTest {
     private static final String REGION = "00000001" + "27" + "00" + "01" + "00000014"
             + "00000008" + "00000003" + "00000000" + "00000000" + "00" + "01" + "2FC7";
 
+    // a pattern dictionary (type 16, 6.7): four 2 x 2 patterns, white, left column, right
+    // column, black, their collective bitmap coded (template 0, first adaptive pixel at -2, 0)
+    private static final String DICTIONARY = "00000001" + "10" + "00" + "01" + "0000000C"
+            + "00" + "02" + "02" + "00000003" + "3C59BFFFAC";
+
+    // a halftone region (type 22, 6.6) referring to it: 8 x 4, a grid of 3 x 2 cells at 0, 0 with
+    // the vector (2, 1) (HRX 0x200, HRY 0x100), the grey values 1 0 2 / 3 2 1 coded in two
+    // Gray-coded bit-planes (C.5); a cell (m, n) is drawn at x = m + 2n, y = 2m - n (6.6.5.2)
+    private static final String HALFTONE = "00000002" + "16" + "20" + "01" + "01" + "0000002A"
+            + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "00"
+            + "00000003" + "00000002" + "00000000" + "00000000" + "0200" + "0100" + "35BBFFAC";
+
+    private static final String HALFTONE_PAGE = "00000000" + "30" + "00" + "01" + "00000013"
+            + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "0000";
+
+    // rows 10000100, 10001100, 01101000, 01100000; the right column at (4, -2) falls outside
+    private static final String HALFTONE_PIXELS = "7B73979F";
+
     private static InstructionRecord record(Owner owner, int index) {
         return ((Command2) owner.getInstructions().get(index)).instruction;
     }
@@ -37,6 +59,74 @@ public class OwnerTest {
         assertEquals(2, owner.getInstructions().size());
         assertEquals(39, record(owner, 1).getSegmentType());
         assertEquals(20, record(owner, 1).getTrailerValue());
+    }
+
+    @Test
+    public void decodesArithmeticGenericRegionsOfEachTemplate() {
+        // page 24 x 6; rows: white (typical of a first row), 0xF0 twice (the second typical),
+        // 0x55, 0x33, black; coded (7.4.6, 6.2.5) with typical prediction and the nominal
+        // adaptive pixels
+        String page = "00000000" + "30" + "00" + "01" + "00000013"
+                + "00000018" + "00000006" + "00000000" + "00000000" + "00" + "0000";
+        String[] adaptive = {"03FFFDFF02FEFEFE", "03FF", "02FF", "02FF"};
+        String[] coded = {"C8B25B0F06C2DCD9B5AFFFAC", "C6973B7E3D06E73A6F8DFFAC",
+            "C7CF6D2D78570A6F43AA7FFFAC", "C8B25B0F36CD774383FFAC"};
+        for (int template = 0; template < 4; template++) {
+            String data = "00000018" + "00000006" + "00000000" + "00000000" + "00"
+                    + String.format("%02X", 8 | template << 1) + adaptive[template] + coded[template];
+            Owner owner = new Owner();
+            owner.parse(HEX.parseHex(page + "00000001" + "26" + "00" + "01"
+                    + String.format("%08X", data.length() / 2) + data));
+            assertArrayEquals("template " + template, HEX.parseHex("FFFFFF0F0F0F0F0F0FAAAAAACCCCCC000000"),
+                    owner.getPrimaryValue(0).toBytes(true));
+        }
+    }
+
+    @Test
+    public void drawsTheSymbolsOfTheGlobalDictionaryAsATextRegionPlacesThem() {
+        // JBIG2Globals: a symbol dictionary (type 0, 6.5), arithmetic, template 0, two symbols
+        // exported: one height class of 3 (IADH 3), a plus 3 wide (IADW 3), a bar 2 wide (IADW -1)
+        String globals = "00000001" + "00" + "00" + "00" + "00000019" + "0000" + "03FFFDFF02FEFEFE"
+                + "00000002" + "00000002" + "66E4787715FFAC";
+        // the page's text region (type 6, 6.4), 10 x 6, top-left reference corner, three instances:
+        // strip at T 0, the plus at S 0 and the bar at S 4; strip at T 3, the plus at S 6
+        String text = "00000003" + "06" + "20" + "01" + "01" + "0000001E"
+                + "0000000A" + "00000006" + "00000000" + "00000000" + "00" + "0010" + "00000003"
+                + "A96A2D2EEFFFAC";
+        String page = "00000002" + "30" + "00" + "01" + "00000013"
+                + "0000000A" + "00000006" + "00000000" + "00000000" + "00" + "0000";
+        Owner owner = new Owner();
+        owner.setSourceBytes(HEX.parseHex(globals));
+        owner.parse(HEX.parseHex(page + text));
+        // rows 0100110000, 1110110000, 0100110000, 0000000100, 0000001110, 0000000100
+        assertArrayEquals(HEX.parseHex("B3FF13FFB3FFFEFFFC7FFEFF"), owner.getPrimaryValue(0).toBytes(true));
+    }
+
+    @Test
+    public void drawsAHalftoneRegionWithThePatternsOfItsDictionary() {
+        Owner owner = new Owner();
+        owner.parse(HEX.parseHex(HALFTONE_PAGE + DICTIONARY + HALFTONE));
+        assertArrayEquals(HEX.parseHex(HALFTONE_PIXELS), owner.getPrimaryValue(0).toBytes(true));
+    }
+
+    @Test
+    public void readsAJbig2FileAfterItsHeader() {
+        // annex D.4: the ID string, flags 1 (sequential, the page count known), the page count
+        Owner owner = new Owner();
+        owner.parse(HEX.parseHex("974A42320D0A1A0A" + "01" + "00000001" + PAGE + REGION));
+        assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
+        assertEquals(1, owner.getState());
+
+        // flags 0: random access (D.2), every segment header first (11 bytes, the halftone's 12),
+        // an end of page (type 49) and the end-of-file segment's (type 51) last, both without
+        // data, then the data parts in the same order
+        String endOfPage = "00000003" + "31" + "00" + "01" + "00000000";
+        String endOfFile = "00000004" + "33" + "00" + "00" + "00000000";
+        owner = new Owner();
+        owner.parse(HEX.parseHex("974A42320D0A1A0A" + "00" + "00000001" + HALFTONE_PAGE.substring(0, 22)
+                + DICTIONARY.substring(0, 22) + HALFTONE.substring(0, 24) + endOfPage + endOfFile
+                + HALFTONE_PAGE.substring(22) + DICTIONARY.substring(22) + HALFTONE.substring(24)));
+        assertArrayEquals(HEX.parseHex(HALFTONE_PIXELS), owner.getPrimaryValue(0).toBytes(true));
     }
 
     @Test
