@@ -98,6 +98,7 @@ public class DoubleByteDecoder extends ByteCharDecoder {
         int charCount = 0;
         for (int i = index; i < index + count; ++i) {
             if (this.pendingFlag) {
+                ++bytePos;
                 ++charCount;
                 this.pendingFlag = false;
             } else {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.nio.charset.Charset;
 import org.junit.Test;
 
 /**
@@ -36,6 +37,17 @@ public class EucJpCodecTest {
         assertEquals('\u65E5', out[0]);
         assertEquals(0, decoder.getCharCountNoFlush(BYTES, 5, 1));
         assertEquals(1, decoder.getCharCountNoFlush(BYTES, 6, 1));
+    }
+
+    @Test
+    public void countsAsManyCharactersAsTheBytesDecodeTo() {
+        EucJpCodec codec = new EucJpCodec();
+        // a two-byte character followed by single bytes, and single bytes around one
+        for (String text : new String[] {"\u65E5AB", "AB\u65E5C", "\uFF71xy\u672Cz"}) {
+            byte[] bytes = text.getBytes(Charset.forName("EUC-JP"));
+            assertEquals(text.length(), codec.countChars(bytes, 0, bytes.length));
+            assertEquals(text, new String(codec.decodeAll(bytes)));
+        }
     }
 
     @Test
