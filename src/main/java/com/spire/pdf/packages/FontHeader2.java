@@ -40,7 +40,7 @@ public class FontHeader2 {
         wri.writeUShort(numTables & 0xFFFF);
         int power = 1;
         int entrySelector = 0;
-        while ((power & 0xFFFF) < (numTables & 0xFFFF) >> 1) {
+        while ((power & 0xFFFF) <= (numTables & 0xFFFF) >> 1) {
             power <<= 1;
             entrySelector++;
         }
