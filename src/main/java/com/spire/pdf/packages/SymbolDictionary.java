@@ -273,7 +273,7 @@ public class SymbolDictionary extends Command2 {
                         Bitmap2 bitmap = new Bitmap2(w, dh, reader, compressed, nestingDepth);
                         if (bmSizeValue == 0) {
                             int num = (int) Math.ceil(w / 8d);
-                            int rn = w % 8;
+                            int rn = (8 - w % 8) % 8;
                             short[] data = new short[((w + 7) >> 3) * dh];
                             decoder.readBytes(data);
                             short[][] d = bitmapDecoder.newShortMatrix(dh, num);
