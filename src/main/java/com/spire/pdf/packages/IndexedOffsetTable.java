@@ -62,7 +62,7 @@ public final class IndexedOffsetTable extends IndexedBase {
     private static int readThird(AnnotationSettings settings, int entryCount, int index) {
         int recordOffset = computeRecordOffset(entryCount);
         int slot = index * 2;
-        return settings.readShort(recordOffset + slot);
+        return settings.readShort(recordOffset + slot) & 0xFFFF;
     }
 
     private static int computeHeader(int entryCount) {

@@ -69,4 +69,11 @@ public class TrueTypeFont2Test {
     public void eachCharacterHasTheGlyphTheCmapGivesIt() throws Exception {
         assertGlyphs("DroidSans.ttf", "aW@Q");
     }
+
+    @Test
+    public void codesFromU8000OnFindTheirGlyphsInTheGlyphIndexArray() throws Exception {
+        // CJK compatibility ideographs: segments whose start codes have the top bit set and whose
+        // glyph indexes stand in the subtable's glyph index array (idRangeOffset not 0)
+        assertGlyphs("DroidSansFallback.ttf", "\uf95e\uf98e");
+    }
 }
