@@ -315,7 +315,7 @@ public class ImageFrameReader extends ImagePageSourceBase
 
 		if (multiFrame)
 		{ 
-			tmp = CodecFactory2.createEncoder(this.header.getHeight(), this.header.getWidth(), 2498570);
+			tmp = CodecFactory2.createEncoder(this.header.getWidth(), this.header.getHeight(), 2498570);
 		} else
 		{
 			IndexedImage cm = getFrameInfo(frameIndex);
@@ -323,8 +323,8 @@ public class ImageFrameReader extends ImagePageSourceBase
 			tmp = new Image(
 				cm,
 				cm.createCompatibleRaster(
-					this.header.getHeight(),
-					this.header.getWidth()),
+					this.header.getWidth(),
+					this.header.getHeight()),
 				false,
 				null);
 		}
