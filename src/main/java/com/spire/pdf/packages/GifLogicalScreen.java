@@ -13,7 +13,7 @@ public class GifLogicalScreen {
     private static final int COLOR_BITS_MAX = 7;
 
     public GifLogicalScreen(int width, int height, byte packedFields, byte backgroundIndex, byte pixelAspect) {
-        this(new byte[] {}, width, height, packedFields, backgroundIndex, pixelAspect);
+        this(new byte[] {0x47, 0x49, 0x46, 0x38, 0x39, 0x61}, width, height, packedFields, backgroundIndex, pixelAspect);
     }
 
     public GifLogicalScreen(byte[] header, int width, int height, byte packedFields, byte backgroundIndex, byte pixelAspect) {
