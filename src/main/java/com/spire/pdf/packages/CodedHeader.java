@@ -39,7 +39,7 @@ public final class CodedHeader {
         short keyLow = ByteCodec2.readInt16(bArray, n);
         short keyHigh = ByteCodec2.readInt16(bArray, n += 2);
         short handle = ByteCodec2.readInt16(bArray, n += 2);
-        this.bounds = ByteCodec2.readRect(bArray, n += 2);
+        this.bounds = ByteCodec2.readShortRect(bArray, n += 2);
         short left = ByteCodec2.readInt16(bArray, n);
         short top = ByteCodec2.readInt16(bArray, n += 2);
         short right = ByteCodec2.readInt16(bArray, n += 2);
