@@ -114,7 +114,7 @@ public class DataBlockReader implements IndexedReader {
 	public void loadRaw(BinaryTableReader reader) {
 		this.type = 240;
 		this.mode = 0;
-		int r = ((int) (reader.getBaseStream().getLength() - reader.getBaseStream().getPosition()));
+		int r = ((int) (reader.getBaseStream().getSize() - reader.getBaseStream().getPosition()));
 		this.data = ImageFormatReader.readBmpRaster(reader, r);
 	}
 

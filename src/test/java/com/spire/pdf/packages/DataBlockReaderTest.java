@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+
+/**
+ * A metafile brush whose pattern is the rest of its record, a bare device-independent bitmap
+ * (DataBlockReader.loadRaw, as ContentStreamParser2 reads it after the record's first byte),
+ * becomes the BMP file its brush draws; the JDK reads that file back pixel for pixel.
+ */
+public class DataBlockReaderTest {
+
+    @Test
+    public void theRestOfTheRecordIsTheBrushBitmap() throws Exception {
+        BufferedImage picture = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(0, 0, 0xFF0000);
+        picture.setRGB(2, 1, 0x00FF00);
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ImageIO.write(picture, "bmp", file);
+        byte[] bmp = file.toByteArray();
+        // the record: one byte the parser takes first, then the DIB (the BMP file less its 14-byte header)
+        byte[] record = new byte[1 + bmp.length - 14];
+        System.arraycopy(bmp, 14, record, 1, bmp.length - 14);
+
+        BinaryTableReader reader = new BinaryTableReader(new ByteArrayStream(record));
+        reader.readByte();
+        DataBlockReader brush = new DataBlockReader();
+        brush.loadRaw(reader);
+
+        byte[] drawn = ((AlphaEffect) brush.createDecoder(null)).getImageData();
+        assertEquals(bmp.length, drawn.length);
+        BufferedImage back = ImageIO.read(new ByteArrayInputStream(drawn));
+        assertEquals(Arrays.toString(picture.getRGB(0, 0, 3, 2, null, 0, 3)),
+                Arrays.toString(back.getRGB(0, 0, 3, 2, null, 0, 3)));
+    }
+}
