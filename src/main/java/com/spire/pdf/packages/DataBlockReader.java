@@ -142,7 +142,7 @@ public class DataBlockReader implements IndexedReader {
 	public void readBytes(BinaryTableReader reader) {
 		this.type = 240;
 		this.mode = 0;
-		this.data = reader.readBytes(((int) reader.getBaseStream().getLength()));
+		this.data = reader.readBytes(((int) reader.getBaseStream().getSize()));
 	}
 
 	@Alias

@@ -12,7 +12,8 @@ import org.junit.Test;
 /**
  * A metafile brush whose pattern is the rest of its record, a bare device-independent bitmap
  * (DataBlockReader.loadRaw, as ContentStreamParser2 reads it after the record's first byte),
- * becomes the BMP file its brush draws; the JDK reads that file back pixel for pixel.
+ * becomes the BMP file its brush draws; the JDK reads that file back pixel for pixel. A brush whose
+ * record holds a whole image file (readBytes) takes the rest of the record as that file.
  */
 public class DataBlockReaderTest {
 
@@ -38,5 +39,15 @@ public class DataBlockReaderTest {
         BufferedImage back = ImageIO.read(new ByteArrayInputStream(drawn));
         assertEquals(Arrays.toString(picture.getRGB(0, 0, 3, 2, null, 0, 3)),
                 Arrays.toString(back.getRGB(0, 0, 3, 2, null, 0, 3)));
+    }
+
+    @Test
+    public void theRestOfTheRecordIsTheBrushImageFile() throws Exception {
+        byte[] record = {9, 9, 9, 'B', 'M', 1, 2, 3};
+        BinaryTableReader reader = new BinaryTableReader(new ByteArrayStream(record));
+        reader.readBytes(3);
+        DataBlockReader brush = new DataBlockReader();
+        brush.readBytes(reader);
+        assertEquals("[66, 77, 1, 2, 3]", Arrays.toString(((AlphaEffect) brush.createDecoder(null)).getImageData()));
     }
 }
