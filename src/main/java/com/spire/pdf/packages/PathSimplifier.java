@@ -96,7 +96,7 @@ public class PathSimplifier {
                 i >= 0;
                     i--
             ) {
-            paths.remove((Integer) toRemove.get(i));
+            paths.remove(((Integer) toRemove.get(i)).intValue());
         }
         // Add split segments to paths
         paths.addRange(newSegments);
