@@ -487,7 +487,7 @@ public final class PdfCanvas {
     }
 
     private PdfRectangle2 alignedBounds(SizeVector size, float x, float y, PdfStringFormat format) {
-        PdfRectangle2 pdfRectangle2 = new PdfRectangle2(x, y, size.getWidth(), size.getWidth());
+        PdfRectangle2 pdfRectangle2 = new PdfRectangle2(x, y, size.getWidth(), size.getHeight());
         if (format != null) {
             switch(format.getAlignment()) {
                 case Center:
