@@ -148,8 +148,9 @@ public class AnnotationSettings {
 
     /**
      * The index of the record whose range holds the key, or -1: record i runs
-     * from the unsigned 32-bit value at startOffset + i * startStride to the one
-     * at endOffset + i * endStride, and the records are sorted.
+     * from the unsigned value at startOffset + i * startStride to the one at
+     * endOffset + i * endStride, and the records are sorted. Arrays of stride 2
+     * hold 16-bit values (cmap format 4's start and end codes), others 32-bit ones.
      */
     /**
      * The index of the record whose unsigned 16-bit key (its first two bytes)
@@ -179,12 +180,12 @@ public class AnnotationSettings {
         int high = count - 1;
         while (low <= high) {
             int mid = (low + high) >>> 1;
-            long start = readInt(startOffset + mid * startStride) & 0xffffffffL;
+            long start = startStride == 2 ? readUShort(startOffset + mid * 2) : readInt(startOffset + mid * startStride) & 0xffffffffL;
             if (k < start) {
                 high = mid - 1;
                 continue;
             }
-            long end = readInt(endOffset + mid * endStride) & 0xffffffffL;
+            long end = endStride == 2 ? readUShort(endOffset + mid * 2) : readInt(endOffset + mid * endStride) & 0xffffffffL;
             if (k > end) {
                 low = mid + 1;
             } else {

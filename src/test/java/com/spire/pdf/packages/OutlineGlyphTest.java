@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Font;
+import java.awt.Shape;
+import java.awt.font.FontRenderContext;
+import java.awt.geom.Path2D;
+import java.awt.geom.Rectangle2D;
+import java.io.InputStream;
+import org.junit.Test;
+
+/**
+ * A character's glyph outline as a TrueType font gives it (the cmap's format 4 subtable picks the
+ * glyph, its contours of on- and off-curve points make the path), against the JDK's own outline
+ * of the same character in the same font (the test classpath's DroidSans).
+ */
+public class OutlineGlyphTest {
+
+    private static InputStream fontFile() {
+        return OutlineGlyphTest.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf");
+    }
+
+    private static Path2D.Double awtPath(GeneralPath path) {
+        NumericSink segments = path.getPaint(null);
+        Path2D.Double result = new Path2D.Double(Path2D.WIND_NON_ZERO);
+        double[] c = new double[6];
+        for (; !segments.isClosed(); segments.reset()) {
+            switch (segments.writeDoubles(c)) {
+                case NumericSink.MODE_ZERO: result.moveTo(c[0], c[1]); break;
+                case NumericSink.MODE_ONE: result.lineTo(c[0], c[1]); break;
+                case NumericSink.MODE_TWO: result.quadTo(c[0], c[1], c[2], c[3]); break;
+                case NumericSink.MODE_THREE: result.curveTo(c[0], c[1], c[2], c[3], c[4], c[5]); break;
+                default: result.closePath();
+            }
+        }
+        return result;
+    }
+
+    @Test
+    public void eachCharacterGivesTheOutlineOfItsOwnGlyph() throws Exception {
+        Font jdk = Font.createFont(Font.TRUETYPE_FONT, fontFile()).deriveFont(1000f);
+        FontRenderContext frc = new FontRenderContext(null, false, false);
+        TrueTypeFont2 font = new TrueTypeFont2("DroidSans", fontFile(), 0, 1000);
+        for (char ch : "AgO8@".toCharArray()) {
+            Path2D.Double outline = awtPath((GeneralPath) font.getGlyph(ch).toPath());
+            Shape expected = jdk.createGlyphVector(frc, new char[] {ch}).getOutline();
+            Rectangle2D box = expected.getBounds2D();
+            Rectangle2D got = outline.getBounds2D();
+            // one font unit is 1000/2048 at this size
+            assertEquals("left of " + ch, box.getMinX(), got.getMinX(), 1.0);
+            assertEquals("top of " + ch, box.getMinY(), got.getMinY(), 1.0);
+            assertEquals("right of " + ch, box.getMaxX(), got.getMaxX(), 1.0);
+            assertEquals("bottom of " + ch, box.getMaxY(), got.getMaxY(), 1.0);
+            int differ = 0;
+            int samples = 0;
+            for (double x = box.getMinX() + 2.5; x < box.getMaxX(); x += 5) {
+                for (double y = box.getMinY() + 2.5; y < box.getMaxY(); y += 5, samples++) {
+                    if (outline.contains(x, y) != expected.contains(x, y)) {
+                        differ++;
+                    }
+                }
+            }
+            assertTrue("inside of " + ch + ": " + differ + " of " + samples, differ * 50 < samples);
+        }
+        assertTrue(awtPath((GeneralPath) font.getGlyph(' ').toPath()).getBounds2D().isEmpty());
+    }
+}
