@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 /**
  * A glyph of a TrueType font as its glyf record gives it: the character it stands for, its
  * advance and the width and height of its bounding box (in the font's size), and its outline,
- * the record's contours (quadratic curves between on-curve points) brought to the font's size by
+ * the record's contours (quadratic curves between on-curve points; a composite record's are those
+ * of its components, placed by their offsets and scales) brought to the font's size by
  * the scale, with y growing downwards from the baseline. A glyph without contours is white space.
  */
 public class OutlineGlyph extends TestNameStrings {
@@ -19,6 +20,7 @@ public class OutlineGlyph extends TestNameStrings {
     private int descent;
     private float fontSize;
     private char character;
+    private java.util.function.IntFunction<AbstractNodeRecord> components;
 
     public OutlineGlyph(double width, double boxWidth, double height, AbstractNodeRecord glyf) {
         this.width = width;
@@ -43,6 +45,11 @@ public class OutlineGlyph extends TestNameStrings {
 
     public void setCharacter(char character) {
         this.character = character;
+    }
+
+    /** Gives the glyf record of a glyph index, for the components of a composite glyph. */
+    public void setComponents(java.util.function.IntFunction<AbstractNodeRecord> components) {
+        this.components = components;
     }
 
     @Override
@@ -72,29 +79,58 @@ public class OutlineGlyph extends TestNameStrings {
     @Override
     public GraphicsCanvas toPath() {
         GeneralPath path = new GeneralPath();
-        if (this.glyf.length() == 0 || !(this.glyf instanceof GlyphLocationTable)) {
-            return path;
-        }
-        GlyphLocationTable outline = (GlyphLocationTable) this.glyf;
-        for (int contour = 0; contour < outline.getRootValue(); contour++) {
-            appendContour(path, outline, contour);
+        if (this.glyf.length() != 0) {
+            appendRecord(path, this.glyf, new double[] {1, 0, 0, 1, 0, 0});
         }
         return path;
     }
 
-    private float x(GlyphLocationTable outline, int contour, int point) {
-        return (float) (outline.getX(contour, point) * this.scale);
+    /**
+     * Appends a record's contours with each point (x, y) taken to (a x + c y + e, b x + d y + f) of
+     * the matrix {a, b, c, d, e, f}; a composite record appends each component's record under the
+     * component's scale (F2Dot14) and x, y offset, as the glyf table gives them.
+     */
+    private void appendRecord(GeneralPath path, AbstractNodeRecord record, double[] m) {
+        if (record instanceof GlyphLocationTable) {
+            GlyphLocationTable outline = (GlyphLocationTable) record;
+            for (int contour = 0; contour < outline.getRootValue(); contour++) {
+                appendContour(path, outline, contour, m);
+            }
+        } else if (record instanceof CompositeGlyph && this.components != null) {
+            CompositeGlyph composite = (CompositeGlyph) record;
+            for (int i = 0; i < composite.getComponentCount(); i++) {
+                byte[] s = composite.getComponentBytes(i);
+                double a = s.length > 0 ? f2dot14(s, 0) : 1;
+                double b = s.length == 8 ? f2dot14(s, 2) : 0;
+                double c = s.length == 8 ? f2dot14(s, 4) : 0;
+                double d = s.length == 2 ? a : s.length > 0 ? f2dot14(s, s.length - 2) : 1;
+                boolean xy = (composite.getComponentFlags(i) & CompositeGlyph.ARGS_XY_FLAG) != 0;
+                double dx = xy ? composite.getComponentArg1(i) : 0;
+                double dy = xy ? composite.getComponentArg2(i) : 0;
+                appendRecord(path, this.components.apply(composite.getComponentGlyphIndex(i)), new double[] {
+                        m[0] * a + m[2] * b, m[1] * a + m[3] * b, m[0] * c + m[2] * d, m[1] * c + m[3] * d,
+                        m[0] * dx + m[2] * dy + m[4], m[1] * dx + m[3] * dy + m[5]});
+            }
+        }
     }
 
-    private float y(GlyphLocationTable outline, int contour, int point) {
-        return (float) (-outline.getY(contour, point) * this.scale);
+    private static double f2dot14(byte[] bytes, int at) {
+        return (short) ((bytes[at] & 0xFF) << 8 | (bytes[at + 1] & 0xFF)) / 16384.0;
+    }
+
+    private float x(GlyphLocationTable outline, int contour, int point, double[] m) {
+        return (float) ((m[0] * outline.getX(contour, point) + m[2] * outline.getY(contour, point) + m[4]) * this.scale);
+    }
+
+    private float y(GlyphLocationTable outline, int contour, int point, double[] m) {
+        return (float) (-(m[1] * outline.getX(contour, point) + m[3] * outline.getY(contour, point) + m[5]) * this.scale);
     }
 
     /**
      * One contour: two off-curve points in a row have an on-curve point halfway between them; a
      * contour that starts off the curve starts at its last point, or halfway to it.
      */
-    private void appendContour(GeneralPath path, GlyphLocationTable outline, int contour) {
+    private void appendContour(GeneralPath path, GlyphLocationTable outline, int contour, double[] m) {
         int count = outline.getContourLength(contour);
         if (count == 0) {
             return;
@@ -104,17 +140,17 @@ public class OutlineGlyph extends TestNameStrings {
         float startY;
         int first;
         if (outline.isOnCurve(contour, 0)) {
-            startX = x(outline, contour, 0);
-            startY = y(outline, contour, 0);
+            startX = x(outline, contour, 0, m);
+            startY = y(outline, contour, 0, m);
             first = 1;
         } else if (outline.isOnCurve(contour, last)) {
-            startX = x(outline, contour, last);
-            startY = y(outline, contour, last);
+            startX = x(outline, contour, last, m);
+            startY = y(outline, contour, last, m);
             first = 0;
             last--;
         } else {
-            startX = (x(outline, contour, 0) + x(outline, contour, last)) / 2;
-            startY = (y(outline, contour, 0) + y(outline, contour, last)) / 2;
+            startX = (x(outline, contour, 0, m) + x(outline, contour, last, m)) / 2;
+            startY = (y(outline, contour, 0, m) + y(outline, contour, last, m)) / 2;
             first = 0;
         }
         path.moveTo(startX, startY);
@@ -122,8 +158,8 @@ public class OutlineGlyph extends TestNameStrings {
         float controlX = 0;
         float controlY = 0;
         for (int point = first; point <= last; point++) {
-            float px = x(outline, contour, point);
-            float py = y(outline, contour, point);
+            float px = x(outline, contour, point, m);
+            float py = y(outline, contour, point, m);
             if (outline.isOnCurve(contour, point)) {
                 if (pending) {
                     path.quadTo(controlX, controlY, px, py);

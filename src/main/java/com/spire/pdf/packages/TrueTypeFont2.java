@@ -135,6 +135,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
         }
         OutlineGlyph glyph = new OutlineGlyph(width, boxWidth, height, glyf);
         glyph.setScale(this.fontSize / this.unitsPerEm);
+        glyph.setComponents(this::loadMetrics);
         glyph.setVerticalMetrics(this.ascent, this.descent);
         glyph.setFontSize(this.fontSize);
         return glyph;

@@ -13,8 +13,9 @@ import org.junit.Test;
 
 /**
  * A character's glyph outline as a TrueType font gives it (the cmap's format 4 subtable picks the
- * glyph, its contours of on- and off-curve points make the path), against the JDK's own outline
- * of the same character in the same font (the test classpath's DroidSans).
+ * glyph, its contours of on- and off-curve points make the path, a composite glyph's components
+ * are placed at their offsets), against the JDK's own outline of the same character in the same
+ * font (the test classpath's DroidSans).
  */
 public class OutlineGlyphTest {
 
@@ -43,7 +44,8 @@ public class OutlineGlyphTest {
         Font jdk = Font.createFont(Font.TRUETYPE_FONT, fontFile()).deriveFont(1000f);
         FontRenderContext frc = new FontRenderContext(null, false, false);
         TrueTypeFont2 font = new TrueTypeFont2("DroidSans", fontFile(), 0, 1000);
-        for (char ch : "AgO8@".toCharArray()) {
+        // \u00e9, \u00c5 and \u00f1 are composite glyphs here: a base letter and an accent placed on it
+        for (char ch : "AgO8@\u00e9\u00c5\u00f1".toCharArray()) {
             Path2D.Double outline = awtPath((GeneralPath) font.getGlyph(ch).toPath());
             Shape expected = jdk.createGlyphVector(frc, new char[] {ch}).getOutline();
             Rectangle2D box = expected.getBounds2D();
