@@ -15,7 +15,7 @@ public final class IndexedOffsetTable extends IndexedBase {
     private static int readFirst(AnnotationSettings settings, int entryCount, int index) {
         int headerEnd = computeHeader(entryCount);
         int slot = index * 2;
-        return settings.readShort(headerEnd + slot);
+        return settings.readUShort(headerEnd + slot);
     }
 
     public static int readEntryCountOf(AnnotationSettings settings) {
@@ -62,7 +62,7 @@ public final class IndexedOffsetTable extends IndexedBase {
     private static int readThird(AnnotationSettings settings, int entryCount, int index) {
         int recordOffset = computeRecordOffset(entryCount);
         int slot = index * 2;
-        return settings.readShort(recordOffset + slot);
+        return settings.readUShort(recordOffset + slot);
     }
 
     private static int computeHeader(int entryCount) {
@@ -101,7 +101,7 @@ public final class IndexedOffsetTable extends IndexedBase {
     }
 
     private static int readFourth(AnnotationSettings settings, int entryCount, int index) {
-        return settings.readShort(14 + index * 2);
+        return settings.readUShort(14 + index * 2);
     }
 
     public static int readFourthAt(AnnotationSettings settings, int entryCount, int index) {
@@ -131,7 +131,7 @@ public final class IndexedOffsetTable extends IndexedBase {
             if(subtableOffset == 0) {
                 return (value + this.getSecond(index)) % 65536;
             } else {
-                int result = this.table.readShort(subtableOffset + this.computeSubtableSlot(index) + (value - rangeStart) * 2);
+                int result = this.table.readUShort(subtableOffset + this.computeSubtableSlot(index) + (value - rangeStart) * 2);
                 if(result != 0) {
                     result = (result + this.getSecond(index)) % 65536;
                 }
@@ -149,7 +149,7 @@ public final class IndexedOffsetTable extends IndexedBase {
     public int getSubtableOffset(int index) {
         this.checkIndex(index);
         int position = this.computeSubtableSlot(index);
-        return this.table.readShort(position);
+        return this.table.readUShort(position);
     }
 
     @Override

@@ -19,8 +19,8 @@ import org.junit.Test;
  */
 public class OutlineGlyphTest {
 
-    private static InputStream fontFile() {
-        return OutlineGlyphTest.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf");
+    private static InputStream fontFile(String name) {
+        return OutlineGlyphTest.class.getClassLoader().getResourceAsStream("fonts/" + name + ".ttf");
     }
 
     private static Path2D.Double awtPath(GeneralPath path) {
@@ -39,33 +39,46 @@ public class OutlineGlyphTest {
         return result;
     }
 
-    @Test
-    public void eachCharacterGivesTheOutlineOfItsOwnGlyph() throws Exception {
-        Font jdk = Font.createFont(Font.TRUETYPE_FONT, fontFile()).deriveFont(1000f);
-        FontRenderContext frc = new FontRenderContext(null, false, false);
-        TrueTypeFont2 font = new TrueTypeFont2("DroidSans", fontFile(), 0, 1000);
-        // \u00e9, \u00c5 and \u00f1 are composite glyphs here: a base letter and an accent placed on it
-        for (char ch : "AgO8@\u00e9\u00c5\u00f1".toCharArray()) {
-            Path2D.Double outline = awtPath((GeneralPath) font.getGlyph(ch).toPath());
-            Shape expected = jdk.createGlyphVector(frc, new char[] {ch}).getOutline();
-            Rectangle2D box = expected.getBounds2D();
-            Rectangle2D got = outline.getBounds2D();
-            // one font unit is 1000/2048 at this size
-            assertEquals("left of " + ch, box.getMinX(), got.getMinX(), 1.0);
-            assertEquals("top of " + ch, box.getMinY(), got.getMinY(), 1.0);
-            assertEquals("right of " + ch, box.getMaxX(), got.getMaxX(), 1.0);
-            assertEquals("bottom of " + ch, box.getMaxY(), got.getMaxY(), 1.0);
-            int differ = 0;
-            int samples = 0;
-            for (double x = box.getMinX() + 2.5; x < box.getMaxX(); x += 5) {
-                for (double y = box.getMinY() + 2.5; y < box.getMaxY(); y += 5, samples++) {
-                    if (outline.contains(x, y) != expected.contains(x, y)) {
-                        differ++;
-                    }
+    private static void assertSameOutline(Font jdk, TrueTypeFont2 font, char ch) {
+        Path2D.Double outline = awtPath((GeneralPath) font.getGlyph(ch).toPath());
+        Shape expected = jdk.createGlyphVector(new FontRenderContext(null, false, false), new char[] {ch}).getOutline();
+        Rectangle2D box = expected.getBounds2D();
+        Rectangle2D got = outline.getBounds2D();
+        // within a font unit (at most 1 at this size)
+        assertEquals("left of " + ch, box.getMinX(), got.getMinX(), 1.0);
+        assertEquals("top of " + ch, box.getMinY(), got.getMinY(), 1.0);
+        assertEquals("right of " + ch, box.getMaxX(), got.getMaxX(), 1.0);
+        assertEquals("bottom of " + ch, box.getMaxY(), got.getMaxY(), 1.0);
+        int differ = 0;
+        int samples = 0;
+        for (double x = box.getMinX() + 2.5; x < box.getMaxX(); x += 5) {
+            for (double y = box.getMinY() + 2.5; y < box.getMaxY(); y += 5, samples++) {
+                if (outline.contains(x, y) != expected.contains(x, y)) {
+                    differ++;
                 }
             }
-            assertTrue("inside of " + ch + ": " + differ + " of " + samples, differ * 50 < samples);
+        }
+        assertTrue("inside of " + ch + ": " + differ + " of " + samples, differ * 50 < samples);
+    }
+
+    @Test
+    public void eachCharacterGivesTheOutlineOfItsOwnGlyph() throws Exception {
+        Font jdk = Font.createFont(Font.TRUETYPE_FONT, fontFile("DroidSans")).deriveFont(1000f);
+        TrueTypeFont2 font = new TrueTypeFont2("DroidSans", fontFile("DroidSans"), 0, 1000);
+        // \u00e9, \u00c5 and \u00f1 are composite glyphs here: a base letter and an accent placed on it
+        for (char ch : "AgO8@\u00e9\u00c5\u00f1".toCharArray()) {
+            assertSameOutline(jdk, font, ch);
         }
         assertTrue(awtPath((GeneralPath) font.getGlyph(' ').toPath()).getBounds2D().isEmpty());
+    }
+
+    @Test
+    public void codesFromU8000OnFindTheirGlyphsToo() throws Exception {
+        Font jdk = Font.createFont(Font.TRUETYPE_FONT, fontFile("DroidSansFallback")).deriveFont(1000f);
+        TrueTypeFont2 font = new TrueTypeFont2("DroidSansFallback", fontFile("DroidSansFallback"), 0, 1000);
+        // segments starting at or above 0x8000, some through the glyph index array (idRangeOffset)
+        for (char ch : "\u9f8d\uac00\uf900\uff21".toCharArray()) {
+            assertSameOutline(jdk, font, ch);
+        }
     }
 }
