@@ -12,7 +12,7 @@ import java.io.InputStream;
 import org.junit.Test;
 
 /**
- * A character's glyph outline as a TrueType font gives it (the cmap's format 4 subtable picks the
+ * A character's glyph, its advance and outline, as a TrueType font gives it (the cmap's format 4 subtable picks the
  * glyph, its contours of on- and off-curve points make the path, a composite glyph's components
  * are placed at their offsets), against the JDK's own outline of the same character in the same
  * font (the test classpath's DroidSans).
@@ -41,7 +41,9 @@ public class OutlineGlyphTest {
 
     private static void assertSameOutline(Font jdk, TrueTypeFont2 font, char ch) {
         Path2D.Double outline = awtPath((GeneralPath) font.getGlyph(ch).toPath());
-        Shape expected = jdk.createGlyphVector(new FontRenderContext(null, false, false), new char[] {ch}).getOutline();
+        java.awt.font.GlyphVector glyphs = jdk.createGlyphVector(new FontRenderContext(null, false, true), new char[] {ch});
+        assertEquals("advance of " + ch, glyphs.getGlyphMetrics(0).getAdvance(), font.getGlyph(ch).getAdvance().getWidth(), 0.01);
+        Shape expected = glyphs.getOutline();
         Rectangle2D box = expected.getBounds2D();
         Rectangle2D got = outline.getBounds2D();
         // within a font unit (at most 1 at this size)
