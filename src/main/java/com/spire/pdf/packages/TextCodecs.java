@@ -27,6 +27,7 @@ public class TextCodecs {
     private static final int STRIP_BYTE_COUNTS = 279;
     private static final int X_RESOLUTION = 282;
     private static final int Y_RESOLUTION = 283;
+    private static final int RESOLUTION_UNIT = 296;
     private static final int PREDICTOR = 317;
 
     /** The resolution of an image whose file gives none: one pixel a point. */
@@ -220,9 +221,9 @@ public class TextCodecs {
         case HEIGHT:
             return wrap(field(IMAGE_LENGTH, 0));
         case HORIZONTAL_RESOLUTION:
-            return new ValueWrapper2[] {new ValueWrapper2((float) field(X_RESOLUTION, DEFAULT_RESOLUTION))};
+            return new ValueWrapper2[] {new ValueWrapper2(resolution(X_RESOLUTION))};
         case VERTICAL_RESOLUTION:
-            return new ValueWrapper2[] {new ValueWrapper2((float) field(Y_RESOLUTION, DEFAULT_RESOLUTION))};
+            return new ValueWrapper2[] {new ValueWrapper2(resolution(Y_RESOLUTION))};
         default:
             throw new IllegalArgumentException("no TIFF field for " + kind);
         }
@@ -274,6 +275,15 @@ public class TextCodecs {
     private double field(int tag, double defaultValue) {
         double[] values = this.directories.get(this.frame).get(tag);
         return values == null || values.length == 0 ? defaultValue : values[0];
+    }
+
+    /** The resolution field in pixels per inch; the file gives it per ResolutionUnit (3: per centimetre). */
+    private float resolution(int tag) {
+        double[] values = this.directories.get(this.frame).get(tag);
+        if (values == null || values.length == 0) {
+            return DEFAULT_RESOLUTION;
+        }
+        return (float) (field(RESOLUTION_UNIT, 2) == 3 ? values[0] * 2.54 : values[0]);
     }
 
     private double[] fieldValues(int tag) {

@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteOrder;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
@@ -17,6 +18,7 @@ import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.plugins.tiff.BaselineTIFFTagSet;
 import javax.imageio.plugins.tiff.TIFFDirectory;
 import javax.imageio.plugins.tiff.TIFFField;
+import javax.imageio.plugins.tiff.TIFFTag;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.Test;
 
@@ -144,5 +146,46 @@ public class TextCodecsTest {
             }
             assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb.getRaster());
         }
+    }
+
+    /**
+     * A page's resolution comes out in pixels per inch, as MultiFrameImage works out the image's
+     * size in points from it: a file that gives its resolution per centimetre (ResolutionUnit 3) is read as
+     * the JDK's reader reads it (its pixel size in millimetres).
+     */
+    @Test
+    public void resolutionPerCentimetreIsGivenPerInch() throws Exception {
+        BufferedImage grey = image(BufferedImage.TYPE_BYTE_GRAY, 8, 5);
+        for (int unit : new int[] {BaselineTIFFTagSet.RESOLUTION_UNIT_CENTIMETER, BaselineTIFFTagSet.RESOLUTION_UNIT_INCH}) {
+            ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
+                writer.setOutput(out);
+                ImageWriteParam param = writer.getDefaultWriteParam();
+                TIFFDirectory directory = TIFFDirectory.createFromMetadata(
+                        writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(grey), param));
+                BaselineTIFFTagSet tags = BaselineTIFFTagSet.getInstance();
+                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_X_RESOLUTION),
+                        TIFFTag.TIFF_RATIONAL, 1, new long[][] {{118, 1}}));
+                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_Y_RESOLUTION),
+                        TIFFTag.TIFF_RATIONAL, 1, new long[][] {{59, 1}}));
+                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_RESOLUTION_UNIT), unit));
+                writer.write(null, new IIOImage(grey, null, directory.getAsMetadata()), param);
+            }
+            byte[] file = bytes.toByteArray();
+            ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(file)));
+            IIOMetadataNode dimension = (IIOMetadataNode) ((IIOMetadataNode) reader.getImageMetadata(0)
+                    .getAsTree("javax_imageio_1.0")).getElementsByTagName("Dimension").item(0);
+            TextCodecs tiff = TextCodecs.create(new ByteArrayStream(file), "");
+            assertEquals(25.4 / millimetres(dimension, "HorizontalPixelSize"),
+                    (Float) tiff.getEntries(ContentKind.HORIZONTAL_RESOLUTION)[0].getValue(), 0.01);
+            assertEquals(25.4 / millimetres(dimension, "VerticalPixelSize"),
+                    (Float) tiff.getEntries(ContentKind.VERTICAL_RESOLUTION)[0].getValue(), 0.01);
+        }
+    }
+
+    private static double millimetres(IIOMetadataNode dimension, String name) {
+        return Double.parseDouble(((IIOMetadataNode) dimension.getElementsByTagName(name).item(0)).getAttribute("value"));
     }
 }
