@@ -229,11 +229,28 @@ public class TextCodecs {
         }
     }
 
-    /** The number of bytes of one row of the current frame. */
+    /**
+     * The number of bytes of one row of the current frame, as MultiFrameImage writes it into a
+     * DeviceGray or DeviceRGB image: its grey or RGB samples, an extra (alpha) sample left out.
+     */
     public int getRowSize() {
-        long bits = (long) field(IMAGE_WIDTH, 0) * (long) field(BITS_PER_SAMPLE, 1)
-                * (long) field(SAMPLES_PER_PIXEL, 1);
+        return rowSize(colourSamples());
+    }
+
+    /** The number of bytes of a row of the given number of samples a pixel. */
+    private int rowSize(int samples) {
+        long bits = (long) field(IMAGE_WIDTH, 0) * (long) field(BITS_PER_SAMPLE, 1) * samples;
         return (int) ((bits + 7) / 8);
+    }
+
+    /** The samples a pixel gives: 1 for grey (photometric 0 and 1), 3 for RGB (2), else as stored. */
+    private int colourSamples() {
+        int samples = (int) field(SAMPLES_PER_PIXEL, 1);
+        int photometric = (int) field(PHOTOMETRIC, 1);
+        if (field(BITS_PER_SAMPLE, 1) % 8 != 0 || photometric > 2) {
+            return samples;
+        }
+        return Math.min(samples, photometric == 2 ? 3 : 1);
     }
 
     /** Reads the row of the current frame at the given index into the buffer. */
@@ -248,11 +265,21 @@ public class TextCodecs {
             this.stripData = decodeStrip(strip, Math.min(rowsPerStrip, height - strip * rowsPerStrip));
             this.cachedStrip = strip;
         }
+        int samples = (int) field(SAMPLES_PER_PIXEL, 1);
+        int stored = rowSize(samples);
         int rowSize = getRowSize();
-        int start = (y % rowsPerStrip) * rowSize;
-        int available = Math.max(0, Math.min(rowSize, this.stripData.length - start));
-        System.arraycopy(this.stripData, start, row, 0, available);
-        java.util.Arrays.fill(row, available, rowSize, (byte) 0);
+        int start = (y % rowsPerStrip) * stored;
+        int available = Math.max(0, Math.min(stored, this.stripData.length - start));
+        java.util.Arrays.fill(row, 0, rowSize, (byte) 0);
+        if (stored == rowSize) {
+            System.arraycopy(this.stripData, start, row, 0, available);
+        } else {
+            int sampleBytes = (int) field(BITS_PER_SAMPLE, 1) / 8;
+            int pixelBytes = colourSamples() * sampleBytes;
+            for (int x = 0; (x + 1) * samples * sampleBytes <= available; x++) {
+                System.arraycopy(this.stripData, start + x * samples * sampleBytes, row, x * pixelBytes, pixelBytes);
+            }
+        }
         if (!this.bigEndian && field(BITS_PER_SAMPLE, 1) == 16) {
             for (int i = 0; i + 1 < rowSize; i += 2) {
                 byte low = row[i];
@@ -383,7 +410,7 @@ public class TextCodecs {
         double[] counts = fieldValues(STRIP_BYTE_COUNTS);
         int start = (int) offsets[strip];
         int length = (int) Math.min(counts[strip], this.data.length - start);
-        int expected = rows * getRowSize();
+        int expected = rows * rowSize((int) field(SAMPLES_PER_PIXEL, 1));
         byte[] decoded;
         int compression = (int) field(COMPRESSION, 1);
         switch (compression) {
@@ -521,7 +548,7 @@ public class TextCodecs {
     private void undoHorizontalPredictor(byte[] rows, int rowCount) {
         int samples = (int) field(SAMPLES_PER_PIXEL, 1);
         int bits = (int) field(BITS_PER_SAMPLE, 1);
-        int rowSize = getRowSize();
+        int rowSize = rowSize(samples);
         for (int r = 0; r < rowCount; r++) {
             int base = r * rowSize;
             if (bits == 8) {

@@ -26,7 +26,7 @@ import org.junit.Test;
  * The TIFF reader MultiFrameImage puts TIFF images into PDF with: the rows of each frame as the
  * JDK's TIFF writer stored them, uncompressed, PackBits, LZW or Deflate (both codes), in either
  * byte order, with 1, 8 and 16-bit samples (16-bit rows big-endian, as PDF images hold them),
- * horizontal differencing (Predictor 2) undone.
+ * horizontal differencing (Predictor 2) undone, an alpha sample left out.
  */
 public class TextCodecsTest {
 
@@ -59,10 +59,14 @@ public class TextCodecsTest {
         return file;
     }
 
-    /** Each row the reader gives, sample by sample, against the samples the page was given. */
-    private static void assertRows(TextCodecs reader, Raster page) {
+    /**
+     * Each row the reader gives, sample by sample, against the colour samples the page was given
+     * (MultiFrameImage writes the rows as a DeviceGray or DeviceRGB image: an alpha sample is left out).
+     */
+    private static void assertRows(TextCodecs reader, BufferedImage image) {
+        Raster page = image.getRaster();
         int bits = page.getSampleModel().getSampleSize(0);
-        int bands = page.getNumBands();
+        int bands = page.getNumBands() - (image.getColorModel().hasAlpha() ? 1 : 0);
         byte[] row = new byte[reader.getRowSize()];
         assertEquals((page.getWidth() * bands * bits + 7) / 8, row.length);
         for (int y = 0; y < page.getHeight(); y++) {
@@ -98,7 +102,7 @@ public class TextCodecsTest {
             for (ByteOrder order : new ByteOrder[] {ByteOrder.BIG_ENDIAN, ByteOrder.LITTLE_ENDIAN}) {
                 byte[] file = tiff(order, compression, rgb);
                 assertRows(TextCodecs.create(new ByteArrayStream(file), ""),
-                        ImageIO.read(new ByteArrayInputStream(file)).getRaster());
+                        ImageIO.read(new ByteArrayInputStream(file)));
             }
         }
     }
@@ -110,7 +114,7 @@ public class TextCodecsTest {
             for (ByteOrder order : new ByteOrder[] {ByteOrder.BIG_ENDIAN, ByteOrder.LITTLE_ENDIAN}) {
                 byte[] file = tiff(order, "Deflate", page);
                 assertRows(TextCodecs.create(new ByteArrayStream(file), ""),
-                        ImageIO.read(new ByteArrayInputStream(file)).getRaster());
+                        ImageIO.read(new ByteArrayInputStream(file)));
             }
         }
     }
@@ -121,10 +125,10 @@ public class TextCodecsTest {
         BufferedImage second = image(BufferedImage.TYPE_3BYTE_BGR, 6, 9);
         TextCodecs reader = TextCodecs.create(new ByteArrayStream(tiff(ByteOrder.BIG_ENDIAN, "LZW", first, second)), "");
         assertEquals(2, reader.getFrameCount());
-        assertRows(reader, first.getRaster());
+        assertRows(reader, first);
         reader.setFrame((short) 1);
         assertEquals(1, reader.getActiveFrame());
-        assertRows(reader, second.getRaster());
+        assertRows(reader, second);
     }
 
     @Test
@@ -144,7 +148,7 @@ public class TextCodecsTest {
                         BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_PREDICTOR), 2));
                 writer.write(null, new IIOImage(rgb, null, directory.getAsMetadata()), param);
             }
-            assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb.getRaster());
+            assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb);
         }
     }
 
