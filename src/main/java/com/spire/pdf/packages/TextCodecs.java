@@ -12,7 +12,8 @@ import java.util.zip.Inflater;
  * A TIFF file (TIFF 6.0) opened for reading: its image file directories, one per frame, the
  * fields of the current one, and its rows of samples, decoded from strips stored
  * uncompressed, PackBits, LZW or Deflate compressed, with the horizontal predictor undone.
- * Samples of 16 bits come out most significant byte first, as PDF images hold them.
+ * Samples of 16 bits come out most significant byte first, as PDF images hold them; palette
+ * indexes come out as their colours.
  */
 public class TextCodecs {
 
@@ -29,6 +30,7 @@ public class TextCodecs {
     private static final int Y_RESOLUTION = 283;
     private static final int RESOLUTION_UNIT = 296;
     private static final int PREDICTOR = 317;
+    private static final int COLOR_MAP = 320;
 
     /** The resolution of an image whose file gives none: one pixel a point. */
     private static final float DEFAULT_RESOLUTION = 72f;
@@ -213,7 +215,7 @@ public class TextCodecs {
         }
         switch (kind) {
         case BITS_PER_COMPONENT:
-            return wrap(field(BITS_PER_SAMPLE, 1));
+            return wrap(isPalette() ? 8 : field(BITS_PER_SAMPLE, 1));
         case COLOR_TYPE:
             return wrap(field(PHOTOMETRIC, 1));
         case WIDTH:
@@ -234,7 +236,13 @@ public class TextCodecs {
      * DeviceGray or DeviceRGB image: its grey or RGB samples, an extra (alpha) sample left out.
      */
     public int getRowSize() {
-        return rowSize(colourSamples());
+        return isPalette() ? (int) field(IMAGE_WIDTH, 0) * 3 : rowSize(colourSamples());
+    }
+
+    /** Whether the frame's samples are indexes into its colour map; its rows give their colours, 8 bits a component. */
+    private boolean isPalette() {
+        return field(PHOTOMETRIC, 1) == 3 && field(BITS_PER_SAMPLE, 1) <= 8
+                && this.directories.get(this.frame).get(COLOR_MAP) != null;
     }
 
     /** The number of bytes of a row of the given number of samples a pixel. */
@@ -271,7 +279,18 @@ public class TextCodecs {
         int start = (y % rowsPerStrip) * stored;
         int available = Math.max(0, Math.min(stored, this.stripData.length - start));
         java.util.Arrays.fill(row, 0, rowSize, (byte) 0);
-        if (stored == rowSize) {
+        if (isPalette()) {
+            double[] map = fieldValues(COLOR_MAP);
+            int bits = (int) field(BITS_PER_SAMPLE, 1);
+            int entries = map.length / 3;
+            for (int x = 0; 3 * x < rowSize && ((x + 1) * bits + 7) / 8 <= available; x++) {
+                int bit = x * bits;
+                int index = (this.stripData[start + bit / 8] & 0xFF) >> (8 - bits - bit % 8) & ((1 << bits) - 1);
+                for (int c = 0; c < 3 && index < entries; c++) {
+                    row[3 * x + c] = (byte) ((int) map[c * entries + index] >> 8);
+                }
+            }
+        } else if (stored == rowSize) {
             System.arraycopy(this.stripData, start, row, 0, available);
         } else {
             int sampleBytes = (int) field(BITS_PER_SAMPLE, 1) / 8;

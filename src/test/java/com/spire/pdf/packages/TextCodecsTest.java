@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.awt.image.Raster;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -191,5 +192,43 @@ public class TextCodecsTest {
 
     private static double millimetres(IIOMetadataNode dimension, String name) {
         return Double.parseDouble(((IIOMetadataNode) dimension.getElementsByTagName(name).item(0)).getAttribute("value"));
+    }
+
+    /**
+     * A palette page's rows come out as the RGB colours of its indexes, 8 bits a component, as
+     * MultiFrameImage writes a page that is not grey into a DeviceRGB image.
+     */
+    @Test
+    public void paletteIndexesGiveTheirColours() throws Exception {
+        for (int bits : new int[] {4, 8}) {
+            int size = 1 << bits;
+            byte[] r = new byte[size], g = new byte[size], b = new byte[size];
+            for (int i = 0; i < size; i++) {
+                r[i] = (byte) (i * 53 + 7);
+                g[i] = (byte) (i * 91 + 200);
+                b[i] = (byte) (255 - i * 29);
+            }
+            IndexColorModel palette = new IndexColorModel(bits, size, r, g, b);
+            BufferedImage page = new BufferedImage(13, 5, bits == 8 ? BufferedImage.TYPE_BYTE_INDEXED
+                    : BufferedImage.TYPE_BYTE_BINARY, palette);
+            for (int y = 0; y < 5; y++) {
+                for (int x = 0; x < 13; x++) {
+                    page.getRaster().setSample(x, y, 0, (x * 7 + y * 3) % size);
+                }
+            }
+            byte[] file = tiff(ByteOrder.LITTLE_ENDIAN, "LZW", page);
+            BufferedImage read = ImageIO.read(new ByteArrayInputStream(file));
+            TextCodecs reader = TextCodecs.create(new ByteArrayStream(file), "");
+            assertEquals(8, (int) (Integer) reader.getEntries(ContentKind.BITS_PER_COMPONENT)[0].getValue());
+            byte[] row = new byte[reader.getRowSize()];
+            assertEquals(13 * 3, row.length);
+            for (int y = 0; y < 5; y++) {
+                reader.readRow(row, y);
+                for (int x = 0; x < 13; x++) {
+                    int rgb = (row[3 * x] & 0xFF) << 16 | (row[3 * x + 1] & 0xFF) << 8 | row[3 * x + 2] & 0xFF;
+                    assertEquals("x " + x + " y " + y, read.getRGB(x, y) & 0xFFFFFF, rgb);
+                }
+            }
+        }
     }
 }
