@@ -12,7 +12,8 @@ import java.util.zip.Inflater;
  * A TIFF file (TIFF 6.0) opened for reading: its image file directories, one per frame, the
  * fields of the current one, and its rows of samples, decoded from strips stored
  * uncompressed, PackBits, LZW or Deflate compressed, with the horizontal predictor undone.
- * Samples of 16 bits come out most significant byte first, as PDF images hold them.
+ * Samples of 16 bits come out most significant byte first, as PDF images hold them; palette
+ * indexes come out as their colours.
  */
 public class TextCodecs {
 
@@ -27,7 +28,9 @@ public class TextCodecs {
     private static final int STRIP_BYTE_COUNTS = 279;
     private static final int X_RESOLUTION = 282;
     private static final int Y_RESOLUTION = 283;
+    private static final int RESOLUTION_UNIT = 296;
     private static final int PREDICTOR = 317;
+    private static final int COLOR_MAP = 320;
 
     /** The resolution of an image whose file gives none: one pixel a point. */
     private static final float DEFAULT_RESOLUTION = 72f;
@@ -212,7 +215,7 @@ public class TextCodecs {
         }
         switch (kind) {
         case BITS_PER_COMPONENT:
-            return wrap(field(BITS_PER_SAMPLE, 1));
+            return wrap(isPalette() ? 8 : field(BITS_PER_SAMPLE, 1));
         case COLOR_TYPE:
             return wrap(field(PHOTOMETRIC, 1));
         case WIDTH:
@@ -220,19 +223,42 @@ public class TextCodecs {
         case HEIGHT:
             return wrap(field(IMAGE_LENGTH, 0));
         case HORIZONTAL_RESOLUTION:
-            return new ValueWrapper2[] {new ValueWrapper2((float) field(X_RESOLUTION, DEFAULT_RESOLUTION))};
+            return new ValueWrapper2[] {new ValueWrapper2(resolution(X_RESOLUTION))};
         case VERTICAL_RESOLUTION:
-            return new ValueWrapper2[] {new ValueWrapper2((float) field(Y_RESOLUTION, DEFAULT_RESOLUTION))};
+            return new ValueWrapper2[] {new ValueWrapper2(resolution(Y_RESOLUTION))};
         default:
             throw new IllegalArgumentException("no TIFF field for " + kind);
         }
     }
 
-    /** The number of bytes of one row of the current frame. */
+    /**
+     * The number of bytes of one row of the current frame, as MultiFrameImage writes it into a
+     * DeviceGray or DeviceRGB image: its grey or RGB samples, an extra (alpha) sample left out.
+     */
     public int getRowSize() {
-        long bits = (long) field(IMAGE_WIDTH, 0) * (long) field(BITS_PER_SAMPLE, 1)
-                * (long) field(SAMPLES_PER_PIXEL, 1);
+        return isPalette() ? (int) field(IMAGE_WIDTH, 0) * 3 : rowSize(colourSamples());
+    }
+
+    /** Whether the frame's samples are indexes into its colour map; its rows give their colours, 8 bits a component. */
+    private boolean isPalette() {
+        return field(PHOTOMETRIC, 1) == 3 && field(BITS_PER_SAMPLE, 1) <= 8
+                && this.directories.get(this.frame).get(COLOR_MAP) != null;
+    }
+
+    /** The number of bytes of a row of the given number of samples a pixel. */
+    private int rowSize(int samples) {
+        long bits = (long) field(IMAGE_WIDTH, 0) * (long) field(BITS_PER_SAMPLE, 1) * samples;
         return (int) ((bits + 7) / 8);
+    }
+
+    /** The samples a pixel gives: 1 for grey (photometric 0 and 1), 3 for RGB (2), else as stored. */
+    private int colourSamples() {
+        int samples = (int) field(SAMPLES_PER_PIXEL, 1);
+        int photometric = (int) field(PHOTOMETRIC, 1);
+        if (field(BITS_PER_SAMPLE, 1) % 8 != 0 || photometric > 2) {
+            return samples;
+        }
+        return Math.min(samples, photometric == 2 ? 3 : 1);
     }
 
     /** Reads the row of the current frame at the given index into the buffer. */
@@ -247,11 +273,32 @@ public class TextCodecs {
             this.stripData = decodeStrip(strip, Math.min(rowsPerStrip, height - strip * rowsPerStrip));
             this.cachedStrip = strip;
         }
+        int samples = (int) field(SAMPLES_PER_PIXEL, 1);
+        int stored = rowSize(samples);
         int rowSize = getRowSize();
-        int start = (y % rowsPerStrip) * rowSize;
-        int available = Math.max(0, Math.min(rowSize, this.stripData.length - start));
-        System.arraycopy(this.stripData, start, row, 0, available);
-        java.util.Arrays.fill(row, available, rowSize, (byte) 0);
+        int start = (y % rowsPerStrip) * stored;
+        int available = Math.max(0, Math.min(stored, this.stripData.length - start));
+        java.util.Arrays.fill(row, 0, rowSize, (byte) 0);
+        if (isPalette()) {
+            double[] map = fieldValues(COLOR_MAP);
+            int bits = (int) field(BITS_PER_SAMPLE, 1);
+            int entries = map.length / 3;
+            for (int x = 0; 3 * x < rowSize && ((x + 1) * bits + 7) / 8 <= available; x++) {
+                int bit = x * bits;
+                int index = (this.stripData[start + bit / 8] & 0xFF) >> (8 - bits - bit % 8) & ((1 << bits) - 1);
+                for (int c = 0; c < 3 && index < entries; c++) {
+                    row[3 * x + c] = (byte) ((int) map[c * entries + index] >> 8);
+                }
+            }
+        } else if (stored == rowSize) {
+            System.arraycopy(this.stripData, start, row, 0, available);
+        } else {
+            int sampleBytes = (int) field(BITS_PER_SAMPLE, 1) / 8;
+            int pixelBytes = colourSamples() * sampleBytes;
+            for (int x = 0; (x + 1) * samples * sampleBytes <= available; x++) {
+                System.arraycopy(this.stripData, start + x * samples * sampleBytes, row, x * pixelBytes, pixelBytes);
+            }
+        }
         if (!this.bigEndian && field(BITS_PER_SAMPLE, 1) == 16) {
             for (int i = 0; i + 1 < rowSize; i += 2) {
                 byte low = row[i];
@@ -274,6 +321,15 @@ public class TextCodecs {
     private double field(int tag, double defaultValue) {
         double[] values = this.directories.get(this.frame).get(tag);
         return values == null || values.length == 0 ? defaultValue : values[0];
+    }
+
+    /** The resolution field in pixels per inch; the file gives it per ResolutionUnit (3: per centimetre). */
+    private float resolution(int tag) {
+        double[] values = this.directories.get(this.frame).get(tag);
+        if (values == null || values.length == 0) {
+            return DEFAULT_RESOLUTION;
+        }
+        return (float) (field(RESOLUTION_UNIT, 2) == 3 ? values[0] * 2.54 : values[0]);
     }
 
     private double[] fieldValues(int tag) {
@@ -373,7 +429,7 @@ public class TextCodecs {
         double[] counts = fieldValues(STRIP_BYTE_COUNTS);
         int start = (int) offsets[strip];
         int length = (int) Math.min(counts[strip], this.data.length - start);
-        int expected = rows * getRowSize();
+        int expected = rows * rowSize((int) field(SAMPLES_PER_PIXEL, 1));
         byte[] decoded;
         int compression = (int) field(COMPRESSION, 1);
         switch (compression) {
@@ -511,7 +567,7 @@ public class TextCodecs {
     private void undoHorizontalPredictor(byte[] rows, int rowCount) {
         int samples = (int) field(SAMPLES_PER_PIXEL, 1);
         int bits = (int) field(BITS_PER_SAMPLE, 1);
-        int rowSize = getRowSize();
+        int rowSize = rowSize(samples);
         for (int r = 0; r < rowCount; r++) {
             int base = r * rowSize;
             if (bits == 8) {

@@ -3,12 +3,14 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.awt.image.Raster;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteOrder;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
@@ -17,6 +19,7 @@ import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.plugins.tiff.BaselineTIFFTagSet;
 import javax.imageio.plugins.tiff.TIFFDirectory;
 import javax.imageio.plugins.tiff.TIFFField;
+import javax.imageio.plugins.tiff.TIFFTag;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.Test;
 
@@ -24,7 +27,7 @@ import org.junit.Test;
  * The TIFF reader MultiFrameImage puts TIFF images into PDF with: the rows of each frame as the
  * JDK's TIFF writer stored them, uncompressed, PackBits, LZW or Deflate (both codes), in either
  * byte order, with 1, 8 and 16-bit samples (16-bit rows big-endian, as PDF images hold them),
- * horizontal differencing (Predictor 2) undone.
+ * horizontal differencing (Predictor 2) undone, an alpha sample left out.
  */
 public class TextCodecsTest {
 
@@ -57,10 +60,14 @@ public class TextCodecsTest {
         return file;
     }
 
-    /** Each row the reader gives, sample by sample, against the samples the page was given. */
-    private static void assertRows(TextCodecs reader, Raster page) {
+    /**
+     * Each row the reader gives, sample by sample, against the colour samples the page was given
+     * (MultiFrameImage writes the rows as a DeviceGray or DeviceRGB image: an alpha sample is left out).
+     */
+    private static void assertRows(TextCodecs reader, BufferedImage image) {
+        Raster page = image.getRaster();
         int bits = page.getSampleModel().getSampleSize(0);
-        int bands = page.getNumBands();
+        int bands = page.getNumBands() - (image.getColorModel().hasAlpha() ? 1 : 0);
         byte[] row = new byte[reader.getRowSize()];
         assertEquals((page.getWidth() * bands * bits + 7) / 8, row.length);
         for (int y = 0; y < page.getHeight(); y++) {
@@ -96,7 +103,7 @@ public class TextCodecsTest {
             for (ByteOrder order : new ByteOrder[] {ByteOrder.BIG_ENDIAN, ByteOrder.LITTLE_ENDIAN}) {
                 byte[] file = tiff(order, compression, rgb);
                 assertRows(TextCodecs.create(new ByteArrayStream(file), ""),
-                        ImageIO.read(new ByteArrayInputStream(file)).getRaster());
+                        ImageIO.read(new ByteArrayInputStream(file)));
             }
         }
     }
@@ -108,7 +115,7 @@ public class TextCodecsTest {
             for (ByteOrder order : new ByteOrder[] {ByteOrder.BIG_ENDIAN, ByteOrder.LITTLE_ENDIAN}) {
                 byte[] file = tiff(order, "Deflate", page);
                 assertRows(TextCodecs.create(new ByteArrayStream(file), ""),
-                        ImageIO.read(new ByteArrayInputStream(file)).getRaster());
+                        ImageIO.read(new ByteArrayInputStream(file)));
             }
         }
     }
@@ -119,10 +126,10 @@ public class TextCodecsTest {
         BufferedImage second = image(BufferedImage.TYPE_3BYTE_BGR, 6, 9);
         TextCodecs reader = TextCodecs.create(new ByteArrayStream(tiff(ByteOrder.BIG_ENDIAN, "LZW", first, second)), "");
         assertEquals(2, reader.getFrameCount());
-        assertRows(reader, first.getRaster());
+        assertRows(reader, first);
         reader.setFrame((short) 1);
         assertEquals(1, reader.getActiveFrame());
-        assertRows(reader, second.getRaster());
+        assertRows(reader, second);
     }
 
     @Test
@@ -142,7 +149,86 @@ public class TextCodecsTest {
                         BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_PREDICTOR), 2));
                 writer.write(null, new IIOImage(rgb, null, directory.getAsMetadata()), param);
             }
-            assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb.getRaster());
+            assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb);
+        }
+    }
+
+    /**
+     * A page's resolution comes out in pixels per inch, as MultiFrameImage works out the image's
+     * size in points from it: a file that gives its resolution per centimetre (ResolutionUnit 3) is read as
+     * the JDK's reader reads it (its pixel size in millimetres).
+     */
+    @Test
+    public void resolutionPerCentimetreIsGivenPerInch() throws Exception {
+        BufferedImage grey = image(BufferedImage.TYPE_BYTE_GRAY, 8, 5);
+        for (int unit : new int[] {BaselineTIFFTagSet.RESOLUTION_UNIT_CENTIMETER, BaselineTIFFTagSet.RESOLUTION_UNIT_INCH}) {
+            ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
+                writer.setOutput(out);
+                ImageWriteParam param = writer.getDefaultWriteParam();
+                TIFFDirectory directory = TIFFDirectory.createFromMetadata(
+                        writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(grey), param));
+                BaselineTIFFTagSet tags = BaselineTIFFTagSet.getInstance();
+                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_X_RESOLUTION),
+                        TIFFTag.TIFF_RATIONAL, 1, new long[][] {{118, 1}}));
+                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_Y_RESOLUTION),
+                        TIFFTag.TIFF_RATIONAL, 1, new long[][] {{59, 1}}));
+                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_RESOLUTION_UNIT), unit));
+                writer.write(null, new IIOImage(grey, null, directory.getAsMetadata()), param);
+            }
+            byte[] file = bytes.toByteArray();
+            ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(file)));
+            IIOMetadataNode dimension = (IIOMetadataNode) ((IIOMetadataNode) reader.getImageMetadata(0)
+                    .getAsTree("javax_imageio_1.0")).getElementsByTagName("Dimension").item(0);
+            TextCodecs tiff = TextCodecs.create(new ByteArrayStream(file), "");
+            assertEquals(25.4 / millimetres(dimension, "HorizontalPixelSize"),
+                    (Float) tiff.getEntries(ContentKind.HORIZONTAL_RESOLUTION)[0].getValue(), 0.01);
+            assertEquals(25.4 / millimetres(dimension, "VerticalPixelSize"),
+                    (Float) tiff.getEntries(ContentKind.VERTICAL_RESOLUTION)[0].getValue(), 0.01);
+        }
+    }
+
+    private static double millimetres(IIOMetadataNode dimension, String name) {
+        return Double.parseDouble(((IIOMetadataNode) dimension.getElementsByTagName(name).item(0)).getAttribute("value"));
+    }
+
+    /**
+     * A palette page's rows come out as the RGB colours of its indexes, 8 bits a component, as
+     * MultiFrameImage writes a page that is not grey into a DeviceRGB image.
+     */
+    @Test
+    public void paletteIndexesGiveTheirColours() throws Exception {
+        for (int bits : new int[] {4, 8}) {
+            int size = 1 << bits;
+            byte[] r = new byte[size], g = new byte[size], b = new byte[size];
+            for (int i = 0; i < size; i++) {
+                r[i] = (byte) (i * 53 + 7);
+                g[i] = (byte) (i * 91 + 200);
+                b[i] = (byte) (255 - i * 29);
+            }
+            IndexColorModel palette = new IndexColorModel(bits, size, r, g, b);
+            BufferedImage page = new BufferedImage(13, 5, bits == 8 ? BufferedImage.TYPE_BYTE_INDEXED
+                    : BufferedImage.TYPE_BYTE_BINARY, palette);
+            for (int y = 0; y < 5; y++) {
+                for (int x = 0; x < 13; x++) {
+                    page.getRaster().setSample(x, y, 0, (x * 7 + y * 3) % size);
+                }
+            }
+            byte[] file = tiff(ByteOrder.LITTLE_ENDIAN, "LZW", page);
+            BufferedImage read = ImageIO.read(new ByteArrayInputStream(file));
+            TextCodecs reader = TextCodecs.create(new ByteArrayStream(file), "");
+            assertEquals(8, (int) (Integer) reader.getEntries(ContentKind.BITS_PER_COMPONENT)[0].getValue());
+            byte[] row = new byte[reader.getRowSize()];
+            assertEquals(13 * 3, row.length);
+            for (int y = 0; y < 5; y++) {
+                reader.readRow(row, y);
+                for (int x = 0; x < 13; x++) {
+                    int rgb = (row[3 * x] & 0xFF) << 16 | (row[3 * x + 1] & 0xFF) << 8 | row[3 * x + 2] & 0xFF;
+                    assertEquals("x " + x + " y " + y, read.getRGB(x, y) & 0xFFFFFF, rgb);
+                }
+            }
         }
     }
 }
