@@ -178,10 +178,10 @@ public class ImageSettings {
 		buffer.writeShort(TypeUtil.toInt(settings.densityY, 7));
 
 		if (settings.thumbnail != null) {
-			buffer.writeByte(TypeUtil.toByte(settings.thumbnail.getHeight(), 9));
 			buffer.writeByte(TypeUtil.toByte(settings.thumbnail.getWidth(), 9));
+			buffer.writeByte(TypeUtil.toByte(settings.thumbnail.getHeight(), 9));
 			int[] data = settings.getThumbnail().getPixels(
-					new Rectangle(0, 0, settings.thumbnail.getHeight(), settings.thumbnail.getWidth()));
+					new Rectangle(0, 0, settings.thumbnail.getWidth(), settings.thumbnail.getHeight()));
 
 			for (int j = 0; j < data.length;) {
 				int pixel = data[j++];
