@@ -76,7 +76,7 @@ public final class JpegImage extends RasterGraphics
 		
 		int size = block.length + 8;
 		idOutput.writeShort(TypeUtil.encodeLength(size,9));
-		idOutput.write(new byte[] {});
+		idOutput.write(new byte[] {0x45, 0x78, 0x69, 0x66, 0, 0}); // the Exif identifier, "Exif" and two zeros
 		
 		idOutput.write(block);
 		

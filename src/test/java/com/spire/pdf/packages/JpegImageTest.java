@@ -11,7 +11,9 @@ import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.Test;
 import org.w3c.dom.Node;
@@ -73,5 +75,23 @@ public class JpegImageTest {
     public void greyAndColourJpegsAreWrittenAgainInTheirOwnColourType() throws Exception {
         assertWrittenAgain(BufferedImage.TYPE_BYTE_GRAY, 0, 1);
         assertWrittenAgain(BufferedImage.TYPE_3BYTE_BGR, 1, 3);
+    }
+
+    @Test
+    public void exifDataIsWrittenAsAnApp1SegmentTheJdkReadsPast() throws Exception {
+        byte[] jpeg = jdkJpeg(new BufferedImage(16, 8, BufferedImage.TYPE_3BYTE_BGR));
+        JpegImage image = JpegParser.buildImage(new ExifSerializer(new ByteArrayStream(jpeg)), null);
+        image.setSourceData(new TiffImage());
+        ByteArrayStream written = new ByteArrayStream();
+        image.applyStream(written);
+        ImageReader reader = ImageIO.getImageReadersByFormatName("jpeg").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(written.toByteArray())));
+        assertEquals(16, reader.read(0).getWidth());
+        Node app1 = ((org.w3c.dom.Element) reader.getImageMetadata(0).getAsTree("javax_imageio_jpeg_image_1.0"))
+                .getElementsByTagName("unknown").item(0);
+        assertEquals("225", ((org.w3c.dom.Element) app1).getAttribute("MarkerTag"));
+        byte[] data = (byte[]) ((IIOMetadataNode) app1).getUserObject();
+        // Exif 2.3 4.7.2: the identifier "Exif" and two zeros, then the TIFF header
+        assertEquals("Exif\0\0II*\0", new String(data, 0, 10, "ISO-8859-1"));
     }
 }
