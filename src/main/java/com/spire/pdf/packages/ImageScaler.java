@@ -24,7 +24,7 @@ public class ImageScaler {
 
 			if (scaleType != 0) {
 				ForwardingCallback wrapper = new ForwardingCallback(subCanvas);
-				Scaler scaler = Scaler.create(scaleType, g.getHeight(), g.getWidth(), newWidth, newHeight, wrapper);
+				Scaler scaler = Scaler.create(scaleType, g.getWidth(), g.getHeight(), newWidth, newHeight, wrapper);
 
 				g.drawTo(g.getFont().Clone(), scaler);
 			}
