@@ -67,7 +67,7 @@ public final class JpegImage extends RasterGraphics
 	public static byte[] encodeSegment(TiffImage se)
 	{
 		byte[] block = se.toByteArray();
-		if (block.length > 0xFFF8)
+		if (block.length > 0xFFF7)
 			throw new ImageFormatException(ProviderKeysB.decodeString(""));
 		
 		SwappedPrimitiveStream idOutput = new SwappedPrimitiveStream(new ByteArrayStream());

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
@@ -93,5 +94,16 @@ public class JpegImageTest {
         byte[] data = (byte[]) ((IIOMetadataNode) app1).getUserObject();
         // Exif 2.3 4.7.2: the identifier "Exif" and two zeros, then the TIFF header
         assertEquals("Exif\0\0II*\0", new String(data, 0, 10, "ISO-8859-1"));
+
+        // T.81 B.1.1.4: a segment's length counts its own two bytes and is at most 65535, which with the
+        // identifier leaves 65527 bytes of Exif data; one byte more is refused, not written with length 0
+        TiffImage tooLong = new TiffImage();
+        tooLong.setSoftware(new String(new char[65404]).replace('\0', 'a'));
+        assertEquals(65528, tooLong.toByteArray().length);
+        try {
+            JpegImage.encodeSegment(tooLong);
+            fail();
+        } catch (ImageFormatException expected) {
+        }
     }
 }
