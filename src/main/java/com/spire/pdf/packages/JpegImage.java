@@ -67,7 +67,7 @@ public final class JpegImage extends RasterGraphics
 	public static byte[] encodeSegment(TiffImage se)
 	{
 		byte[] block = se.toByteArray();
-		if (block.length > 0xFFF8)
+		if (block.length > 0xFFF7)
 			throw new ImageFormatException(ProviderKeysB.decodeString(""));
 		
 		SwappedPrimitiveStream idOutput = new SwappedPrimitiveStream(new ByteArrayStream());
@@ -76,7 +76,7 @@ public final class JpegImage extends RasterGraphics
 		
 		int size = block.length + 8;
 		idOutput.writeShort(TypeUtil.encodeLength(size,9));
-		idOutput.write(new byte[] {});
+		idOutput.write(new byte[] {0x45, 0x78, 0x69, 0x66, 0, 0}); // the Exif identifier, "Exif" and two zeros
 		
 		idOutput.write(block);
 		

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
@@ -11,7 +12,9 @@ import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.Test;
 import org.w3c.dom.Node;
@@ -73,5 +76,34 @@ public class JpegImageTest {
     public void greyAndColourJpegsAreWrittenAgainInTheirOwnColourType() throws Exception {
         assertWrittenAgain(BufferedImage.TYPE_BYTE_GRAY, 0, 1);
         assertWrittenAgain(BufferedImage.TYPE_3BYTE_BGR, 1, 3);
+    }
+
+    @Test
+    public void exifDataIsWrittenAsAnApp1SegmentTheJdkReadsPast() throws Exception {
+        byte[] jpeg = jdkJpeg(new BufferedImage(16, 8, BufferedImage.TYPE_3BYTE_BGR));
+        JpegImage image = JpegParser.buildImage(new ExifSerializer(new ByteArrayStream(jpeg)), null);
+        image.setSourceData(new TiffImage());
+        ByteArrayStream written = new ByteArrayStream();
+        image.applyStream(written);
+        ImageReader reader = ImageIO.getImageReadersByFormatName("jpeg").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(written.toByteArray())));
+        assertEquals(16, reader.read(0).getWidth());
+        Node app1 = ((org.w3c.dom.Element) reader.getImageMetadata(0).getAsTree("javax_imageio_jpeg_image_1.0"))
+                .getElementsByTagName("unknown").item(0);
+        assertEquals("225", ((org.w3c.dom.Element) app1).getAttribute("MarkerTag"));
+        byte[] data = (byte[]) ((IIOMetadataNode) app1).getUserObject();
+        // Exif 2.3 4.7.2: the identifier "Exif" and two zeros, then the TIFF header
+        assertEquals("Exif\0\0II*\0", new String(data, 0, 10, "ISO-8859-1"));
+
+        // T.81 B.1.1.4: a segment's length counts its own two bytes and is at most 65535, which with the
+        // identifier leaves 65527 bytes of Exif data; one byte more is refused, not written with length 0
+        TiffImage tooLong = new TiffImage();
+        tooLong.setSoftware(new String(new char[65404]).replace('\0', 'a'));
+        assertEquals(65528, tooLong.toByteArray().length);
+        try {
+            JpegImage.encodeSegment(tooLong);
+            fail();
+        } catch (ImageFormatException expected) {
+        }
     }
 }
