@@ -1212,7 +1212,7 @@ public class ConformanceChecks {
                         obj2 = ref.dereference();
                     }
                     PdfNumber2 num = TypeUtil.cast(obj2, PdfNumber2.class);
-                    byteData[i] = (byte) num.intValue();
+                    byteData[i] = (byte) Math.round(num.floatValue() * 255);
                 }
             }
         }
