@@ -42,14 +42,14 @@ public class Matrix2 implements GraphicsState2 {
      */
     @Override
     public float getB() {
-        return matrix.getM01();
+        return matrix.getM10();
     }
     /** 
      * Gets the Matrix[C] element of the Matrix
      */
     @Override
     public float getC() {
-        return matrix.getM10();
+        return matrix.getM01();
     }
     /** 
      * Gets the Matrix[D] element of the Matrix
