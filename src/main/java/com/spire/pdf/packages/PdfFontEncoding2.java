@@ -713,8 +713,8 @@ public class PdfFontEncoding2
 			else if(prev == true) {
 				switch(c) {
 					// New line
-					case 'n': ret += getCodePoint("\n"); break;
-					case 'r': ret += getCodePoint("\r"); break;
+					case 'n': ret += (char) getCodePoint("\n"); break;
+					case 'r': ret += (char) getCodePoint("\r"); break;
 				}
 				prev = false;
 			}
