@@ -715,6 +715,7 @@ public class PdfFontEncoding2
 					// New line
 					case 'n': ret += (char) getCodePoint("\n"); break;
 					case 'r': ret += (char) getCodePoint("\r"); break;
+					case '(': case ')': case '\\': ret += c; break;
 				}
 				prev = false;
 			}

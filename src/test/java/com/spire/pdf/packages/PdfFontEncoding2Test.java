@@ -7,14 +7,14 @@ import org.junit.Test;
 
 /**
  * The text of a simple font with a Differences array, as PdfTextLayouter.processText hands it to
- * decodeEscapes: a code the array names takes its glyph's character, and an escaped newline or
- * carriage return left in the string is that character (ISO 32000-1 7.3.4.2, Table 3: \n is
- * LINE FEED, \r CARRIAGE RETURN).
+ * decodeEscapes: a code the array names takes its glyph's character, and an escape left in the
+ * string is the character it stands for (ISO 32000-1 7.3.4.2, Table 3: \n LINE FEED, \r CARRIAGE
+ * RETURN, \( and \) the parentheses, \\ the backslash).
  */
 public class PdfFontEncoding2Test {
 
     @Test
-    public void differencesAndEscapedLineEndsAreDecoded() {
+    public void differencesAndEscapesAreDecoded() {
         PdfArray2 differences = new PdfArray2();
         differences.add(new PdfNumber2(65));
         differences.add(new PdfName("B"));
@@ -26,5 +26,6 @@ public class PdfFontEncoding2Test {
 
         assertEquals("xB", fontEncoding.decodeEscapes("xA"));
         assertEquals("one\ntwo\rthree", fontEncoding.decodeEscapes("one\\ntwo\\rthree"));
+        assertEquals("f(x) \\ 2", fontEncoding.decodeEscapes("f\\(x\\) \\\\ 2"));
     }
 }
