@@ -148,20 +148,20 @@ public class BufferedStreamReader implements ByteSource4 {
     @Override
     public long readUnsignedInt() {
         if (pos + 3 < c) {
-            return (long) (
+            return (
                     (buf[pos++] & 0xFF) << 24
                             | (buf[pos++] & 0xFF) << 16
                             | (buf[pos++] & 0xFF) << 8
-                            | (buf[pos++] & 0xFF)
-                            & 0xFFFFFFFFL);
+                            | (buf[pos++] & 0xFF))
+                            & 0xFFFFFFFFL;
         }
 
-        return (long) (
+        return (
                 (readByteSlow() & 0xFF) << 24
                         | (readByteSlow() & 0xFF) << 16
                         | (readByteSlow() & 0xFF) << 8
-                        | (readByteSlow() & 0xFF)
-                        & 0xFFFFFFFFL);
+                        | (readByteSlow() & 0xFF))
+                        & 0xFFFFFFFFL;
     }
 
     @Override
