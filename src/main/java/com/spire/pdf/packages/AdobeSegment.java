@@ -70,7 +70,10 @@ public class AdobeSegment {
             return null;
         }
         byte[] data = new byte[dataLen - 2];
-        reader.readBytes(data, data.length);
+        int[] next = new int[1];
+        for (int i = 0; i < data.length && reader.readUnsignedByte(next); i++) {
+            data[i] = (byte) next[0];
+        }
         if (data.length < 12 || TypeUtil.toUnsigned(Byte.valueOf(data[0]), 6) != 'A' || TypeUtil.toUnsigned(Byte.valueOf(data[1]), 6) != 'd' || TypeUtil.toUnsigned(Byte.valueOf(data[2]), 6) != 'o' || TypeUtil.toUnsigned(Byte.valueOf(data[3]), 6) != 'b' || TypeUtil.toUnsigned(Byte.valueOf(data[4]), 6) != 'e') {
             adobeSegment = null;
         } else {
