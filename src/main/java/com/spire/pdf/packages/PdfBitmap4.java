@@ -733,7 +733,11 @@ public class PdfBitmap4 extends Image2 {
 
     @Override
     public void save(InputSource stream, PdfVersionProfile format) {
-        String name = formatName(format);
+        writeAs(stream, formatName(format));
+    }
+
+    /** Writes the image as a file of the image I/O format of the name. */
+    private void writeAs(InputSource stream, String name) {
         try {
             if (!ImageEncoder.write(toImage(), name, stream.openOutputStream())) {
                 throw new IllegalStateException("No writer for the image format " + name);
@@ -750,7 +754,11 @@ public class PdfBitmap4 extends Image2 {
 
     @Override
     public void save(InputSource stream, FontEntry encoder, ParameterSet parameters) {
-        save(stream, rawFormat);
+        if (encoder == null) {
+            save(stream, rawFormat);
+        } else {
+            writeAs(stream, encoder.getBaseName());
+        }
         beginFrames(stream);
     }
 
