@@ -445,7 +445,7 @@ public class PdfBitmap extends PdfImage {
 	    for(int i = 0; i<encoders.length; i++)
 		{
 		    FontEntry e=encoders[i];
-	        if (StringUtils2.equalsNullSafe(e.getBaseName(), mime))
+	        if (StringUtils2.equalsNullSafe(e.getStyle(), mime))
 	        {
 	            encoder = encoders[i];
 	            break;
