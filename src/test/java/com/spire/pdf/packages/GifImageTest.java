@@ -3,7 +3,9 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.io.ByteArrayOutputStream;
+import java.util.Random;
 import java.util.zip.Inflater;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -92,6 +94,50 @@ public class GifImageTest {
         for (int y = 0; y < 11; y++) {
             for (int x = 0; x < 5; x++) {
                 int index = indices[y * 5 + x] & 0xFF;
+                int rgb = (palette[index * 3] & 0xFF) << 16 | (palette[index * 3 + 1] & 0xFF) << 8 | palette[index * 3 + 2] & 0xFF;
+                assertEquals("pixel " + x + "," + y, picture.getRGB(x, y) & 0xFFFFFF, rgb);
+            }
+        }
+    }
+
+    @Test
+    public void readsOnPastAFullCodeTableAndTheClearCodeThatFollows() throws Exception {
+        // 256 colours of noise: the codes grow to 12 bits, the 4096-entry table fills and the
+        // writer sends a clear code, after which the codes start again at 9 bits (GIF89a appendix F)
+        byte[] red = new byte[256];
+        byte[] green = new byte[256];
+        byte[] blue = new byte[256];
+        for (int i = 0; i < 256; i++) {
+            red[i] = (byte) i;
+            green[i] = (byte) (i * 7);
+            blue[i] = (byte) (255 - i);
+        }
+        BufferedImage picture = new BufferedImage(97, 83, BufferedImage.TYPE_BYTE_INDEXED,
+                new IndexColorModel(8, 256, red, green, blue));
+        Random noise = new Random(5);
+        for (int y = 0; y < 83; y++) {
+            for (int x = 0; x < 97; x++) {
+                picture.getRaster().setSample(x, y, 0, noise.nextInt(256));
+            }
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ImageIO.write(picture, "gif", file);
+
+        GifImage gif = new GifImage(file.toByteArray());
+        gif.save();
+        PdfStream image = gif.getResource();
+        assertEquals(8, number(image.get("BitsPerComponent")));
+        byte[] palette = ((PdfString) ((PdfArray2) image.get("ColorSpace")).get(3)).getBytes();
+        byte[] indices = image.getRawBytes();
+        if (image.get("Filter") != null) {
+            Inflater inflater = new Inflater();
+            inflater.setInput(indices);
+            indices = new byte[97 * 83];
+            assertEquals(97 * 83, inflater.inflate(indices));
+        }
+        for (int y = 0; y < 83; y++) {
+            for (int x = 0; x < 97; x++) {
+                int index = indices[y * 97 + x] & 0xFF;
                 int rgb = (palette[index * 3] & 0xFF) << 16 | (palette[index * 3 + 1] & 0xFF) << 8 | palette[index * 3 + 2] & 0xFF;
                 assertEquals("pixel " + x + "," + y, picture.getRGB(x, y) & 0xFFFFFF, rgb);
             }
