@@ -46,7 +46,7 @@ public final class DoubleParser {
         }
         if (!NUMBER.matcher(text).matches()) {
             if (!tryParse) {
-                exc[0] = new NumberFormatException(s);
+                exc[0] = NumberParser.createFormatException();
             }
             return false;
         }
