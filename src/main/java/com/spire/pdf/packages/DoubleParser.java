@@ -4,13 +4,14 @@ import java.util.regex.Pattern;
 
 /**
  * Parses a double written in the invariant form: optional surrounding white space,
- * a sign, digits with a decimal point and an exponent; thousands separators (",")
+ * a sign, digits with a decimal point; an exponent and thousands separators (",")
  * only where the number style allows them.
  */
 public final class DoubleParser {
 
-    /** The number-style flag that allows thousands separators. */
+    /** The number-style flags that allow thousands separators and an exponent. */
     private static final int ALLOW_THOUSANDS = 0x40;
+    private static final int ALLOW_EXPONENT = 0x80;
 
     private static final Pattern NUMBER = Pattern.compile("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?");
 
@@ -44,7 +45,7 @@ public final class DoubleParser {
         if ((style & ALLOW_THOUSANDS) != 0) {
             text = text.replace(",", "");
         }
-        if (!NUMBER.matcher(text).matches()) {
+        if (!NUMBER.matcher(text).matches() || (style & ALLOW_EXPONENT) == 0 && text.matches(".*[eE].*")) {
             if (!tryParse) {
                 exc[0] = NumberParser.createFormatException();
             }

@@ -13,7 +13,8 @@ import org.xml.sax.InputSource;
 /**
  * XPath's number() of a string (XPathConverter.numberFromString, which reads it through
  * DoubleParser and catches the library's format exception): a number gives its value, and text
- * that is no number gives NaN (XPath 1.0, 4.4), as the JDK's XPath gives them.
+ * that is no number gives NaN (XPath 1.0, 4.4), an exponent included (its Number, 3.7, has
+ * none, and the converter's number style leaves it out), as the JDK's XPath gives them.
  */
 public class DoubleParserTest {
 
@@ -24,7 +25,7 @@ public class DoubleParserTest {
 
     @Test
     public void numberOfAStringIsItsValueOrNaN() throws Exception {
-        for (String text : new String[] {"12", " 7.5 ", "-3", "abc", "1.2.3", "-", "4 2"}) {
+        for (String text : new String[] {"12", " 7.5 ", "-3", "abc", "1.2.3", "-", "4 2", "1e3", "2E-1"}) {
             assertEquals(text, jdkNumber(text), XPathConverter.numberFromString(text), 0d);
         }
     }
