@@ -11,9 +11,13 @@ public class RasterDelegate implements Renderer {
         this.raster = raster;
     }
 
+    /**
+     * False: it renders its 32-bit pixels only, never the pixel format a writer asks for, so the
+     * JPEG writer takes them row by row through its colour converter instead.
+     */
     @Override
     public boolean isReady() {
-        return true;
+        return false;
     }
 
     private int getPixel(int index) {

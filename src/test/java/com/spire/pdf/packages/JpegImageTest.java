@@ -106,4 +106,39 @@ public class JpegImageTest {
         } catch (ImageFormatException expected) {
         }
     }
+
+    private static final int[] HALVES = {0xFFC81E28, 0xFF2080E0};
+
+    /** A 32 by 16 picture, its left and right halves in the two colours, written from its pixels. */
+    private static BufferedImage writtenFromPixels(int colorType) throws Exception {
+        int[] pixels = new int[32 * 16];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = HALVES[i % 32 / 16];
+        }
+        EncodeSettings settings = new EncodeSettings();
+        settings.setColorSpace(colorType);
+        JpegImage image = new JpegImage(settings, 32, 16);
+        image.setImageAttributes(new ImageSettings());
+        image.writePixels(new Rectangle(0, 0, 32, 16), pixels);
+        ByteArrayStream written = new ByteArrayStream();
+        image.attachStream(written);
+        BufferedImage read = ImageIO.read(new ByteArrayInputStream(written.toByteArray()));
+        assertEquals(32, read.getWidth());
+        assertEquals(16, read.getHeight());
+        return read;
+    }
+
+    @Test
+    public void aGreyPictureFromPixelsIsWrittenAsTheLumaOfEachPixel() throws Exception {
+        Raster read = writtenFromPixels(0).getRaster();
+        assertEquals(1, read.getNumBands());
+        for (int y = 0; y < 16; y++) {
+            for (int x = 0; x < 32; x++) {
+                int pixel = HALVES[x / 16];
+                // JFIF 1.02, 7: Y = 0.299 R + 0.587 G + 0.114 B
+                long luma = Math.round(0.299 * (pixel >> 16 & 255) + 0.587 * (pixel >> 8 & 255) + 0.114 * (pixel & 255));
+                assertTrue("(" + x + ", " + y + ") " + read.getSample(x, y, 0), Math.abs(read.getSample(x, y, 0) - luma) <= 3);
+            }
+        }
+    }
 }
