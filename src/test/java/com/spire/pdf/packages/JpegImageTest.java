@@ -141,4 +141,20 @@ public class JpegImageTest {
             }
         }
     }
+
+    @Test
+    public void aColourPictureFromPixelsIsWrittenAsYCbCrTheJdkReadsInItsColours() throws Exception {
+        BufferedImage read = writtenFromPixels(1);
+        assertEquals(3, read.getRaster().getNumBands());
+        for (int y = 0; y < 16; y++) {
+            // columns away from the halves' edge, where the reader blends the halved chroma
+            for (int x : new int[] {0, 5, 10, 21, 26, 31}) {
+                int want = HALVES[x / 16], got = read.getRGB(x, y);
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    String where = String.format("(%d, %d) %06x", x, y, got & 0xFFFFFF);
+                    assertTrue(where, Math.abs((want >> shift & 255) - (got >> shift & 255)) <= 6);
+                }
+            }
+        }
+    }
 }
