@@ -6,11 +6,12 @@ import java.util.List;
 /**
  * What a JPEG image is written with: its colour type (0 grey, 1 YCbCr, 2 CMYK, 3 YCCK through
  * the two ICC profiles, 4 RGB), the compression (0 baseline, else progressive), the quality, the
- * JFIF and Exif headers it carries, and the tags to keep. Callers read the colour type under
+ * JFIF and Exif headers it carries, and the tags to keep. A picture is
+ * written in YCbCr unless told otherwise. Callers read the colour type under
  * several names.
  */
 public class EncodeSettings {
-    private int colorType;
+    private int colorType = 1;
     private int compressionType;
     private int quality = 75;
     private TransformWrapper sourceProfile;

@@ -17,7 +17,9 @@ public class ScanHuffmanEncoderTest {
 
     /** A grey 16 x 8 image, configured and encoded by the tile encoder as the JPEG writer does. */
     private static TileEncoder encode(ByteArrayStream out, int leftSample, int rightSample) {
-        TileEncoder encoder = new TileEncoder(new Rectangle(0, 0, 16, 8), new EncodeSettings(),
+        EncodeSettings grey = new EncodeSettings();
+        grey.setMode(0);
+        TileEncoder encoder = new TileEncoder(new Rectangle(0, 0, 16, 8), grey,
                 new ShortWritingStream(out), PixelFormat.createGray8Variant0());
         short[] plane = encoder.getCoefficients()[0];
         int stride = encoder.getContext().getWidthInBlocks() * 8;
