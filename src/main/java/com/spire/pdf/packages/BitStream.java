@@ -238,7 +238,7 @@ public class BitStream {
             throw new IllegalArgumentException(ArgumentMessages2.decodeString(""));
         }
         for (int i = 0; i < bitCount; i++) {
-            if (!this.writeBit((byte) (value << (typeSize - (bitCount - i)) >> (typeSize - 1)))) {
+            if (!this.writeBit((byte) (value << (typeSize - (bitCount - i)) >>> (typeSize - 1)))) {
                 return i;
             }
         }
