@@ -59,9 +59,9 @@ public class LookupEntry extends AbstractRangeSource {
 		return aliases;
 	}
 
-	/** The value held within the range that starts at base and spans length. */
-	public static int clampRange(int value, int base, int length) {
-		return Math.max(base, Math.min(value, base + Math.max(length, 1) - 1));
+	/** The place of the value, held within base..last, counted from base (a glyph's index in its subtable). */
+	public static int clampRange(int value, int base, int last) {
+		return Math.max(base, Math.min(value, last)) - base;
 	}
 
 	/** The offset count of a coverage record at the offset: the int after its entry size and lookup. */
