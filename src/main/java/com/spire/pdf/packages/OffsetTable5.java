@@ -74,7 +74,7 @@ public final class OffsetTable5 extends LookupTable<LookupEntry> {
 
 	@Override
 	public int getCount() {
-		return (this.offsets == null) ? this.currentSource().size() : (this.offsets.size() << 2) + 8;
+		return (this.offsets == null) ? this.currentSource().size() : (this.offsets.size() << 1) + 8;
 	}
 
 	@Override
