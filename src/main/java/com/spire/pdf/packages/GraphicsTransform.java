@@ -1,13 +1,14 @@
 package com.spire.pdf.packages;
 
 /**
- * The current transformation of a PDF canvas: each operation is appended to
- * what the matrix already does, and the matrix writes itself as the six
- * numbers of a content stream's cm operator.
+ * The current transformation of a PDF canvas: each operation comes before
+ * what the matrix already does (as a content stream's cm and AffineTransform's
+ * concatenation take it), and the matrix writes itself as the six numbers of
+ * a content stream's cm operator.
  */
 public class GraphicsTransform {
-    /** Operations come after what the matrix already does. */
-    private static final int APPEND = 1;
+    /** Operations come before what the matrix already does. */
+    private static final int PREPEND = 0;
 
     private Matrix5 matrix;
 
@@ -29,11 +30,11 @@ public class GraphicsTransform {
     }
 
     public void translate(float dx, float dy) {
-        this.matrix.setTranslation(dx, dy, APPEND);
+        this.matrix.setTranslation(dx, dy, PREPEND);
     }
 
     public void scale(float sx, float sy) {
-        this.matrix.scale(sx, sy, APPEND);
+        this.matrix.scale(sx, sy, PREPEND);
     }
 
     public void scale(int sx, int sy) {
@@ -46,24 +47,24 @@ public class GraphicsTransform {
 
     /** Turns by the angle in degrees. */
     public void rotate(float angle) {
-        this.matrix.rotateWithMode(angle, APPEND);
+        this.matrix.rotateWithMode(angle, PREPEND);
     }
 
     /** Skews by the angles in degrees along x and along y. */
     public void skew(float angleX, float angleY) {
         Matrix5 skew = new Matrix5(1, Math.tan(Math.toRadians(angleX)), Math.tan(Math.toRadians(angleY)), 1, 0, 0);
-        this.matrix.concatenate(skew, APPEND);
+        this.matrix.concatenate(skew, PREPEND);
     }
 
     /** Shears along x by the factor, about the point. */
     public void shear(float shearX, Point4 point) {
-        translate(-point.getX(), -point.getY());
-        this.matrix.concatenate(new Matrix5(1, 0, shearX, 1, 0, 0), APPEND);
         translate(point.getX(), point.getY());
+        this.matrix.concatenate(new Matrix5(1, 0, shearX, 1, 0, 0), PREPEND);
+        translate(-point.getX(), -point.getY());
     }
 
     public void multiply(GraphicsTransform other) {
-        this.matrix.concatenate(other.matrix, APPEND);
+        this.matrix.concatenate(other.matrix, PREPEND);
     }
 
     public void multiplyBy(GraphicsTransform other) {
