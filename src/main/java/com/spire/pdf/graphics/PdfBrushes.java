@@ -1922,9 +1922,8 @@ public final class PdfBrushes {
 	// Builds a solid brush for the given known-color value and stores it in the cache.
 	private static PdfBrush createBrush(int colorValue)
 	{
-		// Turns the int into a PdfColor. That PdfColor object becomes the cache key in the put
-		// below, not the int. If fromIndex ever returned null, the put would throw a
-		// NullPointerException, because Hashtable forbids null keys.
+		// Turns the int into a PdfColor. The int, once boxed, is the cache key in the put below,
+		// as the getters look it up.
 		PdfColor brushColor=PdfColor.fromIndex(colorValue);
 		// The color crosses to PdfRGBColor as one packed ARGB int. Any alpha that PdfColor carries
 		// travels in the same int as the channels.
@@ -1933,9 +1932,8 @@ public final class PdfBrushes {
 		// any other flag.
 		PdfSolidBrush brush = new PdfSolidBrush(pdfRGB, true); 
 		// Runs while the calling getter still holds the brushCache monitor. Hashtable.put locks
-		// the same object again, which the reentrant monitor allows. A later put with an equal key
-		// replaces the earlier brush instead of adding a second entry.
-		brushCache.put(brushColor, brush);
+		// the same object again, which the reentrant monitor allows.
+		brushCache.put(colorValue, brush);
 		// Returns the same instance just stored. A caller that changes this brush changes the
 		// cached object as well.
 		return brush;
