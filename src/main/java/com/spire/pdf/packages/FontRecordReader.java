@@ -61,6 +61,7 @@ public class FontRecordReader implements TypefaceHandler {
             document.setHhea(new HheaTable(stream, checksum, offset, length));
         } else if ("hmtx".equals(tag)) {
             document.setHmtx(new HmtxTable(stream, checksum, offset, length));
+            document.setGasp(new CompressedGlyphTable(stream, checksum, offset, length));
         } else if ("vmtx".equals(tag)) {
             document.setVmtx(new VmtxTable(stream, checksum, offset, length));
         } else if ("cmap".equals(tag)) {
@@ -69,8 +70,6 @@ public class FontRecordReader implements TypefaceHandler {
             document.setPost(new PostTable(stream, checksum, offset, length));
         } else if ("glyf".equals(tag)) {
             document.setGlyf(new FontGlyphCache(stream, checksum, offset, length));
-        } else if ("gasp".equals(tag)) {
-            document.setGasp(new CompressedGlyphTable(stream, checksum, offset, length));
         } else if ("cvt ".equals(tag)) {
             document.setCvt(new CvtTable(stream, checksum, offset, length));
         } else if ("prep".equals(tag)) {
