@@ -5,8 +5,8 @@ package com.spire.pdf.packages;
  * entry: its table directory (the sfnt version, the number of tables, then a tag, checksum,
  * offset and length for each table) and the tables the library knows, into the table builder
  * of the font object. Tables read as they are first used take their checksum, offset and length
- * in that order; the small tables (maxp, name, OS/2, kern) and the glyph offsets (loca) are read
- * at once. Offsets count from the start of the file, as a collection's do too.
+ * in that order; the small tables (head, maxp, name, OS/2, kern) and the glyph offsets (loca) are
+ * read at once. Offsets count from the start of the file, as a collection's do too.
  */
 public class FontRecordReader implements TypefaceHandler {
 
@@ -57,6 +57,7 @@ public class FontRecordReader implements TypefaceHandler {
             long checksum, long offset, long length) {
         if ("head".equals(tag)) {
             document.setHead(new TrueTypeHeaderTable(stream, checksum, offset, length));
+            document.getHead().onClose(reader);
         } else if ("hhea".equals(tag)) {
             document.setHhea(new HheaTable(stream, checksum, offset, length));
         } else if ("hmtx".equals(tag)) {
