@@ -187,9 +187,12 @@ public class TrueTypeHeaderTable extends BaseStream {
         return this.createdDate;
     }
 
-    /** Whether the "loca" table holds 32-bit offsets. */
+    /**
+     * Whether the "loca" table holds 32-bit offsets: the head's indexToLocFormat, the second of
+     * its last three fields, which this class reads and writes as fontDirectionHint.
+     */
     public boolean usesLongOffsets() {
-        return this.indexToLocFormat != 0;
+        return this.fontDirectionHint != 0;
     }
 
     public short getIndexToLocFormat() {

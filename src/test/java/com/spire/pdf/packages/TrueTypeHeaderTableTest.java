@@ -53,4 +53,18 @@ public class TrueTypeHeaderTableTest {
         assertEquals(this.file.getShort(at + 40), head.getXMax());
         assertEquals(this.file.getShort(at + 42), head.getYMax());
     }
+
+    @Test
+    public void itsGlyphOffsetsAreReadInTheFormatItsHeadGives() throws Exception {
+        TableDirectoryBuilder font = readFont();
+        assertEquals(1, this.file.getShort(table("head") + 50));
+        int loca = table("loca");
+        int glyphs = this.file.getShort(table("maxp") + 4) & 0xFFFF;
+        LongList offsets = font.getLoca().getOffsets();
+        assertEquals(glyphs + 1, offsets.count());
+        for (int i = 0; i <= glyphs; i++) {
+            assertEquals("offset of glyph " + i, this.file.getInt(loca + 4 * i) & 0xFFFFFFFFL,
+                    offsets.getAt(i) & 0xFFFFFFFFL);
+        }
+    }
 }
