@@ -21,7 +21,7 @@ public class GifImageReader extends AbstractFilterRule {
          }
 
          byte lzwMinimumCodeSize = TypeUtil.toByte(stream.read(), 9);
-         long streamLength = stream.getLength();
+         long streamLength = stream.getSize();
          long dataStart = stream.getPosition();
          byte blockSize = 1;
          long offset = dataStart;

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.Test;
@@ -14,7 +15,8 @@ import org.junit.Test;
 /**
  * A GIF file read into an image as ImageEncoder.read reads one (Image2.fromFile, PdfBitmap4.readImage): the GIF
  * reader makes an image of the logical screen's width and height and gives each pixel the colour the JDK's reader
- * gives it, for a single image and for the first of an animation's frames.
+ * gives it, for a single image and for a file of two images without control extensions, which are drawn in turn on
+ * the one screen (GIF89a 23: a control extension governs only the image after it), so the second covers the first.
  */
 public class ImageFrameReaderTest {
 
@@ -43,7 +45,9 @@ public class ImageFrameReaderTest {
     public void aGifWiderThanHighReadsAsTheJdkReadsIt() throws Exception {
         for (int frames = 1; frames <= 2; frames++) {
             byte[] file = gif(frames);
-            BufferedImage expected = ImageIO.read(new ByteArrayInputStream(file));
+            ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(file)));
+            BufferedImage expected = reader.read(frames - 1);
             Image image = ImageEncoder.read(new ByteArrayInputStream(file));
             assertEquals(19, image.getWidth());
             assertEquals(7, image.getHeight());
