@@ -98,6 +98,17 @@ public class CurveParams2 extends ECCurve {
         return new CurveBinaryElement(m, k1, k2, k3, x);
     }
 
+    /** The point of affine coordinates (x, y), its y held as lambda = y/x + x, as its coordinates keep it. */
+    @Override
+    public EcPoint3 createRawPoint(BigInteger x, BigInteger y, boolean withCompression) {
+        FieldElement3 X = fromBigInteger(x);
+        FieldElement3 Y = fromBigInteger(y);
+        if (!X.isZero() && (getCoordinateSystem() == COORD_MODE_5 || getCoordinateSystem() == COORD_MODE_6)) {
+            Y = Y.divide(X).add(X);
+        }
+        return createPointInternal(X, Y, withCompression);
+    }
+
     @Override
     public EcPoint3 createPointInternal(FieldElement3 x, FieldElement3 y, boolean withCompression) {
         return new CurvePoint(this, x, y, withCompression);
