@@ -103,7 +103,7 @@ public class CodeTableEntry implements AnnotationSource {
         }
         mode = (EntryMode) typeMap.get(tableEntry.getMode().getStyle());
         primaryBounds = new BoundsValue(tableEntry.getFirst().getRed(), tableEntry.getFirst().getGreen(), tableEntry.getFirst().getBlue());
-        secondaryBounds = new BoundsValue(tableEntry.getSecond().getRed(), tableEntry.getFirst().getGreen(), tableEntry.getFirst().getBlue());
+        secondaryBounds = new BoundsValue(tableEntry.getSecond().getRed(), tableEntry.getSecond().getGreen(), tableEntry.getSecond().getBlue());
     }
 
     @Override
