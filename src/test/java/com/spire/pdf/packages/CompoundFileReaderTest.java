@@ -1,0 +1,88 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.apache.poi.poifs.filesystem.DirectoryNode;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.junit.Test;
+
+/**
+ * The compound file a Word binary document is kept in ([MS-CFB]), as the PDF-to-Word writer reads
+ * its template and writes its document through StructuredStorageWriter: streams below the 4096-byte
+ * cutoff in the mini stream and the rest in 512-byte sectors, chains over more than one FAT and
+ * mini FAT sector, more than one directory sector, and a storage holding streams of its own, each
+ * read and written as Apache POI's POIFS writes and reads them.
+ */
+public class CompoundFileReaderTest {
+
+    private static byte[] data(int length, int seed) {
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++) {
+            bytes[i] = (byte) (i * 31 + seed);
+        }
+        return bytes;
+    }
+
+    /** Streams either side of the cutoff, one over 128 sectors, and 130 mini sectors of small ones. */
+    private static Map<String, byte[]> streams() {
+        Map<String, byte[]> streams = new LinkedHashMap<String, byte[]>();
+        streams.put("WordDocument", data(70000, 1));
+        streams.put("1Table", data(4095, 2));
+        streams.put("Data", data(4096, 3));
+        for (int i = 0; i < 13; i++) {
+            streams.put("Small" + i, data(640, 10 + i));
+        }
+        return streams;
+    }
+
+    private static ByteArrayStream stream(byte[] bytes) {
+        ByteArrayStream stream = new ByteArrayStream();
+        stream.write(bytes, 0, bytes.length);
+        return stream;
+    }
+
+    @Test
+    public void readsTheStreamsAndStoragesPoiWrites() throws Exception {
+        POIFSFileSystem poi = new POIFSFileSystem();
+        for (Map.Entry<String, byte[]> e : streams().entrySet()) {
+            poi.createDocument(new ByteArrayInputStream(e.getValue()), e.getKey());
+        }
+        poi.getRoot().createDirectory("ObjectPool").createDocument("Inner", new ByteArrayInputStream(data(5000, 99)));
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        poi.writeFilesystem(file);
+
+        PolicyTree root = new CompoundFileReader(new ByteArrayStream(file.toByteArray())).getRootStorage();
+        for (Map.Entry<String, byte[]> e : streams().entrySet()) {
+            assertArrayEquals(e.getKey(), e.getValue(), root.getItem(e.getKey()).toBytes());
+        }
+        assertArrayEquals(data(5000, 99), root.getSubTree("ObjectPool").getItem("Inner").toBytes());
+    }
+
+    @Test
+    public void writesAFilePoiReads() throws Exception {
+        PolicyTree root = new PolicyTree();
+        for (Map.Entry<String, byte[]> e : streams().entrySet()) {
+            root.putItem(e.getKey(), stream(e.getValue()));
+        }
+        PolicyTree pool = new PolicyTree();
+        pool.putItem("Inner", stream(data(77, 99)));
+        root.putSubTree("ObjectPool", pool);
+        ByteArrayStream file = new ByteArrayStream();
+        new CompoundFileReader(root).saveTo(file);
+
+        POIFSFileSystem poi = new POIFSFileSystem(new ByteArrayInputStream(file.toBytes()));
+        for (Map.Entry<String, byte[]> e : streams().entrySet()) {
+            try (InputStream in = poi.createDocumentInputStream(e.getKey())) {
+                assertArrayEquals(e.getKey(), e.getValue(), in.readAllBytes());
+            }
+        }
+        try (InputStream in = ((DirectoryNode) poi.getRoot().getEntry("ObjectPool")).createDocumentInputStream("Inner")) {
+            assertArrayEquals(data(77, 99), in.readAllBytes());
+        }
+    }
+}
