@@ -10,7 +10,7 @@ public enum CompositeGlyphFlags {
     X_Y_SCALE(0x0040),
     TWO_BY_TWO(0x0080),
     HAS_INSTRUCTIONS(0x0100),
-    SCALED_OFFSET(0x0800);
+    SCALED_OFFSET(0x0002);
 
     private final int value;
 

@@ -1,0 +1,79 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
+import java.awt.geom.Rectangle2D;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The glyphs of a TrueType font read from its file (PdfTextLayouter.parseFontString), as the
+ * glyph table gives them to the font: the outlines of composite glyphs, whose components are
+ * placed by the offsets and scales the glyph table gives them. The JDK's outlines of the same
+ * glyphs of the test classpath's DroidSans, at one unit per font unit, are the oracle.
+ */
+public class FontGlyphCacheTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private PdfFontImpl font;
+    private Font jdk;
+
+    private void readFont() throws Exception {
+        File file = folder.newFile("DroidSans.ttf");
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        this.font = (PdfFontImpl) PdfTextLayouter.parseFontString(file.getPath());
+        this.jdk = Font.createFont(Font.TRUETYPE_FONT, file).deriveFont(2048f);
+    }
+
+    /** The box of the glyph's outline points (its extremes are on-curve points), y up. */
+    private static double[] box(Glyph glyph) {
+        double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+        for (Object segment : glyph.getPath()) {
+            double x;
+            double y;
+            if (segment instanceof LineSegment) {
+                x = ((LineSegment) segment).getX();
+                y = ((LineSegment) segment).getY();
+            } else if (segment instanceof MutablePoint) {
+                x = ((MutablePoint) segment).getX();
+                y = ((MutablePoint) segment).getY();
+            } else if (segment instanceof ControlPointSet) {
+                x = ((ControlPointSet) segment).getX3();
+                y = ((ControlPointSet) segment).getY3();
+            } else {
+                continue;
+            }
+            box = new double[] {Math.min(box[0], x), Math.min(box[1], y), Math.max(box[2], x), Math.max(box[3], y)};
+        }
+        return box;
+    }
+
+    private void assertOutlineIsTheJdks(int glyph) {
+        Rectangle2D expected = this.jdk.createGlyphVector(new FontRenderContext(null, false, false), new int[] {glyph})
+                .getGlyphOutline(0).getBounds2D();
+        assertArrayEquals("outline of glyph " + glyph,
+                new double[] {expected.getMinX(), -expected.getMaxY(), expected.getMaxX(), -expected.getMinY()},
+                box(this.font.findAnnotation(new IntWrapper(glyph))), 0.5);
+    }
+
+    @Test
+    public void compositeGlyphsPlaceTheirComponentsAtTheirOffsets() throws Exception {
+        readFont();
+        String text = "\u00c0\u00c9\u00ef\u0133\u013e"; // A grave, E acute, i diaeresis, ij, l caron
+        java.awt.font.GlyphVector glyphs = this.jdk.createGlyphVector(new FontRenderContext(null, false, false), text);
+        for (int i = 0; i < text.length(); i++) {
+            assertOutlineIsTheJdks(glyphs.getGlyphCode(i));
+        }
+    }
+}
