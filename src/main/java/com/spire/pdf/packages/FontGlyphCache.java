@@ -49,16 +49,16 @@ public class FontGlyphCache extends BaseStream {
          }
 
          if ((0xffff & flags & (CompositeGlyphFlags.SCALE.getValue() & 0xffff)) != 0) {
-            transform.setScaleX(reader.readFixed());
+            transform.setScaleX(reader.readShort() / 16384.0F);
             transform.setScaleY(transform.getScaleX());
          } else if ((0xffff & flags & (CompositeGlyphFlags.X_Y_SCALE.getValue() & 0xffff)) != 0) {
-            transform.setScaleX(reader.readFixed());
-            transform.setScaleY(reader.readFixed());
+            transform.setScaleX(reader.readShort() / 16384.0F);
+            transform.setScaleY(reader.readShort() / 16384.0F);
          } else if ((0xffff & flags & (CompositeGlyphFlags.TWO_BY_TWO.getValue() & 0xffff)) != 0) {
-            transform.setScaleX(reader.readFixed());
-            transform.setShearY(reader.readFixed());
-            transform.setShearX(reader.readFixed());
-            transform.setScaleY(reader.readFixed());
+            transform.setScaleX(reader.readShort() / 16384.0F);
+            transform.setShearY(reader.readShort() / 16384.0F);
+            transform.setShearX(reader.readShort() / 16384.0F);
+            transform.setScaleY(reader.readShort() / 16384.0F);
          }
 
          transform.setTranslateX(Math.max(Math.abs(transform.getScaleX()), Math.abs(transform.getShearY())));

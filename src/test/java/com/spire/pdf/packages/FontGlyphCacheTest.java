@@ -59,21 +59,28 @@ public class FontGlyphCacheTest {
         return box;
     }
 
-    private void assertOutlineIsTheJdks(int glyph) {
-        Rectangle2D expected = this.jdk.createGlyphVector(new FontRenderContext(null, false, false), new int[] {glyph})
-                .getGlyphOutline(0).getBounds2D();
-        assertArrayEquals("outline of glyph " + glyph,
-                new double[] {expected.getMinX(), -expected.getMaxY(), expected.getMaxX(), -expected.getMinY()},
-                box(this.font.findAnnotation(new IntWrapper(glyph))), 0.5);
+    private void assertOutlinesAreTheJdks(String text) {
+        FontRenderContext context = new FontRenderContext(null, false, false);
+        for (int i = 0; i < text.length(); i++) {
+            int glyph = this.jdk.createGlyphVector(context, text.substring(i, i + 1)).getGlyphCode(0);
+            Rectangle2D expected = this.jdk.createGlyphVector(context, new int[] {glyph}).getGlyphOutline(0).getBounds2D();
+            assertArrayEquals("outline of " + text.charAt(i),
+                    new double[] {expected.getMinX(), -expected.getMaxY(), expected.getMaxX(), -expected.getMinY()},
+                    box(this.font.findAnnotation(new IntWrapper(glyph))), 0.5);
+        }
     }
 
     @Test
     public void compositeGlyphsPlaceTheirComponentsAtTheirOffsets() throws Exception {
         readFont();
         String text = "\u00c0\u00c9\u00ef\u0133\u013e"; // A grave, E acute, i diaeresis, ij, l caron
-        java.awt.font.GlyphVector glyphs = this.jdk.createGlyphVector(new FontRenderContext(null, false, false), text);
-        for (int i = 0; i < text.length(); i++) {
-            assertOutlineIsTheJdks(glyphs.getGlyphCode(i));
-        }
+        assertOutlinesAreTheJdks(text);
+    }
+
+    @Test
+    public void scaledComponentsTakeTheScaleTheirGlyphGives() throws Exception {
+        readFont();
+        String text = "\u0313\u2094\u2e0d\u2e1d"; // scaled by one factor (two), by x and y factors (two)
+        assertOutlinesAreTheJdks(text);
     }
 }
