@@ -372,7 +372,7 @@ public class FontGlyphCache extends BaseStream {
          advanceWidth = this.getSource().getGasp().getHMetrics().get(glyphIndex).advanceWidth & 0xffff;
          leftSideBearing = this.getSource().getGasp().getHMetrics().get(glyphIndex).leftSideBearing;
       } else {
-         advanceWidth = this.getSource().getHhea().getNumberOfHMetrics() & 0xffff;
+         advanceWidth = this.getSource().getGasp().getHMetrics().get(this.getSource().getGasp().getHMetrics().size() - 1).advanceWidth & 0xffff;
          leftSideBearing = this.getSource().getGasp().getLeftSideBearings()[glyphIndex - this.getSource().getGasp().getHMetrics().size()];
       }
 

@@ -36,13 +36,11 @@ public class CompressedGlyphTableTest {
         int unitsPerEm = sfnt.getShort(sfnt.getInt(record + 8) + 18) & 0xffff;
         Font jdk = Font.createFont(Font.TRUETYPE_FONT, file).deriveFont((float) unitsPerEm);
         FontRenderContext frc = new FontRenderContext(null, true, true);
-        int last = jdk.getNumGlyphs() - 1; // past the font's long metrics: its own side bearing
+        int last = jdk.getNumGlyphs() - 1; // past the font's long metrics: the last advance, its own side bearing
         for (int glyph : new int[] {36, 68, 81, 200, last}) {
             GlyphMetrics expected = jdk.createGlyphVector(frc, new int[] {glyph}).getGlyphMetrics(0);
-            if (glyph != last) {
-                assertEquals("advance of glyph " + glyph, expected.getAdvance(),
-                        font.getPage().getWidth(new IntWrapper(glyph)), 0.01);
-            }
+            assertEquals("advance of glyph " + glyph, expected.getAdvance(),
+                    font.getPage().getWidth(new IntWrapper(glyph)), 0.01);
             assertEquals("side bearing of glyph " + glyph, expected.getLSB(),
                     font.getDocument2().getGlyf().getGlyph(glyph).getLeftSideBearing(), 0.01);
         }
