@@ -367,7 +367,7 @@ public class FontGlyphCache extends BaseStream {
       double leftSideBearing;
       if (this.getSource().getGasp().getHMetrics().size() == 1) {
          advanceWidth = this.getSource().getGasp().getHMetrics().get(0).advanceWidth & 0xffff;
-         leftSideBearing = this.getSource().getGasp().getLeftSideBearings()[0];
+         leftSideBearing = glyphIndex == 0 ? this.getSource().getGasp().getHMetrics().get(0).leftSideBearing : this.getSource().getGasp().getLeftSideBearings()[glyphIndex - 1];
       } else if (glyphIndex <= this.getSource().getGasp().getHMetrics().size() - 1) {
          advanceWidth = this.getSource().getGasp().getHMetrics().get(glyphIndex).advanceWidth & 0xffff;
          leftSideBearing = this.getSource().getGasp().getHMetrics().get(glyphIndex).leftSideBearing;

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.awt.Font;
 import java.awt.font.FontRenderContext;
@@ -16,8 +17,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The glyphs of a TrueType font read from its file (PdfTextLayouter.parseFontString), as the
  * glyph table gives them to the font: the outlines of composite glyphs, whose components are
- * placed by the offsets and scales the glyph table gives them. The JDK's outlines of the same
- * glyphs of the test classpath's DroidSans, at one unit per font unit, are the oracle.
+ * placed by the offsets and scales the glyph table gives them, and the side bearings of a font
+ * whose glyphs share one advance. The JDK's outlines and metrics of the same glyphs of the test
+ * classpath's DroidSans and DroidSansMono, at one unit per font unit, are the oracle.
  */
 public class FontGlyphCacheTest {
 
@@ -27,9 +29,9 @@ public class FontGlyphCacheTest {
     private PdfFontImpl font;
     private Font jdk;
 
-    private void readFont() throws Exception {
-        File file = folder.newFile("DroidSans.ttf");
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+    private void readFont(String name) throws Exception {
+        File file = folder.newFile(name);
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/" + name)) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         this.font = (PdfFontImpl) PdfTextLayouter.parseFontString(file.getPath());
@@ -72,15 +74,27 @@ public class FontGlyphCacheTest {
 
     @Test
     public void compositeGlyphsPlaceTheirComponentsAtTheirOffsets() throws Exception {
-        readFont();
+        readFont("DroidSans.ttf");
         String text = "\u00c0\u00c9\u00ef\u0133\u013e"; // A grave, E acute, i diaeresis, ij, l caron
         assertOutlinesAreTheJdks(text);
     }
 
     @Test
     public void scaledComponentsTakeTheScaleTheirGlyphGives() throws Exception {
-        readFont();
+        readFont("DroidSans.ttf");
         String text = "\u0313\u2094\u2e0d\u2e1d"; // scaled by one factor (two), by x and y factors (two)
         assertOutlinesAreTheJdks(text);
+    }
+
+    @Test
+    public void aFontWithOneLongMetricGivesEachGlyphItsOwnSideBearing() throws Exception {
+        readFont("DroidSansMono.ttf"); // numberOfHMetrics 1: glyph 0's long metric, then side bearings alone
+        FontRenderContext context = new FontRenderContext(null, true, true);
+        for (int glyph : new int[] {0, 1, 36, this.jdk.getNumGlyphs() - 1}) {
+            java.awt.font.GlyphMetrics expected = this.jdk.createGlyphVector(context, new int[] {glyph}).getGlyphMetrics(0);
+            Glyph actual = this.font.findAnnotation(new IntWrapper(glyph));
+            assertEquals("advance of glyph " + glyph, expected.getAdvance(), actual.getAdvanceWidth(), 0.01);
+            assertEquals("side bearing of glyph " + glyph, expected.getLSB(), actual.getLeftSideBearing(), 0.01);
+        }
     }
 }
