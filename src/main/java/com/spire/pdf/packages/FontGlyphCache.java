@@ -49,16 +49,16 @@ public class FontGlyphCache extends BaseStream {
          }
 
          if ((0xffff & flags & (CompositeGlyphFlags.SCALE.getValue() & 0xffff)) != 0) {
-            transform.setScaleX(reader.readFixed());
+            transform.setScaleX(reader.readShort() / 16384.0F);
             transform.setScaleY(transform.getScaleX());
          } else if ((0xffff & flags & (CompositeGlyphFlags.X_Y_SCALE.getValue() & 0xffff)) != 0) {
-            transform.setScaleX(reader.readFixed());
-            transform.setScaleY(reader.readFixed());
+            transform.setScaleX(reader.readShort() / 16384.0F);
+            transform.setScaleY(reader.readShort() / 16384.0F);
          } else if ((0xffff & flags & (CompositeGlyphFlags.TWO_BY_TWO.getValue() & 0xffff)) != 0) {
-            transform.setScaleX(reader.readFixed());
-            transform.setShearY(reader.readFixed());
-            transform.setShearX(reader.readFixed());
-            transform.setScaleY(reader.readFixed());
+            transform.setScaleX(reader.readShort() / 16384.0F);
+            transform.setShearY(reader.readShort() / 16384.0F);
+            transform.setShearX(reader.readShort() / 16384.0F);
+            transform.setScaleY(reader.readShort() / 16384.0F);
          }
 
          transform.setTranslateX(Math.max(Math.abs(transform.getScaleX()), Math.abs(transform.getShearY())));
@@ -367,12 +367,12 @@ public class FontGlyphCache extends BaseStream {
       double leftSideBearing;
       if (this.getSource().getGasp().getHMetrics().size() == 1) {
          advanceWidth = this.getSource().getGasp().getHMetrics().get(0).advanceWidth & 0xffff;
-         leftSideBearing = this.getSource().getGasp().getLeftSideBearings()[0];
+         leftSideBearing = glyphIndex == 0 ? this.getSource().getGasp().getHMetrics().get(0).leftSideBearing : this.getSource().getGasp().getLeftSideBearings()[glyphIndex - 1];
       } else if (glyphIndex <= this.getSource().getGasp().getHMetrics().size() - 1) {
          advanceWidth = this.getSource().getGasp().getHMetrics().get(glyphIndex).advanceWidth & 0xffff;
          leftSideBearing = this.getSource().getGasp().getHMetrics().get(glyphIndex).leftSideBearing;
       } else {
-         advanceWidth = this.getSource().getHhea().getNumberOfHMetrics() & 0xffff;
+         advanceWidth = this.getSource().getGasp().getHMetrics().get(this.getSource().getGasp().getHMetrics().size() - 1).advanceWidth & 0xffff;
          leftSideBearing = this.getSource().getGasp().getLeftSideBearings()[glyphIndex - this.getSource().getGasp().getHMetrics().size()];
       }
 
