@@ -11,8 +11,9 @@ import java.io.InputStream;
  * The tokens: "&lt;&lt;" DICT_START and "&gt;&gt;" SKIP_TOKEN (the end of a dictionary), "[" ARRAY_START
  * and "]" ARRAY_END, "(" LITERAL_START, whose body the parser then reads with {@link #readLiteral()},
  * "&lt;" HEX_START, after which a
- * hexadecimal string gives its runs of digits as HEX_DIGITS, an escaped character "\c" as
- * HEX_ESCAPE and its closing "&gt;" as HEX_END; a name "/..." Name, an integer INTEGER and a real
+ * hexadecimal string gives its runs of digits as STRING (which the parser reads as hex; it keeps
+ * HEX_DIGITS and HEX_ESCAPE text as it is), an escaped character "\c" as HEX_ESCAPE and its
+ * closing "&gt;" as HEX_END; a name "/..." Name, an integer INTEGER and a real
  * REAL, "true" and "false" BOOLEAN, "null" NULL, "R" Reference, "obj", "endobj", "stream",
  * "endstream", "trailer" and "xref" their keywords, "startxref" LONG_INTEGER, a cross-reference
  * entry's type "n" or "f" CHARACTER, the end of the source EOF, and anything else Unknown.
@@ -233,7 +234,7 @@ public class Lexer {
             }
             unread(c);
             tokenText = digits.toString();
-            return TokenType.HEX_DIGITS;
+            return TokenType.STRING;
         }
         tokenText = String.valueOf((char) c);
         return TokenType.Unknown;

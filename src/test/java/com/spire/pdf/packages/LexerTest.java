@@ -33,7 +33,7 @@ public class LexerTest {
         assertEquals("", lexer.readLiteral().toString());
         assertToken(lexer, TokenType.Name, "/H");
         assertToken(lexer, TokenType.HEX_START, "<");
-        assertToken(lexer, TokenType.HEX_DIGITS, "4865");
+        assertToken(lexer, TokenType.STRING, "4865");
         assertToken(lexer, TokenType.HEX_END, ">");
         assertToken(lexer, TokenType.Name, "/N");
         assertToken(lexer, TokenType.REAL, "-3.5");
