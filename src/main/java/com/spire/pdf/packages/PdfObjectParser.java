@@ -264,6 +264,10 @@ public class PdfObjectParser
 							break;
 
 						case '\r':
+							// a carriage return and line feed are one end of line (ISO 32000-1 7.2.3)
+							if (i + 1 < count && input.charAt(i + 1) == '\n')
+								i++;
+							break;
                         case '\n':
                             break;
 

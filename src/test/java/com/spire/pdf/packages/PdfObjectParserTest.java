@@ -8,7 +8,8 @@ import org.junit.Test;
 /**
  * Objects read from a PDF file by its reader's parser: a hexadecimal string gives the bytes its
  * digit pairs stand for, white space left out and a last odd digit followed by 0 (ISO 32000-1
- * 7.3.4.3), as a literal string gives the bytes it holds.
+ * 7.3.4.3), and a literal string its bytes with its escapes undone, a backslash at the end of a
+ * line leaving out both, whether the line ends in CR LF or LF (7.3.4.2, 7.2.3).
  */
 public class PdfObjectParserTest {
 
@@ -46,5 +47,12 @@ public class PdfObjectParserTest {
         PdfArray2 array = (PdfArray2) read("[<FEFF00410308> <>]");
         assertEquals("A\u0308", ((PdfString) array.get(0)).getValue());
         assertEquals("", ((PdfString) array.get(1)).getValue());
+    }
+
+    @Test
+    public void aBackslashAtALineEndJoinsTheLines() throws Exception {
+        // the example of ISO 32000-1 7.3.4.2, its first line ended by CR LF and its second by LF
+        PdfString string = (PdfString) read("(These \\\r\ntwo strings \\\nare the same.)");
+        assertEquals("These two strings are the same.", string.getValue());
     }
 }
