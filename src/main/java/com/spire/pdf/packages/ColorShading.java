@@ -248,7 +248,7 @@ public final class ColorShading extends ShadingBase implements Cloneable {
         int index = 0;
         int i = 0;
         while (i < componentArray.size()) {
-            float value = TypeUtil.cast(componentArray.getItem(index), PdfNumber2.class).getValue();
+            float value = TypeUtil.cast(componentArray.getItem(index), PdfNumber2.class).floatValue();
             values[index] = value;
             i++;
             index = i;
