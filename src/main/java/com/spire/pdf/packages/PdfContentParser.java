@@ -237,6 +237,9 @@ public class PdfContentParser {
         if (value.startsWith("(")) {
             return new PdfString(value.substring(1, value.length() - 1));
         }
+        if (value.startsWith("<")) {
+            return new PdfString(value.substring(1, value.length() - 1), false);
+        }
         try {
             if (value.indexOf('.') >= 0) {
                 return new PdfNumber2(Float.parseFloat(value));
