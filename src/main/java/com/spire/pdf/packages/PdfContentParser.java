@@ -235,7 +235,7 @@ public class PdfContentParser {
             return array;
         }
         if (value.startsWith("(")) {
-            return new PdfString(value.substring(1, value.length() - 1));
+            return new PdfString(PdfString.unescapeLiteral(value.substring(1, value.length() - 1)));
         }
         if (value.startsWith("<")) {
             return new PdfString(value.substring(1, value.length() - 1), false);

@@ -55,12 +55,15 @@ public class PdfContentParserTest {
     }
 
     @Test
-    public void anInlineImagesHexadecimalLookupTableIsAString() {
-        // an indexed image's palette as a hexadecimal string (ISO 32000-1 8.6.6.3, 7.3.4.3)
-        String content = "BI /W 2 /H 1 /BPC 8 /CS [/I /RGB 1 <FF0000 00FF0>] ID \u0000\u0001 EI";
-        ContentOperator2 image = parse(content.getBytes(StandardCharsets.ISO_8859_1)).get(1);
-        PdfArray2 space = (PdfArray2) image.getStream().get("CS");
-        assertEquals("I", ((PdfName) space.get(0)).getValue());
-        assertArrayEquals(new byte[]{(byte) 0xFF, 0, 0, 0, (byte) 0xFF, 0}, ((PdfString) space.get(3)).getBytes());
+    public void anInlineImagesLookupTableGivesItsBytes() {
+        // an indexed image's palette as a hexadecimal or a literal string (ISO 32000-1 8.6.6.3, 7.3.4.3, 7.3.4.2)
+        byte[] palette = {(byte) 0xFF, 0, 0, 0, (byte) 0xFF, 0x28};
+        for (String lookup : new String[]{"<FF0000 00FF28>", "(\\377\\000\\000\\000\\377\\()"}) {
+            String content = "BI /W 2 /H 1 /BPC 8 /CS [/I /RGB 1 " + lookup + "] ID \u0000\u0001 EI";
+            ContentOperator2 image = parse(content.getBytes(StandardCharsets.ISO_8859_1)).get(1);
+            PdfArray2 space = (PdfArray2) image.getStream().get("CS");
+            assertEquals("I", ((PdfName) space.get(0)).getValue());
+            assertArrayEquals(lookup, palette, ((PdfString) space.get(3)).getBytes());
+        }
     }
 }
