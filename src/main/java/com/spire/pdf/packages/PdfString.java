@@ -220,17 +220,13 @@ public class PdfString implements PdfObject3, OwnedObject {
                         buffer.add(Byte.valueOf((byte) ')'));
                     } else if (c == '\r' || c == '\n') {
                         i++;
-                    } else if (c >= '0' && c <= '7' && i + 3 < s.length()) {
-                        char c1 = s.charAt(i + 2);
-                        char c2 = s.charAt(i + 3);
-
-                        if (c1 >= '0' && c1 <= '7' && c2 >= '0' && c2 <= '7') {
-                            i += 3;
-                            buffer.add(Byte.valueOf((byte) (Integer.parseInt(Character.toString(c)) * Math.pow(8, 2)
-                                    + Integer.parseInt(Character.toString(c1)) * Math.pow(8, 1) + Integer.parseInt(Character.toString(c2)))));
-                        } else {
-                            buffer.add(Byte.valueOf((byte) '\\'));
+                    } else if (c >= '0' && c <= '7') {
+                        // one, two or three octal digits (ISO 32000-1 7.3.4.2)
+                        int code = 0;
+                        for (int digits = 0; digits < 3 && i + 1 < s.length() && s.charAt(i + 1) >= '0' && s.charAt(i + 1) <= '7'; digits++) {
+                            code = code * 8 + (s.charAt(++i) - '0');
                         }
+                        buffer.add(Byte.valueOf((byte) code));
                     } else {
                         buffer.add(Byte.valueOf((byte) '\\'));
                     }

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
- * PDF strings (ISO 32000-1, 7.3.4): a literal string's escapes (Table 3, octal \ddd, a backslash
+ * PDF strings (ISO 32000-1, 7.3.4): a literal string's escapes (Table 3, octal \ddd of one to three digits, a backslash
  * before a line end joins the lines) and the escapes written back; a hexadecimal string's digits
  * two to a byte, white space ignored, an odd last digit followed by 0, FE FF marking UTF-16BE.
  */
@@ -22,6 +22,8 @@ public class PdfStringTest {
     public void literalEscapesAreUndoneAndWritten() {
         assertArrayEquals(latin1("a\n\r\t\b\f()\\A\u00ffxz"),
                 PdfString.unescapeLiteral("a\\n\\r\\t\\b\\f\\(\\)\\\\\\101\\377x\\\nz"));
+        // an octal escape of one or two digits, ended by a character that is no octal digit
+        assertArrayEquals(latin1("\u0000a\n8\u00538"), PdfString.unescapeLiteral("\\0a\\128\\1238"));
         assertArrayEquals(latin1("a\\(\\)\\\\\\r\n"), PdfString.escapeBytes(latin1("a()\\\r\n")));
     }
 
