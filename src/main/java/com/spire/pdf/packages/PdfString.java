@@ -220,6 +220,10 @@ public class PdfString implements PdfObject3, OwnedObject {
                         buffer.add(Byte.valueOf((byte) ')'));
                     } else if (c == '\r' || c == '\n') {
                         i++;
+                        // a carriage return and line feed are one end of line (ISO 32000-1 7.2.3)
+                        if (c == '\r' && i + 1 < s.length() && s.charAt(i + 1) == '\n') {
+                            i++;
+                        }
                     } else if (c >= '0' && c <= '7') {
                         // one, two or three octal digits (ISO 32000-1 7.3.4.2)
                         int code = 0;

@@ -22,6 +22,7 @@ public class PdfStringTest {
     public void literalEscapesAreUndoneAndWritten() {
         assertArrayEquals(latin1("a\n\r\t\b\f()\\A\u00ffxz"),
                 PdfString.unescapeLiteral("a\\n\\r\\t\\b\\f\\(\\)\\\\\\101\\377x\\\nz"));
+        assertArrayEquals(latin1("xz"), PdfString.unescapeLiteral("x\\\r\nz"));
         // an octal escape of one or two digits, ended by a character that is no octal digit
         assertArrayEquals(latin1("\u0000a\n8\u00538"), PdfString.unescapeLiteral("\\0a\\128\\1238"));
         assertArrayEquals(latin1("a\\(\\)\\\\\\r\n"), PdfString.escapeBytes(latin1("a()\\\r\n")));
