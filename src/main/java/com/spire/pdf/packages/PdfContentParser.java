@@ -237,6 +237,16 @@ public class PdfContentParser {
         if (value.startsWith("(")) {
             return new PdfString(PdfString.unescapeLiteral(value.substring(1, value.length() - 1)));
         }
+        if (value.startsWith("<<")) {
+            PdfDictionary5 dictionary = new PdfDictionary5();
+            PdfContentParser inner = new PdfContentParser(bytes(value.substring(2, value.length() - 2)));
+            String key;
+            String item;
+            while ((key = inner.nextToken()) != null && (item = inner.nextToken()) != null) {
+                dictionary.setItem(key.substring(1), toObject(item));
+            }
+            return dictionary;
+        }
         if (value.startsWith("<")) {
             return new PdfString(value.substring(1, value.length() - 1), false);
         }

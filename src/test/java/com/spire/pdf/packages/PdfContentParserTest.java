@@ -66,4 +66,15 @@ public class PdfContentParserTest {
             assertArrayEquals(lookup, palette, ((PdfString) space.get(3)).getBytes());
         }
     }
+
+    @Test
+    public void anInlineImagesDecodeParametersAreADictionary() {
+        // a CCITT image's DecodeParms, abbreviated DP (ISO 32000-1 8.9.7, Table 93)
+        String content = "BI /W 8 /H 1 /BPC 1 /F /CCF /DP << /K -1 /Columns 8 /BlackIs1 true >> ID \u0000 EI";
+        ContentOperator2 image = parse(content.getBytes(StandardCharsets.ISO_8859_1)).get(1);
+        PdfDictionary5 parameters = (PdfDictionary5) image.getStream().get("DP");
+        assertEquals(-1, ((PdfNumber2) parameters.get("K")).intValue());
+        assertEquals(8, ((PdfNumber2) parameters.get("Columns")).intValue());
+        assertEquals(true, ((PdfBoolean) parameters.get("BlackIs1")).getValue());
+    }
 }
