@@ -217,6 +217,9 @@ public class JpegImage2 extends PdfImage {
                     continue;
                 }
                 int marker = this.stream.readByte();
+                while (marker == 255) {
+                    marker = this.stream.readByte();
+                }
                 if (first && marker == 224) {
                     int length = ByteStreamUtil.readUint16Swap(this.stream);
                     if (length < 16) {

@@ -15,7 +15,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.junit.Test;
 
-/** A JPEG's resolution, as a PDF image takes it from the JFIF APP0 or the Photoshop APP13 segment. */
+/**
+ * A JPEG's resolution, as a PDF image takes it from the JFIF APP0 or the Photoshop APP13 segment, and
+ * its size from the frame header, wherever fill bytes stand before the markers.
+ */
 public class JpegImage2Test {
 
     // A 4 x 2 JPEG from the JDK's writer, its JFIF density set to the given unit and values
@@ -65,5 +68,24 @@ public class JpegImage2Test {
         PdfImage photoshop = read(file.toByteArray());
         assertEquals(200f, photoshop.getHorizontalResolution(), 0f);
         assertEquals(100f, photoshop.getVerticalResolution(), 0f);
+    }
+
+    @Test
+    public void readsTheSizePastFillBytesBeforeAMarker() throws Exception {
+        // T.81 B.1.1.2: any marker may be preceded by fill bytes (FF); three before each marker after SOI
+        byte[] plain = jpeg(0, 1, 1);
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        file.write(plain, 0, 2);
+        for (int i = 2; i < plain.length; ) {
+            int length = (plain[i + 1] & 255) == 0xDA ? plain.length - i : 2 + ((plain[i + 2] & 255) << 8 | plain[i + 3] & 255);
+            file.write(new byte[] {(byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
+            file.write(plain, i, length);
+            i += length;
+        }
+        BufferedImage expected = ImageIO.read(new ByteArrayInputStream(file.toByteArray()));
+        assertEquals(4, expected.getWidth());
+        PdfImage image = read(file.toByteArray());
+        assertEquals(expected.getWidth(), image.getWidth());
+        assertEquals(expected.getHeight(), image.getHeight());
     }
 }
