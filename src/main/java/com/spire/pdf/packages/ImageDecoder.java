@@ -307,6 +307,9 @@ public class ImageDecoder implements PayloadProcessor {
         int marker = 0;
         try {
             marker = reader.readUInt16();
+            while ((marker & 255) == 255) {
+                marker = 65280 | reader.readUByte();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -327,6 +330,9 @@ public class ImageDecoder implements PayloadProcessor {
             }
             try {
                 marker = reader.readUInt16();
+                while ((marker & 255) == 255) {
+                    marker = 65280 | reader.readUByte();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -32,7 +33,7 @@ public class ImageDecoderTest {
         }
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void readsTheSizeAndJfifDensityOfAJpegFile() throws Exception {
         BufferedImage picture = new BufferedImage(37, 21, BufferedImage.TYPE_INT_RGB);
         ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
@@ -52,6 +53,25 @@ public class ImageDecoderTest {
 
         // a JPEG file starts with the SOI marker, FF D8, and its size stands in the SOF segment
         KeyType info = ImageDecoder.readImageInfo(file.toByteArray());
+        assertEquals(37, info.getWidth());
+        assertEquals(21, info.getHeight());
+        assertEquals(150.0, info.getHorizontalResolution(), 1e-9);
+        assertEquals(200.0, info.getVerticalResolution(), 1e-9);
+
+        // fill bytes (FF) may stand before any marker (T.81 B.1.1.2): here before the JFIF segment and the frame header
+        byte[] plain = file.toByteArray();
+        int sof = 2;
+        while ((plain[sof] & 255) != 0xFF || (plain[sof + 1] & 255) != 0xC0) {
+            sof++;
+        }
+        ByteArrayOutputStream padded = new ByteArrayOutputStream();
+        padded.write(plain, 0, 2);
+        padded.write(new byte[] {(byte) 0xFF, (byte) 0xFF});
+        padded.write(plain, 2, sof - 2);
+        padded.write(new byte[] {(byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
+        padded.write(plain, sof, plain.length - sof);
+        assertEquals(37, ImageIO.read(new ByteArrayInputStream(padded.toByteArray())).getWidth());
+        info = ImageDecoder.readImageInfo(padded.toByteArray());
         assertEquals(37, info.getWidth());
         assertEquals(21, info.getHeight());
         assertEquals(150.0, info.getHorizontalResolution(), 1e-9);
