@@ -188,9 +188,10 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.brush = brush;
     }
 
+    /** The fill opacity: the graphics processor paints fills and shadings with it as their alpha. */
     @Override
     public float getLineWidth() {
-        return lineWidth;
+        return (float) fillOpacity;
     }
 
     @Override
