@@ -199,9 +199,10 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.lineWidth = lineWidth;
     }
 
+    /** The stroke opacity: the graphics processor strokes with it as the pen's alpha. */
     @Override
     public float getOpacity() {
-        return (float) Math.min(strokeOpacity, fillOpacity);
+        return (float) strokeOpacity;
     }
 
     @Override
