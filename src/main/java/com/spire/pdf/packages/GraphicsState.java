@@ -115,7 +115,7 @@ public interface GraphicsState {
 
     void setFlatness(float flatness);
 
-    /** The line style (solid, dash, dot, dash-dot, dash-dot-dot, in that order from 0). */
+    /** The line cap (PDF's: 0 butt, 1 round, 2 square), as getLineCap answers it. */
     int getLineDash();
 
     void setLineDash(int lineStyle);

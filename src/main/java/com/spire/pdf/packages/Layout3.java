@@ -31,7 +31,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     private PdfColorSpace fillPattern;
     private PdfColorSpace strokePattern;
     private float flatness = 1.0F;
-    private int lineStyle;
     private FontFamily fontFamily;
     private boolean dirty;
 
@@ -66,7 +65,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.fillPattern = source.fillPattern;
         this.strokePattern = source.strokePattern;
         this.flatness = source.flatness;
-        this.lineStyle = source.lineStyle;
         this.fontFamily = source.fontFamily;
         this.dirty = source.dirty;
     }
@@ -313,12 +311,12 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
 
     @Override
     public int getLineDash() {
-        return lineStyle;
+        return lineCap;
     }
 
     @Override
-    public void setLineDash(int lineStyle) {
-        this.lineStyle = lineStyle;
+    public void setLineDash(int lineCap) {
+        this.lineCap = lineCap;
         this.dirty = true;
     }
 

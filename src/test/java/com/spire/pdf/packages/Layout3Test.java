@@ -1,12 +1,15 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
 /**
  * The page-description graphics state (Layout3) as the content renderer's GraphicsWrapper sets it
- * and the graphics processor reads it when it fills or strokes a path.
+ * and the graphics processor reads it when it fills or strokes a path. Line caps and joins are
+ * PDF's (0 butt, 1 round, 2 square; 0 miter, 1 round, 2 bevel); the pen's are GDI+'s (cap: 0 flat,
+ * 1 square, 2 round; join: 0 miter, 1 bevel, 2 round).
  */
 public class Layout3Test {
 
@@ -46,6 +49,20 @@ public class Layout3Test {
         return alphaOf(((DrawItem) node.getItem(0)).getPen().getBrush());
     }
 
+    /** The pen of a dashed line stroked after the wrapper's int line setters (J, j) are given. */
+    private static CellVisitor strokeDashedLine(int lineCap, int lineJoin) {
+        GraphicsWrapper wrapper = newWrapper();
+        wrapper.setLineDash(lineCap);
+        wrapper.setLineJoin(lineJoin);
+        wrapper.setDashPattern(new float[] {3, 2});
+        wrapper.moveTo(new float[] {10, 10});
+        wrapper.lineTo(new float[] {50, 10});
+        wrapper.strokePath();
+        PdfContentNode node = ((PdfGraphicsProcessor) wrapper.getGraphics()).currentContainer();
+        assertEquals(1, node.getCount());
+        return ((DrawItem) node.getItem(0)).getPen();
+    }
+
     @Test
     public void fillIsPaintedWithTheFillOpacityWhateverTheLineWidth() {
         // the line width is a stroke's (PDF 8.4.3.2); fills take the non-stroking alpha ca (11.6.4.4)
@@ -59,5 +76,19 @@ public class Layout3Test {
         // CA is the stroking alpha, ca the non-stroking one (PDF 11.6.4.4)
         assertEquals(255, strokedAlpha(1.0, 0.5));
         assertEquals(0.5 * 255, strokedAlpha(0.5, 1.0), 1.0);
+    }
+
+    @Test
+    public void strokedPenTakesTheLineCapAndJoinSetOnTheState() {
+        CellVisitor round = strokeDashedLine(1, 1);
+        assertEquals(2, round.getDashCap());
+        assertEquals(2, round.getLineJoin());
+        // a round cap reaches past each dash's ends: one unit longer dashes, shorter gaps
+        assertArrayEquals(new float[] {4, 1}, round.getDashArray(), 0f);
+
+        CellVisitor butt = strokeDashedLine(0, 2);
+        assertEquals(0, butt.getDashCap());
+        assertEquals(1, butt.getLineJoin());
+        assertArrayEquals(new float[] {3, 2}, butt.getDashArray(), 0f);
     }
 }
