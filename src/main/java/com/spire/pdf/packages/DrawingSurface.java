@@ -81,7 +81,7 @@ public interface DrawingSurface {
     /** The horizontal scaling of text, in percent. */
     void setHorizontalScale(double scale);
 
-    /** The scaling of each glyph, as a factor. */
+    /** The word spacing, added after each space (code 32), as getWordSpacing answers it. */
     void setCharScale(double scale);
 
     /** The distance between the baselines of text lines. */

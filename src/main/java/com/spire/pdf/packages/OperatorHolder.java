@@ -34,7 +34,6 @@ public class OperatorHolder implements DrawingSurface {
     private double wordSpacing;
     private double textRise;
     private double horizontalScaling = 100.0;
-    private double charScale = 1.0;
     private double textLeading;
     private JXa renderFilter;
 
@@ -71,7 +70,6 @@ public class OperatorHolder implements DrawingSurface {
         copy.wordSpacing = wordSpacing;
         copy.textRise = textRise;
         copy.horizontalScaling = horizontalScaling;
-        copy.charScale = charScale;
         copy.textLeading = textLeading;
         copy.renderFilter = renderFilter;
         return copy;
@@ -246,7 +244,7 @@ public class OperatorHolder implements DrawingSurface {
 
     @Override
     public void setCharScale(double scale) {
-        charScale = scale;
+        wordSpacing = scale;
     }
 
     @Override
@@ -279,12 +277,12 @@ public class OperatorHolder implements DrawingSurface {
         return horizontalScaling;
     }
 
-    /** The font's matrix scaled by the font size, the horizontal scaling and the glyph scale. */
+    /** The font's matrix scaled by the font size and the horizontal scaling. */
     @Override
     public GraphicsState2 getMetrics() {
         GraphicsState2 metrics = PlatformFactory.copyMatrix(kind, baseMetrics);
-        float sx = (float) (fontSize * horizontalScaling / 100.0 * charScale);
-        float sy = (float) (fontSize * charScale);
+        float sx = (float) (fontSize * horizontalScaling / 100.0);
+        float sy = (float) fontSize;
         metrics.setTransform(metrics.getA() * sx, metrics.getB() * sy, metrics.getC() * sx,
                 metrics.getD() * sy, metrics.getE() * sx, metrics.getF() * sy);
         return metrics;
