@@ -16,8 +16,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     private ArrayDeque<GraphicsContext> layers = new ArrayDeque<GraphicsContext>();
     private ByteState strokeColor;
     private ByteState fillColor;
-    private Color2 fillRgb;
-    private Color2 strokeRgb;
     private double strokeOpacity = 1.0;
     private double fillOpacity = 1.0;
     private BlendModeKind blendMode = BlendModeKind.Normal;
@@ -50,8 +48,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.layers = new ArrayDeque<GraphicsContext>(source.layers);
         this.strokeColor = source.strokeColor == null ? null : source.strokeColor.copy();
         this.fillColor = source.fillColor == null ? null : source.fillColor.copy();
-        this.fillRgb = source.fillRgb;
-        this.strokeRgb = source.strokeRgb;
         this.strokeOpacity = source.strokeOpacity;
         this.fillOpacity = source.fillOpacity;
         this.blendMode = source.blendMode;
@@ -139,14 +135,19 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
 
     @Override
     public void addShadingFill(Color2 color) {
-        this.fillRgb = color;
-        this.dirty = true;
+        setFillColor(solidPaint(color));
     }
 
     @Override
     public void clipShading(Color2 color) {
-        this.strokeRgb = color;
-        this.dirty = true;
+        setStrokeColor(solidPaint(color));
+    }
+
+    /** The solid paint of a colour, its alpha kept, of the kind the graphics processor starts with. */
+    private static ByteState solidPaint(Color2 color) {
+        ColorStopList paint = new ColorStopList(color.getR(), color.getG(), color.getB());
+        paint.setValue(color.getColor().getAlpha());
+        return paint;
     }
 
     @Override

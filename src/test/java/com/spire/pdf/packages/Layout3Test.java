@@ -91,4 +91,21 @@ public class Layout3Test {
         assertEquals(1, butt.getLineJoin());
         assertArrayEquals(new float[] {3, 2}, butt.getDashArray(), 0f);
     }
+
+    @Test
+    public void fillAndStrokeArePaintedInTheColoursSetOnTheState() {
+        // the colour operators give the wrapper the non-stroking (fill) and stroking colours (PDF 8.6.8)
+        GraphicsWrapper wrapper = newWrapper();
+        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+        wrapper.clipShading(PdfColor.fromArgb(255, 10, 200, 30));
+        wrapper.setRect(10, 10, 30, 20);
+        wrapper.fillPath();
+        wrapper.moveTo(new float[] {10, 10});
+        wrapper.lineTo(new float[] {50, 10});
+        wrapper.strokePath();
+        PdfContentNode node = ((PdfGraphicsProcessor) wrapper.getGraphics()).currentContainer();
+        assertEquals(2, node.getCount());
+        assertEquals(0xFFC80A14, ((ColoredAnnotation) ((DrawItem) node.getItem(0)).getPaint()).getColor().toArgb());
+        assertEquals(0xFF0AC81E, ((ColoredAnnotation) ((DrawItem) node.getItem(1)).getPen().getBrush()).getColor().toArgb());
+    }
 }
