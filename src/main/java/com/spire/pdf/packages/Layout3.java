@@ -16,8 +16,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     private ArrayDeque<GraphicsContext> layers = new ArrayDeque<GraphicsContext>();
     private ByteState strokeColor;
     private ByteState fillColor;
-    private Color2 fillRgb;
-    private Color2 strokeRgb;
     private double strokeOpacity = 1.0;
     private double fillOpacity = 1.0;
     private BlendModeKind blendMode = BlendModeKind.Normal;
@@ -31,7 +29,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     private PdfColorSpace fillPattern;
     private PdfColorSpace strokePattern;
     private float flatness = 1.0F;
-    private int lineStyle;
     private FontFamily fontFamily;
     private boolean dirty;
 
@@ -51,8 +48,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.layers = new ArrayDeque<GraphicsContext>(source.layers);
         this.strokeColor = source.strokeColor == null ? null : source.strokeColor.copy();
         this.fillColor = source.fillColor == null ? null : source.fillColor.copy();
-        this.fillRgb = source.fillRgb;
-        this.strokeRgb = source.strokeRgb;
         this.strokeOpacity = source.strokeOpacity;
         this.fillOpacity = source.fillOpacity;
         this.blendMode = source.blendMode;
@@ -66,7 +61,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.fillPattern = source.fillPattern;
         this.strokePattern = source.strokePattern;
         this.flatness = source.flatness;
-        this.lineStyle = source.lineStyle;
         this.fontFamily = source.fontFamily;
         this.dirty = source.dirty;
     }
@@ -141,14 +135,19 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
 
     @Override
     public void addShadingFill(Color2 color) {
-        this.fillRgb = color;
-        this.dirty = true;
+        setFillColor(solidPaint(color));
     }
 
     @Override
     public void clipShading(Color2 color) {
-        this.strokeRgb = color;
-        this.dirty = true;
+        setStrokeColor(solidPaint(color));
+    }
+
+    /** The solid paint of a colour, its alpha kept, of the kind the graphics processor starts with. */
+    private static ByteState solidPaint(Color2 color) {
+        ColorStopList paint = new ColorStopList(color.getR(), color.getG(), color.getB());
+        paint.setValue(color.getColor().getAlpha());
+        return paint;
     }
 
     @Override
@@ -188,9 +187,10 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.brush = brush;
     }
 
+    /** The fill opacity: the graphics processor paints fills and shadings with it as their alpha. */
     @Override
     public float getLineWidth() {
-        return lineWidth;
+        return (float) fillOpacity;
     }
 
     @Override
@@ -198,9 +198,10 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.lineWidth = lineWidth;
     }
 
+    /** The stroke opacity: the graphics processor strokes with it as the pen's alpha. */
     @Override
     public float getOpacity() {
-        return (float) Math.min(strokeOpacity, fillOpacity);
+        return (float) strokeOpacity;
     }
 
     @Override
@@ -311,12 +312,12 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
 
     @Override
     public int getLineDash() {
-        return lineStyle;
+        return lineCap;
     }
 
     @Override
-    public void setLineDash(int lineStyle) {
-        this.lineStyle = lineStyle;
+    public void setLineDash(int lineCap) {
+        this.lineCap = lineCap;
         this.dirty = true;
     }
 
