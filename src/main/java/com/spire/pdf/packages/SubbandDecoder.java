@@ -28,15 +28,15 @@ public class SubbandDecoder extends ContextAdapter implements Context3 {
 
     @Override
     public Block decodeTile(Block block, int component) {
-        return convert(block, component, false);
+        return convert(block, component);
     }
 
     @Override
     public Block readTile(Block block, int component) {
-        return convert(block, component, true);
+        return convert(block, component);
     }
 
-    private Block convert(Block block, int component, boolean own) {
+    private Block convert(Block block, int component) {
         int wanted = block.getElementSize();
         Block request;
         if (sourceBlock.getElementSize() == wanted) {
@@ -48,7 +48,9 @@ public class SubbandDecoder extends ContextAdapter implements Context3 {
             request.width = block.width;
             request.height = block.height;
         }
-        Block result = own ? imageSource.readTile(request, component) : imageSource.decodeTile(request, component);
+        // the inverse wavelet transform gives its reconstructed tile through readTile, in the element
+        // type it was transformed in; its decodeTile hands back a fresh buffer without the samples
+        Block result = imageSource.readTile(request, component);
         int sourceBits = imageSource.getLevelCount(component);
         if (result.getElementSize() == wanted) {
             if (wanted == TYPE_INT && sourceBits != fractionalBits) {
