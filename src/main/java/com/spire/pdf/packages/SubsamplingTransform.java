@@ -111,10 +111,11 @@ public class SubsamplingTransform extends BaseTransform {
 			if (((scaleX != 2) && (scaleX != 1)) || ((scaleY != 2) && (scaleY != 1))) {
 				throw new ArgumentException(StringDecryptor2 .decodeString(""));
 			}
-			int startX = a.x;
-			int endX = a.width + startX - 1;
-			int startY = a.y;
-			int endY = a.height + startY - 1;
+			// startX..endX are the block's rows and startY..endY its columns
+			int startX = a.y;
+			int endX = a.height + startX - 1;
+			int startY = a.x;
+			int endY = a.width + startY - 1;
 			int innerStartX = startX / scaleY;
 			int innerEndX = endX / scaleY;
 			int innerStartY = startY / scaleX;
@@ -136,9 +137,9 @@ public class SubsamplingTransform extends BaseTransform {
 					// Each source sample is written twice to upsample by two.
 					for (int x = startX; x <= endX; x++) {
 						int fbBase = (x / scaleY - innerStartX) * fb.stride + fb.offset;
-						int fbEnd = fbBase + fb.height;
+						int fbEnd = fbBase + fb.width;
 						int rawBase = (x - startX) * a.stride + a.offset;
-						int rawEnd = rawBase + a.height;
+						int rawEnd = rawBase + a.width;
 
 
 						if ((startY & 0x1) == 1) {
@@ -175,9 +176,9 @@ public class SubsamplingTransform extends BaseTransform {
 
 					for (int x = startX; x <= endX; x++) {
 						int fbBase = (x / scaleY - innerStartX) * fb.stride + fb.offset;
-						int fbEnd = fbBase + fb.height;
+						int fbEnd = fbBase + fb.width;
 						int rawBase = (x - startX) * a.stride + a.offset;
-						int rawEnd = rawBase + a.height;
+						int rawEnd = rawBase + a.width;
 
 
 						if ((startY & 0x1) == 1) {
