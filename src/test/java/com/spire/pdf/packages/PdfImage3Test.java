@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.zip.DeflaterOutputStream;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
  * Image decoding with a listener added: the decoding is handed to the listener, with the image
- * being decoded, instead of the image's own filters; without one, a DCTDecode image is read as a JPEG file.
+ * being decoded, instead of the image's own filters; without one, a DCTDecode image is read as a JPEG file,
+ * and a FlateDecode Indexed image gives each sample's entry of its lookup table (ISO 32000-1 8.6.6.3).
  */
 public class PdfImage3Test {
 
@@ -70,5 +73,71 @@ public class PdfImage3Test {
                 }
             }
         }
+    }
+
+    @Test
+    public void twoBitIndexedSamplesStartEachRowOnAByte() throws Exception {
+        // five 2-bit samples a row, so each row ends with six bits of padding (ISO 32000-1 8.9.3)
+        int[][] argb = decodeIndexed("DeviceRGB", new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, 10, 20, 30},
+                2, 5, new byte[] {(byte) 0x1B, (byte) 0x40, (byte) 0xE4, 0}, null);
+        int red = 0xFFFF0000, green = 0xFF00FF00, blue = 0xFF0000FF, fourth = 0xFF0A141E;
+        assertArrayEquals(new int[] {red, green, blue, fourth, green}, argb[0]);
+        assertArrayEquals(new int[] {fourth, blue, green, red, red}, argb[1]);
+    }
+
+    @Test
+    public void aCmykLookupTableGivesTheRgbOfEachEntry() throws Exception {
+        // white, cyan, black and red (magenta and yellow) as C, M, Y, K
+        int[][] argb = decodeIndexed("DeviceCMYK", new byte[] {0, 0, 0, 0, (byte) 255, 0, 0, 0, 0, 0, 0, (byte) 255, 0, (byte) 255, (byte) 255, 0},
+                8, 2, new byte[] {0, 1, 2, 3}, null);
+        assertArrayEquals(new int[] {0xFFFFFFFF, 0xFF00FFFF}, argb[0]);
+        assertArrayEquals(new int[] {0xFF000000, 0xFFFF0000}, argb[1]);
+    }
+
+    @Test
+    public void pngPredictedRowsAreUndoneBeforeTheLookup() throws Exception {
+        PdfDictionary5 parms = new PdfDictionary5();
+        parms.setItem("Predictor", new PdfNumber2(15));
+        parms.setItem("Columns", new PdfNumber2(3));
+        // rows 0 1 2 and 3 2 1: the first filtered Sub (each byte less the one before), the second Up (less the one above)
+        int[][] argb = decodeIndexed("DeviceRGB", new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, 10, 20, 30},
+                8, 3, new byte[] {1, 0, 1, 1, 2, 3, 1, (byte) 255}, parms);
+        assertArrayEquals(new int[] {0xFFFF0000, 0xFF00FF00, 0xFF0000FF}, argb[0]);
+        assertArrayEquals(new int[] {0xFF0A141E, 0xFF0000FF, 0xFF00FF00}, argb[1]);
+    }
+
+    /** Decodes a two-row FlateDecode [/Indexed base 3 lookup] image; its pixels as ARGB, row by row. */
+    private static int[][] decodeIndexed(String base, byte[] lookup, int bits, int width, byte[] samples, PdfDictionary5 parms)
+            throws Exception {
+        PdfStream table = new PdfStream();
+        table.setContent(lookup);
+        PdfArray2 space = new PdfArray2();
+        space.add(new PdfName("Indexed"));
+        space.add(new PdfName(base));
+        space.add(new PdfNumber2(3));
+        space.add(table);
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(samples);
+        }
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("FlateDecode"));
+        if (parms != null) {
+            stream.setItem("DecodeParms", parms);
+        }
+        stream.setItem("ColorSpace", space);
+        stream.setItem("Width", new PdfNumber2(width));
+        stream.setItem("Height", new PdfNumber2(2));
+        stream.setItem("BitsPerComponent", new PdfNumber2(bits));
+        stream.setContent(zlib.toByteArray());
+
+        PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
+        int[][] argb = new int[2][width];
+        for (int y = 0; y < 2; y++) {
+            for (int x = 0; x < width; x++) {
+                argb[y][x] = decoded.getPixel(x, y).toArgb();
+            }
+        }
+        return argb;
     }
 }
