@@ -1411,8 +1411,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     private PdfRectangle2 getMediaBox2() {
         PdfRectangle2 result = PdfRectangle2.Empty.Clone();
-        if (getPageDictionary().containsKey("MediaBox")) {
-            PdfArray2 mediaBoxA = TypeUtil.asType(getPageDictionary().getInherited(getObjectResolver(), "MediaBox", "Parent"), PdfArray2.class);
+        PdfArray2 mediaBoxA = TypeUtil.asType(getPageDictionary().getInherited(getObjectResolver(), "MediaBox", "Parent"), PdfArray2.class);
+        if (mediaBoxA != null) {
             float widthMax = TypeUtil.asType(mediaBoxA.get(2), PdfNumber2.class).floatValue();
             float heightMax = TypeUtil.asType(mediaBoxA.get(3), PdfNumber2.class).floatValue();
             heightMax = (heightMax != 0) ? TypeUtil.asType(mediaBoxA.get(3), PdfNumber2.class).floatValue() : TypeUtil.asType(mediaBoxA.get(1), PdfNumber2.class).floatValue();
