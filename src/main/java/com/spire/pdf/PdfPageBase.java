@@ -1050,7 +1050,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     private PdfRectangle2 getCropBox2() {
         PdfRectangle2 mediabox = getMediaBox2();
-        if (getPageDictionary().containsKey("CropBox")) {
+        if (getPageDictionary().getInheritedValue(getObjectResolver(), "CropBox", "Parent") != null) {
             PdfArray2 cropArray = TypeUtil.cast((getPageDictionary().getInheritedValue(getObjectResolver(), "CropBox", "Parent")), PdfArray2.class);
             if (cropArray != null) {
                 float width = (TypeUtil.cast(cropArray.getItem(2), PdfNumber2.class)).getValue();

@@ -11,7 +11,8 @@ import org.junit.Test;
 /**
  * A page's default layer as a caller sets its index: a negative index puts a new layer first and
  * makes it the default, an index past the last layer adds one at the end and makes that the default.
- * A page's media box, and the crop box that defaults to it, are inherited from its page tree node.
+ * A page's media box, and its crop box (which defaults to the media box), are inherited from its page
+ * tree node.
  */
 public class PdfPageBaseTest {
 
@@ -33,15 +34,7 @@ public class PdfPageBaseTest {
     @Test
     public void aPageWithoutItsOwnMediaBoxTakesItsPagesNodesOne() {
         // ISO 32000-1 7.7.3.4 and Table 30: MediaBox is inheritable, CropBox defaults to it
-        PdfArray2 letter = new PdfArray2();
-        for (int value : new int[] {0, 0, 612, 792}) {
-            letter.add(new PdfNumber2(value));
-        }
-        PdfDictionary5 pagesNode = new PdfDictionary5();
-        pagesNode.setItem("MediaBox", letter);
-        PdfPageBase page = new PdfNewPage();
-        page.getPageDictionary().remove("MediaBox");
-        page.getPageDictionary().setItem("Parent", pagesNode);
+        PdfPageBase page = pageUnder(box(0, 0, 612, 792), null);
 
         RectF media = page.getMediaBox();
         assertEquals(612f, media.width(), 0f);
@@ -49,5 +42,38 @@ public class PdfPageBaseTest {
         RectF crop = page.getCropBox();
         assertEquals(612f, crop.width(), 0f);
         assertEquals(792f, crop.height(), 0f);
+    }
+
+    @Test
+    public void aPageWithoutItsOwnCropBoxTakesItsPagesNodesOne() {
+        // Table 30: CropBox is inheritable too
+        PdfPageBase page = pageUnder(box(0, 0, 612, 792), box(0, 0, 300, 400));
+
+        RectF crop = page.getCropBox();
+        assertEquals(300f, crop.width(), 0f);
+        assertEquals(400f, crop.height(), 0f);
+        assertEquals(612f, page.getMediaBox().width(), 0f);
+    }
+
+    /** A new page whose own dictionary holds no boxes, under a page tree node holding the given ones. */
+    private static PdfPageBase pageUnder(PdfArray2 mediaBox, PdfArray2 cropBox) {
+        PdfDictionary5 pagesNode = new PdfDictionary5();
+        pagesNode.setItem("MediaBox", mediaBox);
+        if (cropBox != null) {
+            pagesNode.setItem("CropBox", cropBox);
+        }
+        PdfPageBase page = new PdfNewPage();
+        page.getPageDictionary().remove("MediaBox");
+        page.getPageDictionary().remove("CropBox");
+        page.getPageDictionary().setItem("Parent", pagesNode);
+        return page;
+    }
+
+    private static PdfArray2 box(int... corners) {
+        PdfArray2 array = new PdfArray2();
+        for (int value : corners) {
+            array.add(new PdfNumber2(value));
+        }
+        return array;
     }
 }
