@@ -159,6 +159,8 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             }
             final PdfDictionary5 pdfDictionary = TypeUtil.cast(entry, PdfDictionary5.class);
             final PdfArray2 array2 = TypeUtil.cast(entry, PdfArray2.class);
+            final PdfArray2 filters = TypeUtil.cast(this.getEntry("Filter"), PdfArray2.class);
+            final int at = array2 != null && filters != null ? Math.max(0, filters.indexOf(new PdfName(filter))) : 0;
             if (pdfDictionary == null && array2 == null) {
                 throw new PdfParseException("Invalid/Unknown/Unsupported format");
             }
@@ -166,8 +168,8 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             if (pdfDictionary != null && pdfDictionary.containsKey("Predictor")) {
                 predictor = TypeUtil.cast(pdfDictionary.getEntry("Predictor"), PdfNumber2.class).intValue();
             }
-            else if (array2 != null && !(array2.getItem(0) instanceof SecurityState)) {
-                predictor = TypeUtil.cast(array2.getItem(0), PdfDictionary5.class).getInt("Predictor");
+            else if (array2 != null && !(array2.getItem(at) instanceof SecurityState) && TypeUtil.cast(array2.getItem(at), PdfDictionary5.class).containsKey("Predictor")) {
+                predictor = TypeUtil.cast(array2.getItem(at), PdfDictionary5.class).getInt("Predictor");
             }
             else {
                 predictor = 1;
@@ -179,7 +181,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
                 if (predictor >= 16 || predictor <= 2) {
                     throw new PdfParseException(ArgumentMessages2.message("") + Integer.toString(predictor));
                 }
-                final PdfDictionary5 parms = pdfDictionary != null ? pdfDictionary : TypeUtil.cast(array2.getItem(0), PdfDictionary5.class);
+                final PdfDictionary5 parms = pdfDictionary != null ? pdfDictionary : TypeUtil.cast(array2.getItem(at), PdfDictionary5.class);
                 final PdfObject3 colors = parms.getEntry("Colors");
                 final int intValue = colors != null ? TypeUtil.cast(colors, PdfNumber2.class).intValue() : 1;
                 final PdfObject3 columns = parms.getEntry("Columns");

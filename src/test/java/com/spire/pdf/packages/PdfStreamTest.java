@@ -11,7 +11,8 @@ import org.junit.Test;
 
 /**
  * A stream read from a PDF gives its data through the filters its dictionary names
- * (ISO 32000-1, 7.4), and a FlateDecode stream through the PNG predictor its DecodeParms name.
+ * (ISO 32000-1, 7.4), and a FlateDecode stream through the PNG predictor its DecodeParms name,
+ * the entry beside it where a filter array has one for each filter.
  */
 public class PdfStreamTest {
 
@@ -89,6 +90,32 @@ public class PdfStreamTest {
                 9, 8, 7, 6, 5, 4);
         assertArrayEquals(pixels, predicted(12, rows, false).getDecodedBytes());
         assertArrayEquals(pixels, predicted(12, rows, true).getDecodedBytes());
+    }
+
+    @Test
+    public void eachFilterOfAChainTakesItsOwnDecodeParms() throws Exception {
+        // 7.3.8.2: one DecodeParms entry for each filter, null where a filter takes none
+        byte[] rows = bytes(2, 1, 2, 3, 2, 1, 1, 1); // Up, three columns: 1 2 3, then 2 3 4
+        StringBuilder hex = new StringBuilder();
+        for (byte b : zlib(rows)) {
+            hex.append(String.format("%02X", b & 0xFF));
+        }
+        PdfArray2 chain = new PdfArray2();
+        chain.add(new PdfName("ASCIIHexDecode"));
+        chain.add(new PdfName("FlateDecode"));
+        PdfDictionary5 parms = new PdfDictionary5();
+        parms.setItem("Predictor", new PdfNumber2(12));
+        parms.setItem("Columns", new PdfNumber2(3));
+        PdfArray2 parmsArray = new PdfArray2();
+        parmsArray.add(new SecurityState());
+        parmsArray.add(parms);
+        PdfStream stream = stream(chain, hex.append('>').toString().getBytes(StandardCharsets.US_ASCII));
+        stream.setItem("DecodeParms", parmsArray);
+        assertArrayEquals(bytes(1, 2, 3, 2, 3, 4), stream.getDecodedBytes());
+
+        // Table 8: without a Predictor entry the data are as they were (predictor 1)
+        parms.removeEntry("Predictor");
+        assertArrayEquals(rows, stream.getDecodedBytes());
     }
 
     @Test
