@@ -153,7 +153,10 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
     
     private byte[] applyPredictor(byte[] array, final String filter) {
         if ("FlateDecode".equals(filter)) {
-            final PdfObject3 entry = this.getEntry("DecodeParms");
+            PdfObject3 entry = this.getEntry("DecodeParms");
+            if (entry instanceof PdfReference2) {
+                entry = TypeUtil.cast(entry, PdfReference2.class).resolve();
+            }
             if (entry == null || entry instanceof SecurityState || (entry instanceof PdfArray2 && TypeUtil.cast(entry, PdfArray2.class).size() == 0)) {
                 return array;
             }

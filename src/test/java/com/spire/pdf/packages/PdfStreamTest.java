@@ -90,6 +90,11 @@ public class PdfStreamTest {
                 9, 8, 7, 6, 5, 4);
         assertArrayEquals(pixels, predicted(12, rows, false).getDecodedBytes());
         assertArrayEquals(pixels, predicted(12, rows, true).getDecodedBytes());
+
+        // DecodeParms as an indirect object (7.3.10): the dictionary it refers to
+        PdfStream indirect = predicted(12, rows, false);
+        indirect.setItem("DecodeParms", new PdfReference2(indirect.getEntry("DecodeParms")));
+        assertArrayEquals(pixels, indirect.getDecodedBytes());
     }
 
     @Test
