@@ -106,6 +106,21 @@ public class PdfImage3Test {
         assertArrayEquals(new int[] {0xFF0A141E, 0xFF0000FF, 0xFF00FF00}, argb[1]);
     }
 
+    @Test
+    public void tiffPredictedSamplesAreSummedAlongTheRowModuloTheirDepth() throws Exception {
+        PdfDictionary5 parms = new PdfDictionary5();
+        parms.setItem("Predictor", new PdfNumber2(2));
+        parms.setItem("Columns", new PdfNumber2(5));
+        parms.setItem("BitsPerComponent", new PdfNumber2(2));
+        // each 2-bit sample stored as its difference from the one before it (ISO 32000-1 7.4.4.4, TIFF 6.0 section 14):
+        // differences 0 1 3 3 0 give samples 0 1 0 3 3; differences 3 3 1 1 0 give 3 2 3 0 0
+        int[][] argb = decodeIndexed("DeviceRGB", new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, 10, 20, 30},
+                2, 5, new byte[] {(byte) 0x1F, 0, (byte) 0xF5, 0}, parms);
+        int red = 0xFFFF0000, green = 0xFF00FF00, blue = 0xFF0000FF, fourth = 0xFF0A141E;
+        assertArrayEquals(new int[] {red, green, red, fourth, fourth}, argb[0]);
+        assertArrayEquals(new int[] {fourth, blue, fourth, red, red}, argb[1]);
+    }
+
     /** Decodes a two-row FlateDecode [/Indexed base 3 lookup] image; its pixels as ARGB, row by row. */
     private static int[][] decodeIndexed(String base, byte[] lookup, int bits, int width, byte[] samples, PdfDictionary5 parms)
             throws Exception {
