@@ -72,8 +72,10 @@ public class FontGlyphCache extends BaseStream {
          }
 
          if ((0xffff & flags & (CompositeGlyphFlags.SCALED_OFFSET.getValue() & 0xffff)) != 0) {
-            transform.setTranslateX(transform.getTranslateX() * argX);
-            transform.setTranslateY(argY * transform.getTranslateY());
+            // the offset is scaled only under SCALED_COMPONENT_OFFSET (0x0800)
+            boolean scaled = (flags & 0x0800) != 0;
+            transform.setTranslateX(scaled ? transform.getTranslateX() * argX : argX);
+            transform.setTranslateY(scaled ? argY * transform.getTranslateY() : argY);
          }
 
          long position = reader.getPosition();

@@ -87,6 +87,15 @@ public class FontGlyphCacheTest {
     }
 
     @Test
+    public void scaledComponentsStandAtTheirOffsetsUnscaled() throws Exception {
+        readFont("DroidSans.ttf");
+        // less- and greater-than or equal: a bar scaled 0.908 by y at y offsets 97 and 115, without
+        // the flag 0x0800 (SCALED_COMPONENT_OFFSET) that would scale the offsets too
+        String text = "\u2264\u2265";
+        assertOutlinesAreTheJdks(text);
+    }
+
+    @Test
     public void aFontWithOneLongMetricGivesEachGlyphItsOwnSideBearing() throws Exception {
         readFont("DroidSansMono.ttf"); // numberOfHMetrics 1: glyph 0's long metric, then side bearings alone
         FontRenderContext context = new FontRenderContext(null, true, true);
