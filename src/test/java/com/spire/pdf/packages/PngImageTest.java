@@ -9,7 +9,10 @@ import java.awt.image.BufferedImage;
 import java.awt.image.IndexColorModel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.util.Random;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
@@ -110,5 +113,58 @@ public class PngImageTest {
         }
         assertArrayEquals(packed, stream.getRawBytes());
         assertArrayEquals(alpha, softMask(stream).getRawBytes());
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws Exception {
+        byte[] typed = new byte[4 + data.length];
+        System.arraycopy(type.getBytes("ISO-8859-1"), 0, typed, 0, 4);
+        System.arraycopy(data, 0, typed, 4, data.length);
+        CRC32 crc = new CRC32();
+        crc.update(typed);
+        out.writeInt(data.length);
+        out.write(typed);
+        out.writeInt((int) crc.getValue());
+    }
+
+    @Test
+    public void sixteenBitRgbUndoesEachRowFilterAndKeysOutItsTransparentColour() throws Exception {
+        // 3 x 5 pixels of 16-bit RGB (6 bytes a pixel), row i under filter type i (PNG 1.2, 6)
+        byte[] filtered = new byte[5 * (1 + 3 * 6)];
+        new Random(7).nextBytes(filtered);
+        for (int row = 0; row < 5; row++) {
+            filtered[row * 19] = (byte) row;
+        }
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(idat)) {
+            deflater.write(filtered);
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(file);
+        out.write(new byte[] {(byte) 137, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[] {0, 0, 0, 3, 0, 0, 0, 5, 16, 2, 0, 0, 0});
+        chunk(out, "tRNS", new byte[] {1, 2, 3, 4, 5, 6});
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        byte[] png = file.toByteArray();
+
+        int[] samples = ImageIO.read(new ByteArrayInputStream(png)).getRaster().getPixels(0, 0, 3, 5, (int[]) null);
+        int bands = samples.length / 15;
+        byte[] expected = new byte[15 * 6];
+        for (int p = 0; p < 15; p++) {
+            for (int ch = 0; ch < 3; ch++) {
+                expected[p * 6 + 2 * ch] = (byte) (samples[p * bands + ch] >> 8);
+                expected[p * 6 + 2 * ch + 1] = (byte) samples[p * bands + ch];
+            }
+        }
+        PdfStream stream = saved(png);
+        assertEquals(16, ((PdfNumber2) stream.get("BitsPerComponent")).intValue());
+        assertArrayEquals(expected, stream.getRawBytes());
+        // the tRNS colour as a colour-key mask: each component's range, a single value (PDF 8.9.6.4)
+        PdfArray2 mask = (PdfArray2) stream.get("Mask");
+        int[] key = {0x0102, 0x0102, 0x0304, 0x0304, 0x0506, 0x0506};
+        assertEquals(key.length, mask.size());
+        for (int i = 0; i < key.length; i++) {
+            assertEquals(key[i], ((PdfNumber2) mask.getItem(i)).intValue());
+        }
     }
 }
