@@ -346,11 +346,11 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
           convertCap(getGraphicsState().getLineCap()));
         }
       }
-      fontStyle.setDashPhase(dashPhase);
+      fontStyle.setStartCap(dashPhase);
       fontStyle.setLineJoin(
       convertJoin(getGraphicsState().getLineJoin()));
       fontStyle.setMiterLimit(getGraphicsState().getMiterLimit());
-      fontStyle.setDashOffset(dashPhase);
+      fontStyle.setEndCap(dashPhase);
       DrawItem pi = TypeUtil.cast(signal.getElement(), DrawItem.class);
       pi.setCellVisitor(TypeUtil.cast(entry.getElement(), CellVisitor.class));
       float[] localValues = new float[] {getGraphicsState().getOpacity()};
