@@ -191,8 +191,9 @@ public final class ColorShading extends ShadingBase implements Cloneable {
             PdfRGBColor interpolated = interpolate(i, delta, ColorSpaceType3.GRAY);
             int offset = i * 2;
             byte[] shortBytes = ByteConverter2.shortToBytesCopy((short) (interpolated.getGray() * maxValue));
-            samples[offset] = shortBytes[0];
-            samples[offset + 1] = shortBytes[1];
+            // a 16-bit sample is stored high byte first (ISO 32000-1 7.10.2); shortToBytesCopy is little-endian
+            samples[offset] = shortBytes[1];
+            samples[offset + 1] = shortBytes[0];
             i++;
         }
         return samples;

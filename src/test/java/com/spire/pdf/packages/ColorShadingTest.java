@@ -49,4 +49,26 @@ public class ColorShadingTest {
             }
         }
     }
+
+    /**
+     * In DeviceGray each colour's grey (getGray) is a 16-bit sample, stored high-order bits first
+     * (7.10.2: each sample a sequence of BitsPerSample bits, high-order bit of each byte first).
+     */
+    @Test
+    public void greySamplesAreSixteenBitsHighByteFirst() {
+        PdfRGBColor orange = new PdfRGBColor(255, 128, 0);
+        PdfRGBColor violet = new PdfRGBColor(64, 0, 255);
+        PdfLinearGradientBrush brush = new PdfLinearGradientBrush(new RectF(0, 0, 100, 100), orange, violet, 0f);
+        brush.setColorSpace(ColorSpaceType3.GRAY);
+        brush.updatePattern();
+        PdfStream function = (PdfStream) brush.getFunction().getDictionary();
+
+        assertEquals(16, ((PdfNumber2) function.get("BitsPerSample")).intValue());
+        byte[] samples = function.getData();
+        float[] expected = {orange.getGray(), violet.getGray()};
+        for (int i = 0; i < expected.length; i++) {
+            int sample = (samples[2 * i] & 0xFF) << 8 | samples[2 * i + 1] & 0xFF;
+            assertEquals("sample " + i, expected[i], sample / 65535.0, 1e-4);
+        }
+    }
 }
