@@ -586,8 +586,10 @@ public class Type1Font extends PdfFont2
                                 char bchar = (char)(int)popOperand();
                                 float by = popOperand();
                                 float bx = popOperand();
+                                float asb = popOperand();
 
-                                addAccentedGlyph(bx, by, achar, bchar, path);
+                                // adx is taken from this glyph's sidebearing point (its hsbw), less the accent's own (asb)
+                                addAccentedGlyph(bx - asb + state.x, by, achar, bchar, path);
 
                                 operandCount = 0;
                             }

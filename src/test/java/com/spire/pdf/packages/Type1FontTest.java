@@ -84,16 +84,18 @@ public class Type1FontTest {
     }
 
     @Test
-    public void seacPlacesTheAccentAtItsOffsetFromTheBaseOrigin() {
+    public void seacPlacesTheAccentAtItsOffsetFromTheGlyphsSidebearingPoint() {
         Type1Font font = font();
         font.glyphNames[65] = "A";
         font.glyphNames[194] = "acute";
-        // 0 200 hsbw, 0 hmoveto, 50 50 rlineto, closepath, endchar
-        font.glyphData.set_Item("acute", GlyphData.fromBytes(bytes(139, 247, 92, 13, 139, 22, 189, 189, 5, 9, 14)));
-        // 0 600 hsbw, then asb 0, adx 150, ady 200, bchar 65 (A), achar 194 (acute) seac
-        font.glyphData.set_Item("Aacute", GlyphData.fromBytes(bytes(139, 248, 236, 13,
-                139, 247, 42, 247, 92, 204, 247, 86, 12, 6)));
+        // 30 200 hsbw, 0 hmoveto, 50 50 rlineto, closepath, endchar
+        font.glyphData.set_Item("acute", GlyphData.fromBytes(bytes(169, 247, 92, 13, 139, 22, 189, 189, 5, 9, 14)));
+        // 20 600 hsbw, then asb 30, adx 150, ady 200, bchar 65 (A), achar 194 (acute) seac
+        font.glyphData.set_Item("Aacute", GlyphData.fromBytes(bytes(159, 248, 236, 13,
+                169, 247, 42, 247, 92, 204, 247, 86, 12, 6)));
+        // the base at its own sidebearing point; the accent's at (adx, ady) from the composite's
+        // (20 + 150), whatever the accent's own, as the JDK's Type 1 reader draws the same font
         assertArrayEquals(new float[] {10, 100, 10, 100, 210, 100, 210, 400, 10, 400,
-                150, 200, 150, 200, 200, 250}, outline(font.getGlyphByName("Aacute", 0)), 0);
+                170, 200, 170, 200, 220, 250}, outline(font.getGlyphByName("Aacute", 0)), 0);
     }
 }
