@@ -785,7 +785,8 @@ public class Type1Font extends PdfFont2
 
     private void addAccentedGlyph(float x, float y, char achar, char bchar, PdfPath2 path)
     {
-        PdfPath2 p1 = (PdfPath2)buildPath(glyphData.get_Item(glyphNames[achar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
+        // achar and bchar are codes of StandardEncoding, whatever the font's own encoding
+        PdfPath2 p1 = (PdfPath2)buildPath(glyphData.get_Item(FontEncodingTable.standardNames[FontEncodingTable.standardCodes[achar & 0xff]]).getCharString(), new GlyphState(), fontMatrix).deepClone();
         try
         {
             AffineMatrix inverse = fontMatrix.copy();
@@ -804,7 +805,7 @@ public class Type1Font extends PdfFont2
         }
 
 
-        PdfPath2 p2 = (PdfPath2)buildPath(glyphData.get_Item(glyphNames[bchar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
+        PdfPath2 p2 = (PdfPath2)buildPath(glyphData.get_Item(FontEncodingTable.standardNames[FontEncodingTable.standardCodes[bchar & 0xff]]).getCharString(), new GlyphState(), fontMatrix).deepClone();
         try
         {
             AffineMatrix inverse1 = fontMatrix.copy();

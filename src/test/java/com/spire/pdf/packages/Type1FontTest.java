@@ -86,8 +86,8 @@ public class Type1FontTest {
     @Test
     public void seacPlacesTheAccentAtItsOffsetFromTheGlyphsSidebearingPoint() {
         Type1Font font = font();
-        font.glyphNames[65] = "A";
-        font.glyphNames[194] = "acute";
+        // the font's own encoding gives code 65 another glyph and 194 none: seac's codes are StandardEncoding's
+        font.glyphNames[65] = "acute";
         // 30 200 hsbw, 0 hmoveto, 50 50 rlineto, closepath, endchar
         font.glyphData.set_Item("acute", GlyphData.fromBytes(bytes(169, 247, 92, 13, 139, 22, 189, 189, 5, 9, 14)));
         // 20 600 hsbw, then asb 30, adx 150, ady 200, bchar 65 (A), achar 194 (acute) seac
