@@ -586,8 +586,10 @@ public class Type1Font extends PdfFont2
                                 char bchar = (char)(int)popOperand();
                                 float by = popOperand();
                                 float bx = popOperand();
+                                float asb = popOperand();
 
-                                addAccentedGlyph(bx, by, achar, bchar, path);
+                                // adx is taken from this glyph's sidebearing point (its hsbw), less the accent's own (asb)
+                                addAccentedGlyph(bx - asb + state.x, by, achar, bchar, path);
 
                                 operandCount = 0;
                             }
@@ -783,7 +785,8 @@ public class Type1Font extends PdfFont2
 
     private void addAccentedGlyph(float x, float y, char achar, char bchar, PdfPath2 path)
     {
-        PdfPath2 p1 = (PdfPath2)buildPath(glyphData.get_Item(glyphNames[achar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
+        // achar and bchar are codes of StandardEncoding, whatever the font's own encoding
+        PdfPath2 p1 = (PdfPath2)buildPath(glyphData.get_Item(FontEncodingTable.standardNames[FontEncodingTable.standardCodes[achar & 0xff]]).getCharString(), new GlyphState(), fontMatrix).deepClone();
         try
         {
             AffineMatrix inverse = fontMatrix.copy();
@@ -802,7 +805,7 @@ public class Type1Font extends PdfFont2
         }
 
 
-        PdfPath2 p2 = (PdfPath2)buildPath(glyphData.get_Item(glyphNames[bchar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
+        PdfPath2 p2 = (PdfPath2)buildPath(glyphData.get_Item(FontEncodingTable.standardNames[FontEncodingTable.standardCodes[bchar & 0xff]]).getCharString(), new GlyphState(), fontMatrix).deepClone();
         try
         {
             AffineMatrix inverse1 = fontMatrix.copy();
