@@ -7,7 +7,7 @@ public class PngPredictor {
 	}
 	
 	public PngPredictor(int columns, int bitsPerComponent, int colors){
-		this.bytesPerPixel = (bitsPerComponent >= 8 ? (bitsPerComponent / 8) : 1) * colors;
+		this.bytesPerPixel = Math.max(1, (bitsPerComponent * colors + 7) / 8);
 		rowSize = columns + 1;
 	}
 	

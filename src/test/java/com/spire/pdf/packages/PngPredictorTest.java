@@ -22,6 +22,10 @@ public class PngPredictorTest {
         // under 8 bits the left neighbour is the byte before
         assertArrayEquals(new byte[] {0x0F, 0x1F}, new PngPredictor(2, 1, 1).decode(new byte[] {1, 0x0F, 0x10}));
 
+        // three 4-bit colours are 12 bits a pixel, whole bytes two (PNG 9.2 bpp rounded up;
+        // ISO 32000-1 Table 8 Colors and BitsPerComponent): Sub adds the byte two back
+        assertArrayEquals(new byte[] {0x12, 0x34, 0x17}, new PngPredictor(3, 4, 3).decode(new byte[] {1, 0x12, 0x34, 0x05}));
+
         // on the first row Up adds nothing and Average adds half the left neighbour
         assertArrayEquals(new byte[] {7, 8}, new PngPredictor(2, 8, 1).decode(new byte[] {2, 7, 8}));
         assertArrayEquals(new byte[] {10, 13}, new PngPredictor(2, 8, 1).decode(new byte[] {3, 10, 8}));
