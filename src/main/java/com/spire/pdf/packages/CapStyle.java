@@ -1,14 +1,23 @@
 package com.spire.pdf.packages;
 
-/** The shape at the open ends of stroked lines, by the line cap numbers of PDF (0, 1 and 2). */
+/**
+ * The text rendering mode (Tr) by its number, 0 to 7 (PDF 9.3.6, Table 106), as the text state
+ * takes it through GraphicsWrapper.setLineCap: fill, stroke, both, neither, then the same four
+ * adding the text to the clipping path.
+ */
 public enum CapStyle {
-    BUTT,
-    ROUND,
-    SQUARE;
+    FILL,
+    STROKE,
+    FILL_STROKE,
+    INVISIBLE,
+    FILL_CLIP,
+    STROKE_CLIP,
+    FILL_STROKE_CLIP,
+    CLIP;
 
     public static CapStyle fromValue(int value) {
         if (value < 0 || value >= values().length) {
-            throw new IllegalArgumentException("Line cap style " + value);
+            throw new IllegalArgumentException("Text rendering mode " + value);
         }
         return values()[value];
     }

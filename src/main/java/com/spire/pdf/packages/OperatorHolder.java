@@ -27,7 +27,6 @@ public class OperatorHolder implements DrawingSurface {
     private GraphicsState2 baseMetrics;
     private PdfPageProperties pageProperties;
     private PdfTextLayouter font;
-    private CapStyle lineCap = CapStyle.BUTT;
     private int renderingMode;
     private double fontSize;
     private double characterSpacing;
@@ -63,7 +62,6 @@ public class OperatorHolder implements DrawingSurface {
         copy.baseMetrics = PlatformFactory.copyMatrix(kind, baseMetrics);
         copy.pageProperties = pageProperties;
         copy.font = font;
-        copy.lineCap = lineCap;
         copy.renderingMode = renderingMode;
         copy.fontSize = fontSize;
         copy.characterSpacing = characterSpacing;
@@ -224,7 +222,7 @@ public class OperatorHolder implements DrawingSurface {
 
     @Override
     public void setLineCap(CapStyle cap) {
-        lineCap = cap;
+        renderingMode = cap.ordinal();
     }
 
     @Override

@@ -36,4 +36,18 @@ public class OperatorHolderTest {
         assertEquals(0.0, unspaced.getCharInfo(1).getWordSpacing(), 0.0);
         assertEquals(0.01, unspaced.getMetrics().getA(), 1e-9);
     }
+
+    @Test
+    public void textRenderingModeReachesTheTextState() {
+        // Tr takes 0-7 (PDF 9.3.6, Table 106): 3 shows nothing (OCR text layers), 4 and above clip;
+        // the text state answers it to the canvas, which adds text to the clip from 4 on
+        PdfPage2 page = new PdfPage2();
+        page.setPageInfo(new PageInfo(100, 100));
+        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
+        wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        for (int mode = 0; mode < 8; mode++) {
+            wrapper.setLineCap(mode);
+            assertEquals(mode, wrapper.getTextState().getRenderingMode());
+        }
+    }
 }
