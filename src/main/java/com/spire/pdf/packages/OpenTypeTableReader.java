@@ -15,7 +15,7 @@ public class OpenTypeTableReader extends TableData {
                 break;
 
             case 2:
-                result = ((layout.header.offset & 0xFFFFFFFFL) + 4L + 8L & 0xFFFFFFFFL)
+                result = (layout.header.offset & 0xFFFFFFFFL)
                         + (((Format2Layout) layout).entrySize & 0xFFFFFFFFL) * ((code & 0xFFFFFFFFL) - (firstCode & 0xFFFFFFFFL));
                 break;
 
@@ -37,8 +37,7 @@ public class OpenTypeTableReader extends TableData {
             case 5:
                 for (long i = 0L; (i & 0xFFFFFFFFL) < (((Format5Layout) layout).count & 0xFFFFFFFFL); i++) {
                     if ((((Format5Layout) layout).readCode(i) & 0xFFFF) == (code & 0xFFFFFFFFL)) {
-                        long base = 0xFFFFFFFFL & (layout.header.offset & 0xFFFFFFFFL) + 4L + 8L + 4L;
-                        return ((((Format5Layout) layout).count & 0xFFFFFFFFL) * 2L + base & 0xFFFFFFFFL)
+                        return (layout.header.offset & 0xFFFFFFFFL)
                                 + (i & 0xFFFFFFFFL) * (((Format5Layout) layout).transientCount & 0xFFFFFFFFL);
                     }
                 }
