@@ -39,7 +39,7 @@ public class TiffDirectory2 {
             if (t != null && t.isEnabled()) {
                 if (!Operators2.isInstanceOf(t, PrimitiveTypeDescriptor.class)) {
                     t.writeEntry(output, offset2);
-                    offset2 = Operators2.toLong(Operators2.toLong(offset2, 10) + Operators2.toLong(t.computeEncodedSize(), 10), 10);
+                    offset2 = Operators2.toLong(Operators2.toLong(offset2, 10) + ((Operators2.toLong(t.computeEncodedSize(), 10) + 3L) & ~3L), 10);
                 }
             }
         }
