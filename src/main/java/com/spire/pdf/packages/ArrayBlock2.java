@@ -9,12 +9,12 @@ public class ArrayBlock2 extends ExifTag
 	{
 		super(tag);
 		this.children = childTags;
-		// 12 bytes for each child entry, followed by the encoded size of every child
+		// 12 bytes for each child entry, followed by the encoded size of every child, padded to four bytes as written
 		long headerSize = (long)TypeUtil.align(12, 9);
 		long actualDataSize = TypeUtil.align(TypeUtil.align(this.children.length, 9), 10) * headerSize;
 		for (ExifTag child : this.children) {
 			long dataOffset = TypeUtil.align(actualDataSize, 10);
-			long numberOfBytes = TypeUtil.align(child.computeEncodedSize(), 10);
+			long numberOfBytes = (TypeUtil.align(child.computeEncodedSize(), 10) + 3L) & ~3L;
 			actualDataSize = TypeUtil.align(dataOffset + numberOfBytes, 10);
 		}
 		long updatedEncodedSize = actualDataSize;

@@ -8,7 +8,7 @@ import org.junit.Test;
  * The Exif data a re-encoded JPEG carries is a TIFF file (TIFF 6.0 section 2): each 12-byte
  * entry of a directory holds its value when it fits in four bytes, else the offset of the value;
  * the directory writer lays the values out after the entries, each padded to four bytes, so each
- * offset has to count the padding of the values before it.
+ * offset has to count the padding of the values before it, a sub-directory's (Exif, GPS) too.
  */
 public class TiffDirectory2Test {
 
@@ -50,5 +50,27 @@ public class TiffDirectory2Test {
         assertEquals(1L, u32(tiff, y + 4));
         // the Exif directory (34665) begins with its count, then its first entry: ColorSpace (40961)
         assertEquals(0xA001, u16(tiff, valueOffset(tiff, 0x8769) + 2));
+    }
+
+    @Test
+    public void theGpsDirectoryAfterAnExifDirectoryWithAnOddSizedValueIsPointedAtWhereItStands() throws Exception {
+        IccProfileField version = new IccProfileField(0x9000);
+        version.setData("0230".getBytes("US-ASCII"));
+        IccProfileField components = new IccProfileField(0x9101);
+        components.setData(new byte[] {1, 2, 3, 0});
+        IccProfileField makerNote = new IccProfileField(0x927C);
+        makerNote.setData(new byte[] {1, 2, 3, 4, 5});
+        IntArrayValue colorSpace = new IntArrayValue(0xA001);
+        colorSpace.setValues(new int[] {1});
+        ByteArrayValue gpsVersion = new ByteArrayValue(0);
+        gpsVersion.setBytes(new byte[] {2, 3, 0, 0});
+        byte[] tiff = new TiffImage(new ExifTag[0], new ExifTag[] {version, components, makerNote, colorSpace}, new ExifTag[] {gpsVersion})
+                .toByteArray();
+
+        int gps = valueOffset(tiff, 0x8825);
+        assertEquals(1, u16(tiff, gps));
+        assertEquals(0, u16(tiff, gps + 2));
+        assertEquals(4L, u32(tiff, gps + 6));
+        assertEquals(0x0302, u16(tiff, gps + 10));
     }
 }
