@@ -61,7 +61,7 @@ public class PdfContentStream2 implements PdfSink {
 
     /** The length of everything written so far. */
     public long getSize() {
-        return sink.getLength();
+        return sink.getSize();
     }
 
     /** Writes the text, one byte a character. */
