@@ -149,6 +149,13 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         return (int) size;
     }
 
+    /** The count the writer moves on as it numbers new objects; getSize gives it from then on. */
+    @Override
+    public void setSize(int value) {
+        super.setSize(value);
+        size = value;
+    }
+
     public PdfDocumentBase getDocument() {
         return document;
     }
