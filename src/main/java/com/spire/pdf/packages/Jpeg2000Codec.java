@@ -463,7 +463,7 @@ public class Jpeg2000Codec
 								{
 									pixelComponents[c] = (int) PdfMath.roundHalfEven(
 											(double) pixelComponents[c]
-											/ Math.pow(2.0, imgStream.getBitDepth(c))
+											/ (Math.pow(2.0, imgStream.getBitDepth(c)) - 1)
 											* 255.0);
 								}
 							}
