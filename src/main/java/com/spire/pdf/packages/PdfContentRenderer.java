@@ -195,14 +195,16 @@ public class PdfContentRenderer implements xB {
         }
     }
 
+    // Tc (case 15)
     private void setLineWidth(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().setLineWidth(f);
+        getGraphics().setCharSpacing(f);
     }
 
+    // Tw (case 14)
     private void setTextLeading(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().setTextLeading(f);
+        getGraphics().setCharScale(f);
     }
 
     private PdfDictionary5 findShading(String paramString) {
@@ -220,9 +222,10 @@ public class PdfContentRenderer implements xB {
         return dictionary;
     }
 
+    // TL (case 13)
     private void setMiterLimit(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().setMiterLimit(f);
+        getGraphics().setTextLeading(f);
     }
 
     private void resetTextLine() {
@@ -672,9 +675,10 @@ public class PdfContentRenderer implements xB {
         return entries;
     }
 
+    // Tz (case 16)
     private void setRenderingIntent(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().setCharSpacing(f);
+        getGraphics().setHorizontalScale(f);
     }
 
     private void setColor(String[] paramStrings, boolean fill) {
@@ -1315,9 +1319,10 @@ public class PdfContentRenderer implements xB {
         getGraphics().setLineDash(i);
     }
 
+    // w (case 41)
     private void setWordSpacing(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().setCharScale(f);
+        getGraphics().setLineWidth(f);
     }
 
     private void closeAndStroke() {
@@ -1819,9 +1824,10 @@ public class PdfContentRenderer implements xB {
         return font;
     }
 
+    // M (case 58)
     private void setTextRenderingParam(String[] args) {
         float param = Float.parseFloat(args[0]);
-        getGraphics().setHorizontalScale(param);
+        getGraphics().setMiterLimit(param);
     }
 
     /** Draws a form field's text run for a field-text handler, as the renderer draws its own runs. */
