@@ -324,12 +324,13 @@ public class PdfContentRenderer implements xB {
         gb.lineTo(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]));
     }
 
+    // v (case 49): a curve whose first control point is the current point
     private void setTextRect(String[] paramStrings) {
         GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
-        gb.addRect(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
+        gb.fillRect(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
                 Float.parseFloat(paramStrings[3]));
     }
 

@@ -2,7 +2,11 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.geom.Path2D;
+import java.awt.geom.PathIterator;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +54,30 @@ public class PdfContentRendererTest {
         assertEquals(80.0, text.getHorizontalScaling(), 0.0);
         assertEquals(3.0, wrapper.getPaintState().getScale(), 0.0);  // the state's line width (getLineWidth answers the fill opacity)
         assertEquals(4.0f, wrapper.getPaintState().getMiterLimit(), 0f);
+    }
+
+    @Test
+    public void vCurveStartsAtTheCurrentPoint() throws Exception {
+        // x2 y2 x3 y3 v: a Bezier curve from the current point to (x3, y3) whose first control point is
+        // the current point (ISO 32000-1 Table 59, 8.5.2.2); case 49, between c and y in both tables
+        wrapper.moveTo(new float[] {5, 5});
+        handle("setTextRect", "10", "20", "30", "5");
+        Path2D.Float expected = new Path2D.Float();
+        expected.moveTo(5, 5);
+        expected.curveTo(5, 5, 10, 20, 30, 5);
+        List<Float> coordinates = new ArrayList<>();
+        float[] segment = new float[6];
+        for (PathIterator it = expected.getPathIterator(null); !it.isDone(); it.next()) {
+            int count = it.currentSegment(segment) == PathIterator.SEG_CUBICTO ? 6 : 2;
+            for (int i = 0; i < count; i++) {
+                coordinates.add(segment[i]);
+            }
+        }
+        List<Float> drawn = new ArrayList<>();
+        for (Point4 point : ((PdfPath2) wrapper.getGraphics().getCurrentContent().getPathObject()).getPoints()) {
+            drawn.add(point.getX());
+            drawn.add(point.getY());
+        }
+        assertEquals(coordinates, drawn);
     }
 }
