@@ -98,16 +98,16 @@ public interface GraphicsState {
     /** Ends the layer begun last. */
     void removeState(StateOperation state);
 
-    /** The pattern colour space areas are filled with; null while they are filled with a colour. */
+    /** The colour space areas are filled in (cs), kept while colours are set in it; null until one is set. */
     PdfColorSpace getPattern();
 
-    /** Fills areas with the pattern colour space from now on. */
+    /** Fills areas in the colour space from now on. */
     void setFillColor(PdfColorSpace pattern);
 
-    /** The pattern colour space strokes are painted with; null while they are painted with a colour. */
+    /** The colour space strokes are painted in (CS), kept while colours are set in it; null until one is set. */
     PdfColorSpace getStrokePattern();
 
-    /** Paints strokes with the pattern colour space from now on. */
+    /** Paints strokes in the colour space from now on. */
     void setStrokeColor(PdfColorSpace pattern);
 
     /** The flatness tolerance curves are flattened to, in device pixels. */

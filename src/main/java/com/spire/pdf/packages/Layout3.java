@@ -129,7 +129,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     @Override
     public void setStrokeColor(ByteState color) {
         this.strokeColor = color;
-        this.strokePattern = null;
         this.dirty = true;
     }
 
@@ -163,7 +162,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     @Override
     public void setFillColor(ByteState color) {
         this.fillColor = color;
-        this.fillPattern = null;
         this.dirty = true;
     }
 

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
@@ -107,5 +108,21 @@ public class Layout3Test {
         assertEquals(2, node.getCount());
         assertEquals(0xFFC80A14, ((ColoredAnnotation) ((DrawItem) node.getItem(0)).getPaint()).getColor().toArgb());
         assertEquals(0xFF0AC81E, ((ColoredAnnotation) ((DrawItem) node.getItem(1)).getPen().getBrush()).getColor().toArgb());
+    }
+
+    @Test
+    public void colourSpacesOutlastTheColoursSetInThem() {
+        // cs/CS set the current colour spaces and sc/scn set colours in them; a space stays current
+        // until the next cs/CS (or G, g, RG, rg, K, k) sets another (PDF 8.6.8, Table 74), so the
+        // renderer reads the space again for each later sc/scn
+        GraphicsWrapper wrapper = newWrapper();
+        PdfColorSpace fillSpace = new PdfColorSpace(ColorSpaceType.RGB);
+        PdfColorSpace strokeSpace = new DeviceCmykSpace();
+        wrapper.setFillColor(fillSpace);
+        wrapper.setStrokeColor(strokeSpace);
+        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+        wrapper.clipShading(PdfColor.fromArgb(255, 10, 200, 30));
+        assertSame(fillSpace, wrapper.getFillPattern());
+        assertSame(strokeSpace, wrapper.getStrokePattern());
     }
 }
