@@ -310,7 +310,7 @@ public class GraphicsWrapper
     }
 
     public void drawForm(StateOperation oper) {
-    	getGraphics().onActivate(oper);
+    	getGraphics().onDetach(oper);
     }
 
     public void endGraphics() {
