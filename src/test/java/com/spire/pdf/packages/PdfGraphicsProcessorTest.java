@@ -1,6 +1,9 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import java.awt.geom.AffineTransform;
 
 import org.junit.Test;
 
@@ -26,5 +29,36 @@ public class PdfGraphicsProcessorTest {
             assertEquals("cap " + cap, pen.getStartCap(), pen.getEndCap());
             assertEquals("cap " + cap, 0f, pen.getDashOffset(), 0f);
         }
+    }
+
+    /**
+     * The content renderer's cm (GraphicsWrapper.applyTransform) concatenates the operand matrix
+     * before the current transformation matrix, CTM' = M x CTM (ISO 32000-1 8.3.4, 8.4.4), and
+     * Q gives back the matrix q saved.
+     */
+    @Test
+    public void cmConcatenatesBeforeTheCurrentMatrixAndQRestoresIt() {
+        PdfPage2 page = new PdfPage2();
+        page.setPageInfo(new PageInfo(100, 100));
+        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
+        wrapper.setGraphics(new PdfGraphicsProcessor(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        AffineTransform expected = new AffineTransform();
+
+        wrapper.applyTransform(new Matrix5(1, 0, 0, 1, 10, 20));
+        expected.concatenate(new AffineTransform(1, 0, 0, 1, 10, 20));
+        wrapper.saveState();
+        wrapper.applyTransform(new Matrix5(0, 2, -2, 0, 5, 0));
+        AffineTransform saved = new AffineTransform(expected);
+        expected.concatenate(new AffineTransform(0, 2, -2, 0, 5, 0));
+        assertMatrix(expected, wrapper.getPaintState().getTransform());
+
+        wrapper.restoreState();
+        assertMatrix(saved, wrapper.getPaintState().getTransform());
+    }
+
+    private static void assertMatrix(AffineTransform expected, GraphicsState2 actual) {
+        assertArrayEquals(new float[] {(float) expected.getScaleX(), (float) expected.getShearY(), (float) expected.getShearX(),
+                (float) expected.getScaleY(), (float) expected.getTranslateX(), (float) expected.getTranslateY()},
+                new float[] {actual.getA(), actual.getB(), actual.getC(), actual.getD(), actual.getE(), actual.getF()}, 1e-5f);
     }
 }
