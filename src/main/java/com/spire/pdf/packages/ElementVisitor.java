@@ -19,14 +19,21 @@ public abstract class ElementVisitor {
 
     // groups
 
+    /** A group of page content is handed on to the content-node events as well. */
     public void enterNode(ContentGroup group) {
         visitGroup(group);
         onBeginGroup(group);
+        if (group instanceof PdfContentNode) {
+            enterContentNode((PdfContentNode) group);
+        }
     }
 
     public void leaveNode(ContentGroup group) {
         visitGroupEnd(group);
         onEndGroup(group);
+        if (group instanceof PdfContentNode) {
+            leaveContentNode((PdfContentNode) group);
+        }
     }
 
     public void visitGroup(ContentGroup group) {
