@@ -5,8 +5,9 @@ import com.spire.ms.System.Collections.Generic.List;
 
 /**
  * Gathers the elements that an extraction finds, page by page: each page's collection begins
- * with a new list under the next page number, counted from 0, and the elements found go to the
- * list of the page being collected.
+ * with a new list under the next page number, counted from 1 (the table extractor takes the page
+ * of number n as the page at index n - 1), and the elements found go to the list of the page
+ * being collected.
  */
 public class ElementCollector {
     private final Dictionary<Integer, List<PdfElement2>> pages = new Dictionary<Integer, List<PdfElement2>>();
@@ -16,7 +17,7 @@ public class ElementCollector {
     /** Starts the list of the next page. */
     public void beginCollect() {
         this.current = new List<PdfElement2>();
-        this.pages.set_Item(Integer.valueOf(this.pageCount++), this.current);
+        this.pages.set_Item(Integer.valueOf(++this.pageCount), this.current);
     }
 
     /** Adds an element to the page being collected; one found outside a page starts one. */
