@@ -25,13 +25,15 @@ public final class BitmapConverter {
     private BitmapConverter() {
     }
 
-    /** The image's pixels as an ARGB bitmap. */
+    /** The image's pixels as an ARGB bitmap, mutable so that a canvas can draw on it. */
     public static Bitmap toBitmap(Image2 image) {
         Image pixels = image.toImage();
         int width = pixels.getWidth();
         int height = pixels.getHeight();
         int[] argb = pixels.getRGB(0, 0, width, height, null, 0, width);
-        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(argb, 0, width, 0, 0, width, height);
+        return bitmap;
     }
 
     public static RectF toRectF(PdfRectangle2 rect) {

@@ -21,14 +21,15 @@ public abstract class PdfCanvas2 implements Disposable2, ClipSource {
      * Creates a canvas for the given image.
      *
      * <p>If the image is an {@link EnhancedMetafile}, a {@link RecordingGraphics} is
-     * returned; otherwise a {@link BitmapGraphics} is returned wrapping the image's bitmap.
+     * returned; otherwise a {@link BitmapGraphics} over the image's pixels, which it writes
+     * back into the image when disposed.
      */
     public static PdfCanvas2 of(Image2 image) {
         PdfCanvas2 canvas;
         if (image instanceof EnhancedMetafile) {
             canvas = new RecordingGraphics((EnhancedMetafile) image);
         } else {
-            canvas = new BitmapGraphics(BitmapConverter.toBitmap(image));
+            canvas = overPixels(image);
         }
         canvas.targetImage = image;
         return canvas;
@@ -45,10 +46,36 @@ public abstract class PdfCanvas2 implements Disposable2, ClipSource {
         if (image instanceof EnhancedMetafile) {
             canvas = new RecordingGraphics((EnhancedMetafile) image);
         } else {
-            canvas = new BitmapGraphics(BitmapConverter.toBitmap(image));
+            canvas = overPixels(image);
         }
         canvas.targetImage = image;
         return canvas;
+    }
+
+    /**
+     * A canvas over a copy of the image's pixels; disposing it writes the pixels drawn back into the
+     * image, where its callers read them (a bitmap's indexed pixels are not set one by one).
+     */
+    private static PdfCanvas2 overPixels(final Image2 image) {
+        final Bitmap surface = BitmapConverter.toBitmap(image);
+        return new BitmapGraphics(surface) {
+            @Override
+            public void dispose() {
+                super.dispose();
+                if (image instanceof PdfBitmap4 && !PdfBitmap4.isIndexed(image.getPixelFormat())) {
+                    PdfBitmap4 target = (PdfBitmap4) image;
+                    int width = target.getWidth();
+                    int height = target.getHeight();
+                    int[] argb = new int[width * height];
+                    surface.getPixels(argb, 0, width, 0, 0, width, height);
+                    for (int y = 0; y < height; y++) {
+                        for (int x = 0; x < width; x++) {
+                            target.setPixel(x, y, PdfColor.fromArgbInt(argb[y * width + x]));
+                        }
+                    }
+                }
+            }
+        };
     }
 
     /** The image the canvas draws on: the one it was made for, or a copy of the bitmap it was made over. */
