@@ -1144,32 +1144,32 @@ public class XObjectRenderer {
 						Matrix5 formMatrix = new Matrix5(TypeUtil.cast(matrix.getItem(0), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(1), PdfNumber2.class).floatValue(),
 								TypeUtil.cast(matrix.getItem(2), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(3), PdfNumber2.class).floatValue(),
 								TypeUtil.cast(matrix.getItem(4), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(5), PdfNumber2.class).floatValue());
-						renderer.getDevice().concatMatrix(formMatrix.getElements());
+						renderer.getDevice().applyTransform(formMatrix);
 					}
 					else
 					{
 						Matrix5 identity = new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-						renderer.getDevice().concatMatrix(identity.getElements());
+						renderer.getDevice().applyTransform(identity);
 					}
 					// 按表单旋转角度调整坐标系
 					if (rotationAngle > 0)
 					{
 						Matrix5 flip = new Matrix5(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
-						renderer.getDevice().concatMatrix(flip.getElements());
+						renderer.getDevice().applyTransform(flip);
 						if (rotationAngle == 90)
 						{
 							Matrix5 rotate = new Matrix5(0.0F, 1.0F, -1.0F, 0.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate.getElements());
+							renderer.getDevice().applyTransform(rotate);
 						}
 						else if (rotationAngle == 180)
 						{
 							Matrix5 rotate = new Matrix5(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate.getElements());
+							renderer.getDevice().applyTransform(rotate);
 						}
 						else if (rotationAngle == 270)
 						{
 							Matrix5 rotate = new Matrix5(0.0F, -1.0F, 1.0F, 0.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate.getElements());
+							renderer.getDevice().applyTransform(rotate);
 						}
 					}
 					ResourceDictionary3 subRes = XObjectRenderer.collectResources(this.getPage(), dictionary);
