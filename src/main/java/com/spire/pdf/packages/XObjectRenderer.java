@@ -1224,7 +1224,7 @@ public class XObjectRenderer {
 						}
 					}
 					renderer.getDevice().clipPath();
-					renderer.getDevice().finishPath();
+					renderer.getDevice().resetState();
 					formRenderer.process();
 				}
 				finally

@@ -34,8 +34,9 @@ public class XObjectRendererTest {
         PdfContentRenderer renderer = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), wrapper, null, false, null);
         try {
             new XObjectRenderer(form, "Fm1").renderTo(new ResourceDictionary3(), renderer);
-        } catch (StackOverflowError knownStop) {
-            // the form's own (empty) content is then read under the current culture, whose names are hidden
+        } catch (StackOverflowError | NoClassDefFoundError knownStop) {
+            // the form's own (empty) content is then read under the current culture, whose names are
+            // hidden: CultureInfo fails to load (known); all this test reads is drawn before that
         }
         return ((PdfGraphicsProcessor) wrapper.getGraphics()).currentContainer();
     }
@@ -55,5 +56,12 @@ public class XObjectRendererTest {
         device.concatenate(new AffineTransform(2, 0, 0, 2, 10, 20));
         assertPoint(device.transform(new Point2D.Float(0, 0), null), outline.getPoints().get(0));
         assertPoint(device.transform(new Point2D.Float(10, 10), null), outline.getPoints().get(2));
+    }
+
+    @Test
+    public void boundingBoxClipPaintsNothing() {
+        // the BBox is a clip, W n: the path ends unpainted (8.5.4), so an empty form draws nothing
+        PdfContentNode clipped = (PdfContentNode) draw(form(new float[] {1, 0, 0, 1, 0, 0})).getItem(0);
+        assertEquals(0, clipped.getCount());
     }
 }
