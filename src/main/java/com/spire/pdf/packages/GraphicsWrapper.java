@@ -300,7 +300,7 @@ public class GraphicsWrapper
     }
 
     public void drawElement(StateOperation oper) {
-    	getGraphics().onDeactivate(oper);
+    	getGraphics().onAttach(oper);
     }
 
     public void fillPath() {
@@ -310,7 +310,7 @@ public class GraphicsWrapper
     }
 
     public void drawForm(StateOperation oper) {
-    	getGraphics().onActivate(oper);
+    	getGraphics().onDetach(oper);
     }
 
     public void endGraphics() {

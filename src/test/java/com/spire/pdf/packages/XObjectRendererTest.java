@@ -64,4 +64,17 @@ public class XObjectRendererTest {
         PdfContentNode clipped = (PdfContentNode) draw(form(new float[] {1, 0, 0, 1, 0, 0})).getItem(0);
         assertEquals(0, clipped.getCount());
     }
+
+    @Test
+    public void groupKeepsTheFormsContent() {
+        // a transparency group's result is composited onto the page (11.6.6): its node stays
+        PdfStream grouped = form(new float[] {1, 0, 0, 1, 0, 0});
+        PdfDictionary5 group = new PdfDictionary5();
+        group.put("S", new PdfName("Transparency"));
+        grouped.put("Group", group);
+        PdfContentNode page = draw(grouped);
+        assertEquals(1, page.getCount());
+        PdfContentNode clipped = (PdfContentNode) ((PdfContentNode) page.getItem(0)).getItem(0);
+        assertEquals(1, clipped.getClip().getCount());
+    }
 }
