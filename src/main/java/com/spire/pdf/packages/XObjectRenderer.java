@@ -1253,7 +1253,7 @@ public class XObjectRenderer {
 					image = applySoftMask(image, dictionary.get("SMask"), renderer);
 					hasMask = true;
 				}
-				float opacity = renderer.getDevice().getPaintState().getOpacity() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
+				float opacity = (float) renderer.getDevice().getPaintState().getFillStyle() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
 				if (Math.abs(opacity - 1.0F) > 0.001F)
 				{
 					image = ConformanceChecks.applyOpacity((PdfBitmap4) image, opacity);

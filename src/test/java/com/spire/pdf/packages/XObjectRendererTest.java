@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
+import java.io.ByteArrayOutputStream;
+import java.util.zip.DeflaterOutputStream;
 
 import org.junit.Test;
 
@@ -25,20 +27,28 @@ public class XObjectRendererTest {
         return form;
     }
 
-    /** The page's content after the form is drawn: the graphics processor's root container. */
-    private static PdfContentNode draw(PdfStream form) {
+    /** A content renderer drawing on a 100 x 100 page through its wrapper's graphics processor. */
+    private static PdfContentRenderer newRenderer() {
         PdfPage2 page = new PdfPage2();
         page.setPageInfo(new PageInfo(100, 100));
-        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
-        wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
-        PdfContentRenderer renderer = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), wrapper, null, false, null);
+        PdfContentRenderer renderer = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), null, false);
+        renderer.getGraphics().setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        return renderer;
+    }
+
+    /** The page's content after the XObject is drawn: the graphics processor's root container. */
+    private static PdfContentNode draw(PdfContentRenderer renderer, PdfStream xobject) {
         try {
-            new XObjectRenderer(form, "Fm1").renderTo(new ResourceDictionary3(), renderer);
+            new XObjectRenderer(xobject, "X1").renderTo(new ResourceDictionary3(), renderer);
         } catch (StackOverflowError | NoClassDefFoundError knownStop) {
-            // the form's own (empty) content is then read under the current culture, whose names are
+            // a form's own (empty) content is then read under the current culture, whose names are
             // hidden: CultureInfo fails to load (known); all this test reads is drawn before that
         }
-        return ((PdfGraphicsProcessor) wrapper.getGraphics()).currentContainer();
+        return ((PdfGraphicsProcessor) renderer.getGraphics().getGraphics()).currentContainer();
+    }
+
+    private static PdfContentNode draw(PdfStream xobject) {
+        return draw(newRenderer(), xobject);
     }
 
     private static void assertPoint(Point2D expected, Object actual) {
@@ -76,5 +86,36 @@ public class XObjectRendererTest {
         assertEquals(1, page.getCount());
         PdfContentNode clipped = (PdfContentNode) ((PdfContentNode) page.getItem(0)).getItem(0);
         assertEquals(1, clipped.getClip().getCount());
+    }
+
+    @Test
+    public void imageTakesTheFillAlphaNotTheStrokeAlpha() throws Exception {
+        // CA is the stroking alpha; ca, for all other painting, is the one an image is painted with (11.6.4.4)
+        PdfStream table = new PdfStream();
+        table.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0});
+        PdfArray2 space = new PdfArray2();
+        space.add(new PdfName("Indexed"));
+        space.add(new PdfName("DeviceRGB"));
+        space.add(new PdfNumber2(1));
+        space.add(table);
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(new byte[] {0, 1});
+        }
+        PdfStream image = new PdfStream();
+        image.setItem("Subtype", new PdfName("Image"));
+        image.setItem("Filter", new PdfName("FlateDecode"));
+        image.setItem("ColorSpace", space);
+        image.setItem("Width", new PdfNumber2(2));
+        image.setItem("Height", new PdfNumber2(1));
+        image.setItem("BitsPerComponent", new PdfNumber2(8));
+        image.setContent(zlib.toByteArray());
+        PdfContentRenderer renderer = newRenderer();
+        renderer.getGraphics().getPaintState().setStrokeStyle(0.5);
+
+        PdfContentNode placed = (PdfContentNode) draw(renderer, image).getItem(0);
+        PdfBitmap4 painted = (PdfBitmap4) ((PdfImage2) placed.getItem(0)).getDecoder();
+        assertEquals(0xFFFF0000, painted.getPixel(0, 0).toArgb());
+        assertEquals(0xFF00FF00, painted.getPixel(1, 0).toArgb());
     }
 }
