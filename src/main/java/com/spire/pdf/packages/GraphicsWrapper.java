@@ -45,7 +45,7 @@ public class GraphicsWrapper
             // Set up graphics handler
             this.setGraphics(PlatformFactory.createFontFileWithMatrix(_document, wb1));
             
-                PdfRectangle2 pageRect = PdfRectangle2.fromRectangle(page.getBounds());
+                PdfRectangle2 pageRect = page.getCropBox();
 
                 // Outline the page bounds as a closed path.
                 GraphicsContext gb =  PlatformFactory.createGraphicsContext(_document.getOperatorKind());
@@ -75,7 +75,7 @@ public class GraphicsWrapper
 	            GraphicsState2[] transformRet)
 	        {
 	            // Calculate bounds of unrotated page.
-	            PdfRectangle2 pmb = PdfRectangle2.fromRectangle(page.getBounds());
+	            PdfRectangle2 pmb = page.getCropBox();
 	            float rx2 = Math.max(pmb.getRight(), pmb.getLeft());
 	            float ry2 = Math.max(pmb.getTop(), pmb.getBottom());
 	            float rx1 = Math.min(pmb.getLeft(), pmb.getRight());
