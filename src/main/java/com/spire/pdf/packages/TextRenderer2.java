@@ -33,9 +33,6 @@ public class TextRenderer2 {
 	/** How far the text shown so far moves the text position. */
 	private float advance;
 
-	/** The layouter of the font the text is shown in. */
-	private PdfTextLayouter layouter;
-
 	/** Whether the page is rendered in skip mode. */
 	private boolean skip;
 
@@ -801,8 +798,9 @@ public class TextRenderer2 {
 		this.drawText = drawText;
 	}
 
+	/** The layouter of the font the text is shown in: the font the text is drawn with. */
 	public void setLayouter(PdfTextLayouter layouter) {
-		this.layouter = layouter;
+		this.font = layouter;
 	}
 
 	public void setSkip(boolean skip) {

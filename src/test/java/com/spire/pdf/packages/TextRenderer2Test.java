@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import com.spire.pdf.PdfNewPage;
+
+import java.io.InputStream;
+
+import org.junit.Test;
+
+/**
+ * A run of text shown on a page context (PageContext.renderTextOf, as a TJ array's parts reach
+ * it): the context hands the run its font's layouter, and the run is drawn with that font's
+ * glyphs, one filled outline a character (ISO 32000-1 9.4.3).
+ */
+public class TextRenderer2Test {
+
+    /** A layouter of the test classpath's DroidSans, embedded as a TrueType font program. */
+    private static PdfTextLayouter droidSans() throws Exception {
+        PdfStream program = new PdfStream();
+        try (InputStream in = TextRenderer2Test.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+            program.setContent(in.readAllBytes());
+        }
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("Type", new PdfName("FontDescriptor"));
+        descriptor.setItem("FontName", new PdfName("DroidSans"));
+        descriptor.setItem("Flags", new PdfNumber2(32));
+        descriptor.setItem("FontFile2", new PdfReference2(program));
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Type", new PdfName("Font"));
+        font.setItem("Subtype", new PdfName("TrueType"));
+        font.setItem("BaseFont", new PdfName("DroidSans"));
+        font.setItem("FontDescriptor", descriptor);
+        // a page of no document: the layouter reads its font itself, as from a document's resources
+        PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), font);
+        layouter.fontInfo = PdfFont2.createFont(font, null);
+        layouter.fontInfo.setEmbedded(true);
+        return layouter;
+    }
+
+    @Test
+    public void runIsDrawnWithTheGlyphsOfTheLayoutersFont() throws Exception {
+        int[] filled = {0};
+        PdfCanvas2 canvas = new RecordingGraphics(new EnhancedMetafile(new PageInfo(100, 100), 100, 100, 96, 96)) {
+            @Override
+            public void fillPath(Brush2 brush, PdfPath2 outline) {
+                filled[0]++;
+            }
+
+            @Override
+            public void setPixelOffsetMode(int mode) {
+                // a metafile keeps no pixel offset mode; the context sets one
+            }
+        };
+        PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
+        PageContext.renderTextOf(context, "Tj", droidSans(), "AB", false);
+        assertEquals(2, filled[0]);
+    }
+}
