@@ -1070,9 +1070,9 @@ public class PdfTextLayouter {
                     float height = bounds.getHeight();
                     double penWidth = Math.sqrt(bounds.getHeight() * height + widthSquared) * 0.01;
                     if (renderState.isKerned()) {
-                        double textScale = Math.abs(layouter.getCanvas().getTransform().getValues()[0] * layouter.getCanvas().getTransform().getValues()[3]) <= 0.001
-                                ? Math.sqrt(Math.abs(layouter.getCanvas().getTransform().getValues()[1] * layouter.getCanvas().getTransform().getValues()[2]))
-                                : Math.sqrt(Math.abs(layouter.getCanvas().getTransform().getValues()[0] * layouter.getCanvas().getTransform().getValues()[3]));
+                        double textScale = Math.abs(layouter.getLastMatrix().getValues()[0] * layouter.getLastMatrix().getValues()[3]) <= 0.001
+                                ? Math.sqrt(Math.abs(layouter.getLastMatrix().getValues()[1] * layouter.getLastMatrix().getValues()[2]))
+                                : Math.sqrt(Math.abs(layouter.getLastMatrix().getValues()[0] * layouter.getLastMatrix().getValues()[3]));
                         double canvasScale = Math.abs(graphics.getTransform().getValues()[0] * graphics.getTransform().getValues()[3]) <= 0.001
                                 ? Math.sqrt(Math.abs(graphics.getTransform().getValues()[1] * graphics.getTransform().getValues()[2]))
                                 : Math.sqrt(Math.abs(graphics.getTransform().getValues()[0] * graphics.getTransform().getValues()[3]));

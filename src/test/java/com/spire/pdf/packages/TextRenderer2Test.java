@@ -38,22 +38,55 @@ public class TextRenderer2Test {
         return layouter;
     }
 
+    /** A metafile canvas that counts the outlines filled and keeps the width of the last pen stroked. */
+    private static class Recorded extends RecordingGraphics {
+        int filled;
+        float penWidth;
+
+        Recorded() {
+            super(new EnhancedMetafile(new PageInfo(100, 100), 100, 100, 96, 96));
+        }
+
+        @Override
+        public void fillPath(Brush2 brush, PdfPath2 outline) {
+            filled++;
+        }
+
+        @Override
+        public void drawPath(StrokePen pen, PdfPath2 outline) {
+            penWidth = pen.getWidth();
+        }
+
+        @Override
+        public void setPixelOffsetMode(int mode) {
+            // a metafile keeps no pixel offset mode; the context sets one
+        }
+    }
+
     @Test
     public void runIsDrawnWithTheGlyphsOfTheLayoutersFont() throws Exception {
-        int[] filled = {0};
-        PdfCanvas2 canvas = new RecordingGraphics(new EnhancedMetafile(new PageInfo(100, 100), 100, 100, 96, 96)) {
-            @Override
-            public void fillPath(Brush2 brush, PdfPath2 outline) {
-                filled[0]++;
-            }
-
-            @Override
-            public void setPixelOffsetMode(int mode) {
-                // a metafile keeps no pixel offset mode; the context sets one
-            }
-        };
+        Recorded canvas = new Recorded();
         PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
         PageContext.renderTextOf(context, "Tj", droidSans(), "AB", false);
-        assertEquals(2, filled[0]);
+        assertEquals(2, canvas.filled);
+    }
+
+    @Test
+    public void strokedRunTakesTheLineWidthInUserSpace() throws Exception {
+        // a stroking rendering mode strokes with the graphics state's line width, a user space
+        // length (9.3.6, 8.4.3.2); the glyphs are stroked on the canvas scaled by the font size
+        Recorded canvas = new Recorded();
+        PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
+        context.setLineWidth(2);
+        TextRenderer2 run = new TextRenderer2("A");
+        run.setLayouter(droidSans());
+        run.setFontSize(12);
+        run.setHorizontalScale(100);
+        run.setDrawText(false);
+        run.setUnderline(true); // mode 1, stroke
+        run.setKerned(true); // the line width was set
+        run.setStrokePaint(PdfColor.fromArgb(255, 0, 0, 0));
+        run.render(canvas, context, false, false);
+        assertEquals(2 / 12f, canvas.penWidth, 1e-6);
     }
 }
