@@ -1,28 +1,35 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
+
+import java.awt.geom.AffineTransform;
 
 import org.junit.Test;
 
 /**
  * The page a content renderer fits its page-description canvas to, as the document builds it
  * for its page-content writers (PdfDocumentBase.getPageContentInternal): the page's size in
- * default user space units, 1/72 inch (ISO 32000-1 7.7.3.3, Table 30), turned by its Rotate.
+ * default user space units, 1/72 inch (ISO 32000-1 7.7.3.3, Table 30), turned by its Rotate; and
+ * the matrices the wrapper's cm and text-positioning operators set on its canvas.
  */
 public class GraphicsWrapperTest {
 
-    /** The size of the page the renderer of a 612 x 792 page turned by the given angle draws on. */
-    private static float[] fittedPage(int rotate) {
+    /** The wrapper a content renderer of a 612 x 792 page turned by the given angle draws through. */
+    private static GraphicsWrapper fitted(int rotate) {
         PdfPageBase page = new PdfNewPage();
         page.getPageDictionary().setItem("MediaBox", new PdfArray2(new float[] {0, 0, 612, 792}));
         page.getPageDictionary().remove("CropBox");
         page.getPageDictionary().setItem("Rotate", new PdfNumber2(rotate));
-        PdfContentRenderer renderer = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(),
-                new AnnotationWidgetHelper(page), true);
-        ClipHandler fitted = (ClipHandler) ((PdfPage2) renderer.getGraphics().getGraphics().getDocumentInfo()).getHandlers().get(0);
+        return new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), new AnnotationWidgetHelper(page), true).getGraphics();
+    }
+
+    /** The size of the page that wrapper draws on. */
+    private static float[] fittedPage(int rotate) {
+        ClipHandler fitted = (ClipHandler) ((PdfPage2) fitted(rotate).getGraphics().getDocumentInfo()).getHandlers().get(0);
         return new float[] {fitted.getWidth(), fitted.getHeight()};
     }
 
@@ -33,5 +40,45 @@ public class GraphicsWrapperTest {
         // a quarter turn lays the page on its side
         assertEquals(792f, fittedPage(90)[0], 0f);
         assertEquals(612f, fittedPage(90)[1], 0f);
+    }
+
+    private static void assertMatrix(AffineTransform expected, GraphicsState2 actual) {
+        double[] elements = new double[6];
+        expected.getMatrix(elements);
+        assertArrayEquals(elements, new double[] {actual.getA(), actual.getB(), actual.getC(), actual.getD(), actual.getE(), actual.getF()}, 1e-5);
+    }
+
+    @Test
+    public void cmConcatenatesBeforeTheCurrentMatrix() {
+        // CTM' = M x CTM (8.4.4): a translation then a scaling scales about the moved origin (the
+        // fitted upright page starts at the identity)
+        GraphicsWrapper wrapper = fitted(0);
+        wrapper.applyTransform(new Matrix5(1, 0, 0, 1, 10, 20));
+        wrapper.applyTransform(new Matrix5(2, 0, 0, 3, 0, 0));
+        AffineTransform expected = AffineTransform.getTranslateInstance(10, 20);
+        expected.scale(2, 3);
+        assertMatrix(expected, wrapper.getGraphics().getGraphicsState().getTransform());
+    }
+
+    @Test
+    public void textPositioningMovesTheLineMatrix() {
+        // Tm sets Tm and Tlm; Td moves the line by [1 0 0 1 tx ty] x Tlm; TD also sets the leading
+        // to -ty; T* moves by (0, -leading) (9.4.2)
+        GraphicsWrapper wrapper = fitted(0);
+        wrapper.concatMatrix(new float[] {2, 0, 0, 2, 100, 200});
+        wrapper.lineTo(new float[] {10, 5});
+        AffineTransform line = new AffineTransform(2, 0, 0, 2, 100, 200);
+        line.translate(10, 5);
+        assertMatrix(line, wrapper.getTextState().getTextMatrix());
+        assertMatrix(line, wrapper.getTextState().getLineMatrix());
+
+        wrapper.translateText(new float[] {1, -3});
+        line.translate(1, -3);
+        assertEquals(3, wrapper.getTextState().getTextLeading(), 0);
+        assertMatrix(line, wrapper.getTextState().getLineMatrix());
+
+        wrapper.moveToNextLine();
+        line.translate(0, -3);
+        assertMatrix(line, wrapper.getTextState().getTextMatrix());
     }
 }
