@@ -1144,32 +1144,32 @@ public class XObjectRenderer {
 						Matrix5 formMatrix = new Matrix5(TypeUtil.cast(matrix.getItem(0), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(1), PdfNumber2.class).floatValue(),
 								TypeUtil.cast(matrix.getItem(2), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(3), PdfNumber2.class).floatValue(),
 								TypeUtil.cast(matrix.getItem(4), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(5), PdfNumber2.class).floatValue());
-						renderer.getDevice().concatMatrix(formMatrix.getElements());
+						renderer.getDevice().applyTransform(formMatrix);
 					}
 					else
 					{
 						Matrix5 identity = new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-						renderer.getDevice().concatMatrix(identity.getElements());
+						renderer.getDevice().applyTransform(identity);
 					}
 					// 按表单旋转角度调整坐标系
 					if (rotationAngle > 0)
 					{
 						Matrix5 flip = new Matrix5(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
-						renderer.getDevice().concatMatrix(flip.getElements());
+						renderer.getDevice().applyTransform(flip);
 						if (rotationAngle == 90)
 						{
 							Matrix5 rotate = new Matrix5(0.0F, 1.0F, -1.0F, 0.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate.getElements());
+							renderer.getDevice().applyTransform(rotate);
 						}
 						else if (rotationAngle == 180)
 						{
 							Matrix5 rotate = new Matrix5(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate.getElements());
+							renderer.getDevice().applyTransform(rotate);
 						}
 						else if (rotationAngle == 270)
 						{
 							Matrix5 rotate = new Matrix5(0.0F, -1.0F, 1.0F, 0.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate.getElements());
+							renderer.getDevice().applyTransform(rotate);
 						}
 					}
 					ResourceDictionary3 subRes = XObjectRenderer.collectResources(this.getPage(), dictionary);
@@ -1224,7 +1224,7 @@ public class XObjectRenderer {
 						}
 					}
 					renderer.getDevice().clipPath();
-					renderer.getDevice().finishPath();
+					renderer.getDevice().resetState();
 					formRenderer.process();
 				}
 				finally
@@ -1253,7 +1253,7 @@ public class XObjectRenderer {
 					image = applySoftMask(image, dictionary.get("SMask"), renderer);
 					hasMask = true;
 				}
-				float opacity = renderer.getDevice().getPaintState().getOpacity() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
+				float opacity = (float) renderer.getDevice().getPaintState().getFillStyle() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
 				if (Math.abs(opacity - 1.0F) > 0.001F)
 				{
 					image = ConformanceChecks.applyOpacity((PdfBitmap4) image, opacity);
