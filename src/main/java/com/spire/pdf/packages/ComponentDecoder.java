@@ -233,9 +233,9 @@ public class ComponentDecoder extends ContextAdapter implements Context3 {
                 int start = uLimit - width;
                 int u = uLimit;
                 for (; u > start; --u) {
-                    pendingRows[0][u] = (int)(uTile00[v0] + 1.402f * uTile20[v2] + 0.5f);
-                    pendingRows[1][u] = (int)(uTile00[v0] - 0.34413f * uTile10[v1] - 0.71414f * uTile20[v2] + 0.5f);
-                    pendingRows[2][u] = (int)(uTile00[v0] + 1.772f * uTile10[v1] + 0.5f);
+                    pendingRows[0][u] = Math.round(uTile00[v0] + 1.402f * uTile20[v2]);
+                    pendingRows[1][u] = Math.round(uTile00[v0] - 0.34413f * uTile10[v1] - 0.71414f * uTile20[v2]);
+                    pendingRows[2][u] = Math.round(uTile00[v0] + 1.772f * uTile10[v1]);
                     --v0;
                     --v1;
                     --v2;
