@@ -241,7 +241,7 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public void setTransform(Matrix5 newMatrix) {
         this.matrix = newMatrix;
-        Matrix5 renderMatrix = BitmapConverter.computeMatrix(this.matrix, this.getCompositingQuality(), this.getPageScale());
+        Matrix5 renderMatrix = BitmapConverter.computeMatrix(this.matrix, this.getPageUnit(), this.getPageScale());
         android.graphics.Matrix newMatrixAndroid = BitmapConverter.toMatrix(renderMatrix);
 
         this.canvas.setMatrix(newMatrixAndroid);
@@ -397,7 +397,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void setCompositingQuality(int quality) {
+    public void setPageUnit(int quality) {
         this.quality = quality;
     }
 
@@ -600,7 +600,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public int getCompositingQuality() {
+    public int getPageUnit() {
         return this.quality;
     }
 
@@ -658,7 +658,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void setPageUnit(int r) {
+    public void setCompositingQuality(int r) {
 
     }
 
@@ -853,7 +853,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public int getPageUnit() {
+    public int getCompositingQuality() {
         return 0;
     }
 
@@ -1743,10 +1743,10 @@ public class BitmapGraphics extends PdfCanvas2{
                 Matrix5 transform = createPathInRect(coords, srcRect, sourceUnit);
 
                 this.canvas.save();
-                float newScaleX = UnitConverter.convertLength(this.getCompositingQuality(), 2, this.getDpiX(), 1.0F);
-                float newScaleY = UnitConverter.convertLength(this.getCompositingQuality(), 2, this.getDpiY(), 1.0F);
-                double xDpiScale = (double)(this.getDpiX() / image.getHorizontalResolution() / UnitConverter.getUnitScales()[this.getCompositingQuality()]);
-                double yDpiScale = (double)(this.getDpiY() / image.getVerticalResolution() / UnitConverter.getUnitScales()[this.getCompositingQuality()]);
+                float newScaleX = UnitConverter.convertLength(this.getPageUnit(), 2, this.getDpiX(), 1.0F);
+                float newScaleY = UnitConverter.convertLength(this.getPageUnit(), 2, this.getDpiY(), 1.0F);
+                double xDpiScale = (double)(this.getDpiX() / image.getHorizontalResolution() / UnitConverter.getUnitScales()[this.getPageUnit()]);
+                double yDpiScale = (double)(this.getDpiY() / image.getVerticalResolution() / UnitConverter.getUnitScales()[this.getPageUnit()]);
                 float hScale = (float)(UnitConverter.getCachedDpi() / this.getDpiX());
                 float vScale = (float)(UnitConverter.getDpi() / this.getDpiY());
                 AffineMatrix3 newMatrix = AffineMatrix3.getScaleInstance(xDpiScale, yDpiScale);
