@@ -1014,19 +1014,19 @@ public class PdfContentRenderer implements xB {
                 setColor(operands, true);
                 break;
             case 26:
-                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
-                setColor(operands, false);
-                break;
-            case 27:
-                setFillColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
-                setColor(operands, true);
-                break;
-            case 28:
                 setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operands, false);
                 break;
-            case 29:
+            case 27:
                 setFillColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
+                setColor(operands, true);
+                break;
+            case 28:
+                setStrokeColorSpace(new DeviceCmykSpace());
+                setColor(operands, false);
+                break;
+            case 29:
+                setFillColorSpace(new DeviceCmykSpace());
                 setColor(operands, true);
                 break;
             case 30:
