@@ -598,7 +598,7 @@ public class PdfContentRenderer implements xB {
                                         getGraphics().addShadingFill(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
-                                        getGraphics().fillPath();
+                                        getGraphics().flushText(); // f*, as case 46
                                     } else if (borderColor != null) {
                                         getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
@@ -1099,14 +1099,14 @@ public class PdfContentRenderer implements xB {
                 break;
             case 46:
                 if (layerVisible) {
-                    getGraphics().fillPath();
+                    getGraphics().flushText(); // f*: fills by the even-odd rule
                 }
                 Ti(Point4.getEmpty());
                 break;
             case 47:
             case 48:
                 if (layerVisible) {
-                    getGraphics().flushText();
+                    getGraphics().fillPath();
                 }
                 Ti(Point4.getEmpty());
                 break;
