@@ -593,7 +593,7 @@ public class PdfContentRenderer implements xB {
                                         getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
-                                        getGraphics().finishPath();
+                                        getGraphics().showText(); // b*, as case 36
                                     } else if (backgroundColor != null) {
                                         getGraphics().addShadingFill(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
@@ -1059,12 +1059,12 @@ public class PdfContentRenderer implements xB {
                 break;
             case 36:
                 if (layerVisible) {
-                    getGraphics().finishPath();
+                    getGraphics().showText(); // b*: closes, fills by the even-odd rule and strokes
                 }
                 break;
             case 37:
                 if (layerVisible) {
-                    getGraphics().showText();
+                    getGraphics().finishPath(); // B: fills by the non-zero rule and strokes
                 }
                 break;
             case 38:
