@@ -1073,7 +1073,7 @@ public class PdfContentRenderer implements xB {
                 }
                 break;
             case 39:
-                getGraphics().closeSubpath();
+                getGraphics().resetState(); // n: ends the path unpainted
                 break;
             case 40:
                 setFlatness(operands);
@@ -1117,7 +1117,7 @@ public class PdfContentRenderer implements xB {
                 setClipRect(operands);
                 break;
             case 51:
-                getGraphics().resetState();
+                getGraphics().closeSubpath();
                 break;
             case 52:
                 setDashPattern(operands);
