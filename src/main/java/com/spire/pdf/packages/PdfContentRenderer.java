@@ -1384,7 +1384,7 @@ public class PdfContentRenderer implements xB {
                 case 64: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.setLineWidth(number.floatValue());
+                        paintState.setFlatness(number.floatValue());
                     }
                     break;
                 }
@@ -1415,14 +1415,14 @@ public class PdfContentRenderer implements xB {
                 case 68: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.setMiterLimit(number.floatValue());
+                        paintState.setLineWidth(number.floatValue());
                     }
                     break;
                 }
                 case 69: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.setFlatness(number.floatValue());
+                        paintState.setMiterLimit(number.floatValue());
                     }
                     break;
                 }
