@@ -593,12 +593,12 @@ public class PdfContentRenderer implements xB {
                                         getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
-                                        getGraphics().finishPath();
+                                        getGraphics().showText(); // b*, as case 36
                                     } else if (backgroundColor != null) {
                                         getGraphics().addShadingFill(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
-                                        getGraphics().fillPath();
+                                        getGraphics().flushText(); // f*, as case 46
                                     } else if (borderColor != null) {
                                         getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
@@ -1014,19 +1014,19 @@ public class PdfContentRenderer implements xB {
                 setColor(operands, true);
                 break;
             case 26:
-                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
-                setColor(operands, false);
-                break;
-            case 27:
-                setFillColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
-                setColor(operands, true);
-                break;
-            case 28:
                 setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operands, false);
                 break;
-            case 29:
+            case 27:
                 setFillColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
+                setColor(operands, true);
+                break;
+            case 28:
+                setStrokeColorSpace(new DeviceCmykSpace());
+                setColor(operands, false);
+                break;
+            case 29:
+                setFillColorSpace(new DeviceCmykSpace());
                 setColor(operands, true);
                 break;
             case 30:
@@ -1059,12 +1059,12 @@ public class PdfContentRenderer implements xB {
                 break;
             case 36:
                 if (layerVisible) {
-                    getGraphics().finishPath();
+                    getGraphics().showText(); // b*: closes, fills by the even-odd rule and strokes
                 }
                 break;
             case 37:
                 if (layerVisible) {
-                    getGraphics().showText();
+                    getGraphics().finishPath(); // B: fills by the non-zero rule and strokes
                 }
                 break;
             case 38:
@@ -1073,7 +1073,7 @@ public class PdfContentRenderer implements xB {
                 }
                 break;
             case 39:
-                getGraphics().closeSubpath();
+                getGraphics().resetState(); // n: ends the path unpainted
                 break;
             case 40:
                 setFlatness(operands);
@@ -1099,14 +1099,14 @@ public class PdfContentRenderer implements xB {
                 break;
             case 46:
                 if (layerVisible) {
-                    getGraphics().fillPath();
+                    getGraphics().flushText(); // f*: fills by the even-odd rule
                 }
                 Ti(Point4.getEmpty());
                 break;
             case 47:
             case 48:
                 if (layerVisible) {
-                    getGraphics().flushText();
+                    getGraphics().fillPath();
                 }
                 Ti(Point4.getEmpty());
                 break;
@@ -1117,7 +1117,7 @@ public class PdfContentRenderer implements xB {
                 setClipRect(operands);
                 break;
             case 51:
-                getGraphics().resetState();
+                getGraphics().closeSubpath();
                 break;
             case 52:
                 setDashPattern(operands);
@@ -1384,7 +1384,7 @@ public class PdfContentRenderer implements xB {
                 case 64: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.setLineWidth(number.floatValue());
+                        paintState.setFlatness(number.floatValue());
                     }
                     break;
                 }
@@ -1415,14 +1415,14 @@ public class PdfContentRenderer implements xB {
                 case 68: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.setMiterLimit(number.floatValue());
+                        paintState.setLineWidth(number.floatValue());
                     }
                     break;
                 }
                 case 69: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.setFlatness(number.floatValue());
+                        paintState.setMiterLimit(number.floatValue());
                     }
                     break;
                 }
