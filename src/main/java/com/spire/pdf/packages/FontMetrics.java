@@ -386,9 +386,9 @@ public class FontMetrics {
         settings.put(key, value);
     }
 
-    /** The drawing hints that were set. */
+    /** The drawing hints that were set: none while none was (never null; the metafile player reads them). */
     public KeyedValueMap2 getHints() {
-        return settings;
+        return settings != null ? settings : new KeyedValueMap2(new java.util.HashMap<MapKey, Object>());
     }
 
     /** The shape drawing is clipped to, or null for the whole image. */
