@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * A solid brush of a metafile player: selected, it fills with its one colour. A brush without a
- * colour is the hollow (null) brush, which leaves the player's paint as it is.
+ * colour is the hollow (null) brush, which fills nothing.
  */
 public final class NamedOperator extends ContentOperator {
 
@@ -17,11 +17,9 @@ public final class NamedOperator extends ContentOperator {
         return color;
     }
 
-    /** Sets the brush colour as the canvas paint; the hollow brush does nothing. */
+    /** Sets the brush colour as the canvas paint; the hollow brush a clear one, so fills leave no mark. */
     @Override
     public void emit(PdfContentProcessor processor) {
-        if (color != null) {
-            processor.getContext().setPaint(processor.resolveKey(color));
-        }
+        processor.getContext().setPaint(color != null ? processor.resolveKey(color) : ColorInfo.EMPTY);
     }
 }
