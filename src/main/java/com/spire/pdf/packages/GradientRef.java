@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A pen of a metafile player: its style and width (as an offset pair, x the style and y the
  * width) and its colour. Selected, it strokes what is drawn next. The null pen (style 5) has no
- * colour and leaves the paint as it is; a pen of width 0 or 1 is cosmetic, one device pixel wide
+ * colour and draws nothing; a pen of width 0 or 1 is cosmetic, one device pixel wide
  * whatever the transform.
  */
 public class GradientRef {
@@ -29,9 +29,10 @@ public class GradientRef {
         return offset.y <= 1;
     }
 
-    /** Sets the pen's colour and width on the player's canvas; the null pen sets nothing. */
+    /** Sets the pen's colour and width on the player's canvas; the null pen a clear paint, so outlines leave no mark. */
     public void applyTo(PdfContentProcessor processor) {
         if (color == null || offset.x == STYLE_NULL) {
+            processor.getContext().setPaint(ColorInfo.EMPTY);
             return;
         }
         processor.getContext().setPaint(processor.resolveKey(color));
