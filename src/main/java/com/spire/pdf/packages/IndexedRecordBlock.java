@@ -16,7 +16,9 @@ public abstract class IndexedRecordBlock extends ByteStreamBase {
 
         int pos = 0;
         while (pos < num) {
-            ByteCodec2.writePoint(bytes, cursor, this.items[pos++]);
+            Point7 point = this.items[pos++];
+            ByteCodec2.writeShort(bytes, cursor, (short) point.x);
+            ByteCodec2.writeShort(bytes, cursor + 2, (short) point.y);
             cursor += 4;
         }
 
@@ -38,7 +40,7 @@ public abstract class IndexedRecordBlock extends ByteStreamBase {
         this.items = new Point7[num];
         int pos = 0;
         while (pos < num) {
-            this.items[pos++] = ByteCodec2.readPoint(bytes, cursor);
+            this.items[pos++] = new Point7(ByteCodec2.readShort(bytes, cursor), ByteCodec2.readShort(bytes, cursor + 2));
             cursor += 4;
         }
     }
