@@ -20,11 +20,11 @@ public final class ArrayValue2 extends IndexedRecordBlock
 	}
 
 	@Override
-	public void process(PdfContentProcessor pr, ContentContext rs, int size) throws PdfException9
+	public void visit(PdfContentProcessor pr, ContentContext rs, int size) throws PdfException9
 	{
 		pr.addSinglePolyline(items);
 
-		super.process(pr, rs, size);
+		super.visit(pr, rs, size);
 	}
 
 }
