@@ -18,7 +18,8 @@ public abstract class ArrayRecord2 extends AbstractProtocolMessage {
       int position = offset + 2;
 
       for(int index = 0; index < this.entries.length; ++index) {
-         ByteCodec2.writePoint(buffer, position, this.entries[index]);
+         ByteCodec2.writeShort(buffer, position, (short)this.entries[index].x);
+         ByteCodec2.writeShort(buffer, position + 2, (short)this.entries[index].y);
          position += 4;
       }
 
@@ -32,7 +33,7 @@ public abstract class ArrayRecord2 extends AbstractProtocolMessage {
       int position = offset + 2;
 
       for(int index = 0; index < count; ++index) {
-         this.entries[index] = ByteCodec2.readPoint(buffer, position);
+         this.entries[index] = new Point7(ByteCodec2.readShort(buffer, position), ByteCodec2.readShort(buffer, position + 2));
          position += 4;
       }
 
