@@ -15,7 +15,9 @@ public final class ChordRecord extends ArcShape {
     @Override
     public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
         // arc shape 1 closes the arc with the chord between its ends
-        processor.strokeOrFillShape(createArc(processor.state.path, 1));
+        PdfRectangle shape = createArc(processor.state.path, 1);
+        processor.fillOutline(shape);
+        processor.strokeOrFillShape(shape);
         super.process(processor, context, index);
     }
 }

@@ -40,7 +40,9 @@ public final class DoubleRecord extends ByteStreamBase {
 
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-        processor.strokeOrFillShape(createOutline());
+        GeneralPath shape = createOutline();
+        processor.fillOutline(shape);
+        processor.strokeOrFillShape(shape);
         super.visit(processor, context, index);
     }
 

@@ -14,7 +14,9 @@ public final class EllipseRecord extends RectRecord {
     @Override
     public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
         // A whole turn of the box's elliptical arc, closed: the ellipse.
-        processor.strokeOrFillShape(new PdfRectangle(this.bounds, 0f, 360f, 1));
+        PdfRectangle shape = new PdfRectangle(this.bounds, 0f, 360f, 1);
+        processor.fillOutline(shape);
+        processor.strokeOrFillShape(shape);
         super.process(processor, context, index);
     }
 }

@@ -13,6 +13,7 @@ public final class EnumRecord extends SixteenByteRecord {
 
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
+        processor.fillOutline(this.value);
         processor.strokeOrFillShape(this.value);
         super.visit(processor, context, index);
     }

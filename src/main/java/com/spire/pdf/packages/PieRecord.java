@@ -14,7 +14,9 @@ public final class PieRecord extends ArcShape {
     @Override
     public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
         // arc shape 2 closes the arc with the radials from its ends to the centre
-        processor.strokeOrFillShape(createArc(processor.state.path, 2));
+        PdfRectangle shape = createArc(processor.state.path, 2);
+        processor.fillOutline(shape);
+        processor.strokeOrFillShape(shape);
         super.process(processor, context, index);
     }
 }

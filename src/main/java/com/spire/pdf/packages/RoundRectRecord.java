@@ -37,8 +37,10 @@ public final class RoundRectRecord extends RectRecord {
 
     @Override
     public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-        processor.strokeOrFillShape(new MutableBounds(this.bounds.x, this.bounds.y, this.bounds.width,
-                this.bounds.height, this.cornerWidth, this.cornerHeight));
+        MutableBounds shape = new MutableBounds(this.bounds.x, this.bounds.y, this.bounds.width,
+                this.bounds.height, this.cornerWidth, this.cornerHeight);
+        processor.fillOutline(shape);
+        processor.strokeOrFillShape(shape);
         super.process(processor, context, index);
     }
 }

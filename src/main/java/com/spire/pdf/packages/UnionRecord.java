@@ -14,7 +14,9 @@ public final class UnionRecord extends SixteenByteRecord {
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
         // A whole turn of the box's elliptical arc, closed: the ellipse.
-        processor.strokeOrFillShape(new PdfRectangle(this.value, 0f, 360f, 1));
+        PdfRectangle shape = new PdfRectangle(this.value, 0f, 360f, 1);
+        processor.fillOutline(shape);
+        processor.strokeOrFillShape(shape);
         super.visit(processor, context, index);
     }
 }

@@ -1,0 +1,61 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * The metafile player (PdfContentProcessor) drawing the records of closed figures: each is filled
+ * with the selected brush and outlined with the selected pen (MS-EMF 2.3.5 EMR_RECTANGLE,
+ * EMR_ELLIPSE, EMR_ROUNDRECT; MS-WMF 2.3.3 META_ELLIPSE, META_ROUNDRECT, META_CHORD, META_PIE), as
+ * the first commit's EMR_CHORD (ContentOperator3) fills, then outlines, its figure.
+ */
+public class PdfContentProcessorTest {
+
+    private static IntRect box() {
+        return new IntRect(5, 5, 30, 30);
+    }
+
+    private static ArcShape arc(ArcShape record) {
+        record.bounds = box();
+        record.startPoint = new Point7(35, 20);
+        record.endPoint = new Point7(5, 20);
+        return record;
+    }
+
+    @Test
+    public void closedFiguresAreFilledAndOutlined() throws Exception {
+        EnumRecord rectangle = new EnumRecord();
+        rectangle.value = box();
+        UnionRecord ellipse = new UnionRecord();
+        ellipse.value = box();
+        DoubleRecord roundRect = new DoubleRecord();
+        roundRect.box = box();
+        roundRect.corner = new Point7(10, 10);
+        EllipseRecord wmfEllipse = new EllipseRecord();
+        wmfEllipse.bounds = box();
+        RoundRectRecord wmfRoundRect = new RoundRectRecord();
+        wmfRoundRect.bounds = box();
+        wmfRoundRect.cornerWidth = 10;
+        wmfRoundRect.cornerHeight = 10;
+        Sample[] figures = {rectangle, ellipse, roundRect, wmfEllipse, wmfRoundRect, arc(new ChordRecord()), arc(new PieRecord())};
+
+        for (Sample figure : figures) {
+            Image image = new Image(40, 40, 2);
+            PdfContentProcessor player = new PdfContentProcessor(new FontMetrics(image));
+            player.selectObject(0x80000004); // BLACK_BRUSH
+            player.selectObject(0x80000006); // WHITE_PEN
+            figure.process(player, null, 1);
+            int filled = 0, outlined = 0;
+            for (int y = 0; y < 40; y++) {
+                for (int x = 0; x < 40; x++) {
+                    filled += image.getRGB(x, y) == 0xFF000000 ? 1 : 0;
+                    outlined += image.getRGB(x, y) == 0xFFFFFFFF ? 1 : 0;
+                }
+            }
+            String name = figure.getClass().getSimpleName();
+            assertTrue(name + " filled", filled > 100);
+            assertTrue(name + " outlined", outlined > 20);
+        }
+    }
+}
