@@ -1,8 +1,9 @@
 package com.spire.pdf.packages;
 
 /**
- * The enhanced metafile record EMR_STROKEANDFILLPATH (63), with the bounds of the path: draws
- * the open path with the current pen and brush, as EMR_STROKEPATH does.
+ * The enhanced metafile record EMR_STROKEANDFILLPATH (63), with the bounds of the path: fills
+ * the path with the current brush, as EMR_FILLPATH does, then strokes it with the current pen, as
+ * EMR_STROKEPATH does.
  */
 public final class ZoneSpan extends Block16Record {
 
@@ -20,6 +21,9 @@ public final class ZoneSpan extends Block16Record {
 
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
+        if (processor.state.font != null) {
+            processor.fillOutline(processor.getPathShape());
+        }
         processor.fillPathIfAny();
         super.visit(processor, context, index);
     }
