@@ -130,11 +130,14 @@ public class Rijndael {
 
         @Override
         public int processInto(byte[] source, int offset, int count, byte[] dest, int destOffset) {
-            try {
-                return cipher.update(source, offset, count, dest, destOffset);
-            } catch (GeneralSecurityException e) {
-                throw new IllegalStateException(e);
+            // the returned array, not an output buffer: Android's provider (Conscrypt) asks room
+            // for a padding block more than update gives
+            byte[] out = cipher.update(source, offset, count);
+            if (out == null) {
+                return 0;
             }
+            System.arraycopy(out, 0, dest, destOffset, out.length);
+            return out.length;
         }
 
         /** Whole blocks can be transformed one call after another. */
