@@ -24,6 +24,11 @@ public class CffFont extends PdfFont2
 
 	public int privateSubrsOffset;
 
+	/** A CID-keyed font's FDArray (its font DICTs) and FDSelect (each glyph's font DICT); 0 where there are none. */
+	private int fdArrayOffset;
+
+	private int fdSelectOffset;
+
 	public int localSubrsBias;
 
 	public int subrBias;
@@ -151,8 +156,50 @@ public class CffFont extends PdfFont2
 		}
 	}
 
+	/**
+	 * A CID-keyed font keeps a Private DICT, and so local Subrs, in each of its font DICTs: the glyph
+	 * takes those of the font DICT that FDSelect gives it (format 0 or 3, Adobe TN 5176 19).
+	 */
+	private void selectFontDict(int glyphIndex)
+	{
+		if ((fdArrayOffset <= 0) || (fdSelectOffset <= 0))
+			return;
+		int savedPos = readPos;
+		readPos = fdSelectOffset;
+		int fd = 0;
+		if (readByte() == 0) {
+			readPos += glyphIndex;
+			fd = readByte();
+		} else {
+			int ranges = readUInt(2);
+			int first = readUInt(2);
+			for (int i = 0; i < ranges; i++) {
+				int rangeFd = readByte();
+				int next = readUInt(2);
+				if ((glyphIndex >= first) && (glyphIndex < next)) {
+					fd = rangeFd;
+					break;
+				}
+				first = next;
+			}
+		}
+		DataRange fontDict = readIndexEntry(fdArrayOffset, fd);
+		readPos = fontDict.getStart();
+		while (readPos < fontDict.getEnd()) {
+			if (readNumber(false) == 18) {
+				privateSize = (int) operandStack[0];
+				privateOffset = (int) operandStack[1];
+			}
+			stackSize = 0;
+		}
+		privateSubrsOffset = 0;
+		parseDict(new DataRange(privateOffset, privateSize));
+		readPos = savedPos;
+	}
+
 	private PdfPath2 buildGlyph(int charStringsOffset, int glyphIndex)
 	{
+		selectFontDict(glyphIndex);
 		PdfPath2 path = new PdfPath2();
 		GlyphState state = new GlyphState();
 		DataRange charstringRange = readIndexEntry(charStringsOffset, glyphIndex);
@@ -217,6 +264,10 @@ public class CffFont extends PdfFont2
 				subrBias = subrBiasFor(privateSubrsOffset);
 			} else if (op == 1030) {
 				forceLoad = true;
+			} else if (op == 1036) {
+				fdArrayOffset = (int) operandStack[0];
+			} else if (op == 1037) {
+				fdSelectOffset = (int) operandStack[0];
 			}
 			stackSize = 0;
 		}

@@ -143,4 +143,39 @@ public class CffFontTest {
         assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphForCode('B', 0)), 0.01F);
         assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(font.getGlyphForCode('C', 0)), 0.01F);
     }
+
+    @Test
+    public void cidKeyedGlyphsCallTheLocalSubroutinesOfTheirFontDict() {
+        // a CID-keyed font (TN 5176 18, 19): no Private DICT in the Top DICT, but one in each font
+        // DICT of the FDArray, with its own Subrs; FDSelect (format 3) gives glyphs 0 and 1 font
+        // DICT 0, whose subroutine 0 draws 50 0 rlineto, and glyph 2 font DICT 1, whose draws 0 50
+        byte[] head = join(bytes(1, 0, 4, 1), index(bytes('F')));
+        byte[] tail = join(index(bytes('A', 'd', 'o', 'b', 'e'), bytes('I', 'd', 'e', 'n', 't', 'i', 't', 'y')), index());
+        byte[] callSubr = bytes(n(0), n(0), 21, n(-107), 10, 14);
+        byte[] glyphs = index(bytes(14), callSubr, callSubr);
+        byte[] charset = bytes(0, 0, 1, 0, 2);
+        byte[] fdSelect = bytes(3, 0, 2, 0, 0, 0, 0, 2, 1, 0, 3);
+        // each Private DICT is "6 Subrs" (its Subrs INDEX right after it) and its Subrs INDEX
+        byte[][] privates = {join(number(6), bytes(19), index(bytes(n(50), n(0), 5, 11))),
+                join(number(6), bytes(19), index(bytes(n(0), n(50), 5, 11)))};
+        // the Top DICT's INDEX takes 48 bytes: 3 + 2 offsets + 43 of operands and operators
+        int glyphsAt = head.length + 48 + tail.length;
+        int charsetAt = glyphsAt + glyphs.length;
+        int fdSelectAt = charsetAt + charset.length;
+        // the FDArray INDEX of two 11-byte font DICTs takes 28 bytes: 3 + 3 offsets + 22
+        int privateAt = fdSelectAt + fdSelect.length + 28;
+        byte[] fdArray = index(join(number(6), number(privateAt), bytes(18)),
+                join(number(6), number(privateAt + privates[0].length), bytes(18)));
+        byte[] top = join(number(391), number(392), number(0), bytes(12, 30), number(charsetAt), bytes(15),
+                number(glyphsAt), bytes(17), number(fdSelectAt + fdSelect.length), bytes(12, 36),
+                number(fdSelectAt), bytes(12, 37));
+        PdfStream program = new PdfStream();
+        program.setContent(join(head, index(top), tail, glyphs, charset, fdSelect, fdArray, privates[0], privates[1]));
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontFile3", new PdfReference2(program));
+        CffFont font = new CffFont("F", new PdfDictionary5(), new FontDescriptor(descriptor), true);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0}, outline(font.getGlyphByIndex(1)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 0, 50}, outline(font.getGlyphByIndex(2)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0}, outline(font.getGlyphByIndex(1)), 0.01F);
+    }
 }
