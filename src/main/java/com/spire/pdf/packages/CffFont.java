@@ -911,6 +911,10 @@ public class CffFont extends PdfFont2
 			{
 			case 1:
 			case 3:
+				// hstem and vstem hints count toward a hintmask's or cntrmask's bytes too (TN 5177 4.4)
+				skipCount += stackSize / 2;
+				stackSize = 0;
+				break;
 			case 1000:
 				stackSize = 0;
 				break;

@@ -129,6 +129,18 @@ public class CffFontTest {
     }
 
     @Test
+    public void stemsOfHstemAndVstemCountTowardTheCounterMask() {
+        // 8 hstem and 8 vstem hints, then a cntrmask of 16 bits (two bytes, TN 5177 4.4), then
+        // 0 0 rmoveto 7 9 rlineto endchar
+        byte[] stems = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            stems[i] = (byte) n(i + 1);
+        }
+        CffFont font = font(bytes(14), join(stems, bytes(1), stems, bytes(3, 20, 0xFF, 0xFF, n(0), n(0), 21, n(7), n(9), 5, 14)));
+        assertArrayEquals(new float[] {0, 0, 0, 0, 7, 9}, outline(font.getGlyphByIndex(1)), 0.01F);
+    }
+
+    @Test
     public void characterCodesReachTheirGlyphsThroughTheCharsetAndEncoding() {
         // glyph k draws a line by (k, k); the charset (TN 5176 13) names glyph 1 "B" (SID 35) and
         // glyph 2 "A" (SID 34), so Standard encoding's "A" is glyph 2
