@@ -123,9 +123,10 @@ public class CffFont extends PdfFont2
 		{
 			PdfRectangle2 baseBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(basePath.getBoundingBox()));
 			float baseHeight = baseBounds.getHeight();
+			// base and accent come back to charstring units: the glyph's own transformation applies once
 			try{
 				AffineMatrix tMatrix = currentMatrix.copy();
-				tMatrix.setIdentity();
+				tMatrix.invert();
 				basePath.transform(tMatrix);
 			}
 			catch (java.lang.Exception e) {}
@@ -145,7 +146,7 @@ public class CffFont extends PdfFont2
 
 			try{
 				AffineMatrix tMatrix = currentMatrix.copy();
-				tMatrix.setIdentity();
+				tMatrix.invert();
 				transform = multiplyMatrix(transform, tMatrix);
 			}
 			catch (java.lang.Exception e) {}

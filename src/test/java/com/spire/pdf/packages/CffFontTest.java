@@ -141,6 +141,18 @@ public class CffFontTest {
     }
 
     @Test
+    public void anAccentedGlyphJoinsItsBaseAndItsAccentAtTheAccentsOffset() {
+        // glyphs A (SID 34): 0 0 rmoveto 100 200 rlineto; acute (SID 125): 0 0 rmoveto 30 40 rlineto;
+        // Aacute (SID 171): 50 300 65 194 endchar, the accent of StandardEncoding code 194 set at
+        // (50, 300) on the base of code 65 (TN 5177 appendix C)
+        CffFont font = font(new byte[0][], new byte[0][], bytes(0, 0, 34, 0, 125, 0, 171), null, bytes(14),
+                bytes(n(0), n(0), 21, n(100), 247, 92, 5, 14), bytes(n(0), n(0), 21, n(30), n(40), 5, 14),
+                bytes(n(50), 247, 192, n(65), 247, 86, 14));
+        assertArrayEquals(new float[] {0, 0, 0, 0, 100, 200, 50, 300, 50, 300, 80, 340},
+                outline(font.getGlyphByIndex(3)), 0.01F);
+    }
+
+    @Test
     public void characterCodesReachTheirGlyphsThroughTheCharsetAndEncoding() {
         // glyph k draws a line by (k, k); the charset (TN 5176 13) names glyph 1 "B" (SID 35) and
         // glyph 2 "A" (SID 34), so Standard encoding's "A" is glyph 2
