@@ -129,6 +129,30 @@ public class CffFontTest {
     }
 
     @Test
+    public void stemsOfHstemAndVstemCountTowardTheCounterMask() {
+        // 8 hstem and 8 vstem hints, then a cntrmask of 16 bits (two bytes, TN 5177 4.4), then
+        // 0 0 rmoveto 7 9 rlineto endchar
+        byte[] stems = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            stems[i] = (byte) n(i + 1);
+        }
+        CffFont font = font(bytes(14), join(stems, bytes(1), stems, bytes(3, 20, 0xFF, 0xFF, n(0), n(0), 21, n(7), n(9), 5, 14)));
+        assertArrayEquals(new float[] {0, 0, 0, 0, 7, 9}, outline(font.getGlyphByIndex(1)), 0.01F);
+    }
+
+    @Test
+    public void anAccentedGlyphJoinsItsBaseAndItsAccentAtTheAccentsOffset() {
+        // glyphs A (SID 34): 0 0 rmoveto 100 200 rlineto; acute (SID 125): 0 0 rmoveto 30 40 rlineto;
+        // Aacute (SID 171): 50 300 65 194 endchar, the accent of StandardEncoding code 194 set at
+        // (50, 300) on the base of code 65 (TN 5177 appendix C)
+        CffFont font = font(new byte[0][], new byte[0][], bytes(0, 0, 34, 0, 125, 0, 171), null, bytes(14),
+                bytes(n(0), n(0), 21, n(100), 247, 92, 5, 14), bytes(n(0), n(0), 21, n(30), n(40), 5, 14),
+                bytes(n(50), 247, 192, n(65), 247, 86, 14));
+        assertArrayEquals(new float[] {0, 0, 0, 0, 100, 200, 50, 300, 50, 300, 80, 340},
+                outline(font.getGlyphByIndex(3)), 0.01F);
+    }
+
+    @Test
     public void characterCodesReachTheirGlyphsThroughTheCharsetAndEncoding() {
         // glyph k draws a line by (k, k); the charset (TN 5176 13) names glyph 1 "B" (SID 35) and
         // glyph 2 "A" (SID 34), so Standard encoding's "A" is glyph 2
@@ -142,5 +166,40 @@ public class CffFontTest {
         font = font(new byte[0][], new byte[0][], bytes(1, 0, 34, 1), bytes(1, 1, 66, 1), bytes(14), one, two);
         assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphForCode('B', 0)), 0.01F);
         assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(font.getGlyphForCode('C', 0)), 0.01F);
+    }
+
+    @Test
+    public void cidKeyedGlyphsCallTheLocalSubroutinesOfTheirFontDict() {
+        // a CID-keyed font (TN 5176 18, 19): no Private DICT in the Top DICT, but one in each font
+        // DICT of the FDArray, with its own Subrs; FDSelect (format 3) gives glyphs 0 and 1 font
+        // DICT 0, whose subroutine 0 draws 50 0 rlineto, and glyph 2 font DICT 1, whose draws 0 50
+        byte[] head = join(bytes(1, 0, 4, 1), index(bytes('F')));
+        byte[] tail = join(index(bytes('A', 'd', 'o', 'b', 'e'), bytes('I', 'd', 'e', 'n', 't', 'i', 't', 'y')), index());
+        byte[] callSubr = bytes(n(0), n(0), 21, n(-107), 10, 14);
+        byte[] glyphs = index(bytes(14), callSubr, callSubr);
+        byte[] charset = bytes(0, 0, 1, 0, 2);
+        byte[] fdSelect = bytes(3, 0, 2, 0, 0, 0, 0, 2, 1, 0, 3);
+        // each Private DICT is "6 Subrs" (its Subrs INDEX right after it) and its Subrs INDEX
+        byte[][] privates = {join(number(6), bytes(19), index(bytes(n(50), n(0), 5, 11))),
+                join(number(6), bytes(19), index(bytes(n(0), n(50), 5, 11)))};
+        // the Top DICT's INDEX takes 48 bytes: 3 + 2 offsets + 43 of operands and operators
+        int glyphsAt = head.length + 48 + tail.length;
+        int charsetAt = glyphsAt + glyphs.length;
+        int fdSelectAt = charsetAt + charset.length;
+        // the FDArray INDEX of two 11-byte font DICTs takes 28 bytes: 3 + 3 offsets + 22
+        int privateAt = fdSelectAt + fdSelect.length + 28;
+        byte[] fdArray = index(join(number(6), number(privateAt), bytes(18)),
+                join(number(6), number(privateAt + privates[0].length), bytes(18)));
+        byte[] top = join(number(391), number(392), number(0), bytes(12, 30), number(charsetAt), bytes(15),
+                number(glyphsAt), bytes(17), number(fdSelectAt + fdSelect.length), bytes(12, 36),
+                number(fdSelectAt), bytes(12, 37));
+        PdfStream program = new PdfStream();
+        program.setContent(join(head, index(top), tail, glyphs, charset, fdSelect, fdArray, privates[0], privates[1]));
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontFile3", new PdfReference2(program));
+        CffFont font = new CffFont("F", new PdfDictionary5(), new FontDescriptor(descriptor), true);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0}, outline(font.getGlyphByIndex(1)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 0, 50}, outline(font.getGlyphByIndex(2)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0}, outline(font.getGlyphByIndex(1)), 0.01F);
     }
 }
