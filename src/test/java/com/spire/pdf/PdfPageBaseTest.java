@@ -12,7 +12,7 @@ import org.junit.Test;
  * A page's default layer as a caller sets its index: a negative index puts a new layer first and
  * makes it the default, an index past the last layer adds one at the end and makes that the default.
  * A page's media box, and its crop box (which defaults to the media box), are inherited from its page
- * tree node.
+ * tree node. So is its rotation, which the renderers read as quarter turns clockwise.
  */
 public class PdfPageBaseTest {
 
@@ -53,6 +53,26 @@ public class PdfPageBaseTest {
         assertEquals(300f, crop.width(), 0f);
         assertEquals(400f, crop.height(), 0f);
         assertEquals(612f, page.getMediaBox().width(), 0f);
+    }
+
+    @Test
+    public void aPagesRotationIsInheritedAndTakenAsQuarterTurnsClockwise() {
+        // ISO 32000-1 Table 30: Rotate is inheritable, a multiple of 90 degrees clockwise, default 0
+        PdfDictionary5 pagesNode = new PdfDictionary5();
+        pagesNode.setItem("Rotate", new PdfNumber2(180));
+        PdfPageBase page = new PdfNewPage();
+        page.getPageDictionary().remove("Rotate");
+        page.getPageDictionary().setItem("Parent", pagesNode);
+        assertEquals(PdfPageRotateAngle.Rotate_Angle_180, page.getRotation());
+
+        page.getPageDictionary().setItem("Rotate", new PdfNumber2(-90));
+        assertEquals(PdfPageRotateAngle.Rotate_Angle_270, page.getRotation());
+        page.getPageDictionary().setItem("Rotate", new PdfNumber2(450));
+        assertEquals(PdfPageRotateAngle.Rotate_Angle_90, page.getRotation());
+
+        page.setRotation(PdfPageRotateAngle.Rotate_Angle_270);
+        assertEquals(270, ((PdfNumber2) page.getPageDictionary().getItem("Rotate")).intValue());
+        assertEquals(PdfPageRotateAngle.Rotate_Angle_270, page.getRotation());
     }
 
     /** A new page whose own dictionary holds no boxes, under a page tree node holding the given ones. */
