@@ -1,8 +1,9 @@
 package com.spire.pdf.packages;
 
 public enum OperatorKind {
-    DEFAULT,
     PS,
-    ALT
+    ALT;
 
+    /** The back end its callers take when they name none: the page-description one. */
+    public static final OperatorKind DEFAULT = PS;
 }
