@@ -180,9 +180,13 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         return brush;
     }
 
+    /**
+     * Keeps the canvas's paint with the state saved before this one: the canvas sets it on the
+     * state it has just pushed and reads it back from the state it pops to.
+     */
     @Override
     public void setBrush(Brush2 brush) {
-        this.brush = brush;
+        (saved != null ? saved : this).brush = brush;
     }
 
     /** The fill opacity: the graphics processor paints fills and shadings with it as their alpha. */

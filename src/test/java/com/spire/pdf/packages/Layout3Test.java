@@ -125,4 +125,23 @@ public class Layout3Test {
         assertSame(fillSpace, wrapper.getFillPattern());
         assertSame(strokeSpace, wrapper.getStrokePattern());
     }
+
+    @Test
+    public void restoreBringsBackThePaintInForceAtTheMatchingSave() {
+        // q saves the whole graphics state, the current colour (a pattern's paint) with it, and Q
+        // makes the saved state current again (PDF 8.4.2, Table 52)
+        GraphicsWrapper wrapper = newWrapper();
+        PdfCanvas3 canvas = wrapper.getGraphics();
+        Brush2 outer = new GuardedValue(PdfColor.fromArgb(255, 200, 10, 20));
+        Brush2 inner = new GuardedValue(PdfColor.fromArgb(255, 10, 200, 30));
+        canvas.setPaint(outer);
+        wrapper.saveState();
+        canvas.setPaint(inner);
+        wrapper.saveState();
+        canvas.setPaint(null);
+        wrapper.restoreState();
+        assertSame(inner, canvas.getPaint());
+        wrapper.restoreState();
+        assertSame(outer, canvas.getPaint());
+    }
 }
