@@ -94,7 +94,9 @@ public class PdfElementExtractor extends ElementVisitor {
 
     @Override
     public void visitPathPoints(PathPointOp target) {
-        currentPath.addLineBetween((Point4) target.getPoints().get(0), (Point4) target.getPoints().get(1));
+        for (int i = 1; i < target.getPoints().size(); i++) {
+            currentPath.addLineBetween((Point4) target.getPoints().get(i - 1), (Point4) target.getPoints().get(i));
+        }
     }
 
     @Override

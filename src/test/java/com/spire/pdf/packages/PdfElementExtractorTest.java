@@ -1,0 +1,80 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+/**
+ * The workbook extraction takes a page's rectangles (re, then f or S) as table cells: a filled
+ * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi).
+ * The oracle is the rectangle itself, flipped on the page and scaled by java.awt.geom.
+ */
+public class PdfElementExtractorTest {
+
+    private static final int PAGE_HEIGHT = 100;
+
+    private static List<PdfElement2> extract(boolean fill, float x, float y, float w, float h) {
+        PdfPage2 page = new PdfPage2();
+        page.setPageInfo(new PageInfo(200, PAGE_HEIGHT));
+        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
+        wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+        wrapper.setRect(x, y, w, h);
+        if (fill) {
+            wrapper.fillPath();
+        } else {
+            wrapper.strokePath();
+        }
+        PdfElementExtractor extractor = new PdfElementExtractor();
+        extractor.setInvertY(true);
+        extractor.addClip((ClipHandler) page.getClipList().get(0));
+        List<PdfElement2> found = new ArrayList<PdfElement2>();
+        for (Object element : extractor.getElementsByPage().get_Item(1)) {
+            found.add((PdfElement2) element);
+        }
+        return found;
+    }
+
+    private static Rectangle2D expected(float x, float y, float w, float h) {
+        AffineTransform toPixels = AffineTransform.getScaleInstance(96 / 72.0, 96 / 72.0);
+        toPixels.concatenate(new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT));
+        return toPixels.createTransformedShape(new Rectangle2D.Float(x, y, w, h)).getBounds2D();
+    }
+
+    private static void assertSpans(Rectangle2D expected, double x, double y, double w, double h) {
+        assertEquals(expected.getX(), x, 1);
+        assertEquals(expected.getY(), y, 1);
+        assertEquals(expected.getWidth(), w, 1);
+        assertEquals(expected.getHeight(), h, 1);
+    }
+
+    @Test
+    public void filledRectangleIsOneBoxOverTheWholeRectangle() {
+        List<PdfElement2> found = extract(true, 20, 10, 60, 30);
+        assertEquals(1, found.size());
+        assertEquals(PdfBitmapElement.class, found.get(0).getClass());
+        PdfElement2 box = found.get(0);
+        assertSpans(expected(20, 10, 60, 30), box.getX(), box.getY(), box.getWidth(), box.getHeight());
+    }
+
+    @Test
+    public void strokedRectangleIsItsFourEdges() {
+        List<PdfElement2> found = extract(false, 100, 20, 40, 50);
+        assertEquals(4, found.size());
+        Rectangle2D union = null;
+        int horizontal = 0;
+        for (PdfElement2 edge : found) {
+            Rectangle2D r = new Rectangle2D.Float(edge.getX(), edge.getY(), edge.getWidth(), edge.getHeight());
+            union = union == null ? r : union.createUnion(r);
+            horizontal += edge.getWidth() > edge.getHeight() ? 1 : 0;
+        }
+        assertEquals(2, horizontal);
+        Rectangle2D outline = expected(100, 20, 40, 50);
+        // the edges are a line wide: they reach one unit past the rectangle's right and bottom
+        assertSpans(outline, union.getX(), union.getY(), union.getWidth() - 2, union.getHeight() - 2);
+    }
+}
