@@ -59,9 +59,9 @@ public class PdfElement2 {
         return y;
     }
 
-    /** The element's box on the page. */
+    /** The clip the element is cut to, as the table helpers read it (the clip bounds). */
     public PdfRectangle2 getBounds() {
-        return new PdfRectangle2(x, y, width, height);
+        return clipBounds;
     }
 
     /** The matrix that placed the element, as a, b, c, d, e, f. */

@@ -10,18 +10,24 @@ import org.junit.Test;
 
 /**
  * The workbook extraction takes a page's rectangles (re, then f or S) as table cells: a filled
- * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi).
- * The oracle is the rectangle itself, flipped on the page and scaled by java.awt.geom.
+ * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi);
+ * what a clip (re W n) bounds is cut to the clip. The oracle is the rectangle itself, flipped on
+ * the page and scaled by java.awt.geom.
  */
 public class PdfElementExtractorTest {
 
     private static final int PAGE_HEIGHT = 100;
 
-    private static List<PdfElement2> extract(boolean fill, float x, float y, float w, float h) {
-        PdfPage2 page = new PdfPage2();
+    private static GraphicsWrapper newWrapper(PdfPage2 page) {
         page.setPageInfo(new PageInfo(200, PAGE_HEIGHT));
         GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
         wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        return wrapper;
+    }
+
+    private static List<PdfElement2> extract(boolean fill, float x, float y, float w, float h) {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
         wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
         wrapper.setRect(x, y, w, h);
         if (fill) {
@@ -29,6 +35,10 @@ public class PdfElementExtractorTest {
         } else {
             wrapper.strokePath();
         }
+        return extract(page);
+    }
+
+    private static List<PdfElement2> extract(PdfPage2 page) {
         PdfElementExtractor extractor = new PdfElementExtractor();
         extractor.setInvertY(true);
         extractor.addClip((ClipHandler) page.getClipList().get(0));
@@ -76,5 +86,27 @@ public class PdfElementExtractorTest {
         Rectangle2D outline = expected(100, 20, 40, 50);
         // the edges are a line wide: they reach one unit past the rectangle's right and bottom
         assertSpans(outline, union.getX(), union.getY(), union.getWidth() - 2, union.getHeight() - 2);
+    }
+
+    @Test
+    public void lineUnderAClipIsCutAtTheClipsEdge() {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        wrapper.saveState();
+        wrapper.setRect(30, 10, 60, 50);
+        wrapper.clipPath();
+        wrapper.resetState();
+        wrapper.moveTo(new float[] {40, 40});
+        wrapper.getGraphics().getCurrentContent().lineTo(160, 40);
+        wrapper.strokePath();
+        wrapper.restoreState();
+
+        List<PdfElement2> found = extract(page);
+        assertEquals(1, found.size());
+        PdfElement2 line = found.get(0);
+        Rectangle2D cut = expected(40, 40, 120, 0).createIntersection(expected(30, 10, 60, 50));
+        assertEquals(cut.getX(), line.getX(), 1);
+        assertEquals(cut.getMaxX(), line.getX() + line.getWidth(), 1);
+        assertEquals(cut.getY(), line.getY(), 1);
     }
 }
