@@ -20,14 +20,37 @@ public class EmbeddedFont extends PdfFont2 {
     /** The font's first character code (FirstChar), from which uniXXXX names in the differences count on. */
     private int baseCode;
 
+    /** The font's glyph widths (Widths) in thousandths of the text size, from its FirstChar on; null where it gives none. */
+    private PdfArray2 widths;
+
     public int getBaseCode() {
         return this.baseCode;
+    }
+
+    /** A glyph's width in text space units: the font's Widths where they give it, else its program's advance. */
+    @Override
+    public float getGlyphWidth(char code, String fontEncoding) {
+        int index = code - this.baseCode;
+        if (this.widths != null && index >= 0 && index < this.widths.size()) {
+            return TypeUtil.castOrNull(this.widths.getItem(index), PdfNumber2.class).getFloatValue() / 1000f;
+        }
+        StateBundle state = this.program == null ? null : this.program.getGlyphState(this.program.getGlyphId(code), 1f);
+        return state == null ? 0f : state.getSecondary().getPaddingRight();
+    }
+
+    /** Its program draws outlines at a text size: 1, the layouter scales the canvas by the font size. */
+    @Override
+    public float getOutlineSize(float width) {
+        return 1f;
     }
 
     public EmbeddedFont(String name, PdfObject3 fontDictionary, FontDescriptor info) {
         super(name, fontDictionary, info);
         PdfNumber2 firstChar = TypeUtil.castOrNull(getDictEntry(fontDictionary, "FirstChar"), PdfNumber2.class);
         this.baseCode = firstChar == null ? 0 : firstChar.getIntValue();
+        PdfObject3 widthsEntry = getDictEntry(fontDictionary, "Widths");
+        this.widths = TypeUtil.castOrNull(widthsEntry instanceof PdfReference2
+                ? ((PdfReference2) widthsEntry).getObject() : widthsEntry, PdfArray2.class);
         info.ensureLoaded();
         this.fontFileData = info.getPrimaryDictionary();
         this.usable = true;

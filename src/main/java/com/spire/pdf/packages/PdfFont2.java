@@ -284,16 +284,23 @@ public abstract class PdfFont2 {
 
     /**
      * The glyph of a code with its outline at the glyph's width: by its glyph name where one is
-     * given and the font finds it, else by its code.
+     * given and the font finds it, else by its code; it stands at its width, where the text
+     * layouter moves the pen on to.
      */
     public Glyph2 loadGlyph(char code, String fontEncoding, FontEncoding defaultEncoding) {
         float width = getGlyphWidth(code, fontEncoding);
+        float size = getOutlineSize(width);
         PdfPath2 outline = StringUtil.isNullOrEmpty(fontEncoding) ? null
-                : getGlyphForChar(code, fontEncoding, width, defaultEncoding);
+                : getGlyphForChar(code, fontEncoding, size, defaultEncoding);
         if (outline == null) {
-            outline = getGlyphForCode(code, width);
+            outline = getGlyphForCode(code, size);
         }
-        return new Glyph2(code, fontEncoding, outline, new Point4(0.0F, 0.0F));
+        return new Glyph2(code, fontEncoding, outline, new Point4(width, 0.0F));
+    }
+
+    /** The value a glyph's outline is asked for with: its width (a Type 1 program fits the outline to it). */
+    public float getOutlineSize(float width) {
+        return width;
     }
 
     public char decodeCharCode(String chars) {

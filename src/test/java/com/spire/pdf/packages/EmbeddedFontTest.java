@@ -1,0 +1,89 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import com.spire.pdf.PdfNewPage;
+
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
+import java.awt.font.GlyphVector;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import org.junit.Test;
+
+/**
+ * A run of text drawn with an embedded TrueType font (FontFile2) as the content renderer draws it
+ * (TextRenderer2.render, then PdfTextLayouter.drawTextLine): each glyph's outline at the text size
+ * on a canvas scaled by the font size, the pen moved on by each glyph's width, the font's Widths
+ * from its FirstChar where it gives them, else its program's own advances (ISO 32000-1 9.2.4,
+ * 9.4.4). Checked against the JDK's reading of the same font (the test classpath's DroidSans).
+ */
+public class EmbeddedFontTest {
+
+    private static byte[] droidSans() throws Exception {
+        try (InputStream in = EmbeddedFontTest.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The pen's advance after "AB" at 12 points; the first glyph's outline width lands in width[0]. */
+    private static float drawAB(PdfArray2 widths, float[] width) throws Exception {
+        PdfStream program = new PdfStream();
+        program.setContent(droidSans());
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontName", new PdfName("DroidSans"));
+        descriptor.setItem("Flags", new PdfNumber2(32));
+        descriptor.setItem("FontFile2", new PdfReference2(program));
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Subtype", new PdfName("TrueType"));
+        font.setItem("BaseFont", new PdfName("DroidSans"));
+        font.setItem("FontDescriptor", descriptor);
+        if (widths != null) {
+            font.setItem("FirstChar", new PdfNumber2(65));
+            font.setItem("Widths", widths);
+        }
+        PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), font);
+        layouter.fontInfo = PdfFont2.createFont(font, null);
+        layouter.fontInfo.setEmbedded(true);
+        RecordingGraphics canvas = new RecordingGraphics(new EnhancedMetafile(new PageInfo(100, 100), 100, 100, 96, 96)) {
+            @Override
+            public void fillPath(Brush2 brush, PdfPath2 outline) {
+                if (width[0] < 0) {
+                    width[0] = (float) outline.getBoundingBox().getWidth();
+                }
+            }
+
+            @Override
+            public void setPixelOffsetMode(int mode) {
+                // a metafile keeps no pixel offset mode; the context sets one
+            }
+        };
+        PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
+        TextRenderer2 run = new TextRenderer2("AB");
+        run.setLayouter(layouter);
+        run.setFontSize(12);
+        run.setHorizontalScale(100);
+        run.setDrawText(true);
+        width[0] = -1;
+        run.render(canvas, context, false, false);
+        return run.getAdvance();
+    }
+
+    @Test
+    public void runAdvancesByEachGlyphsWidthAndDrawsItAtTheTextSize() throws Exception {
+        Font jdk = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(droidSans())).deriveFont(12f);
+        GlyphVector ab = jdk.createGlyphVector(new FontRenderContext(null, true, true), "AB");
+        float[] width = {0};
+
+        // no Widths: the program's own advances; the outline is in text space units (the canvas is scaled by 12)
+        assertEquals(ab.getGlyphPosition(2).getX(), drawAB(null, width), 0.01);
+        assertEquals(ab.getGlyphOutline(0).getBounds2D().getWidth() / 12, width[0], 0.001);
+
+        // the font's Widths, in thousandths of the text size, override the program's
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(500));
+        widths.add(new PdfNumber2(700));
+        assertEquals(12 * 1.2, drawAB(widths, width), 0.01);
+    }
+}
