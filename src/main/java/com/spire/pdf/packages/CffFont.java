@@ -707,6 +707,13 @@ public class CffFont extends PdfFont2
 		return 0;
 	}
 
+	/** A glyph's width in text space units, as the font's Widths give it. */
+	@Override
+	public float getGlyphWidth(char code, String fontEncoding)
+	{
+		return getDictionaryWidth(code);
+	}
+
 	@Override
 	public PdfPath2 getGlyphByName(String name, float width)
 	{

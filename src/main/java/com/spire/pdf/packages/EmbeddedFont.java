@@ -20,9 +20,6 @@ public class EmbeddedFont extends PdfFont2 {
     /** The font's first character code (FirstChar), from which uniXXXX names in the differences count on. */
     private int baseCode;
 
-    /** The font's glyph widths (Widths) in thousandths of the text size, from its FirstChar on; null where it gives none. */
-    private PdfArray2 widths;
-
     public int getBaseCode() {
         return this.baseCode;
     }
@@ -30,9 +27,9 @@ public class EmbeddedFont extends PdfFont2 {
     /** A glyph's width in text space units: the font's Widths where they give it, else its program's advance. */
     @Override
     public float getGlyphWidth(char code, String fontEncoding) {
-        int index = code - this.baseCode;
-        if (this.widths != null && index >= 0 && index < this.widths.size()) {
-            return TypeUtil.castOrNull(this.widths.getItem(index), PdfNumber2.class).getFloatValue() / 1000f;
+        float width = getDictionaryWidth(code);
+        if (width > 0f) {
+            return width;
         }
         StateBundle state = this.program == null ? null : this.program.getGlyphState(this.program.getGlyphId(code), 1f);
         return state == null ? 0f : state.getSecondary().getPaddingRight();
@@ -48,9 +45,6 @@ public class EmbeddedFont extends PdfFont2 {
         super(name, fontDictionary, info);
         PdfNumber2 firstChar = TypeUtil.castOrNull(getDictEntry(fontDictionary, "FirstChar"), PdfNumber2.class);
         this.baseCode = firstChar == null ? 0 : firstChar.getIntValue();
-        PdfObject3 widthsEntry = getDictEntry(fontDictionary, "Widths");
-        this.widths = TypeUtil.castOrNull(widthsEntry instanceof PdfReference2
-                ? ((PdfReference2) widthsEntry).getObject() : widthsEntry, PdfArray2.class);
         info.ensureLoaded();
         this.fontFileData = info.getPrimaryDictionary();
         this.usable = true;

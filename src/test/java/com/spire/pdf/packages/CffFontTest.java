@@ -1,6 +1,9 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
 
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
@@ -61,6 +64,11 @@ public class CffFontTest {
      */
     private static CffFont font(byte[][] globalSubrs, byte[][] localSubrs, byte[] charset, byte[] encoding,
             byte[]... charStrings) {
+        return new CffFont("F", new PdfDictionary5(), descriptor(globalSubrs, localSubrs, charset, encoding, charStrings), true);
+    }
+
+    private static FontDescriptor descriptor(byte[][] globalSubrs, byte[][] localSubrs, byte[] charset, byte[] encoding,
+            byte[]... charStrings) {
         byte[] head = join(bytes(1, 0, 4, 1), index(bytes('F')));
         byte[] tail = join(index(), index(globalSubrs));
         byte[] glyphs = index(charStrings);
@@ -79,7 +87,7 @@ public class CffFontTest {
                 charset == null ? new byte[0] : charset, encoding == null ? new byte[0] : encoding));
         PdfDictionary5 descriptor = new PdfDictionary5();
         descriptor.setItem("FontFile3", new PdfReference2(program));
-        return new CffFont("F", new PdfDictionary5(), new FontDescriptor(descriptor), true);
+        return new FontDescriptor(descriptor);
     }
 
     private static CffFont font(byte[]... charStrings) {
@@ -142,5 +150,25 @@ public class CffFontTest {
         font = font(new byte[0][], new byte[0][], bytes(1, 0, 34, 1), bytes(1, 1, 66, 1), bytes(14), one, two);
         assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphForCode('B', 0)), 0.01F);
         assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(font.getGlyphForCode('C', 0)), 0.01F);
+    }
+
+    @Test
+    public void glyphsStandAtTheWidthsOfTheFontDictionary() {
+        // a simple font's Widths give each code's width from FirstChar on, in thousandths of the
+        // text size (ISO 32000-1 9.2.4, 9.6.2); the text layouter moves the pen by it
+        PdfDictionary5 fontDictionary = new PdfDictionary5();
+        fontDictionary.setItem("FirstChar", new PdfNumber2(65));
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(500));
+        widths.add(new PdfNumber2(722));
+        fontDictionary.setItem("Widths", widths);
+        byte[] one = bytes(n(0), n(0), 21, n(1), n(1), 5, 14);
+        byte[] two = bytes(n(0), n(0), 21, n(2), n(2), 5, 14);
+        CffFont font = new CffFont("F", fontDictionary,
+                descriptor(new byte[0][], new byte[0][], bytes(0, 0, 35, 0, 34), null, bytes(14), one, two), true);
+        IGenericList<Glyph2> glyphs = font.getGlyphs("AB");
+        assertEquals(0.5f, glyphs.get_Item(0).getPosition().getX(), 1e-6f);
+        assertEquals(0.722f, glyphs.get_Item(1).getPosition().getX(), 1e-6f);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(glyphs.get_Item(0).getBitmap()), 0.01F);
     }
 }
