@@ -24,6 +24,23 @@ public class EmbeddedFont extends PdfFont2 {
         return this.baseCode;
     }
 
+    /** A glyph's width in text space units: the font's Widths where they give it, else its program's advance. */
+    @Override
+    public float getGlyphWidth(char code, String fontEncoding) {
+        float width = getDictionaryWidth(code);
+        if (width > 0f) {
+            return width;
+        }
+        StateBundle state = this.program == null ? null : this.program.getGlyphState(this.program.getGlyphId(code), 1f);
+        return state == null ? 0f : state.getSecondary().getPaddingRight();
+    }
+
+    /** Its program draws outlines at a text size: 1, the layouter scales the canvas by the font size. */
+    @Override
+    public float getOutlineSize(float width) {
+        return 1f;
+    }
+
     public EmbeddedFont(String name, PdfObject3 fontDictionary, FontDescriptor info) {
         super(name, fontDictionary, info);
         PdfNumber2 firstChar = TypeUtil.castOrNull(getDictEntry(fontDictionary, "FirstChar"), PdfNumber2.class);
