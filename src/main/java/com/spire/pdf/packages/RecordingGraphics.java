@@ -885,7 +885,9 @@ public class RecordingGraphics extends PdfCanvas2 {
     private void recordRect(StrokePenRecord target, int x, int y, int width, int height) {
         this.recorder.record(target);
         pushState();
-        this.recorder.record(new RectOp(new IntRect(x, y, width, height)));
+        EllipseRecord ellipse = new EllipseRecord();
+        ellipse.bounds = new IntRect(x, y, width, height);
+        this.recorder.record(ellipse);
         popState();
     }
 

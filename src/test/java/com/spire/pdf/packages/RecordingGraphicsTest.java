@@ -1,0 +1,46 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Shape;
+import java.awt.geom.Ellipse2D;
+
+import org.junit.Test;
+
+/**
+ * What a canvas over a metafile (PdfCanvas2.of) records, played back: an ellipse is filled as its
+ * shape, with the JDK's shape as the oracle.
+ */
+public class RecordingGraphicsTest {
+
+    private static final int SIZE = 40;
+
+    private static final Brush2 RED = new GuardedValue(PdfColor.fromArgb(255, 255, 0, 0));
+
+    /** Checks each pixel whose centre lies clearly inside or outside the shape against it. */
+    private static void assertPlayedAs(EnhancedMetafile metafile, Shape expected) {
+        Image image = metafile.toImage();
+        for (int y = 0; y < SIZE; y++) {
+            for (int x = 0; x < SIZE; x++) {
+                double cx = x + 0.5;
+                double cy = y + 0.5;
+                boolean inside = expected.contains(cx - 2, cy - 2, 4, 4);
+                boolean outside = !expected.intersects(cx - 2, cy - 2, 4, 4);
+                if (inside || outside) {
+                    assertEquals("pixel " + x + "," + y, inside, (image.getRGB(x, y) >>> 24) != 0);
+                }
+            }
+        }
+    }
+
+    private static EnhancedMetafile newMetafile() {
+        return new EnhancedMetafile(new PageInfo(SIZE, SIZE), SIZE, SIZE, 96f, 96f);
+    }
+
+    @Test
+    public void fillEllipseRecordsTheEllipseNotItsBox() {
+        EnhancedMetafile metafile = newMetafile();
+        PdfCanvas2.of(metafile).fillEllipse(RED, 0, 0, SIZE, SIZE);
+        assertPlayedAs(metafile, new Ellipse2D.Double(0, 0, SIZE, SIZE));
+    }
+}
