@@ -776,7 +776,10 @@ public class RecordingGraphics extends PdfCanvas2 {
         IntRect arcRect = new IntRect((int) x, (int) y, (int) width, (int) height);
         Point7[] arcPoints = computeArcPoints(x, y, width, height, rctStartAngle, rctSweepAngle);
 
-        ArcRecord paintable = new ArcRecord(arcRect, arcPoints[0], arcPoints[1]);
+        PieRecord paintable = new PieRecord();
+        paintable.bounds = arcRect;
+        paintable.startPoint = arcPoints[0];
+        paintable.endPoint = arcPoints[1];
         this.recorder.record(paintable);
         popState();
     }

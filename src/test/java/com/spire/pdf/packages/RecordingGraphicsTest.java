@@ -3,13 +3,15 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Shape;
+import java.awt.geom.Arc2D;
 import java.awt.geom.Ellipse2D;
 
 import org.junit.Test;
 
 /**
- * What a canvas over a metafile (PdfCanvas2.of) records, played back: an ellipse is filled as its
- * shape, with the JDK's shape as the oracle.
+ * What a canvas over a metafile (PdfCanvas2.of) records, played back: an ellipse and a pie are
+ * filled as their shapes, with the JDK's shapes as the oracle (a pie's angles turn clockwise on the
+ * page, as the sweep of java.awt.geom.Arc2D's negative extent does).
  */
 public class RecordingGraphicsTest {
 
@@ -42,5 +44,12 @@ public class RecordingGraphicsTest {
         EnhancedMetafile metafile = newMetafile();
         PdfCanvas2.of(metafile).fillEllipse(RED, 0, 0, SIZE, SIZE);
         assertPlayedAs(metafile, new Ellipse2D.Double(0, 0, SIZE, SIZE));
+    }
+
+    @Test
+    public void fillPieRecordsTheFilledWedge() {
+        EnhancedMetafile metafile = newMetafile();
+        PdfCanvas2.of(metafile).fillPie(RED, 0, 0, SIZE, SIZE, 0, 90);
+        assertPlayedAs(metafile, new Arc2D.Double(0, 0, SIZE, SIZE, 0, -90, Arc2D.PIE));
     }
 }
