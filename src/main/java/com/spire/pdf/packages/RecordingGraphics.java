@@ -1002,10 +1002,11 @@ public class RecordingGraphics extends PdfCanvas2 {
     private void recordPath(StrokePenRecord target, PdfPath2 path) {
         PdfPath2 pathCopy = (PdfPath2) path.deepClone();
         // Only paths whose data can be flattened are recorded, as a polygon of their points
-        if (pathCopy.getPathData().flatten(null, 25.0F)) {
+        PathData flattened = pathCopy.getPathData();
+        if (flattened.flatten(null, 25.0F)) {
             this.recorder.record(target);
             pushState();
-            Point4[] pathPoints = pathCopy.getPoints();
+            Point4[] pathPoints = flattened.getPoints();
             Point7[] points = new Point7[pathPoints.length];
             int i = 0;
             while (i < pathPoints.length) {
