@@ -776,7 +776,10 @@ public class RecordingGraphics extends PdfCanvas2 {
         IntRect arcRect = new IntRect((int) x, (int) y, (int) width, (int) height);
         Point7[] arcPoints = computeArcPoints(x, y, width, height, rctStartAngle, rctSweepAngle);
 
-        ArcRecord paintable = new ArcRecord(arcRect, arcPoints[0], arcPoints[1]);
+        PieRecord paintable = new PieRecord();
+        paintable.bounds = arcRect;
+        paintable.startPoint = arcPoints[0];
+        paintable.endPoint = arcPoints[1];
         this.recorder.record(paintable);
         popState();
     }
@@ -885,7 +888,9 @@ public class RecordingGraphics extends PdfCanvas2 {
     private void recordRect(StrokePenRecord target, int x, int y, int width, int height) {
         this.recorder.record(target);
         pushState();
-        this.recorder.record(new RectOp(new IntRect(x, y, width, height)));
+        EllipseRecord ellipse = new EllipseRecord();
+        ellipse.bounds = new IntRect(x, y, width, height);
+        this.recorder.record(ellipse);
         popState();
     }
 
@@ -997,10 +1002,11 @@ public class RecordingGraphics extends PdfCanvas2 {
     private void recordPath(StrokePenRecord target, PdfPath2 path) {
         PdfPath2 pathCopy = (PdfPath2) path.deepClone();
         // Only paths whose data can be flattened are recorded, as a polygon of their points
-        if (pathCopy.getPathData().flatten(null, 25.0F)) {
+        PathData flattened = pathCopy.getPathData();
+        if (flattened.flatten(null, 25.0F)) {
             this.recorder.record(target);
             pushState();
-            Point4[] pathPoints = pathCopy.getPoints();
+            Point4[] pathPoints = flattened.getPoints();
             Point7[] points = new Point7[pathPoints.length];
             int i = 0;
             while (i < pathPoints.length) {
