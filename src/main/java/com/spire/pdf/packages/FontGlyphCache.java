@@ -188,6 +188,24 @@ public class FontGlyphCache extends BaseStream {
             pointFlags[i] = (byte) (pointFlags[i] & 1);
          }
 
+         // A contour whose first and last points are off-curve starts at the on-curve point implied midway between them
+         for (int c = 0, first = 0, added = 0; c < endPoints.length; c++) {
+            int last = (endPoints[c] & 0xffff) + added;
+            if (last >= first && pointFlags[first] == 0 && pointFlags[last] == 0) {
+               xs = insertAt(xs, first, (xs[first] + xs[last]) / 2.0);
+               ys = insertAt(ys, first, (ys[first] + ys[last]) / 2.0);
+               byte[] flags = new byte[pointFlags.length + 1];
+               System.arraycopy(pointFlags, 0, flags, 0, first);
+               System.arraycopy(pointFlags, first, flags, first + 1, pointFlags.length - first);
+               flags[first] = 1;
+               pointFlags = flags;
+               added++;
+               last++;
+            }
+            endPoints[c] = last;
+            first = last + 1;
+         }
+
          int contourIndex = 0;
          int previousEnd = -1;
          while (contourIndex < endPoints.length) {
@@ -336,6 +354,14 @@ public class FontGlyphCache extends BaseStream {
          byte[] data = reader.readBytes((int) ((end & 0xffffffffL) - ((this.getOffset() & 0xffffffffL) + (0xffffffffL & glyphOffset))));
          glyph.setRecord(new GlyphRecord(this.getOwner(), new GlyphId(glyphIndex), data));
       }
+   }
+
+   private static double[] insertAt(double[] values, int index, double value) {
+      double[] result = new double[values.length + 1];
+      System.arraycopy(values, 0, result, 0, index);
+      System.arraycopy(values, index, result, index + 1, values.length - index);
+      result[index] = value;
+      return result;
    }
 
    private void appendPoint(FontGlyphCache.PointsCollection collection, int x, int y, byte flag, int[] lastX, int[] lastY) {

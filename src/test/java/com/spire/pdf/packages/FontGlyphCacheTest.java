@@ -5,19 +5,22 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Font;
 import java.awt.font.FontRenderContext;
+import java.awt.geom.PathIterator;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
  * The glyphs of a TrueType font read from its file (PdfTextLayouter.parseFontString), as the
- * glyph table gives them to the font: the outlines of composite glyphs, whose components are
- * placed by the offsets and scales the glyph table gives them, and the side bearings of a font
+ * glyph table gives them to the font: where contours start, the outlines of composite glyphs,
+ * whose components are placed by the offsets and scales the glyph table gives them, and the side bearings of a font
  * whose glyphs share one advance. The JDK's outlines and metrics of the same glyphs of the test
  * classpath's DroidSans and DroidSansMono, at one unit per font unit, are the oracle.
  */
@@ -69,6 +72,34 @@ public class FontGlyphCacheTest {
             assertArrayEquals("outline of " + text.charAt(i),
                     new double[] {expected.getMinX(), -expected.getMaxY(), expected.getMaxX(), -expected.getMinY()},
                     box(this.font.findAnnotation(new IntWrapper(glyph))), 0.5);
+        }
+    }
+
+    @Test
+    public void aContourBetweenOffCurvePointsStartsMidwayBetweenThem() throws Exception {
+        readFont("DroidSans.ttf");
+        // inverted exclamation mark, currency sign, copyright and degree signs (contours all off-curve), inverted question mark
+        String text = "\u00a1\u00a4\u00a9\u00b0\u00bf";
+        FontRenderContext context = new FontRenderContext(null, false, false);
+        for (int i = 0; i < text.length(); i++) {
+            int glyph = this.jdk.createGlyphVector(context, text.substring(i, i + 1)).getGlyphCode(0);
+            List<Double> expected = new ArrayList<>();
+            double[] point = new double[6];
+            PathIterator it = this.jdk.createGlyphVector(context, new int[] {glyph}).getGlyphOutline(0).getPathIterator(null);
+            for (; !it.isDone(); it.next()) {
+                if (it.currentSegment(point) == PathIterator.SEG_MOVETO) {
+                    expected.add(point[0]);
+                    expected.add(0.0 - point[1]);
+                }
+            }
+            List<Double> actual = new ArrayList<>();
+            for (Object segment : this.font.findAnnotation(new IntWrapper(glyph)).getPath()) {
+                if (segment instanceof LineSegment) {
+                    actual.add(((LineSegment) segment).getX());
+                    actual.add(((LineSegment) segment).getY());
+                }
+            }
+            assertEquals("contour starts of " + text.charAt(i), expected.toString(), actual.toString());
         }
     }
 
