@@ -49,7 +49,7 @@ public class BitPixelReader extends RowReader
                                     + ""
                                     + colorSpace.bitDepth);
                 bitsAvailable += 8;
-                bitBuffer = alphaData[bytePos] & 0xff;
+                bitBuffer = rawData[bytePos] & 0xff;
                 ++bytePos;
             }
             sample = (1 << colorSpace.bitDepth) - 1
@@ -60,7 +60,7 @@ public class BitPixelReader extends RowReader
         }
         else if (colorSpace.bitDepth == 8)
         {
-            sample = readArgb(alphaData[bytePos + 0] & 0xff);
+            sample = readArgb(rawData[bytePos + 0] & 0xff);
             ++bytePos;
         }
         else if (colorSpace.bitDepth == 16)
@@ -78,9 +78,9 @@ public class BitPixelReader extends RowReader
         }
         else if (colorSpace.bitDepth == 24)
         {
-            sample = 0xff000000 | (alphaData[bytePos + 0] & 0xff) << 0
-                    | (alphaData[bytePos + 1] & 0xff) << 8
-                    | (alphaData[bytePos + 2] & 0xff) << 16;
+            sample = 0xff000000 | (rawData[bytePos + 0] & 0xff) << 0
+                    | (rawData[bytePos + 1] & 0xff) << 8
+                    | (rawData[bytePos + 2] & 0xff) << 16;
             
             bytePos += 3;
         }
@@ -92,9 +92,9 @@ public class BitPixelReader extends RowReader
                         StringDecoderA6.decodeString("")
                                 + colorSpace.bitDepth);
             }
-            sample = 0xff000000 | (alphaData[bytePos + 0] & 0xff) << 0
-                    | (alphaData[bytePos + 1] & 0xff) << 8
-                    | (alphaData[bytePos + 2] & 0xff) << 16;
+            sample = 0xff000000 | (rawData[bytePos + 0] & 0xff) << 0
+                    | (rawData[bytePos + 1] & 0xff) << 8
+                    | (rawData[bytePos + 2] & 0xff) << 16;
             
             bytePos += 4;
         }
