@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
 
 import org.junit.Test;
 
@@ -29,6 +30,30 @@ public class PdfGraphicsProcessorTest {
             assertEquals("cap " + cap, pen.getStartCap(), pen.getEndCap());
             assertEquals("cap " + cap, 0f, pen.getDashOffset(), 0f);
         }
+    }
+
+    /**
+     * A stroke's pen is as wide as the line width (w) in user space mapped through the current
+     * transformation matrix (ISO 32000-1 8.4.3.2): w 3 under cm [0 2 -2 0 5 0], a quarter turn at
+     * twice the size, strokes 6 wide, the length java.awt.geom maps a width of 3 to.
+     */
+    @Test
+    public void strokeWidthIsTheLineWidthThroughTheCurrentMatrix() {
+        PdfPage2 page = new PdfPage2();
+        page.setPageInfo(new PageInfo(100, 100));
+        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
+        PdfGraphicsProcessor processor = new PdfGraphicsProcessor(page, PlatformFactory.createMatrix(OperatorKind.PS));
+        wrapper.setGraphics(processor);
+        wrapper.applyTransform(new Matrix5(0, 2, -2, 0, 5, 0));
+        wrapper.setLineWidth(3);
+        wrapper.moveTo(new float[] {10, 10});
+        wrapper.lineTo(new float[] {50, 10});
+        wrapper.strokePath();
+
+        PdfContentNode node = processor.currentContainer();
+        assertEquals(1, node.getCount());
+        Point2D width = new AffineTransform(0, 2, -2, 0, 5, 0).deltaTransform(new Point2D.Double(3, 0), null);
+        assertEquals(width.distance(0, 0), ((DrawItem) node.getItem(0)).getPen().getWidth(), 1e-4);
     }
 
     /**
