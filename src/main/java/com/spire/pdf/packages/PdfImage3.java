@@ -940,12 +940,12 @@ public class PdfImage3 {
             int bgColor_ = bgColor.toArgb();
             int fgColor_ = fgColor.toArgb();
             PdfColor ca = this.createDefaultColor(1.0D);
-            RasterImage bpm;
+            Image bpm;
             if (bgColor.getAlpha() == -1 && fgColor.getAlpha() == -1 && ca.getAlpha() == bgColor.getAlpha() && ca.getRed() == bgColor.getRed()
                     && ca.getGreen() == bgColor.getGreen() && ca.getBlue() == bgColor.getBlue()) {
-                bpm = new RasterImage(w, h, 1);
+                bpm = new Image(w, h, 1);
             } else {
-                bpm = new RasterImage(w, h, 2);
+                bpm = new Image(w, h, 2);
             }
 
             int[] pixels = new int[w * h];
@@ -966,8 +966,8 @@ public class PdfImage3 {
                 }
             }
 
-            bpm.getRaster().setPixels(0, 0, w, h, pixels);
-            result = PdfBitmap4.fromRasterImage(bpm.getBufferedImage());
+            bpm.setRGB(0, 0, w, h, pixels, 0, w);
+            result = PdfBitmap4.fromRasterImage(bpm);
             this.directPixels = true;
         }
 

@@ -121,6 +121,52 @@ public class PdfImage3Test {
         assertArrayEquals(new int[] {fourth, blue, fourth, red, red}, argb[1]);
     }
 
+    /**
+     * A one-bit DeviceGray image gives black for each 0 bit and white for each 1 bit, each row
+     * starting on a byte, and Decode [1 0] swaps them (ISO 32000-1 8.6.4.2, 8.9.3, 8.9.5.2).
+     */
+    @Test
+    public void oneBitGraySamplesAreBlackForZeroAndWhiteForOne() throws Exception {
+        // ten samples a row: 1010010111 and 0000111101
+        byte[] samples = {(byte) 0xA5, (byte) 0xC0, (byte) 0x0F, (byte) 0x40};
+        int k = 0xFF000000, w = 0xFFFFFFFF;
+        int[][] plain = decodeOneBit(samples, null);
+        assertArrayEquals(new int[] {w, k, w, k, k, w, k, w, w, w}, plain[0]);
+        assertArrayEquals(new int[] {k, k, k, k, w, w, w, w, k, w}, plain[1]);
+        PdfArray2 decode = new PdfArray2();
+        decode.add(new PdfNumber2(1));
+        decode.add(new PdfNumber2(0));
+        assertArrayEquals(new int[] {k, w, k, w, w, k, w, k, k, k}, decodeOneBit(samples, decode)[0]);
+    }
+
+    /** Decodes a ten by two FlateDecode one-bit DeviceGray image as a page's content draws it. */
+    private static int[][] decodeOneBit(byte[] samples, PdfArray2 decode) throws Exception {
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(samples);
+        }
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("FlateDecode"));
+        stream.setItem("ColorSpace", new PdfName("DeviceGray"));
+        if (decode != null) {
+            stream.setItem("Decode", decode);
+        }
+        stream.setItem("BitsPerComponent", new PdfNumber2(1));
+        stream.setItem("Width", new PdfNumber2(10));
+        stream.setItem("Height", new PdfNumber2(2));
+        stream.setContent(zlib.toByteArray());
+        PdfContentRenderer content = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), null, false);
+        Image2 image = new PdfImage3(content, stream).decodeImage(false);
+        assertTrue("decoded", image instanceof PdfBitmap4);
+        int[][] argb = new int[2][10];
+        for (int y = 0; y < 2; y++) {
+            for (int x = 0; x < 10; x++) {
+                argb[y][x] = ((PdfBitmap4) image).getPixel(x, y).toArgb();
+            }
+        }
+        return argb;
+    }
+
     /** Decodes a two-row FlateDecode [/Indexed base 3 lookup] image; its pixels as ARGB, row by row. */
     private static int[][] decodeIndexed(String base, byte[] lookup, int bits, int width, byte[] samples, PdfDictionary5 parms)
             throws Exception {
