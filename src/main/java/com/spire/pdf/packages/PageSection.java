@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A section of a laid-out page: its size and insets as attributes (width, height, left, top,
  * bottom, right), and the groups of content placed in it.
  */
-public class PageSection extends ElementList3 {
+public class PageSection extends SubPath {
 
     public PageSection(ObjectKeyMap attributes) {
         super(attributes);
