@@ -77,8 +77,8 @@ public final class AffineTransformBlock extends ByteStreamBase {
 
 
 	  float angle = width;
-	  Transformer t = new CurveTransformer(angle, 0, 0);
-	  vectorPath = t.transformPath(path).getPathIterator(
+	  Stroke t = new CurveTransformer(angle, 0, 0);
+	  vectorPath = t.apply(path).getPathIterator(
 			  AffineMatrix.getScaleInstance(1/scaleX, 1/scaleY).getBuilder());
 	  
 	  path = new GeneralPath(vectorPath.getWindingRule());
