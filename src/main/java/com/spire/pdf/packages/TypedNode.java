@@ -55,7 +55,7 @@ public class TypedNode extends AbstractKeyedNode {
 
     public NodeItem getChild(int index) {
         NodeItem result;
-        switch (index) {
+        switch (this.index) {
             case 2:
                 result = right.getChild(index);
                 break;
