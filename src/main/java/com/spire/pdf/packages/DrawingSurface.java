@@ -72,6 +72,7 @@ public interface DrawingSurface {
 
     void setFont(PdfTextLayouter font);
 
+    /** Sets the text rendering mode (Tr) that getRenderingMode answers; CapStyle holds the modes. */
     void setLineCap(CapStyle cap);
 
     void setCharSpacing(float spacing);
