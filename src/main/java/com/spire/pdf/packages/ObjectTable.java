@@ -20,7 +20,7 @@ public class ObjectTable extends AbstractStreamFilter {
     }
     
     private Object getFromRegistry(final int n) {
-        return ObjectTable.registry.get(n & MAX_INDEX);
+        return ObjectTable.registry.get(NameSuffixA.forIndex(n & MAX_INDEX));
     }
     
     private ArrayList getFreeIndices() {
