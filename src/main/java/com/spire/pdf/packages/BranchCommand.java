@@ -51,10 +51,10 @@ public class BranchCommand extends BinaryHeaderReader {
             fs = select(selection & 3, tables.flagTable, null, null);
             ds = select(selection >> 2 & 3, tables.nameTable, null, null);
             dt = select(selection >> 4 & 3, tables.pixelTable, null, null);
-            rdw = select(selection >> 6 & 3, null, tables.refinementTable, null);
-            rdh = select(selection >> 8 & 3, null, tables.refinementTable, null);
-            rdx = select(selection >> 10 & 3, null, tables.refinementTable, null);
-            rdy = select(selection >> 12 & 3, null, tables.refinementTable, null);
+            rdw = select(selection >> 6 & 3, tables.smallRefinementTable, tables.refinementTable, null);
+            rdh = select(selection >> 8 & 3, tables.smallRefinementTable, tables.refinementTable, null);
+            rdx = select(selection >> 10 & 3, tables.smallRefinementTable, tables.refinementTable, null);
+            rdy = select(selection >> 12 & 3, tables.smallRefinementTable, tables.refinementTable, null);
             rsize = select(selection >> 14 & 1, tables.sizeTable, null, null);
         }
         if (refine && refinementTemplate == 0) {

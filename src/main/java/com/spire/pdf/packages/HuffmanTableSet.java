@@ -51,6 +51,9 @@ public class HuffmanTableSet {
             { 5, 1, 7, PLAIN }, { 5, 2, 9, PLAIN }, { 6, 2, 13, PLAIN }, { 7, 2, 17, PLAIN },
             { 7, 3, 21, PLAIN }, { 7, 4, 29, PLAIN }, { 7, 5, 45, PLAIN }, { 7, 6, 77, PLAIN },
             { 7, 32, 141, UPPER } });
+    /** Table B.14: refinement differences from -2 to 2. */
+    public final int[][] smallRefinementTable = build(new int[][] {
+            { 3, 0, -2, PLAIN }, { 3, 0, -1, PLAIN }, { 1, 0, 0, PLAIN }, { 3, 0, 1, PLAIN }, { 3, 0, 2, PLAIN } });
     /** Table B.15: refinement differences. */
     public final int[][] refinementTable = build(new int[][] {
             { 7, 4, -24, PLAIN }, { 6, 2, -8, PLAIN }, { 5, 1, -4, PLAIN }, { 4, 0, -2, PLAIN },
