@@ -81,8 +81,7 @@ public final class StretchBltRecord extends AbstractProtocolMessage {
 
    @Override
    public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-      Object image = this.bitmap != null ? this.bitmap.image : null;
-      processor.drawOperator(this.rasterOperation, image instanceof RasterImage ? (RasterImage) image : null,
+      processor.drawOperator(this.rasterOperation, RasterImage.fromBuffer(this.bitmap != null ? this.bitmap.image : null),
             this.destination, this.source);
       super.process(processor, context, index);
    }
