@@ -7,7 +7,7 @@ public class HeaderBlock3 {
 
     public long checksum;
 
-    public long version;
+    public long tableLength;
 
     public long sizeA;
 
@@ -25,17 +25,13 @@ public class HeaderBlock3 {
      * The length of the data in dataA.
      */
     public int lengthA;
-    /** The length of the font table the header was read for. */
-    public long tableLength;
-    /** The length of the head table's data. */
-    public int lengthC;
 
     public int countB;
 
     /**
      * The length of data in dataB.
      */
-    public int sizeB;
+    public int lengthC;
 
     /**
      * The length of data in dataD.
@@ -103,7 +99,7 @@ public class HeaderBlock3 {
      */
     public void writeTo(PdfDataWriter writer) throws Exception{
         writer.writeInt32(this.checksum);
-        writer.writeInt32(this.version);
+        writer.writeInt32(this.tableLength);
         writer.writeInt32(this.sizeA);
         writer.writeInt32(this.timeStamp);
         writer.writeBytes(this.digest);
@@ -132,8 +128,8 @@ public class HeaderBlock3 {
             writer.writeBytes(this.dataA);
         }
         writer.writeShort(this.indexB);
-        writer.writeShort(this.sizeB);
-        if((this.sizeB & 65535) != 0){
+        writer.writeShort(this.lengthC);
+        if((this.lengthC & 65535) != 0){
             writer.writeBytes(this.dataB);
         }
         writer.writeShort(this.indexC);
