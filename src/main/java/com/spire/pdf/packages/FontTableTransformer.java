@@ -22,15 +22,15 @@ public class FontTableTransformer {
                 // Every value is stored as a delta from the previous one
                 short previous = 0;
                 for (int k = 0; k < (numGlyphs & 0xFFFF); k++) {
-                    int code = w.readByte();
+                    int code = w.readUByte();
                     int value;
                     if (code < CODE_COMPACT_BASE) {
                         value = code + previous;
                     } else if (CODE_TWO_BYTE_FIRST <= code && code <= CODE_ONE_BYTE_MAX) {
-                        short next = w.readByte();
+                        short next = (short) w.readUByte();
                         value = (code - CODE_TWO_BYTE_FIRST + 1) * CODE_COMPACT_BASE + next + previous;
                     } else if (CODE_NEGATIVE_FIRST <= code && code <= CODE_TWO_BYTE_LAST) {
-                        short next = w.readByte();
+                        short next = (short) w.readUByte();
                         value = -((code - CODE_NEGATIVE_FIRST) * CODE_COMPACT_BASE + next) + previous;
                     } else {
                         value = w.readShort() + previous;
