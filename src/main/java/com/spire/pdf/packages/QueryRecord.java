@@ -87,8 +87,7 @@ public final class QueryRecord extends ByteStreamBase {
 
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-        Object image = this.bitmap != null ? this.bitmap.image : null;
-        processor.drawOperator(this.rasterOperation, image instanceof RasterImage ? (RasterImage) image : null,
+        processor.drawOperator(this.rasterOperation, RasterImage.fromBuffer(this.bitmap != null ? this.bitmap.image : null),
                 this.destination, this.source);
         super.visit(processor, context, index);
     }
