@@ -1294,7 +1294,7 @@ public final class PdfCanvas {
                 this.rotateTransform(90.0F);
             } else if (pdfTemplate.getRotateAngle() == PdfPageRotateAngle.Rotate_Angle_270) {
                 state = this.save();
-                this.translateBy(-pdfTemplate.offsetX, pdfTemplate.getWidth() - pdfTemplate.offsetY);
+                this.translateBy(-pdfTemplate.cropOffsetX, pdfTemplate.getWidth() - pdfTemplate.cropOffsetY);
                 this.rotateTransform(270.0F);
             } else if (pdfTemplate.getRotateAngle() == PdfPageRotateAngle.Rotate_Angle_180) {
                 state = this.save();

@@ -28,8 +28,6 @@ public class PdfTemplate implements IPdfWrapper {
     public PdfPageRotateAngle rotation = PdfPageRotateAngle.Rotate_Angle_0;
     public float cropOffsetX;
     public float cropOffsetY;
-    public float offsetX;
-    public float offsetY;
 
     private final PdfStream content;
     private final boolean initCoordinates;
