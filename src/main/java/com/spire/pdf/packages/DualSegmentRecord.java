@@ -150,9 +150,8 @@ public final class DualSegmentRecord extends ByteStreamBase {
 	@Override
 	public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
 		IntRect source = new IntRect(this.sourceOrigin.x, this.sourceOrigin.y, this.bounds.width, this.bounds.height);
-		Object image = this.data != null ? this.data.image : null;
-		processor.drawOperator(this.version & 0xFFFFFF, image instanceof RasterImage ? (RasterImage) image : null,
-				this.bounds, source);
+		Image image = this.data != null ? this.data.image : null;
+		processor.drawOperator(this.version & 0xFFFFFF, RasterImage.fromBuffer(image), this.bounds, source);
 		super.visit(processor, context, index);
 	}
 
