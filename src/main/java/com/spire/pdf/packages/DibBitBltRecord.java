@@ -87,9 +87,8 @@ public final class DibBitBltRecord extends AbstractProtocolMessage {
 
    @Override
    public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-      Object image = this.bitmap != null ? this.bitmap.image : null;
-      processor.drawOperator(this.rasterOperation, image instanceof RasterImage ? (RasterImage) image : null,
-            this.destination, this.source);
+      Image image = this.bitmap != null ? this.bitmap.image : null;
+      processor.drawOperator(this.rasterOperation, RasterImage.fromBuffer(image), this.destination, this.source);
       super.process(processor, context, index);
    }
 }
