@@ -19,7 +19,6 @@ public class EncodeSettings {
     private ImageSettings imageAttributes;
     private TiffImage sourceData;
     private String title;
-    private String tag;
     private AbstractBitmapSurface surface;
     private final List<Integer> entries = new ArrayList<Integer>();
     private long progress;
@@ -115,7 +114,7 @@ public class EncodeSettings {
     }
 
     public String getTag() {
-        return tag;
+        return title;
     }
 
     /** The surface whose resolution the headers take, if one is set. */
