@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Fills a glyph outline into a grey-level bitmap with anti-aliasing: the outline's points are in
  * 26.6 fixed point (64 to the pixel), y upward, with on-curve points (type 1) and pairs of cubic
- * control points (type 0); contours end where the outline's contour ends say. Each contour is
+ * control points (type 2); contours end where the outline's contour ends say. Each contour is
  * flattened to lines, the signed area each line covers is added up cell by cell, and a pixel's
  * coverage is the absolute running sum along its row (the non-zero rule), clipped to full.
  */
@@ -72,7 +72,7 @@ public class OutlineRasterizer {
         float lastY = startY;
         int i = start + 1;
         while (i <= end) {
-            if (outline.pointTypes[i] == 0 && i + 2 <= end) {
+            if (outline.pointTypes[i] == 2 && i + 2 <= end) {
                 float c1x = px(outline, i, x);
                 float c1y = py(outline, i, y);
                 float c2x = px(outline, i + 1, x);
