@@ -79,11 +79,13 @@ public class OutlineRasterizer {
                 float c2y = py(outline, i + 1, y);
                 float ex = px(outline, i + 2, x);
                 float ey = py(outline, i + 2, y);
+                float sx = lastX;
+                float sy = lastY;
                 for (int s = 1; s <= CURVE_STEPS; s++) {
                     float t = s / (float) CURVE_STEPS;
                     float u = 1.0F - t;
-                    float nx = u * u * u * lastX + 3 * u * u * t * c1x + 3 * u * t * t * c2x + t * t * t * ex;
-                    float ny = u * u * u * lastY + 3 * u * u * t * c1y + 3 * u * t * t * c2y + t * t * t * ey;
+                    float nx = u * u * u * sx + 3 * u * u * t * c1x + 3 * u * t * t * c2x + t * t * t * ex;
+                    float ny = u * u * u * sy + 3 * u * u * t * c1y + 3 * u * t * t * c2y + t * t * t * ey;
                     addLine(lastX, lastY, nx, ny);
                     lastX = nx;
                     lastY = ny;
