@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Fills a glyph outline into a grey-level bitmap with anti-aliasing: the outline's points are in
  * 26.6 fixed point (64 to the pixel), y upward, with on-curve points (type 1) and pairs of cubic
- * control points (type 0); contours end where the outline's contour ends say. Each contour is
+ * control points (type 2); contours end where the outline's contour ends say. Each contour is
  * flattened to lines, the signed area each line covers is added up cell by cell, and a pixel's
  * coverage is the absolute running sum along its row (the non-zero rule), clipped to full.
  */
@@ -72,18 +72,20 @@ public class OutlineRasterizer {
         float lastY = startY;
         int i = start + 1;
         while (i <= end) {
-            if (outline.pointTypes[i] == 0 && i + 2 <= end) {
+            if (outline.pointTypes[i] == 2 && i + 2 <= end) {
                 float c1x = px(outline, i, x);
                 float c1y = py(outline, i, y);
                 float c2x = px(outline, i + 1, x);
                 float c2y = py(outline, i + 1, y);
                 float ex = px(outline, i + 2, x);
                 float ey = py(outline, i + 2, y);
+                float sx = lastX;
+                float sy = lastY;
                 for (int s = 1; s <= CURVE_STEPS; s++) {
                     float t = s / (float) CURVE_STEPS;
                     float u = 1.0F - t;
-                    float nx = u * u * u * lastX + 3 * u * u * t * c1x + 3 * u * t * t * c2x + t * t * t * ex;
-                    float ny = u * u * u * lastY + 3 * u * u * t * c1y + 3 * u * t * t * c2y + t * t * t * ey;
+                    float nx = u * u * u * sx + 3 * u * u * t * c1x + 3 * u * t * t * c2x + t * t * t * ex;
+                    float ny = u * u * u * sy + 3 * u * u * t * c1y + 3 * u * t * t * c2y + t * t * t * ey;
                     addLine(lastX, lastY, nx, ny);
                     lastX = nx;
                     lastY = ny;
