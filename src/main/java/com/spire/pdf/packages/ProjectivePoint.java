@@ -28,7 +28,7 @@ public class ProjectivePoint implements CipherParameters2
   public boolean equals(Object obj)
   {
     boolean result = false;
-    if (obj instanceof BigIntTriple)
+    if (obj instanceof ProjectivePoint)
     {
       ProjectivePoint arg = (ProjectivePoint) obj;
       if (arg.getCoordinateX().equals(coordinateX) &&
