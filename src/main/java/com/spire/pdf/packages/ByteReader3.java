@@ -1,26 +1,26 @@
 package com.spire.pdf.packages;
 
 /**
- * Reads the little-endian integers of a compound file's sectors and records.
+ * Reads the big-endian integers of colour profile tags and JPEG 2000 boxes.
  */
 public final class ByteReader3 {
     private ByteReader3() {
     }
 
     public static int readInt(byte[] data, int offset) {
-        return ByteCodec2.readInt(data, offset);
+        return ByteReader.readInt(data, offset);
     }
 
     public static int readInt32(byte[] data, int offset) {
-        return ByteCodec2.readInt(data, offset);
+        return ByteReader.readInt(data, offset);
     }
 
     public static long readUInt32(byte[] data, int offset) {
-        return ByteCodec2.readInt(data, offset) & 0xFFFFFFFFL;
+        return ByteReader.readInt(data, offset) & 0xFFFFFFFFL;
     }
 
     public static short readShort(byte[] data, int offset) {
-        return ByteCodec2.readShort(data, offset);
+        return ByteUtils.readShortBigEndian(data, offset);
     }
 
     /** The four-byte field at the offset, as its raw bytes. */
