@@ -94,8 +94,9 @@ public class CmapInput {
         return readUInt32();
     }
 
+    /** A 32-bit unsigned field, widened to long. */
     public long readLong() {
-        return ((long) readInt() << 32) | (readInt() & 0xFFFFFFFFL);
+        return readUInt32();
     }
 
     /** Reads exactly count bytes. */
