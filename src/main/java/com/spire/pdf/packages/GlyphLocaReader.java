@@ -106,7 +106,7 @@ public class GlyphLocaReader extends TableData {
         if (indexToLocFormat == NONE) {
             FontHeaderTable headEntry = (FontHeaderTable) tables.getTable(ObjectRef2.forName("head"));
             if (headEntry != null) {
-                indexToLocFormat = (short) headEntry.getIndexToLocFormat();
+                indexToLocFormat = (short) headEntry.getGlyphFormat();
             }
         }
         return indexToLocFormat;
