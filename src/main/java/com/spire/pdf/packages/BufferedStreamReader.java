@@ -232,7 +232,7 @@ public class BufferedStreamReader implements ByteSource4 {
                     | (readByteSlow() & 0xFF) << 8
                     | (readByteSlow() & 0xFF));
         }
-        return BigEndianReader.bytesToFloat(BigEndianReader.shortToBytes(i), 0);
+        return BigEndianReader.bytesToFloat(BigEndianReader.unsignedIntToBytes(i), 0);
     }
 
     @Override
