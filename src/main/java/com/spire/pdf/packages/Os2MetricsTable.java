@@ -30,13 +30,13 @@ public class Os2MetricsTable {
     public void readFrom(InputSource source) throws Exception {
         InputReader reader = new InputReader(source);
         this.table = reader.readBytes(86);
-        this.offsetB = ShortValue.of(uint16At(4));   // usWeightClass
-        this.count = ShortValue.of(uint16At(8));     // fsType
+        this.offsetB = ushortAt(4);   // usWeightClass
+        this.count = ushortAt(8);     // fsType
         System.arraycopy(this.table, 32, this.digest, 0, 10);
         for (int i = 0; i < 4; i++) {
             this.valuesA[i] = uint32At(42 + 4 * i);
         }
-        this.flags = ShortValue.of(uint16At(62));    // fsSelection
+        this.flags = ushortAt(62);    // fsSelection
         for (int i = 0; i < 2; i++) {
             this.valuesB[i] = uint32At(78 + 4 * i);
         }
@@ -45,6 +45,11 @@ public class Os2MetricsTable {
     /** The big-endian 16-bit field at the offset. */
     private int uint16At(int offset) {
         return (this.table[offset] & 0xFF) << 8 | (this.table[offset + 1] & 0xFF);
+    }
+
+    /** The big-endian 16-bit field at the offset, handed to ShortValue as a little-endian reader gives it. */
+    private ShortValue ushortAt(int offset) {
+        return ShortValue.of((this.table[offset] & 0xFF) | (this.table[offset + 1] & 0xFF) << 8);
     }
 
     /** The big-endian 32-bit field at the offset. */

@@ -1,13 +1,15 @@
 package com.spire.pdf.packages;
 
 /**
- * An unsigned 16-bit value, as font tables store their counts, offsets and flags.
+ * An unsigned 16-bit value, as font tables store their counts, offsets and flags. It is made from
+ * the field as a little-endian reader gives it, and swaps its two bytes to the big-endian value the
+ * font table holds, as UInt32Value.ofSwappedBytes does for 32-bit fields.
  */
 public final class ShortValue {
     private short value;
 
     private ShortValue(int value) {
-        this.value = (short) value;
+        this.value = (short) ((value & 0xFF) << 8 | (value >> 8) & 0xFF);
     }
 
     public static ShortValue of(int value) {
