@@ -54,7 +54,8 @@ public class BitfieldColorModel extends ColorModel {
     }
 
     /** A sample model of the given size that packs each pixel in one element under this model's masks. */
-    public SampleModel createSampleModel(int w, int h) {
+    @Override
+    public SampleModel createRaster(int w, int h) {
         int[] masks = alphaMask != 0
                 ? new int[] { redMask, greenMask, blueMask, alphaMask }
                 : new int[] { redMask, greenMask, blueMask };
@@ -64,7 +65,7 @@ public class BitfieldColorModel extends ColorModel {
     /** An empty raster of the given size that packs each pixel in one element under this model's masks. */
     @Override
     public BlockCallback createCompatibleRaster(int w, int h) {
-        SampleModel layout = createSampleModel(w, h);
+        SampleModel layout = createRaster(w, h);
         return KeyParams.createRaster(layout, layout.createDataBuffer(), new Point7(0, 0));
     }
 
@@ -104,7 +105,7 @@ public class BitfieldColorModel extends ColorModel {
         for (int i = 0; i < 3; i++) {
             value |= insert(isPremultiplied() ? (colour[i] * alpha + 127) / 255 : colour[i], colourMasks[i]);
         }
-        SampleModel layout = createSampleModel(1, 1);
+        SampleModel layout = createRaster(1, 1);
         RasterBuffer buffer = layout.createDataBuffer();
         buffer.setSample(0, 0, value);
         return layout.getDataElements(0, 0, pixel, buffer);

@@ -111,11 +111,17 @@ public class IndexedImage extends ColorModel {
         return this.rgb[pixel] & 0xFF;
     }
 
-    /** An empty raster of one index a pixel: packed several to a byte below 8 bits, a byte each at 8. */
+    /** The sample model of one index a pixel: packed several to a byte below 8 bits, a byte each at 8. */
+    @Override
+    public SampleModel createRaster(int w, int h) {
+        return getPixelSize() < 8 ? new PackedPixelSampleModel(0, w, h, getPixelSize())
+                : new InterleavedSampleModel(0, w, h, 1, w, new int[] {0});
+    }
+
+    /** An empty raster of one index a pixel, laid out as {@link #createRaster} gives it. */
     @Override
     public BlockCallback createCompatibleRaster(int w, int h) {
-        SampleModel layout = getPixelSize() < 8 ? new PackedPixelSampleModel(0, w, h, getPixelSize())
-                : new InterleavedSampleModel(0, w, h, 1, w, new int[] {0});
+        SampleModel layout = createRaster(w, h);
         return KeyParams.createRaster(layout, layout.createDataBuffer(), new Point7(0, 0));
     }
 
