@@ -92,6 +92,11 @@ public class PdfTilingBrush extends PdfBrush implements IPdfWrapper {
         return applyBrush(current, writer, task, force, colorSpace, false);
     }
 
+    /** A pattern leaves nothing to reset before the next brush, as with the gradient brush. */
+    @Override
+    public void resetBrush(ContentWriter2 writer) {
+    }
+
     /** A brush with a copy of this one's tile, step and matrix. */
     @Override
     public PdfBrush deepClone() {
