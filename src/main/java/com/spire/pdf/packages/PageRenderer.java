@@ -21,7 +21,7 @@ public abstract class PageRenderer<T extends Callback2> {
     }
 
     public void writeValue(Object sender, T args) {
-        dispatch(sender, args);
+        invoke(sender, args);
     }
 
     /** Raises the event to this handler. */
