@@ -23,7 +23,7 @@ public abstract class Asn1Base implements Asn1Encodable {
     public byte[] getEncoded(String encoding) throws IOException {
         if ("DER".equals(encoding)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            new DerWriter(out).writeObject(toPrimitive().toDerPrimitive());
+            new DerWriter(out).writeEncodable(toPrimitive().toDerPrimitive());
             return out.toByteArray();
         }
         return getEncoded();
