@@ -30,7 +30,7 @@ public class Asn1Wrapper extends TaggedObject {
 
     private byte[] content() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new DerWriter(out).writeObject(obj.toPrimitive().toDerPrimitive());
+        new DerWriter(out).writeEncodable(obj.toPrimitive().toDerPrimitive());
         byte[] encoded = out.toByteArray();
         if (explicit) {
             return encoded;
