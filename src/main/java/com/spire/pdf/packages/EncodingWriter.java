@@ -11,7 +11,7 @@ public final class EncodingWriter {
 
     public static void write(Asn1Encodable object, OutputStream out) {
         try {
-            new DerWriter(out).writeObject(object.toPrimitive().toDerPrimitive());
+            new DerWriter(out).writeEncodable(object.toPrimitive().toDerPrimitive());
             out.close();
         } catch (IOException e) {
             throw new IllegalStateException("cannot write the encoding: " + e.getMessage(), e);
