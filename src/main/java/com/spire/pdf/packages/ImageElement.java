@@ -10,8 +10,6 @@ public class ImageElement extends BaseIterator {
     private int index = -1;
     private PdfImage2 source;
     private PdfRectangle2 matrix;
-    private PdfBitmap4 image;
-    private boolean dirty;
 
     public ImageElement(PdfImage2 image) {
         this.source = image;
@@ -37,30 +35,6 @@ public class ImageElement extends BaseIterator {
 
     public byte[] getData() {
         return this.source.getBytes();
-    }
-
-    /** The image as a bitmap: the one set, else the element's image data decoded. */
-    public PdfBitmap4 getSourceRect() {
-        if (this.image == null) {
-            this.image = new PdfBitmap4(new ByteArrayStream(getData()));
-        }
-        return this.image;
-    }
-
-    /** Replaces the bitmap the element shows, as when it is clipped. */
-    public void setImage(PdfBitmap4 image) {
-        this.image = image;
-    }
-
-    /** Marks the bitmap as changed from the element's image data. */
-    public void setDirty(boolean dirty) {
-        this.dirty = dirty;
-    }
-
-    /** Narrows the element to the part of it the rectangle, relative to its origin, covers. */
-    public void clipRect(PdfRectangle2 rect) {
-        this.matrix = new PdfRectangle2(this.matrix.getX() + rect.getX(), this.matrix.getY() + rect.getY(),
-                rect.getWidth(), rect.getHeight());
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.spire.pdf.packages;
 
 /**
  * An image found on a page: the bitmap, what was read about it, a
- * description, and the matrix that placed the unit square of the image on
- * the page, from which its bounds follow.
+ * description, and the matrix that placed its pixels on the page; the clip
+ * helpers cut it to the clip it was drawn under.
  */
 public class ImageState extends PdfElement2 {
 
     private Image2 image;
     private KeyType imageInfo;
     private String description;
-    private float[] matrixElements;
+    private boolean dirty;
 
     public Image2 getImage() {
         return image;
@@ -36,26 +36,28 @@ public class ImageState extends PdfElement2 {
         this.description = description;
     }
 
-    /** The placing matrix as a, b, c, d, e, f: (x, y) goes to (a x + c y + e, b x + d y + f). */
+    /** The image as the clip helpers (TableConstants) draw and cut it: a bitmap. */
+    public PdfBitmap4 getSourceRect() {
+        return image instanceof PdfBitmap4 ? (PdfBitmap4) image : new PdfBitmap4(image);
+    }
+
+    /** The placing matrix as a, b, c, d, e, f: the element's matrix, whose a and d the clip helpers scale by. */
     public void setMatrixElements(float[] matrixElements) {
-        this.matrixElements = matrixElements;
+        setMatrix(matrixElements);
     }
 
-    /** Whether a matrix placed the image, so that it has bounds. */
+    /** Whether the clip helpers cut the image, so that its bounds are the part of it left visible. */
     public boolean hasBounds() {
-        return matrixElements != null;
+        return dirty;
     }
 
-    /** The box that holds the unit square as the matrix places it. */
-    public PdfRectangle2 getBounds() {
-        float a = matrixElements[0], b = matrixElements[1], c = matrixElements[2];
-        float d = matrixElements[3], e = matrixElements[4], f = matrixElements[5];
-        float[] xs = {e, a + e, c + e, a + c + e};
-        float[] ys = {f, b + f, d + f, b + d + f};
-        float left = Math.min(Math.min(xs[0], xs[1]), Math.min(xs[2], xs[3]));
-        float right = Math.max(Math.max(xs[0], xs[1]), Math.max(xs[2], xs[3]));
-        float top = Math.min(Math.min(ys[0], ys[1]), Math.min(ys[2], ys[3]));
-        float bottom = Math.max(Math.max(ys[0], ys[1]), Math.max(ys[2], ys[3]));
-        return PdfRectangle2.fromLTRB(left, top, right, bottom);
+    /** Narrows the image's bounds to the part of the page (in its units) the clip leaves of it. */
+    public void clipRect(PdfRectangle2 rect) {
+        setClipBounds(rect);
+    }
+
+    /** Marks the bitmap as cut from the one the page drew, and the bounds as its place. */
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
     }
 }

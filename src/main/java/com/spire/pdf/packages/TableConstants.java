@@ -700,9 +700,9 @@ public class TableConstants {
             canvas.setInterpolationMode(7);
             canvas.setPageUnit(2);
 
-            canvas.drawImage(TypeCast.as(element, ImageElement.class).getSourceRect(),
-                    imageRect, new PdfRectangle2(0.0F, 0.0F, TypeCast.as(element, ImageElement.class).getSourceRect().getWidth(),
-                            TypeCast.as(element, ImageElement.class).getSourceRect().getHeight()),
+            canvas.drawImage(TypeCast.as(element, ImageState.class).getSourceRect(),
+                    imageRect, new PdfRectangle2(0.0F, 0.0F, TypeCast.as(element, ImageState.class).getSourceRect().getWidth(),
+                            TypeCast.as(element, ImageState.class).getSourceRect().getHeight()),
                     2);
         }
         finally
@@ -734,7 +734,7 @@ public class TableConstants {
                 element.setWidth(clipWidth);
                 element.setHeight(clipHeight);
 
-                TypeCast.as(element, ImageElement.class).setImage(clippedBitmap);
+                TypeCast.as(element, ImageState.class).setImage(clippedBitmap);
                 collector.addElement(element);
             }
             finally
@@ -970,7 +970,7 @@ public class TableConstants {
         if ((fullWidth >= 1 && fullHeight >= 1) && (fullWidth <= 10000 && fullHeight <= 10000))
         {
             PdfBitmap4 fullBitmap = new PdfBitmap4(fullWidth, fullHeight,
-                    TypeCast.as(element, ImageElement.class).getSourceRect().getColorModel());
+                    TypeCast.as(element, ImageState.class).getSourceRect().getColorModel());
             PdfCanvas2 canvas = PdfCanvas2.of(fullBitmap);
 
             try
@@ -990,9 +990,9 @@ public class TableConstants {
                 canvas.setInterpolationMode(7);
                 canvas.setPageUnit(2);
 
-                canvas.drawImage(TypeCast.as(element, ImageElement.class).getSourceRect(), imageRect,
-                        new PdfRectangle2(0.0F, 0.0F, TypeCast.as(element, ImageElement.class).getSourceRect().getWidth(),
-                                TypeCast.as(element, ImageElement.class).getSourceRect().getHeight()), 2);
+                canvas.drawImage(TypeCast.as(element, ImageState.class).getSourceRect(), imageRect,
+                        new PdfRectangle2(0.0F, 0.0F, TypeCast.as(element, ImageState.class).getSourceRect().getWidth(),
+                                TypeCast.as(element, ImageState.class).getSourceRect().getHeight()), 2);
             }
             finally
             {
@@ -1026,14 +1026,14 @@ public class TableConstants {
                             new PdfRectangle2(clipX, clipY, clipWidth, clipHeight),
                             2);
 
-                    TypeCast.as(element, ImageElement.class).clipRect(new PdfRectangle2(clipX * Math.abs(element.getMatrix()[0]), clipY *
+                    TypeCast.as(element, ImageState.class).clipRect(new PdfRectangle2(clipX * Math.abs(element.getMatrix()[0]), clipY *
                             Math.abs(element.getMatrix()[3]), clipWidth *
                             Math.abs(element.getMatrix()[0]), clipHeight *
                             Math.abs(element.getMatrix()[3])));
 
                     applyScaleAndClip(element);
-                    TypeCast.as(element, ImageElement.class).setImage(clippedBitmap);
-                    TypeCast.as(element, ImageElement.class).setDirty(true);
+                    TypeCast.as(element, ImageState.class).setImage(clippedBitmap);
+                    TypeCast.as(element, ImageState.class).setDirty(true);
                     collector.addElement(element);
                 }
                 finally
