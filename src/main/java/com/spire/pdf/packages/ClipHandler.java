@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * paths, text, images) drawn on it, in drawing order. Images that the page's
  * elements hand it are added as nodes too.
  */
-public class ClipHandler extends ContainerOp implements ElementView {
+public class ClipHandler extends ContainerOp implements ElementContainer {
 
     private final float width;
 

@@ -1,7 +1,9 @@
 package com.spire.pdf.packages;
 
-import java.util.ArrayList;
-
-/** A list of content elements (paths, images, nested containers) of a page's content, in drawing order. */
-public class ElementContainer extends ArrayList<Object> {
+/**
+ * A list of content elements (paths, images, nested containers) of a page's content, in drawing
+ * order: a page's content (ClipHandler) or a content group (PdfContentNode), whose items are read
+ * alike by position (the element view).
+ */
+public interface ElementContainer extends ElementView {
 }

@@ -5,7 +5,17 @@ package com.spire.pdf.packages;
  * clip and resources: the content group under the name the renderers and extractors use.
  * Its transform is the group's extra data, its clip the path kept as its enclosing parent.
  */
-public class PdfContentNode extends ContentGroup {
+public class PdfContentNode extends ContentGroup implements ElementContainer {
+
+    /** The number of items the group holds, as a view of its drawn items. */
+    public int size() {
+        return getChildCount();
+    }
+
+    /** The item at the index, in drawing order. */
+    public ContainerOp get(int index) {
+        return getChild(index);
+    }
 
     /** The area the group's laid-out items take; empty until one is added. */
     private PdfRectangle2 bounds = new PdfRectangle2();

@@ -448,9 +448,7 @@ public class WordGroupList
   public static WordGroupList fromImages(ClipHandler contentList)
     throws Exception
   {
-    ElementContainer bufferItems = new ElementContainer();
-    for (int i = 0; i < contentList.size(); i++)
-      bufferItems.add(contentList.get(i));
+    ElementContainer bufferItems = contentList;
     WordGroupList words = new WordGroupList();
 
     boolean isLenient = ItemRowLayout.isLenient();
