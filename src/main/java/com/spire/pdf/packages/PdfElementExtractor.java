@@ -509,7 +509,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 added = false;
             }
             if (!added) {
-                TypeUtil.cast(currentElement, ImageState.class).setWidth((int) (bitmap.getWidth() * node.getMatrix().getM11()));
+                TypeUtil.cast(currentElement, ImageState.class).setWidth((int) (bitmap.getWidth() * node.getMatrix().getM00()));
                 TypeUtil.cast(currentElement, ImageState.class).setHeight((int) (bitmap.getHeight() * node.getMatrix().getM22()));
                 if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                     currentElement.setClipBounds(currentClipBounds());

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
  * The workbook extraction takes a page's rectangles (re, then f or S) as table cells: a filled
  * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi);
- * what a clip (re W n) bounds is cut to the clip. The oracle is the rectangle itself, flipped on
- * the page and scaled by java.awt.geom.
+ * what a clip (re W n) bounds is cut to the clip; an image takes the page box its matrix places
+ * the unit square at. The oracle is the rectangle itself, flipped on the page and scaled by
+ * java.awt.geom.
  */
 public class PdfElementExtractorTest {
 
@@ -108,5 +112,27 @@ public class PdfElementExtractorTest {
         assertEquals(cut.getX(), line.getX(), 1);
         assertEquals(cut.getMaxX(), line.getX() + line.getWidth(), 1);
         assertEquals(cut.getY(), line.getY(), 1);
+    }
+
+    @Test
+    public void imageTakesTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        // the page's "q 80 0 0 30 10 20 cm /Im Do Q": an image 20 by 10 pixels drawn 80 by 30
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(new AffineMatrix8(80, 0, 0, 30, 10, 20));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(20, 10), gif.toByteArray()));
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(group);
+        PdfElementExtractor extractor = new PdfElementExtractor();
+        extractor.setInvertY(true);
+        extractor.addClip(page);
+
+        PdfElement2 image = extractor.getElementsByPage().get_Item(1).get_Item(0);
+        AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
+        placed.concatenate(new AffineTransform(80, 0, 0, 30, 10, 20));
+        Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
+        assertEquals(ImageState.class, image.getClass());
+        assertSpans(box, image.getX(), image.getY(), image.getWidth(), image.getHeight());
     }
 }
