@@ -453,7 +453,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
                     String definition = indent(1) + ProducerDecoder.decodeString("");
                     if (gradient.getMatrix() != null) {
                         definition = StringUtils2.concat2(definition, MessageCatalog2.decodeString("")
-                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM11(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM00(), numberFormat) + " "
                                 + AlphaParser.formatFloatPlain(gradient.getMatrix().getM12(), numberFormat) + " "
                                 + AlphaParser.formatFloatPlain(gradient.getMatrix().getM21(), numberFormat) + " "
                                 + AlphaParser.formatFloatPlain(gradient.getMatrix().getM22(), numberFormat) + " "

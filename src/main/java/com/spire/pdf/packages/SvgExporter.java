@@ -386,7 +386,7 @@ public class SvgExporter {
                     if (brush.getMatrix() != null) {
                         gradientStops = StringUtils2.concat2(linearGrad,
                                 StringUtils2.format(MetricsTable.decodeString(""),
-                                FloatUtils.formatFloatPlain(brush.getMatrix().getM11(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
+                                FloatUtils.formatFloatPlain(brush.getMatrix().getM00(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM21(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM22(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetX(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetY(), culture)));
                     } else {
@@ -470,7 +470,7 @@ public class SvgExporter {
                     String uid = Integer.toString(defs.length() + (int) (Math.random() * 10000.0));
                     String pattern = indent(1) + MetricsTable.decodeString("");
                     if (brush.getMatrix() != null) {
-                        pattern = StringUtils2.concat2(pattern, StringUtils2.format(AffineMatrix2.decode(""), FloatUtils.formatFloatPlain(brush.getMatrix().getM11(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
+                        pattern = StringUtils2.concat2(pattern, StringUtils2.format(AffineMatrix2.decode(""), FloatUtils.formatFloatPlain(brush.getMatrix().getM00(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM21(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM22(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetX(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetY(), culture)));
                     }
