@@ -228,7 +228,10 @@ public class AffineMatrix8 {
 		return m11;
 	}
 
-	/** The elements under the row-vector names (M11 M12 / M21 M22 / offsets), the order the six-value constructor takes. */
+	/**
+	 * The elements under the row-vector names (M11 M12 / M21 M22 / offsets), the order the six-value constructor takes.
+	 * The row-vector M11, the horizontal scale, is getM00: getM11 above is the column name m11, the vertical scale.
+	 */
 	public float getM12() {
 		return m10;
 	}
