@@ -8,6 +8,14 @@ public class Stack extends java.util.Stack<Object> {
     public Stack() {
     }
 
+    /** Walks the stack from its top down, as the .NET Stack enumerates it. */
+    @Override
+    public synchronized java.util.Iterator<Object> iterator() {
+        java.util.List<Object> items = new java.util.ArrayList<Object>(this);
+        java.util.Collections.reverse(items);
+        return items.iterator();
+    }
+
     /**
      * Returns a new stack holding the same objects in the same order (the objects themselves are
      * not copied).
