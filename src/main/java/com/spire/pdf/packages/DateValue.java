@@ -107,7 +107,7 @@ public class DateValue extends AsnObject {
     }
 
     public Date getDate() throws ParseException {
-        String value = getValue();
+        String value = withMillis(getValue());
         String zone;
         String clock;
         if (value.endsWith("Z")) {
@@ -149,6 +149,19 @@ public class DateValue extends AsnObject {
             fraction.append('S');
         }
         return base + fraction;
+    }
+
+    /** The time with its fraction of a second as three digits, the milliseconds that 'S' reads. */
+    private static String withMillis(String value) {
+        int dot = value.indexOf('.');
+        if (dot < 0) {
+            return value;
+        }
+        int end = dot + 1;
+        while (end < value.length() && Character.isDigit(value.charAt(end))) {
+            end++;
+        }
+        return value.substring(0, dot + 1) + (value.substring(dot + 1, end) + "000").substring(0, 3) + value.substring(end);
     }
 
     private static int zoneStart(String value) {
