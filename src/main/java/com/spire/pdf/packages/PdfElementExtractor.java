@@ -153,7 +153,7 @@ public class PdfElementExtractor extends ElementVisitor {
                     float height = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
                     rect = new PdfRectangle2(left, top, width, height);
                     if (rect.getWidth() > 1 && rect.getHeight() < 1) {
-                        currentElement = new HorizontalRule();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -172,7 +172,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
                     } else if (rect.getWidth() < 1 && rect.getHeight() > 1) {
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(lineWidth);
@@ -193,7 +193,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             elementCollector.addElement(currentElement);
                     } else if (rect.getWidth() > 1 && rect.getHeight() > 1) {
                         // a filled rectangle becomes its four edges
-                        currentElement = new HorizontalRule();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -214,7 +214,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
 
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(lineWidth);
@@ -235,7 +235,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
 
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft() + rect.getWidth());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(lineWidth);
@@ -256,7 +256,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
 
-                        currentElement = new HorizontalRule();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop() + rect.getHeight());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -313,7 +313,7 @@ public class PdfElementExtractor extends ElementVisitor {
                     if (rect1.getWidth() < 1 && rect1.getHeight() > 1)
                         rect1 = new PdfRectangle2(rect1.getLeft(), rect1.getTop(), 1, rect1.getHeight());
                     if (rect1.getWidth() >= 1 && rect1.getHeight() >= 1) {
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect1.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect1.getTop());
                         int lineWidth;

@@ -1,9 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * A line of a page that runs down it: a shape element higher than it is wide,
- * which table detection takes as the edge of a column (the counterpart of
- * {@link HorizontalRule}).
+ * A line of a page, across or down it, as the page extractor makes each line:
+ * table detection takes it as the edge of a row or a column, and as a border.
  */
 public class VerticalRule extends PdfShapeElement {
 

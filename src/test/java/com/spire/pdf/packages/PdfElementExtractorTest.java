@@ -5,18 +5,24 @@ import static org.junit.Assert.assertEquals;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The workbook extraction takes a page's rectangles (re, then f or S) as table cells: a filled
  * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi);
  * what a clip (re W n) bounds is cut to the clip; an image takes the page box its matrix places
- * the unit square at. The oracle is the rectangle itself, flipped on the page and scaled by
- * java.awt.geom.
+ * the unit square at; a line down a ruled table splits the workbook's columns. The oracle is the
+ * rectangle itself, flipped on the page and scaled by java.awt.geom.
  */
 public class PdfElementExtractorTest {
 
@@ -134,5 +140,40 @@ public class PdfElementExtractorTest {
         Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
         assertEquals(ImageState.class, image.getClass());
         assertSpans(box, image.getX(), image.getY(), image.getWidth(), image.getHeight());
+    }
+
+    @Test
+    public void lineDownARuledTableSplitsTheWorkbooksColumns() throws Exception {
+        // a stroked rectangle with a line down its middle, written as the workbook's sheet
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        wrapper.setRect(30, 10, 150, 60);
+        wrapper.strokePath();
+        wrapper.moveTo(new float[] {105, 10});
+        wrapper.getGraphics().getCurrentContent().lineTo(105, 70);
+        wrapper.strokePath();
+        PdfElementExtractor extractor = new PdfElementExtractor();
+        extractor.setInvertY(true);
+        extractor.addClip((ClipHandler) page.getClipList().get(0));
+        MemoryStream workbook = new MemoryStream();
+        new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
+
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
+        ZipEntry entry = zip.getNextEntry();
+        while (!entry.getName().equals("xl/worksheets/sheet1.xml")) {
+            entry = zip.getNextEntry();
+        }
+        NodeList cols = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(zip)
+                .getElementsByTagName("col");
+        Rectangle2D outline = expected(30, 10, 150, 60);
+        double middle = expected(105, 10, 0, 60).getX();
+        // widths are in 7-pixel digits; the last two columns are the table's halves
+        int n = cols.getLength();
+        assertEquals(middle - outline.getX(), 7 * width(cols, n - 2), 1);
+        assertEquals(outline.getMaxX() - middle, 7 * width(cols, n - 1), 1);
+    }
+
+    private static double width(NodeList cols, int i) {
+        return Double.parseDouble(((Element) cols.item(i)).getAttribute("width"));
     }
 }
