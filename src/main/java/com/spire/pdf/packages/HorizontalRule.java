@@ -1,13 +1,14 @@
 package com.spire.pdf.packages;
 
 /**
- * A line of a page that runs across it: a shape element wider than it is
- * high, which table detection takes as the edge of a row.
+ * A filled box of a page, as the page extractor makes each box: table
+ * detection takes its sides as row and column edges and its colour as the
+ * style of the cells it covers.
  */
-public class HorizontalRule extends PdfShapeElement {
+public class HorizontalRule extends PdfBitmapElement {
 
-    /** The colour of the line, none where it has none. */
+    /** The colour of the box, none where it has none. */
     public Color3 getColor() {
-        return this.color == null ? null : new Color3(this.color.getArgb());
+        return this.borderColor == null ? null : new Color3(this.borderColor.getArgb());
     }
 }

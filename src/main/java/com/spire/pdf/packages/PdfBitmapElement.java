@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class PdfBitmapElement extends PdfElement2 {
 
-    private PdfColor borderColor;
+    protected PdfColor borderColor;
     private int lineWidth;
     private PdfPath2 outline;
 

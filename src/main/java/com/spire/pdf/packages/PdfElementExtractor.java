@@ -288,7 +288,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 PdfRectangle2 rect = pathBounds();
 
                 if (rect.getWidth() >= 3 && rect.getHeight() >= 3) {
-                    currentElement = new PdfBitmapElement();
+                    currentElement = new HorizontalRule();
                     TypeUtil.cast(currentElement, PdfBitmapElement.class).setX(TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point)));
                     TypeUtil.cast(currentElement, PdfBitmapElement.class).setY(TableConstants.roundUp(unitConvertor.toBaseUnits(pageHeight - rect.getTop() - rect.getHeight(), PdfGraphicsUnit.Point)));
                     currentElement.setWidth(TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point)));

@@ -21,8 +21,8 @@ import org.w3c.dom.NodeList;
  * The workbook extraction takes a page's rectangles (re, then f or S) as table cells: a filled
  * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi);
  * what a clip (re W n) bounds is cut to the clip; an image takes the page box its matrix places
- * the unit square at; a line down a ruled table splits the workbook's columns. The oracle is the
- * rectangle itself, flipped on the page and scaled by java.awt.geom.
+ * the unit square at; in the workbook a line down a ruled table splits its columns and a box gives
+ * its edges. The oracle is the rectangle itself, flipped on the page and scaled by java.awt.geom.
  */
 public class PdfElementExtractorTest {
 
@@ -76,7 +76,7 @@ public class PdfElementExtractorTest {
     public void filledRectangleIsOneBoxOverTheWholeRectangle() {
         List<PdfElement2> found = extract(true, 20, 10, 60, 30);
         assertEquals(1, found.size());
-        assertEquals(PdfBitmapElement.class, found.get(0).getClass());
+        assertEquals(HorizontalRule.class, found.get(0).getClass());
         PdfElement2 box = found.get(0);
         assertSpans(expected(20, 10, 60, 30), box.getX(), box.getY(), box.getWidth(), box.getHeight());
     }
@@ -144,7 +144,7 @@ public class PdfElementExtractorTest {
 
     @Test
     public void lineDownARuledTableSplitsTheWorkbooksColumns() throws Exception {
-        // a stroked rectangle with a line down its middle, written as the workbook's sheet
+        // a stroked rectangle with a line down its middle
         PdfPage2 page = new PdfPage2();
         GraphicsWrapper wrapper = newWrapper(page);
         wrapper.setRect(30, 10, 150, 60);
@@ -152,12 +152,39 @@ public class PdfElementExtractorTest {
         wrapper.moveTo(new float[] {105, 10});
         wrapper.getGraphics().getCurrentContent().lineTo(105, 70);
         wrapper.strokePath();
+
+        double[] widths = columnWidths(page);
+        Rectangle2D outline = expected(30, 10, 150, 60);
+        double middle = expected(105, 10, 0, 60).getX();
+        // the last two columns are the table's halves
+        int n = widths.length;
+        assertEquals(middle - outline.getX(), widths[n - 2], 1);
+        assertEquals(outline.getMaxX() - middle, widths[n - 1], 1);
+    }
+
+    @Test
+    public void filledBoxGivesTheWorkbookItsColumnEdges() throws Exception {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+        wrapper.setRect(20, 10, 60, 30);
+        wrapper.fillPath();
+
+        double[] widths = columnWidths(page);
+        Rectangle2D box = expected(20, 10, 60, 30);
+        int n = widths.length;
+        assertEquals(box.getX(), widths[n - 2], 1);
+        assertEquals(box.getWidth(), widths[n - 1], 1);
+    }
+
+    // The page's elements written as a workbook: the widths of its first sheet's columns, in
+    // pixels (the sheet counts them in 7-pixel digits).
+    private static double[] columnWidths(PdfPage2 page) throws Exception {
         PdfElementExtractor extractor = new PdfElementExtractor();
         extractor.setInvertY(true);
         extractor.addClip((ClipHandler) page.getClipList().get(0));
         MemoryStream workbook = new MemoryStream();
         new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
-
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
         ZipEntry entry = zip.getNextEntry();
         while (!entry.getName().equals("xl/worksheets/sheet1.xml")) {
@@ -165,15 +192,10 @@ public class PdfElementExtractorTest {
         }
         NodeList cols = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(zip)
                 .getElementsByTagName("col");
-        Rectangle2D outline = expected(30, 10, 150, 60);
-        double middle = expected(105, 10, 0, 60).getX();
-        // widths are in 7-pixel digits; the last two columns are the table's halves
-        int n = cols.getLength();
-        assertEquals(middle - outline.getX(), 7 * width(cols, n - 2), 1);
-        assertEquals(outline.getMaxX() - middle, 7 * width(cols, n - 1), 1);
-    }
-
-    private static double width(NodeList cols, int i) {
-        return Double.parseDouble(((Element) cols.item(i)).getAttribute("width"));
+        double[] widths = new double[cols.getLength()];
+        for (int i = 0; i < widths.length; i++) {
+            widths[i] = 7 * Double.parseDouble(((Element) cols.item(i)).getAttribute("width"));
+        }
+        return widths;
     }
 }
