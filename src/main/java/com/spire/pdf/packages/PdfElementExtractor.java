@@ -376,7 +376,7 @@ public class PdfElementExtractor extends ElementVisitor {
     public void visitTextRun(PdfTextRun target) {
         float visibleWidth = 0;
         currentElement = new TextSettings();
-        TypeUtil.cast(currentElement, TextSettings.class).setFontName(target.getText());
+        TypeUtil.cast(currentElement, TextSettings.class).setText(target.getText());
 
         if (getInvertY()) {
             if (target.getTransform() == null) {
@@ -395,10 +395,10 @@ public class PdfElementExtractor extends ElementVisitor {
             String text = TableConstants.extractFontName(target.getFont().getFontName());
 
             if (StringUtils2.isNullOrEmpty(text)) {
-                TypeUtil.cast(currentElement, TextSettings.class).setText(NameDecoder.decodeName(""));
+                TypeUtil.cast(currentElement, TextSettings.class).setFontName(NameDecoder.decodeName(""));
                 TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getStyleFlags());
             } else {
-                TypeUtil.cast(currentElement, TextSettings.class).setText(text);
+                TypeUtil.cast(currentElement, TextSettings.class).setFontName(text);
                 if (target.getFont().getFontName().contains(StringDecoder.decodeString("")))
                     TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | 0x00000001);
                 if (target.getFont().getFontName().contains(NameDecoder.decodeName("")))
@@ -406,7 +406,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | target.getFont().getStyleFlags());
             }
         } else {
-            TypeUtil.cast(currentElement, TextSettings.class).setText(StringDecoder.decodeString(""));
+            TypeUtil.cast(currentElement, TextSettings.class).setFontName(StringDecoder.decodeString(""));
             TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getStyleFlags());
         }
         SizeVector size = SizeVector.zero;
@@ -455,7 +455,7 @@ public class PdfElementExtractor extends ElementVisitor {
             if (StringUtils2.isNullOrEmpty(text))
                 return;
 
-            TypeUtil.cast(currentElement, TextSettings.class).setFontName(text);
+            TypeUtil.cast(currentElement, TextSettings.class).setText(text);
             size = target.getFont().measureStringBounds(text);
         } else
             size = target.getFont().measureStringBounds(target.getText());

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
@@ -22,7 +23,8 @@ import org.w3c.dom.NodeList;
  * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi);
  * what a clip (re W n) bounds is cut to the clip; an image takes the page box its matrix places
  * the unit square at; in the workbook a line down a ruled table splits its columns and a box gives
- * its edges. The oracle is the rectangle itself, flipped on the page and scaled by java.awt.geom.
+ * its edges and a text run is its cell's text. The oracle is the rectangle itself, flipped on the
+ * page and scaled by java.awt.geom.
  */
 public class PdfElementExtractorTest {
 
@@ -177,25 +179,48 @@ public class PdfElementExtractorTest {
         assertEquals(box.getWidth(), widths[n - 1], 1);
     }
 
+    @Test
+    public void textRunIsWrittenAsItsCellsText() throws Exception {
+        // a run in a font whose every glyph is 500 units of a 1000-unit em
+        FontRegistry glyphs = new FontRegistry(false);
+        glyphs.setDefaultFont(new GlyphEntry(32, 1, 500, 0));
+        TextLayoutContext metrics = new TextLayoutContext();
+        metrics.setGlyphTable(glyphs);
+        metrics.setFontSize(1000);
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(new PdfTextRun(new FontSizedMetrics(12, 0, metrics), (DefaultRule) null, new Point4(20, 50),
+                "Total", 0));
+
+        String sheet = new String(part(page, "xl/worksheets/sheet1.xml"), "UTF-8");
+        assertTrue(sheet, sheet.contains(">Total</t>"));
+    }
+
     // The page's elements written as a workbook: the widths of its first sheet's columns, in
     // pixels (the sheet counts them in 7-pixel digits).
     private static double[] columnWidths(PdfPage2 page) throws Exception {
-        PdfElementExtractor extractor = new PdfElementExtractor();
-        extractor.setInvertY(true);
-        extractor.addClip((ClipHandler) page.getClipList().get(0));
-        MemoryStream workbook = new MemoryStream();
-        new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
-        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
-        ZipEntry entry = zip.getNextEntry();
-        while (!entry.getName().equals("xl/worksheets/sheet1.xml")) {
-            entry = zip.getNextEntry();
-        }
-        NodeList cols = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(zip)
-                .getElementsByTagName("col");
+        byte[] sheet = part((ClipHandler) page.getClipList().get(0), "xl/worksheets/sheet1.xml");
+        NodeList cols = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(sheet)).getElementsByTagName("col");
         double[] widths = new double[cols.getLength()];
         for (int i = 0; i < widths.length; i++) {
             widths[i] = 7 * Double.parseDouble(((Element) cols.item(i)).getAttribute("width"));
         }
         return widths;
+    }
+
+    // A part of the workbook written from the page's elements.
+    private static byte[] part(ClipHandler page, String name) throws Exception {
+        PdfElementExtractor extractor = new PdfElementExtractor();
+        extractor.setInvertY(true);
+        extractor.addClip(page);
+        MemoryStream workbook = new MemoryStream();
+        new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
+        for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+            if (entry.getName().equals(name)) {
+                return zip.readAllBytes();
+            }
+        }
+        throw new AssertionError(name);
     }
 }
