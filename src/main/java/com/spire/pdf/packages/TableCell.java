@@ -40,6 +40,7 @@ public class TableCell {
     private String trailingMarkup;
     private String enclosingMarkup;
     private boolean marked;
+    private boolean numeric;
     private int order;
 
     public static String decode(String value) {
@@ -185,8 +186,9 @@ public class TableCell {
         this.style = style;
     }
 
-    public void setItalic(boolean italic) {
-        this.style = italic ? this.style | 2 : this.style & ~2;
+    /** Whether the cell's text is a number, as the page extractor marks its text. */
+    public void setItalic(boolean numeric) {
+        this.numeric = numeric;
     }
 
     public Color3 getColor() {

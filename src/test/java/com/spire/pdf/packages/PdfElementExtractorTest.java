@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.AffineTransform;
@@ -22,9 +23,9 @@ import org.w3c.dom.NodeList;
  * The workbook extraction takes a page's rectangles (re, then f or S) as table cells: a filled
  * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi);
  * what a clip (re W n) bounds is cut to the clip; an image takes the page box its matrix places
- * the unit square at; in the workbook a line down a ruled table splits its columns and a box gives
- * its edges and a text run is its cell's text. The oracle is the rectangle itself, flipped on the
- * page and scaled by java.awt.geom.
+ * the unit square at; in the workbook a line down a ruled table splits its columns, a box gives
+ * its edges and a text run is its cell's text, in its font's style. The oracle is the rectangle
+ * itself, flipped on the page and scaled by java.awt.geom.
  */
 public class PdfElementExtractorTest {
 
@@ -180,19 +181,30 @@ public class PdfElementExtractorTest {
     }
 
     @Test
-    public void textRunIsWrittenAsItsCellsText() throws Exception {
-        // a run in a font whose every glyph is 500 units of a 1000-unit em
+    public void textRunIsWrittenAsItsCellsTextInItsFontsStyle() throws Exception {
+        ClipHandler page = textPage("Total", 2);
+        String sheet = new String(part(page, "xl/worksheets/sheet1.xml"), "UTF-8");
+        assertTrue(sheet, sheet.contains(">Total</t>"));
+        // style bit 2 is italic (FontInfo.isItalic), <i/> in the workbook's font
+        String styles = new String(part(page, "xl/styles.xml"), "UTF-8");
+        assertTrue(styles, styles.contains("<i/>"));
+        // a number in an upright font stays upright
+        styles = new String(part(textPage("42", 0), "xl/styles.xml"), "UTF-8");
+        assertFalse(styles, styles.contains("<i/>"));
+    }
+
+    // A page with one run in a font of the given style bits whose every glyph is 500 units of a
+    // 1000-unit em.
+    private static ClipHandler textPage(String text, int style) {
         FontRegistry glyphs = new FontRegistry(false);
         glyphs.setDefaultFont(new GlyphEntry(32, 1, 500, 0));
         TextLayoutContext metrics = new TextLayoutContext();
         metrics.setGlyphTable(glyphs);
         metrics.setFontSize(1000);
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
-        page.addItem(new PdfTextRun(new FontSizedMetrics(12, 0, metrics), (DefaultRule) null, new Point4(20, 50),
-                "Total", 0));
-
-        String sheet = new String(part(page, "xl/worksheets/sheet1.xml"), "UTF-8");
-        assertTrue(sheet, sheet.contains(">Total</t>"));
+        page.addItem(new PdfTextRun(new FontSizedMetrics(12, style, metrics), (DefaultRule) null, new Point4(20, 50),
+                text, 0));
+        return page;
     }
 
     // The page's elements written as a workbook: the widths of its first sheet's columns, in
