@@ -225,7 +225,7 @@ public class TableCell {
         this.styleId = styleId;
     }
 
-    /** The style of the horizontal border drawn over the cell. */
+    /** The style of the box drawn over the cell. */
     public int getColumn() {
         return this.styleId;
     }
