@@ -153,7 +153,7 @@ public class PdfElementExtractor extends ElementVisitor {
                     float height = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
                     rect = new PdfRectangle2(left, top, width, height);
                     if (rect.getWidth() > 1 && rect.getHeight() < 1) {
-                        currentElement = new HorizontalRule();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -172,7 +172,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
                     } else if (rect.getWidth() < 1 && rect.getHeight() > 1) {
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(lineWidth);
@@ -193,7 +193,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             elementCollector.addElement(currentElement);
                     } else if (rect.getWidth() > 1 && rect.getHeight() > 1) {
                         // a filled rectangle becomes its four edges
-                        currentElement = new HorizontalRule();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -214,7 +214,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
 
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(lineWidth);
@@ -235,7 +235,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
 
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft() + rect.getWidth());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(lineWidth);
@@ -256,7 +256,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
 
-                        currentElement = new HorizontalRule();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop() + rect.getHeight());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -288,7 +288,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 PdfRectangle2 rect = pathBounds();
 
                 if (rect.getWidth() >= 3 && rect.getHeight() >= 3) {
-                    currentElement = new PdfBitmapElement();
+                    currentElement = new HorizontalRule();
                     TypeUtil.cast(currentElement, PdfBitmapElement.class).setX(TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point)));
                     TypeUtil.cast(currentElement, PdfBitmapElement.class).setY(TableConstants.roundUp(unitConvertor.toBaseUnits(pageHeight - rect.getTop() - rect.getHeight(), PdfGraphicsUnit.Point)));
                     currentElement.setWidth(TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point)));
@@ -313,7 +313,7 @@ public class PdfElementExtractor extends ElementVisitor {
                     if (rect1.getWidth() < 1 && rect1.getHeight() > 1)
                         rect1 = new PdfRectangle2(rect1.getLeft(), rect1.getTop(), 1, rect1.getHeight());
                     if (rect1.getWidth() >= 1 && rect1.getHeight() >= 1) {
-                        currentElement = new PdfShapeElement();
+                        currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect1.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect1.getTop());
                         int lineWidth;
@@ -376,7 +376,7 @@ public class PdfElementExtractor extends ElementVisitor {
     public void visitTextRun(PdfTextRun target) {
         float visibleWidth = 0;
         currentElement = new TextSettings();
-        TypeUtil.cast(currentElement, TextSettings.class).setFontName(target.getText());
+        TypeUtil.cast(currentElement, TextSettings.class).setText(target.getText());
 
         if (getInvertY()) {
             if (target.getTransform() == null) {
@@ -395,10 +395,10 @@ public class PdfElementExtractor extends ElementVisitor {
             String text = TableConstants.extractFontName(target.getFont().getFontName());
 
             if (StringUtils2.isNullOrEmpty(text)) {
-                TypeUtil.cast(currentElement, TextSettings.class).setText(NameDecoder.decodeName(""));
+                TypeUtil.cast(currentElement, TextSettings.class).setFontName(NameDecoder.decodeName(""));
                 TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getStyleFlags());
             } else {
-                TypeUtil.cast(currentElement, TextSettings.class).setText(text);
+                TypeUtil.cast(currentElement, TextSettings.class).setFontName(text);
                 if (target.getFont().getFontName().contains(StringDecoder.decodeString("")))
                     TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | 0x00000001);
                 if (target.getFont().getFontName().contains(NameDecoder.decodeName("")))
@@ -406,7 +406,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | target.getFont().getStyleFlags());
             }
         } else {
-            TypeUtil.cast(currentElement, TextSettings.class).setText(StringDecoder.decodeString(""));
+            TypeUtil.cast(currentElement, TextSettings.class).setFontName(StringDecoder.decodeString(""));
             TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getStyleFlags());
         }
         SizeVector size = SizeVector.zero;
@@ -455,7 +455,7 @@ public class PdfElementExtractor extends ElementVisitor {
             if (StringUtils2.isNullOrEmpty(text))
                 return;
 
-            TypeUtil.cast(currentElement, TextSettings.class).setFontName(text);
+            TypeUtil.cast(currentElement, TextSettings.class).setText(text);
             size = target.getFont().measureStringBounds(text);
         } else
             size = target.getFont().measureStringBounds(target.getText());

@@ -1,22 +1,31 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The workbook extraction takes a page's rectangles (re, then f or S) as table cells: a filled
  * one as a box, a stroked one as its four edges, each in the page's top-down pixels (96 dpi);
  * what a clip (re W n) bounds is cut to the clip; an image takes the page box its matrix places
- * the unit square at. The oracle is the rectangle itself, flipped on the page and scaled by
- * java.awt.geom.
+ * the unit square at; in the workbook a line down a ruled table splits its columns, a box gives
+ * its edges and a text run is its cell's text, in its font's style. The oracle is the rectangle
+ * itself, flipped on the page and scaled by java.awt.geom.
  */
 public class PdfElementExtractorTest {
 
@@ -70,7 +79,7 @@ public class PdfElementExtractorTest {
     public void filledRectangleIsOneBoxOverTheWholeRectangle() {
         List<PdfElement2> found = extract(true, 20, 10, 60, 30);
         assertEquals(1, found.size());
-        assertEquals(PdfBitmapElement.class, found.get(0).getClass());
+        assertEquals(HorizontalRule.class, found.get(0).getClass());
         PdfElement2 box = found.get(0);
         assertSpans(expected(20, 10, 60, 30), box.getX(), box.getY(), box.getWidth(), box.getHeight());
     }
@@ -134,5 +143,96 @@ public class PdfElementExtractorTest {
         Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
         assertEquals(ImageState.class, image.getClass());
         assertSpans(box, image.getX(), image.getY(), image.getWidth(), image.getHeight());
+    }
+
+    @Test
+    public void lineDownARuledTableSplitsTheWorkbooksColumns() throws Exception {
+        // a stroked rectangle with a line down its middle
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        wrapper.setRect(30, 10, 150, 60);
+        wrapper.strokePath();
+        wrapper.moveTo(new float[] {105, 10});
+        wrapper.getGraphics().getCurrentContent().lineTo(105, 70);
+        wrapper.strokePath();
+
+        double[] widths = columnWidths(page);
+        Rectangle2D outline = expected(30, 10, 150, 60);
+        double middle = expected(105, 10, 0, 60).getX();
+        // the last two columns are the table's halves
+        int n = widths.length;
+        assertEquals(middle - outline.getX(), widths[n - 2], 1);
+        assertEquals(outline.getMaxX() - middle, widths[n - 1], 1);
+    }
+
+    @Test
+    public void filledBoxGivesTheWorkbookItsColumnEdges() throws Exception {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+        wrapper.setRect(20, 10, 60, 30);
+        wrapper.fillPath();
+
+        double[] widths = columnWidths(page);
+        Rectangle2D box = expected(20, 10, 60, 30);
+        int n = widths.length;
+        assertEquals(box.getX(), widths[n - 2], 1);
+        assertEquals(box.getWidth(), widths[n - 1], 1);
+    }
+
+    @Test
+    public void textRunIsWrittenAsItsCellsTextInItsFontsStyle() throws Exception {
+        ClipHandler page = textPage("Total", 2);
+        String sheet = new String(part(page, "xl/worksheets/sheet1.xml"), "UTF-8");
+        assertTrue(sheet, sheet.contains(">Total</t>"));
+        // style bit 2 is italic (FontInfo.isItalic), <i/> in the workbook's font
+        String styles = new String(part(page, "xl/styles.xml"), "UTF-8");
+        assertTrue(styles, styles.contains("<i/>"));
+        // a number in an upright font stays upright
+        styles = new String(part(textPage("42", 0), "xl/styles.xml"), "UTF-8");
+        assertFalse(styles, styles.contains("<i/>"));
+    }
+
+    // A page with one run in a font of the given style bits whose every glyph is 500 units of a
+    // 1000-unit em.
+    private static ClipHandler textPage(String text, int style) {
+        FontRegistry glyphs = new FontRegistry(false);
+        glyphs.setDefaultFont(new GlyphEntry(32, 1, 500, 0));
+        TextLayoutContext metrics = new TextLayoutContext();
+        metrics.setGlyphTable(glyphs);
+        metrics.setFontSize(1000);
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(new PdfTextRun(new FontSizedMetrics(12, style, metrics), (DefaultRule) null, new Point4(20, 50),
+                text, 0));
+        return page;
+    }
+
+    // The page's elements written as a workbook: the widths of its first sheet's columns, in
+    // pixels (the sheet counts them in 7-pixel digits).
+    private static double[] columnWidths(PdfPage2 page) throws Exception {
+        byte[] sheet = part((ClipHandler) page.getClipList().get(0), "xl/worksheets/sheet1.xml");
+        NodeList cols = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(sheet)).getElementsByTagName("col");
+        double[] widths = new double[cols.getLength()];
+        for (int i = 0; i < widths.length; i++) {
+            widths[i] = 7 * Double.parseDouble(((Element) cols.item(i)).getAttribute("width"));
+        }
+        return widths;
+    }
+
+    // A part of the workbook written from the page's elements.
+    private static byte[] part(ClipHandler page, String name) throws Exception {
+        PdfElementExtractor extractor = new PdfElementExtractor();
+        extractor.setInvertY(true);
+        extractor.addClip(page);
+        MemoryStream workbook = new MemoryStream();
+        new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
+        for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+            if (entry.getName().equals(name)) {
+                return zip.readAllBytes();
+            }
+        }
+        throw new AssertionError(name);
     }
 }
