@@ -258,7 +258,7 @@ public class TableCell {
         this.order = order;
     }
 
-    /** The order of the vertical borders drawn beside the cell, 0 where it has none. */
+    /** The order of the borders (the page's lines, across or down) drawn around the cell, 0 where it has none. */
     public int getFlags() {
         return this.marked ? this.order : 0;
     }
