@@ -6,6 +6,8 @@ import com.spire.pdf.graphics.PdfImage;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.zip.InflaterInputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
@@ -17,7 +19,8 @@ import org.junit.Test;
 
 /**
  * A JPEG's resolution, as a PDF image takes it from the JFIF APP0 or the Photoshop APP13 segment, and
- * its size from the frame header, wherever fill bytes stand before the markers.
+ * its size from the frame header, wherever fill bytes stand before the markers; the image XObject it
+ * saves holds the file itself for DCTDecode (ISO 32000-1, 7.4.8 and 8.9.5).
  */
 public class JpegImage2Test {
 
@@ -87,5 +90,46 @@ public class JpegImage2Test {
         PdfImage image = read(file.toByteArray());
         assertEquals(expected.getWidth(), image.getWidth());
         assertEquals(expected.getHeight(), image.getHeight());
+    }
+
+    @Test
+    public void savesTheFileItselfUnderDctDecodeWithTheColourSpaceOfItsComponents() throws Exception {
+        int[] types = {BufferedImage.TYPE_BYTE_GRAY, BufferedImage.TYPE_INT_RGB};
+        String[] spaces = {"DeviceGray", "DeviceRGB"};
+        for (int t = 0; t < 2; t++) {
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(5, 3, types[t]), "jpeg", file);
+            PdfImage image = read(file.toByteArray());
+            image.save();
+
+            PdfStream stream = image.getResource();
+            assertEquals("Image", ((PdfName) stream.get("Subtype")).getValue());
+            assertEquals(5, ((PdfNumber2) stream.get("Width")).intValue());
+            assertEquals(3, ((PdfNumber2) stream.get("Height")).intValue());
+            assertEquals(8, ((PdfNumber2) stream.get("BitsPerComponent")).intValue());
+            assertEquals(spaces[t], ((PdfName) stream.get("ColorSpace")).getValue());
+            // the filters in the order a reader undoes them: any FlateDecode, then DCTDecode last
+            PdfObject3 filter = stream.get("Filter");
+            PdfArray2 filters = filter instanceof PdfArray2 ? (PdfArray2) filter : new PdfArray2();
+            if (filter instanceof PdfName) {
+                filters.add(filter);
+            }
+            byte[] data = stream.getBuffer().toArray();
+            for (int i = 0; i < filters.size() - 1; i++) {
+                assertEquals("FlateDecode", ((PdfName) filters.get(i)).getValue());
+                data = readAll(new InflaterInputStream(new ByteArrayInputStream(data)));
+            }
+            assertEquals("DCTDecode", ((PdfName) filters.get(filters.size() - 1)).getValue());
+            assertEquals(true, Arrays.equals(file.toByteArray(), data));
+        }
+    }
+
+    private static byte[] readAll(InflaterInputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
     }
 }
