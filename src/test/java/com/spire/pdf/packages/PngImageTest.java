@@ -21,7 +21,8 @@ import javax.imageio.stream.ImageOutputStream;
 import org.junit.Test;
 
 /**
- * PNG files as an image becomes a PDF image XObject (PNG 1.2: row filters, Adam7, tRNS): the
+ * PNG files as an image becomes a PDF image XObject (PNG 1.2: row filters, Adam7, tRNS, image data
+ * over several IDAT chunks): the
  * samples the JDK wrote, colour and alpha apart, palette indices packed in their bit depth.
  */
 public class PngImageTest {
@@ -166,5 +167,27 @@ public class PngImageTest {
         for (int i = 0; i < key.length; i++) {
             assertEquals(key[i], ((PdfNumber2) mask.getItem(i)).intValue());
         }
+    }
+
+    @Test
+    public void imageDataSplitOverSeveralIdatChunksIsReadAsOneStream() throws Exception {
+        // PNG 1.2, 4.1.3: the image data is the concatenation of all IDAT chunks' contents
+        BufferedImage image = new BufferedImage(128, 128, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(5);
+        byte[] rgb = new byte[128 * 128 * 3];
+        for (int p = 0; p < 128 * 128; p++) {
+            int pixel = random.nextInt(0x1000000);
+            image.setRGB(p % 128, p / 128, pixel);
+            rgb[3 * p] = (byte) (pixel >> 16);
+            rgb[3 * p + 1] = (byte) (pixel >> 8);
+            rgb[3 * p + 2] = (byte) pixel;
+        }
+        byte[] file = png(image, false);
+        int chunks = 0;
+        for (int at = 8; at < file.length; at += 12 + ((file[at] & 255) << 24 | (file[at + 1] & 255) << 16 | (file[at + 2] & 255) << 8 | file[at + 3] & 255)) {
+            chunks += new String(file, at + 4, 4, "US-ASCII").equals("IDAT") ? 1 : 0;
+        }
+        assertEquals(true, chunks > 1);
+        assertArrayEquals(rgb, saved(file).getRawBytes());
     }
 }
