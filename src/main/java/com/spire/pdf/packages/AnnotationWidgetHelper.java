@@ -119,12 +119,13 @@ public class AnnotationWidgetHelper {
         return new Rectangle3(0, 0, getWidth(), getHeight());
     }
 
+    // The page's crop box gives its upper-right corner as its width and height (PdfPageBase's box vocabulary).
     public int getWidth() {
-        return Math.round(page.getCropBox().width() * 96f / 72f);
+        return Math.round((page.getCropBox().width() - page.getCropBox().left) * 96f / 72f);
     }
 
     public int getHeight() {
-        return Math.round(page.getCropBox().height() * 96f / 72f);
+        return Math.round((page.getCropBox().height() - page.getCropBox().top) * 96f / 72f);
     }
 
     /** Whether the page's content draws nothing. */
