@@ -90,10 +90,10 @@ public class AnnotationWidgetHelper {
         return treeRoot;
     }
 
-    /** The page's crop box, in points. */
+    /** The page's crop box, in points: a corner as the box gives it, and its signed size. */
     public PdfRectangle2 getCropBox() {
         RectF box = page.getCropBox();
-        return new PdfRectangle2(box.left, box.top, box.width(), box.height());
+        return new PdfRectangle2(box.left, box.top, box.width() - box.left, box.height() - box.top);
     }
 
     public float getPageHeight() {

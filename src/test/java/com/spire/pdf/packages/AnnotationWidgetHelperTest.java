@@ -16,14 +16,29 @@ public class AnnotationWidgetHelperTest {
     public void aPageIsRenderedAtItsCropBoxsSizeWhereverTheBoxStarts() {
         // CropBox [36 36 576 756]: 540 x 720 points, 720 x 960 pixels at 96 dpi; the renderer
         // (PageContext.initCanvas) moves the box's lower-left corner to the bitmap's
+        Rectangle3 bounds = new AnnotationWidgetHelper(pageCroppedTo(36, 36, 576, 756)).getBounds();
+        assertEquals(720, bounds.getWidth());
+        assertEquals(960, bounds.getHeight());
+    }
+
+    @Test
+    public void aCropBoxGivenByItsOtherCornersKeepsItsLowerLeftCorner() {
+        // a rectangle may be given by any two diagonally opposite corners (7.9.5); PageContext.initCanvas
+        // takes the box's lower edge as its y plus its height where the height is negative
+        PdfRectangle2 crop = new AnnotationWidgetHelper(pageCroppedTo(36, 756, 576, 36)).getCropBox();
+        assertEquals(36f, crop.getX(), 0f);
+        assertEquals(540f, crop.getWidth(), 0f);
+        assertEquals(36f, crop.getY() + crop.getHeight(), 0f);
+        assertEquals(720f, Math.abs(crop.getHeight()), 0f);
+    }
+
+    private static PdfPageBase pageCroppedTo(int... corners) {
         PdfPageBase page = new PdfNewPage();
         PdfArray2 crop = new PdfArray2();
-        for (int value : new int[] {36, 36, 576, 756}) {
+        for (int value : corners) {
             crop.add(new PdfNumber2(value));
         }
         page.getPageDictionary().setItem("CropBox", crop);
-        Rectangle3 bounds = new AnnotationWidgetHelper(page).getBounds();
-        assertEquals(720, bounds.getWidth());
-        assertEquals(960, bounds.getHeight());
+        return page;
     }
 }
