@@ -119,13 +119,17 @@ public class AnnotationWidgetHelper {
         return new Rectangle3(0, 0, getWidth(), getHeight());
     }
 
-    // The page's crop box gives its upper-right corner as its width and height (PdfPageBase's box vocabulary).
+    // The page as it is shown: a quarter turn either way shows the crop box's height across.
     public int getWidth() {
-        return Math.round((page.getCropBox().width() - page.getCropBox().left) * 96f / 72f);
+        return Math.round((quarterTurned() ? getCropBox().getHeight() : getCropBox().getWidth()) * 96f / 72f);
     }
 
     public int getHeight() {
-        return Math.round((page.getCropBox().height() - page.getCropBox().top) * 96f / 72f);
+        return Math.round((quarterTurned() ? getCropBox().getWidth() : getCropBox().getHeight()) * 96f / 72f);
+    }
+
+    private boolean quarterTurned() {
+        return getRotation() == PdfPageRotateAngle.Rotate_Angle_90 || getRotation() == PdfPageRotateAngle.Rotate_Angle_270;
     }
 
     /** Whether the page's content draws nothing. */

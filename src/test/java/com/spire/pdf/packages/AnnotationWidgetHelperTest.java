@@ -22,6 +22,19 @@ public class AnnotationWidgetHelperTest {
     }
 
     @Test
+    public void aPageTurnedAQuarterIsRenderedAcrossItsHeight() {
+        // Rotate turns the page clockwise when shown (Table 30); PageContext.initCanvas turns a
+        // quarter-turned page's content so that its height runs across the bitmap
+        for (int rotate : new int[] {90, 270}) {
+            PdfPageBase page = pageCroppedTo(0, 0, 612, 792);
+            page.getPageDictionary().setItem("Rotate", new PdfNumber2(rotate));
+            Rectangle3 bounds = new AnnotationWidgetHelper(page).getBounds();
+            assertEquals(1056, bounds.getWidth());
+            assertEquals(816, bounds.getHeight());
+        }
+    }
+
+    @Test
     public void aCropBoxGivenByItsOtherCornersKeepsItsLowerLeftCorner() {
         // a rectangle may be given by any two diagonally opposite corners (7.9.5); PageContext.initCanvas
         // takes the box's lower edge as its y plus its height where the height is negative
