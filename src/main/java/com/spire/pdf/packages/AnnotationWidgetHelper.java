@@ -90,10 +90,10 @@ public class AnnotationWidgetHelper {
         return treeRoot;
     }
 
-    /** The page's crop box, in points. */
+    /** The page's crop box, in points: a corner as the box gives it, and its signed size. */
     public PdfRectangle2 getCropBox() {
         RectF box = page.getCropBox();
-        return new PdfRectangle2(box.left, box.top, box.width(), box.height());
+        return new PdfRectangle2(box.left, box.top, box.width() - box.left, box.height() - box.top);
     }
 
     public float getPageHeight() {
@@ -119,12 +119,17 @@ public class AnnotationWidgetHelper {
         return new Rectangle3(0, 0, getWidth(), getHeight());
     }
 
+    // The page as it is shown: a quarter turn either way shows the crop box's height across.
     public int getWidth() {
-        return Math.round(page.getCropBox().width() * 96f / 72f);
+        return Math.round((quarterTurned() ? getCropBox().getHeight() : getCropBox().getWidth()) * 96f / 72f);
     }
 
     public int getHeight() {
-        return Math.round(page.getCropBox().height() * 96f / 72f);
+        return Math.round((quarterTurned() ? getCropBox().getWidth() : getCropBox().getHeight()) * 96f / 72f);
+    }
+
+    private boolean quarterTurned() {
+        return getRotation() == PdfPageRotateAngle.Rotate_Angle_90 || getRotation() == PdfPageRotateAngle.Rotate_Angle_270;
     }
 
     /** Whether the page's content draws nothing. */
