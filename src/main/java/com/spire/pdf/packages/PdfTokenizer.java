@@ -147,14 +147,25 @@ public class PdfTokenizer {
     }
 
     /**
-     * Moves past where the keyword next occurs and the end of line that follows it (as stream
-     * data starts after "stream" and its end of line), and gives that position; -1 where the
-     * keyword does not occur again.
+     * Moves past where the keyword last occurs before the current position and the end of line
+     * that follows it (as stream data starts after "stream" and its end of line, where the parser
+     * stands when it measures a stream without a length), and gives that position; -1 (not
+     * moving) where the keyword does not occur before.
      */
     public long findEnd(String keyword) {
-        long found = findStart(keyword);
+        byte[] pattern = keyword.getBytes(StandardCharsets.ISO_8859_1);
+        byte[] candidate = new byte[pattern.length];
+        long position = source.getPosition();
+        long found = position - pattern.length;
+        for (; found >= 0; found--) {
+            source.setPosition(found);
+            if (readFully(candidate, candidate.length) == candidate.length && matches(candidate, 0, pattern)) {
+                break;
+            }
+        }
         if (found < 0) {
-            return found;
+            source.setPosition(position);
+            return -1;
         }
         source.setPosition(found + keyword.length());
         int c = read();
