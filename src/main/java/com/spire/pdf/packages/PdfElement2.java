@@ -11,6 +11,7 @@ public class PdfElement2 {
     private float y;
     private float width;
     private float height;
+    private float right;
     private float[] matrix = {1, 0, 0, 1, 0, 0};
     private PdfRectangle2 clipBounds;
 
@@ -46,9 +47,9 @@ public class PdfElement2 {
         this.height = height;
     }
 
-    /** Moves the right edge, keeping the left. */
+    /** Keeps the right edge the table extractor gives; the width is set on its own. */
     public void setRight(float right) {
-        this.width = right - x;
+        this.right = right;
     }
 
     public float getLeft() {

@@ -193,18 +193,38 @@ public class PdfElementExtractorTest {
         assertFalse(styles, styles.contains("<i/>"));
     }
 
-    // A page with one run in a font of the given style bits whose every glyph is 500 units of a
-    // 1000-unit em.
+    @Test
+    public void runsThatAbutOnALineAreOneCellAsWideAsBoth() throws Exception {
+        // "Hello" and "World" abut at 70 points (each glyph 6 points); "Y" below starts past them
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(run("Hello", 40, 60, 0));
+        page.addItem(run("World", 70, 60, 0));
+        page.addItem(run("X", 40, 30, 0));
+        page.addItem(run("Y", 110, 30, 0));
+        Rectangle2D line = expected(40, 60, 30, 12).createUnion(expected(70, 60, 30, 12));
+        assertTrue(line.getMaxX() < expected(110, 30, 6, 12).getX());
+
+        String sheet = new String(part(page, "xl/worksheets/sheet1.xml"), "UTF-8");
+        assertTrue(sheet, sheet.contains(">HelloWorld</t>"));
+        // the line's cell ends where its text does, before the column of "Y": nothing is merged
+        assertFalse(sheet, sheet.contains("<mergeCell "));
+    }
+
+    // A page with one run in a font of the given style bits.
     private static ClipHandler textPage(String text, int style) {
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(run(text, 20, 50, style));
+        return page;
+    }
+
+    // A run at (x, y) in a 12-point font whose every glyph is 500 units of a 1000-unit em.
+    private static PdfTextRun run(String text, float x, float y, int style) {
         FontRegistry glyphs = new FontRegistry(false);
         glyphs.setDefaultFont(new GlyphEntry(32, 1, 500, 0));
         TextLayoutContext metrics = new TextLayoutContext();
         metrics.setGlyphTable(glyphs);
         metrics.setFontSize(1000);
-        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
-        page.addItem(new PdfTextRun(new FontSizedMetrics(12, style, metrics), (DefaultRule) null, new Point4(20, 50),
-                text, 0));
-        return page;
+        return new PdfTextRun(new FontSizedMetrics(12, style, metrics), (DefaultRule) null, new Point4(x, y), text, 0);
     }
 
     // The page's elements written as a workbook: the widths of its first sheet's columns, in
