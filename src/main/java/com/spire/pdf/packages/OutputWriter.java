@@ -422,10 +422,8 @@ public class OutputWriter {
          * vertical borders), wrapping its text where it spans several columns.
          */
         public int computeIndex(int font, int border, int spanCount, int verticalBorder) {
-            int borderId = border != 0 ? border : verticalBorder;
-            if (borderId >= this.borderCount) {
-                borderId = 0;
-            }
+            // a box's style stands: writeStyles adds the box styles only after the rows are written
+            int borderId = border != 0 ? border : verticalBorder < this.borderCount ? verticalBorder : 0;
             String format = "<xf numFmtId=\"0\" fontId=\"" + font + "\" fillId=\"0\" borderId=\"" + borderId
                     + "\" xfId=\"0\"" + (font != 0 ? " applyFont=\"1\"" : "") + (borderId != 0 ? " applyBorder=\"1\"" : "")
                     + (spanCount > 1 ? " applyAlignment=\"1\"><alignment wrapText=\"1\"/></xf>" : "/>");

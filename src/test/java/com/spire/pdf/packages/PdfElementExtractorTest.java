@@ -10,7 +10,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import javax.imageio.ImageIO;
@@ -167,13 +171,7 @@ public class PdfElementExtractorTest {
 
     @Test
     public void filledBoxGivesTheWorkbookItsColumnEdges() throws Exception {
-        PdfPage2 page = new PdfPage2();
-        GraphicsWrapper wrapper = newWrapper(page);
-        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
-        wrapper.setRect(20, 10, 60, 30);
-        wrapper.fillPath();
-
-        double[] widths = columnWidths(page);
+        double[] widths = columnWidths(boxPage(20, 10, 60, 30));
         Rectangle2D box = expected(20, 10, 60, 30);
         int n = widths.length;
         assertEquals(box.getX(), widths[n - 2], 1);
@@ -210,6 +208,47 @@ public class PdfElementExtractorTest {
         assertFalse(sheet, sheet.contains("<mergeCell "));
     }
 
+    @Test
+    public void cellsUnderAFilledBoxTakeItsStyle() throws Exception {
+        // a box over the first of two lines of text
+        ClipHandler content = (ClipHandler) boxPage(20, 50, 150, 30).getClipList().get(0);
+        content.addItem(run("Head", 30, 60, 0));
+        content.addItem(run("Body", 30, 20, 0));
+        assertTrue(expected(20, 50, 150, 30).contains(expected(30, 60, 24, 12)));
+        assertFalse(expected(20, 50, 150, 30).intersects(expected(30, 20, 24, 12)));
+
+        Map<String, byte[]> workbook = parts(content);
+        String sheet = new String(workbook.get("xl/worksheets/sheet1.xml"), "UTF-8");
+        String styles = new String(workbook.get("xl/styles.xml"), "UTF-8");
+        // the box's style is the one entry it adds after the workbook's two plain borders
+        assertTrue(styles, styles.contains("<borders count=\"3\">"));
+        List<String> borders = new ArrayList<String>();
+        Matcher xf = Pattern.compile("<xf [^>]*borderId=\"(\\d+)\" xfId").matcher(styles);
+        while (xf.find()) {
+            borders.add(xf.group(1));
+        }
+        assertEquals("2", borders.get(format(sheet, "Head")));
+        assertEquals("0", borders.get(format(sheet, "Body")));
+    }
+
+    // A page with one filled rectangle.
+    private static PdfPage2 boxPage(float x, float y, float w, float h) {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+        wrapper.setRect(x, y, w, h);
+        wrapper.fillPath();
+        return page;
+    }
+
+    // The number of the cell format of the cell that holds the text.
+    private static int format(String sheet, String text) {
+        Matcher cell = Pattern.compile("=\"(\\d+)\" t=\"inlineStr\"><is><t xml:space=\"preserve\">" + text + "<")
+                .matcher(sheet);
+        assertTrue(sheet, cell.find());
+        return Integer.parseInt(cell.group(1));
+    }
+
     // A page with one run in a font of the given style bits.
     private static ClipHandler textPage(String text, int style) {
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
@@ -242,17 +281,25 @@ public class PdfElementExtractorTest {
 
     // A part of the workbook written from the page's elements.
     private static byte[] part(ClipHandler page, String name) throws Exception {
+        byte[] part = parts(page).get(name);
+        if (part == null) {
+            throw new AssertionError(name);
+        }
+        return part;
+    }
+
+    // The parts of the workbook written from the page's elements, by name.
+    private static Map<String, byte[]> parts(ClipHandler page) throws Exception {
         PdfElementExtractor extractor = new PdfElementExtractor();
         extractor.setInvertY(true);
         extractor.addClip(page);
         MemoryStream workbook = new MemoryStream();
         new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
+        Map<String, byte[]> parts = new HashMap<String, byte[]>();
         for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-            if (entry.getName().equals(name)) {
-                return zip.readAllBytes();
-            }
+            parts.put(entry.getName(), zip.readAllBytes());
         }
-        throw new AssertionError(name);
+        return parts;
     }
 }
