@@ -1,0 +1,48 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+/**
+ * A page's text runs laid out for a Word document (LayoutEngine.layoutContent, the step the
+ * engine takes for each page): in the structured layout that keeps each page and in the flat one
+ * that flows. The page holds "Hello" and "world" side by side on one line and "Second" below.
+ */
+public class LayoutEngineTest {
+
+    private static PdfTextRun run(String text, float x, float y, float width) {
+        return new PdfTextRun(new FontSizedMetrics(12, 0, new TextLayoutContext()), 12f, 0f, new Point4(x, y), text,
+                new SizeVector(width, 12), 1f);
+    }
+
+    private static ClipHandler page() {
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(run("Hello", 20, 50, 30));
+        page.addItem(run("world", 60, 50, 30));
+        page.addItem(run("Second", 20, 70, 36));
+        return page;
+    }
+
+    // The texts of the runs the layout holds, in its order.
+    private static void collect(BaseIterator element, List<String> texts) {
+        if (element instanceof StyledPath) {
+            texts.add(element.getText());
+        } else if (element instanceof CompositeElement) {
+            for (Object child : (CompositeElement) element) {
+                collect(((ChildNode2) child).getValue(), texts);
+            }
+        }
+    }
+
+    @Test
+    public void structuredLayoutHoldsEveryRunOfThePage() {
+        List<String> texts = new ArrayList<>();
+        collect(LayoutEngine.layoutContent(page(), LayoutMode.STRUCTURED, false), texts);
+        texts.sort(null);
+        assertEquals("[Hello, Second, world]", texts.toString());
+    }
+}
