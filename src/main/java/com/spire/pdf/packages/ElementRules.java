@@ -108,10 +108,11 @@ public final class ElementRules {
         return contains(element.getBounds(), runBounds);
     }
 
-    /** The share of the smaller box that the two boxes share, 0 to 1. */
+    /** The share of the shorter box's height that the two boxes share down the page, 0 to 1. */
     public static float overlapRatio(PdfRectangle2 a, PdfRectangle2 b) {
-        float smaller = Math.min(area(a), area(b));
-        return smaller == 0 ? 0 : area(PdfRectangle2.intersect(a, b)) / smaller;
+        float smaller = Math.min(a.getHeight(), b.getHeight());
+        float shared = Math.min(a.getBottom(), b.getBottom()) - Math.max(a.getTop(), b.getTop());
+        return smaller <= 0 || shared <= 0 ? 0 : shared / smaller;
     }
 
     // points and runs

@@ -45,4 +45,21 @@ public class LayoutEngineTest {
         texts.sort(null);
         assertEquals("[Hello, Second, world]", texts.toString());
     }
+
+    // The flat layout joins runs that share a line into one LineBlock, read by the flat layouter.
+    @Test
+    public void flatLayoutJoinsTheRunsOfALine() {
+        LineBlock line = null;
+        for (Object child : LayoutEngine.layoutContent(page(), LayoutMode.FLAT, false)) {
+            if (((ChildNode2) child).getValue() instanceof LineBlock) {
+                line = (LineBlock) ((ChildNode2) child).getValue();
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        collect(line, texts);
+        assertEquals("[Hello, world]", texts.toString());
+        Rectangle2D union = new Rectangle2D.Float(20, 50, 30, 12).createUnion(new Rectangle2D.Float(60, 50, 30, 12));
+        PdfRectangle2 bounds = line.getBounds();
+        assertEquals(union, new Rectangle2D.Float(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
+    }
 }
