@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -72,7 +73,10 @@ public class ImageEncoder {
         return new ReaderIterator(found.iterator());
     }
 
-    /** Decodes the first image of the stream, or returns null where no reader knows its format. */
+    /**
+     * Decodes the first image of the stream, or returns null where no reader knows its format.
+     * A Windows bitmap (BMP), which no provider reads, is read by the image loader's BMP reader.
+     */
     public static Image read(InputStream stream) throws IOException {
         if (stream == null) {
             throw new IllegalArgumentException("stream");
@@ -80,11 +84,33 @@ public class ImageEncoder {
         DataInput input = createInputStream(stream);
         Iterator<ImagePageSourceBase> readers = getReaders(input);
         if (!readers.hasNext()) {
-            return null;
+            return readBitmap(input);
         }
         ImagePageSourceBase reader = readers.next();
         try {
             reader.setInput(input);
+            return reader.read(0);
+        } finally {
+            reader.dispose();
+            input.closeStream();
+        }
+    }
+
+    /** The bitmap (BMP) the input holds, or null where it holds another format. */
+    private static Image readBitmap(DataInput input) throws IOException {
+        byte[] head = ImageSignature.readHeader(input, 2);
+        if (head[0] != 'B' || head[1] != 'M') {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = input.read(buffer, 0, buffer.length)) > 0) {
+            bytes.write(buffer, 0, count);
+        }
+        BmpImageDecoder reader = new BmpImageDecoder(null);
+        try {
+            reader.setInput(new ByteArrayStream(bytes.toByteArray()));
             return reader.read(0);
         } finally {
             reader.dispose();
