@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -229,6 +230,26 @@ public class PdfElementExtractorTest {
         }
         assertEquals("2", borders.get(format(sheet, "Head")));
         assertEquals("0", borders.get(format(sheet, "Body")));
+    }
+
+    @Test
+    public void pageImageIsWrittenAsAPngOfItsPixels() throws Exception {
+        // a page image 3 by 2 pixels as the page keeps it, in a bitmap file
+        int[] pixels = {0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFF123456, 0xFFFFFFFF, 0xFF000000};
+        BufferedImage source = new BufferedImage(3, 2, BufferedImage.TYPE_3BYTE_BGR);
+        source.setRGB(0, 0, 3, 2, pixels, 0, 3);
+        ByteArrayOutputStream bmp = new ByteArrayOutputStream();
+        ImageIO.write(source, "bmp", bmp);
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(new AffineMatrix8(60, 0, 0, 40, 10, 20));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(3, 2), bmp.toByteArray()));
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(group);
+
+        BufferedImage written = ImageIO.read(new ByteArrayInputStream(part(page, "xl/media/image1.png")));
+        assertEquals(3, written.getWidth());
+        assertEquals(2, written.getHeight());
+        assertArrayEquals(pixels, written.getRGB(0, 0, 3, 2, null, 0, 3));
     }
 
     // A page with one filled rectangle.
