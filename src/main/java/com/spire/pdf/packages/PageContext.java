@@ -2610,7 +2610,7 @@ public class PageContext
                         }
                         if (("Font".equals(key)) && (this.page != null)) {
                             PdfTextLayouter layouter;
-                            if (this.page.getPageObject().getDocument().getFontCache().contains(obj)) {
+                            if (this.page.getPageObject().getDocument().getFontCache().containsKey(obj)) {
                                 layouter = TypeUtil.cast(this.page.getPageObject().getDocument().getFontCache().get(obj), PdfTextLayouter.class);
                             } else {
                                 layouter = new PdfTextLayouter(this.page.getPageObject(), obj);
