@@ -197,11 +197,12 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
     }
 
     public void setOrigin(Point4 position) {
-        translate(position);
+        Point4 origin = getOrigin();
+        translate(new Point4(position.getX() - origin.getX(), position.getY() - origin.getY()));
     }
 
-    /** Moves the element to the position, for elements that can move. */
-    public void translate(Point4 position) {
+    /** Moves the element by the offset, for elements that can move. */
+    public void translate(Point4 offset) {
     }
 
     /** Moves the element to the position. */
