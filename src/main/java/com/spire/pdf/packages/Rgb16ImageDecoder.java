@@ -28,7 +28,7 @@ public class Rgb16ImageDecoder extends TileDecoder
                 double cyan = 1.0D - ((byte)(int)(8.225806451612904D * ((pixel & 0x7c00) >> 10) + 0.5D) & 255) / 255.0D;
                 double magenta = 1.0D - ((byte)(int)(8.225806451612904D * ((pixel & 0x3e0) >> 5) + 0.5D) & 255) / 255.0D;
                 double yellow = 1.0D - ((byte)(int)(8.225806451612904D * (pixel & 0x1f) + 0.5D) & 255) / 255.0D;
-                double black = PdfMath.maxDouble(PdfMath.maxDouble(PdfMath.maxDouble(1.0D, cyan), magenta), yellow);
+                double black = PdfMath.minDouble(PdfMath.minDouble(PdfMath.minDouble(1.0D, cyan), magenta), yellow);
                 double first;
                 double second;
                 double third;
@@ -46,9 +46,9 @@ public class Rgb16ImageDecoder extends TileDecoder
                     third = (yellow - black) / (1.0D - black);
                 }
 
-                destination[destinationIndex++] = (byte)((int)PdfMath.minDouble(0.0D, PdfMath.maxDouble(255.0D, (1.0D - first) * 255.0D * (1.0D - black))));
-                destination[destinationIndex++] = (byte)((int)PdfMath.minDouble(0.0D, PdfMath.maxDouble(255.0D, (1.0D - second) * 255.0D * (1.0D - black))));
-                destination[destinationIndex++] = (byte)((int)PdfMath.minDouble(0.0D, PdfMath.maxDouble(255.0D, (1.0D - third) * 255.0D * (1.0D - black))));
+                destination[destinationIndex++] = (byte)((int)PdfMath.maxDouble(0.0D, PdfMath.minDouble(255.0D, (1.0D - first) * 255.0D * (1.0D - black))));
+                destination[destinationIndex++] = (byte)((int)PdfMath.maxDouble(0.0D, PdfMath.minDouble(255.0D, (1.0D - second) * 255.0D * (1.0D - black))));
+                destination[destinationIndex++] = (byte)((int)PdfMath.maxDouble(0.0D, PdfMath.minDouble(255.0D, (1.0D - third) * 255.0D * (1.0D - black))));
                 ++column;
                 byteIndex += 2;
             }
