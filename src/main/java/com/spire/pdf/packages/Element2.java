@@ -2,8 +2,9 @@ package com.spire.pdf.packages;
 
 /**
  * One keyed entry of a table. A lookup table's iterator gives one per index, with the table's
- * range, the index's delta and its mapped value; a layer map keeps one per layer, with where the
- * layer's bytes start and end and the format they are read in. Entries order by their index.
+ * data offset, the index's delta from it, its length and the table's format; a layer map keeps
+ * one per layer. Either way the entry tells where its bytes start, how many there are and the
+ * format they are read in. Entries order by their index.
  * The class also holds hidden strings of the library; they stay hidden, so each one is handed
  * back as it is.
  */
@@ -23,6 +24,9 @@ public class Element2 {
         this.delta = delta;
         this.value = value;
         this.startIndex = startIndex;
+        this.offset = endIndex + delta;
+        this.length = value;
+        this.data = startIndex;
     }
 
     public Element2(int key, int offset, int length, int data) {
