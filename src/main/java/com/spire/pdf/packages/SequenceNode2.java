@@ -5,13 +5,13 @@ import java.util.Iterator;
 public class SequenceNode2 extends ElementList3 {
 	@Override
 	public void accept(ContentHandler2 handler) {
-		handler.startElement(attributes());
+		handler.beginStyleSet(attributes());
 		Iterator iterator = iterator();
 		while (iterator.hasNext()) {
 			ElementList3 o = (ElementList3) iterator.next();
 			o.accept(handler);
 		}
-		handler.endElement();
+		handler.endStyleSet();
 	}
 
 	@Override
