@@ -28,9 +28,9 @@ public class MultiplyBlendFilter extends TileDecoder
                 int third = source[sourceIndex++] & 255;
                 int fourth = source[sourceIndex++] & 255;
                 double inverseFourth = (double)1 - (double)fourth / (double)255;
-                target[targetIndex++] = (byte)((int)PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, ((double)1 - ((double)1 - (double)third / (double)255)) * (double)255 * ((double)1 - inverseFourth))));
-                target[targetIndex++] = (byte)((int)PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, ((double)1 - ((double)1 - (double)channel / (double)255)) * (double)255 * ((double)1 - inverseFourth))));
-                target[targetIndex++] = (byte)((int)PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, ((double)1 - inverseFirst) * (double)255 * ((double)1 - inverseFourth))));
+                target[targetIndex++] = (byte)((int)PdfMath.maxDouble(0.0, PdfMath.minDouble(255.0, ((double)1 - ((double)1 - (double)third / (double)255)) * (double)255 * ((double)1 - inverseFourth))));
+                target[targetIndex++] = (byte)((int)PdfMath.maxDouble(0.0, PdfMath.minDouble(255.0, ((double)1 - ((double)1 - (double)channel / (double)255)) * (double)255 * ((double)1 - inverseFourth))));
+                target[targetIndex++] = (byte)((int)PdfMath.maxDouble(0.0, PdfMath.minDouble(255.0, ((double)1 - inverseFirst) * (double)255 * ((double)1 - inverseFourth))));
             }
 
             rowStart += rowBytes;
