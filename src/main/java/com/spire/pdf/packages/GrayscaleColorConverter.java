@@ -13,7 +13,7 @@ public class GrayscaleColorConverter extends AbstractByteEncoder {
         byte[] bufferByte = new byte[bufferInt.length];
         int i=0;
         for(int index = 0;index<bufferInt.length;index++){
-            bufferByte[i++] =(byte) PdfMath.minDouble(0, PdfMath.maxDouble(255, ((bufferInt[index] >> 8) & 0xff) * 0.71 + 0.21 * ((bufferInt[index] >> 16) & 0xff) + 0.07 * (bufferInt[index] & 0xff)));
+            bufferByte[i++] =(byte) PdfMath.maxDouble(0, PdfMath.minDouble(255, ((bufferInt[index] >> 8) & 0xff) * 0.71 + 0.21 * ((bufferInt[index] >> 16) & 0xff) + 0.07 * (bufferInt[index] & 0xff)));
         }
         return bufferByte;
     }
