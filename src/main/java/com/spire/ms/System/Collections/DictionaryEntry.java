@@ -1,5 +1,7 @@
 package com.spire.ms.System.Collections;
 
+import java.util.Objects;
+
 /** A key and its value, as a non-generic dictionary hands them out; copied by clone. */
 public class DictionaryEntry implements Cloneable {
     private Object key;
@@ -27,6 +29,21 @@ public class DictionaryEntry implements Cloneable {
 
     public void setValue(Object value) {
         this.value = value;
+    }
+
+    /** Entries with equal keys and values are equal, as a dictionary finds them. */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof DictionaryEntry)) {
+            return false;
+        }
+        DictionaryEntry other = (DictionaryEntry) obj;
+        return Objects.equals(key, other.key) && Objects.equals(value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(key, value);
     }
 
     @Override
