@@ -89,6 +89,17 @@ public class CurveSpec {
         return text.toString();
     }
 
+    /** Fields with the same polynomial are the same field. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CurveSpec && ((CurveSpec) other).polynomial == polynomial;
+    }
+
+    @Override
+    public int hashCode() {
+        return polynomial;
+    }
+
     /** Hidden strings stay hidden: hands back the text it is given, as it is. */
     public static String decodeString(String value) {
         return value;

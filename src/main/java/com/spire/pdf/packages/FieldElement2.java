@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.util.Arrays;
+
 /**
  * A polynomial over the field GF(2^m) (CurveSpec): coefficients are field elements, the one at
  * index i that of x^i. Besides the ring operations it has the modular ones that Goppa-code
@@ -236,6 +238,21 @@ public class FieldElement2 {
             d--;
         }
         return d;
+    }
+
+    /** Polynomials over the same field with the same coefficients are equal. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof FieldElement2)) {
+            return false;
+        }
+        FieldElement2 p = (FieldElement2) other;
+        return field.equals(p.field) && Arrays.equals(trim(coefficients), trim(p.coefficients));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * field.hashCode() + Arrays.hashCode(trim(coefficients));
     }
 
     private static int[] trim(int[] a) {
