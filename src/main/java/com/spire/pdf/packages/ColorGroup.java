@@ -17,7 +17,7 @@ public class ColorGroup {
     /** The pixels that the group's colours cover. */
     public int count;
 
-    /** The order in which the group was made, for equal counts. */
+    /** The order in which the group was made, for equal largest ranges. */
     public int index;
 
     public int rangeFirst;

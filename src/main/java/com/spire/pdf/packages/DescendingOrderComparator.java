@@ -13,9 +13,9 @@ public class DescendingOrderComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         ColorGroup boxEntry = (ColorGroup) obj;
         ColorGroup boxEntry2 = (ColorGroup) obj2;
-        if (boxEntry.count == boxEntry2.count) {
+        if (boxEntry.colorCount == boxEntry2.colorCount) {
             return boxEntry2.index - boxEntry.index;
         }
-        return boxEntry2.count - boxEntry.count;
+        return boxEntry2.colorCount - boxEntry.colorCount;
     }
 }
