@@ -551,7 +551,7 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
                         glypWidth = new PdfArray2();
                     }
                 }
-                glypWidth.add(new PdfNumber2(currentEntry.glyphCode));
+                glypWidth.add(new PdfNumber2(currentEntry.advanceWidth));
                 previousIndex = currentEntry.glyphIndex;
                 if (counter + 1 == maxCount) {
                     widthHolderArray.add(new PdfNumber2(startRange));
