@@ -143,7 +143,7 @@ public class ElementMerger {
             } else {
                 previous = current;
             }
-            while (iterator.hasNext()) {
+            if (iterator.hasNext()) {
                 current = iterator.next();
                 msArrayList.add(list, Float.valueOf(current.getElement().getOrigin().getY() - previous.getElement().getOrigin().getY()));
             }
