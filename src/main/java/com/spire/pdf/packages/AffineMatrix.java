@@ -169,10 +169,10 @@ public class AffineMatrix {
         }
     }
 
-    /** Maps count points given as x, y pairs in src into dst. */
+    /** Maps the count values of src, taken as x, y pairs, into dst. */
     public void transformCoords(float[] src, int srcOffset, float[] dst, int dstOffset, int count) {
-        float[] mapped = new float[count * 2];
-        for (int i = 0; i < count; i++) {
+        float[] mapped = new float[count];
+        for (int i = 0; i < count / 2; i++) {
             float x = src[srcOffset + 2 * i];
             float y = src[srcOffset + 2 * i + 1];
             mapped[2 * i] = scaleX * x + shearX * y + translateX;
