@@ -233,6 +233,51 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void wordsInARuledGridTakeTheRowAndColumnItsLinesBound() throws Exception {
+        // four lines across and four down: three by three cells, a word in each
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        for (int i = 0; i < 4; i++) {
+            wrapper.moveTo(new float[] {20, 10 + 25 * i});
+            wrapper.getGraphics().getCurrentContent().lineTo(170, 10 + 25 * i);
+            wrapper.strokePath();
+        }
+        for (int i = 0; i < 4; i++) {
+            wrapper.moveTo(new float[] {20 + 50 * i, 10});
+            wrapper.getGraphics().getCurrentContent().lineTo(20 + 50 * i, 85);
+            wrapper.strokePath();
+        }
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                content.addItem(run("r" + row + "c" + col, 25 + 50 * col, 68 - 25 * row, 0));
+            }
+        }
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        // the sheet's cells keep the grid's rows top to bottom and its columns left to right
+        String[][] refs = new String[3][3];
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                Matcher cell = Pattern.compile("<c r=\"([A-Z]+)(\\d+)\"[^>]*><is><t xml:space=\"preserve\">r" + row + "c" + col + "<")
+                        .matcher(sheet);
+                assertTrue(sheet, cell.find());
+                refs[row][col] = cell.group(1) + " " + cell.group(2);
+            }
+        }
+        for (int i = 0; i < 3; i++) {
+            for (int j = 1; j < 3; j++) {
+                // along a row: one row number, the next column letter
+                assertEquals(refs[i][0].split(" ")[1], refs[i][j].split(" ")[1]);
+                assertEquals(refs[i][j - 1].charAt(0) + 1, refs[i][j].charAt(0));
+                // down a column: one column letter, a later row
+                assertEquals(refs[0][i].split(" ")[0], refs[j][i].split(" ")[0]);
+                assertTrue(Integer.parseInt(refs[j - 1][i].split(" ")[1]) < Integer.parseInt(refs[j][i].split(" ")[1]));
+            }
+        }
+    }
+
+    @Test
     public void pageImageIsWrittenAsAPngOfItsPixels() throws Exception {
         // a page image 3 by 2 pixels as the page keeps it, in a bitmap file
         int[] pixels = {0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFF123456, 0xFFFFFFFF, 0xFF000000};
