@@ -116,6 +116,31 @@ public class PngImageTest {
         assertArrayEquals(alpha, softMask(stream).getRawBytes());
     }
 
+    @Test
+    public void interlacedFourBitIndicesArePackedBackIntoTheirRows() throws Exception {
+        // 13 x 7: every Adam7 pass a part row, each pixel put back at its own half of a byte
+        byte[] r = new byte[16];
+        byte[] g = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            r[i] = (byte) (i * 16);
+            g[i] = (byte) (255 - i * 16);
+        }
+        BufferedImage image = new BufferedImage(13, 7, BufferedImage.TYPE_BYTE_BINARY, new IndexColorModel(4, 16, r, g, r));
+        int[] indices = new int[13 * 7];
+        Random random = new Random(11);
+        byte[] packed = new byte[7 * 7];
+        for (int p = 0; p < indices.length; p++) {
+            indices[p] = random.nextInt(16);
+            packed[p / 13 * 7 + p % 13 / 2] |= (byte) (indices[p] << (p % 13 % 2 == 0 ? 4 : 0));
+        }
+        image.getRaster().setPixels(0, 0, 13, 7, indices);
+        byte[] file = png(image, true);
+        assertArrayEquals(indices, ImageIO.read(new ByteArrayInputStream(file)).getRaster().getPixels(0, 0, 13, 7, (int[]) null));
+        PdfStream stream = saved(file);
+        assertEquals(4, ((PdfNumber2) stream.get("BitsPerComponent")).intValue());
+        assertArrayEquals(packed, stream.getRawBytes());
+    }
+
     private static void chunk(DataOutputStream out, String type, byte[] data) throws Exception {
         byte[] typed = new byte[4 + data.length];
         System.arraycopy(type.getBytes("ISO-8859-1"), 0, typed, 0, 4);
