@@ -3,12 +3,11 @@ package com.spire.pdf.packages;
 /**
  * The encoding of a font's text: the built-in single-byte encodings a PDF names
  * (standard, WinAnsi, PDFDoc, the symbol sets, ZapfDingbats, the font's own), the
- * identity (two-byte glyph id) encoding, and the primary and secondary encodings a
- * TrueType font is embedded with; each with the code a font header stores.
+ * identity (two-byte glyph id) encoding, and the secondary encoding a TrueType font is
+ * embedded with; each with the code a font header stores.
  */
 public enum EncodingType {
     DEFAULT(0),
-    Primary(1),
     Secondary(2),
     IDENTITY(3),
     STANDARD(4),
@@ -20,6 +19,9 @@ public enum EncodingType {
     SYMBOL_C(10),
     SYMBOL_D(11),
     ZAPF_DINGBATS(12);
+
+    /** The encoding a Unicode TrueType font is embedded with by default: the identity. */
+    public static final EncodingType Primary = IDENTITY;
 
     private final int value;
 

@@ -7,15 +7,18 @@ import com.spire.pdf.graphics.PdfTrueTypeFont;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 
 /**
  * A TrueType font loaded from a stream (PdfTrueTypeFont), as its subset embedder makes it: its
  * FontFile2 stream holds every byte of the font program and Length1 gives its length (ISO 32000-1
  * 9.9, table 126), its descriptor's FontBBox is the 'head' box as corners and its Flags tell a
- * symbol font (a Windows symbol character map) from a Unicode one; the font dictionary's Widths
- * give each code from FirstChar to LastChar of its WinAnsiEncoding (ISO 32000-1 9.6.2.1); text
- * is measured by the advances of the glyphs the character map gives, in 1000ths of an em.
+ * symbol font (a Windows symbol character map) from a Unicode one; a font that skips the cache
+ * is a simple font whose Widths give each code from FirstChar to LastChar of its WinAnsiEncoding
+ * (ISO 32000-1 9.6.2.1); text is measured by the advances of the glyphs the character map gives,
+ * in 1000ths of an em.
  */
 public class PdfFontSubsetEmbedderTest {
 
@@ -67,8 +70,11 @@ public class PdfFontSubsetEmbedderTest {
         return (PdfDictionary5) ((PdfFontSubsetEmbedder) font.getFontEngine()).getFontDictionary();
     }
 
+    // The descriptor of its descendant CIDFont
     private static PdfDictionary5 descriptor(byte[] ttf) {
-        return (PdfDictionary5) ((PdfReference2) fontDictionary(ttf).get("FontDescriptor")).dereference();
+        PdfArray2 descendants = (PdfArray2) fontDictionary(ttf).get("DescendantFonts");
+        PdfDictionary5 cidFont = (PdfDictionary5) ((PdfReference2) descendants.get(0)).dereference();
+        return (PdfDictionary5) ((PdfReference2) cidFont.get("FontDescriptor")).dereference();
     }
 
     @Test
@@ -99,7 +105,11 @@ public class PdfFontSubsetEmbedderTest {
     @Test
     public void theWidthsGiveEveryCodeOfTheEncodingAndAFontOfFewGlyphsLoads() throws Exception {
         byte[] ttf = font();
-        PdfDictionary5 fontDictionary = fontDictionary(ttf);
+        File file = File.createTempFile("font", ".ttf");
+        file.deleteOnExit();
+        Files.write(file.toPath(), ttf);
+        PdfTrueTypeFont simple = new PdfTrueTypeFont(file.getPath(), 12f, true);
+        PdfDictionary5 fontDictionary = (PdfDictionary5) ((PdfFontSubsetEmbedder) simple.getFontEngine()).getFontDictionary();
         int first = ((PdfNumber2) fontDictionary.get("FirstChar")).getIntValue();
         int last = ((PdfNumber2) fontDictionary.get("LastChar")).getIntValue();
         PdfArray2 widths = (PdfArray2) fontDictionary.get("Widths");

@@ -9,14 +9,17 @@ import java.awt.font.FontRenderContext;
 import java.awt.geom.Area;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Hashtable;
 import org.junit.Test;
 
 /**
- * A TrueType font put on a page from its file: the widths its simple font dictionary gives each
- * code (ISO 32000-1 9.6.2.1, 9.6.6: Widths from FirstChar to LastChar, WinAnsiEncoding) and the
- * subset it embeds, against the JDK's own reading of the font (the test classpath's DroidSans).
+ * A TrueType font put on a page from its file: the widths its simple font dictionary (a font that
+ * skips the cache) gives each code (ISO 32000-1 9.6.2.1, 9.6.6: Widths from FirstChar to
+ * LastChar, WinAnsiEncoding) and the subset it embeds, against the JDK's own reading of the font
+ * (the test classpath's DroidSans).
  */
 public class TrueTypeFontTest {
 
@@ -42,7 +45,10 @@ public class TrueTypeFontTest {
         byte[] file = fontFile();
         Font jdk = jdkFont(file);
         FontRenderContext frc = new FontRenderContext(null, false, false);
-        PdfTrueTypeFont font = new PdfTrueTypeFont(new ByteArrayInputStream(file), 10f);
+        File path = File.createTempFile("font", ".ttf");
+        path.deleteOnExit();
+        Files.write(path.toPath(), file);
+        PdfTrueTypeFont font = new PdfTrueTypeFont(path.getPath(), 10f, true);  // skips the cache: a simple font
         PdfDictionary5 dictionary = (PdfDictionary5) font.getFontEngine().getFontDictionary();
         PdfArray2 widths = (PdfArray2) dictionary.get("Widths");
         assertEquals("/WinAnsiEncoding", dictionary.get("Encoding").toString());
