@@ -148,22 +148,17 @@ public class TrueTypeFont {
     }
 
     /**
-     * The text as the font's codes: a symbol font maps the single-byte codes at U+F000 and up,
-     * so a character it maps only there is written as its low byte.
+     * The text as the font's codes: each character as the index of its glyph (a symbol font's
+     * single-byte codes at U+F000 and up; 0 where the font has none), the two-byte code of the
+     * Identity-H font its subset embedder writes, whose CIDs are glyph indices.
      */
     public String applyCharSubstitutions(String text) {
-        ensureLoaded();
-        if (!this.symbolic || text == null) {
+        if (text == null) {
             return text;
         }
         StringBuilder result = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
-            char ch = text.charAt(i);
-            if (!this.glyphByChar.containsKey(Integer.valueOf(ch))
-                    && this.glyphByChar.containsKey(Integer.valueOf(0xF000 | (ch & 0xFF)))) {
-                ch = (char) (ch & 0xFF);
-            }
-            result.append(ch);
+            result.append((char) glyphOf(text.charAt(i)));
         }
         return result.toString();
     }
