@@ -342,8 +342,10 @@ public class PdfTextRun extends ContainerOp implements KeyPairHolder {
         this.bounds = bounds;
     }
 
+    /** Empties a run that another holds (merged into it, or drawn over it again): no box, no text. */
     public void clearMatrix() {
         this.bounds = new PdfRectangle2();
+        this.text = "";
     }
 
     // transform, clip and link
