@@ -681,7 +681,7 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 	}
 
 	public void removeElement(BaseIterator pe) {
-		items.removeItem(pe);
+		items.expandBounds(pe);
 	}
 
 	@Override

@@ -62,4 +62,16 @@ public class LayoutEngineTest {
         PdfRectangle2 bounds = line.getBounds();
         assertEquals(union, new Rectangle2D.Float(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
     }
+
+    // A page whose only text is one line of two runs: the line is first laid out (its origin worked
+    // out) once it stands in the page's group, when the page's drawings are added beside it.
+    @Test
+    public void flatLayoutKeepsAPageOfOneLine() {
+        ClipHandler page = new ClipHandler(600, 400);
+        page.addItem(run("Hello", 20, 50, 30));
+        page.addItem(run("world", 55, 50, 30));
+        List<String> texts = new ArrayList<>();
+        collect(LayoutEngine.layoutContent(page, LayoutMode.FLAT, false), texts);
+        assertEquals("[Hello, world]", texts.toString());
+    }
 }
