@@ -343,6 +343,7 @@ public class PdfTextRun extends ContainerOp implements KeyPairHolder {
     }
 
     public void clearMatrix() {
+        this.text = "";
         this.bounds = new PdfRectangle2();
     }
 

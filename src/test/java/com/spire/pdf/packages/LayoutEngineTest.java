@@ -38,6 +38,17 @@ public class LayoutEngineTest {
         }
     }
 
+    // The texts of the runs the flat layout of a 600 x 400 page of the runs holds.
+    private static String flatTexts(PdfTextRun... runs) {
+        ClipHandler page = new ClipHandler(600, 400);
+        for (PdfTextRun run : runs) {
+            page.addItem(run);
+        }
+        List<String> texts = new ArrayList<>();
+        collect(LayoutEngine.layoutContent(page, LayoutMode.FLAT, false), texts);
+        return texts.toString();
+    }
+
     @Test
     public void structuredLayoutHoldsEveryRunOfThePage() {
         List<String> texts = new ArrayList<>();
@@ -67,11 +78,12 @@ public class LayoutEngineTest {
     // out) once it stands in the page's group, when the page's drawings are added beside it.
     @Test
     public void flatLayoutKeepsAPageOfOneLine() {
-        ClipHandler page = new ClipHandler(600, 400);
-        page.addItem(run("Hello", 20, 50, 30));
-        page.addItem(run("world", 55, 50, 30));
-        List<String> texts = new ArrayList<>();
-        collect(LayoutEngine.layoutContent(page, LayoutMode.FLAT, false), texts);
-        assertEquals("[Hello, world]", texts.toString());
+        assertEquals("[Hello, world]", flatTexts(run("Hello", 20, 50, 30), run("world", 55, 50, 30)));
+    }
+
+    // A run drawn twice in one place (a heavier stroke) is text of the page once.
+    @Test
+    public void aRunDrawnTwiceInOnePlaceIsLaidOutOnce() {
+        assertEquals("[Hello]", flatTexts(run("Hello", 20, 50, 30), run("Hello", 20, 50, 30)));
     }
 }
