@@ -344,6 +344,7 @@ public class PdfTextRun extends ContainerOp implements KeyPairHolder {
 
     /** Empties a run that another holds (merged into it, or drawn over it again): no box, no text. */
     public void clearMatrix() {
+        this.text = "";
         this.bounds = new PdfRectangle2();
         this.text = "";
     }

@@ -38,6 +38,17 @@ public class LayoutEngineTest {
         }
     }
 
+    // The texts of the runs the flat layout of a 600 x 400 page of the runs holds.
+    private static String flatTexts(PdfTextRun... runs) {
+        ClipHandler page = new ClipHandler(600, 400);
+        for (PdfTextRun run : runs) {
+            page.addItem(run);
+        }
+        List<String> texts = new ArrayList<>();
+        collect(LayoutEngine.layoutContent(page, LayoutMode.FLAT, false), texts);
+        return texts.toString();
+    }
+
     @Test
     public void structuredLayoutHoldsEveryRunOfThePage() {
         List<String> texts = new ArrayList<>();
@@ -61,5 +72,18 @@ public class LayoutEngineTest {
         Rectangle2D union = new Rectangle2D.Float(20, 50, 30, 12).createUnion(new Rectangle2D.Float(60, 50, 30, 12));
         PdfRectangle2 bounds = line.getBounds();
         assertEquals(union, new Rectangle2D.Float(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
+    }
+
+    // A page whose only text is one line of two runs: the line is first laid out (its origin worked
+    // out) once it stands in the page's group, when the page's drawings are added beside it.
+    @Test
+    public void flatLayoutKeepsAPageOfOneLine() {
+        assertEquals("[Hello, world]", flatTexts(run("Hello", 20, 50, 30), run("world", 55, 50, 30)));
+    }
+
+    // A run drawn twice in one place (a heavier stroke) is text of the page once.
+    @Test
+    public void aRunDrawnTwiceInOnePlaceIsLaidOutOnce() {
+        assertEquals("[Hello]", flatTexts(run("Hello", 20, 50, 30), run("Hello", 20, 50, 30)));
     }
 }
