@@ -346,7 +346,6 @@ public class PdfTextRun extends ContainerOp implements KeyPairHolder {
     public void clearMatrix() {
         this.text = "";
         this.bounds = new PdfRectangle2();
-        this.text = "";
     }
 
     // transform, clip and link
