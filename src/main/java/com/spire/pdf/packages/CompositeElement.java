@@ -680,6 +680,8 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 		return n;
 	}
 
+	// Called by a child's refresh once it has worked out its bounds: widens this group's bounds to take
+	// them in; the child stays (the name is the one its caller, removeFromParent, gives).
 	public void removeElement(BaseIterator pe) {
 		items.expandBounds(pe);
 	}
