@@ -165,6 +165,8 @@ public class FaxDecoder {
 
     private boolean readOneDimensionalRow(byte[] output, int row) {
         this.currentCount = 0;
+        int stride = (this.columns + 7) >> 3;
+        java.util.Arrays.fill(output, Math.min(output.length, row * stride), Math.min(output.length, (row + 1) * stride), (byte) 0);
         int position = 0;
         int color = 0;
         while (position < this.columns) {

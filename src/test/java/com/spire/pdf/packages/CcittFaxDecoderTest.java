@@ -82,6 +82,10 @@ public class CcittFaxDecoderTest {
         // white 4 black 4, then white 8 starting on the next byte
         byte[] data = bits("1011 011 0 10011");
         assertArrayEquals(hex("f0ff"), CcittFaxDecoder.decodeBytes(image(8, 2, null), data));
+        // white 1 black 1 white 6; white 6 black 2: read unaligned the second row gives white 1 black 4
+        // before it fails, and none of those black pixels stays
+        byte[] aligned = bits("000111 010 1110 000 1110 11 00");
+        assertArrayEquals(hex("bffc"), CcittFaxDecoder.decodeBytes(image(8, 2, null), aligned));
 
         PdfDictionary5 parms = new PdfDictionary5();
         parms.put("Columns", new PdfNumber2(-8));
