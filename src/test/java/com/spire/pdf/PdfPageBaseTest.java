@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfNumber2;
+import com.spire.pdf.packages.PdfReference2;
 import org.junit.Test;
 
 /**
@@ -53,6 +54,20 @@ public class PdfPageBaseTest {
         assertEquals(300f, crop.width(), 0f);
         assertEquals(400f, crop.height(), 0f);
         assertEquals(612f, page.getMediaBox().width(), 0f);
+    }
+
+    @Test
+    public void anInheritedMediaBoxGivenAsAnIndirectObjectIsTheArrayItRefersTo() {
+        // 7.3.10: a dictionary's value may be an indirect reference to the object
+        PdfDictionary5 pagesNode = new PdfDictionary5();
+        pagesNode.setItem("MediaBox", new PdfReference2(box(0, 0, 300, 400)));
+        PdfPageBase page = new PdfNewPage();
+        page.getPageDictionary().remove("MediaBox");
+        page.getPageDictionary().remove("CropBox");
+        page.getPageDictionary().setItem("Parent", pagesNode);
+
+        assertEquals(300f, page.getMediaBox().width(), 0f);
+        assertEquals(400f, page.getCropBox().height(), 0f);
     }
 
     @Test

@@ -122,21 +122,21 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         return type.isInstance(value) ? type.cast(value) : null;
     }
 
-    /** As getInheritedObject; references are followed through the objects themselves. */
+    /** As getInheritedObject, the value found followed through a reference (7.3.10). */
     public PdfObject3 getInheritedObject(PdfDocumentWriter2 document, String key, String parentKey) {
-        return getInheritedObject(key, parentKey);
+        return as(getInheritedObject(key, parentKey), PdfObject3.class);
     }
 
     public PdfObject3 getInherited(PdfDocumentWriter2 document, String key, String parentKey) {
-        return getInheritedObject(key, parentKey);
+        return getInheritedObject(document, key, parentKey);
     }
 
     public PdfObject3 getInheritedValue(PdfDocumentWriter2 document, String key, String parentKey) {
-        return getInheritedObject(key, parentKey);
+        return getInheritedObject(document, key, parentKey);
     }
 
     public PdfObject3 resolveInherited(PdfDocumentWriter2 document, String key, String parentKey) {
-        return getInheritedObject(key, parentKey);
+        return getInheritedObject(document, key, parentKey);
     }
 
     public PdfObject3 getInherited(String key, String parentKey) {
