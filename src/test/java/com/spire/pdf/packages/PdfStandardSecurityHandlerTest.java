@@ -19,6 +19,7 @@ import com.spire.pdf.security.PdfEncryptionKeySize;
  * owner value (algorithm 3), file key (algorithm 2) and user value (algorithm 4) are those the
  * spec gives, worked out with the JDK's MD5 and RC4. At 128 bits (revision 3) with passwords the
  * handler hashes 50 more times and runs RC4 20 times under the key XORed with the round number.
+ * Each object's data is then RC4 under a key of its own (algorithm 1).
  */
 public class PdfStandardSecurityHandlerTest {
 
@@ -87,6 +88,26 @@ public class PdfStandardSecurityHandlerTest {
             expectedUser = rc4(xor(fileKey, i), expectedUser);
         }
         assertArrayEquals(expectedUser, Arrays.copyOf(handler.getOwnerKey(), 16));
+    }
+
+    @Test
+    public void eachObjectIsEncryptedUnderItsOwnKey() throws Exception {
+        // algorithm 1 (7.6.2): RC4 under MD5(file key, object number low byte first, generation 0)
+        // cut to the file key's length + 5, at most 16 bytes
+        byte[] content = "BT /F1 12 Tf (Hello) Tj ET".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (PdfEncryptionKeySize size : new PdfEncryptionKeySize[] {PdfEncryptionKeySize.Key_40_Bit, PdfEncryptionKeySize.Key_128_Bit}) {
+            PdfStandardSecurityHandler handler = new PdfStandardSecurityHandler();
+            handler.setKeySize(size);
+            handler.setUserPassword("secret");
+            byte[] encrypted = handler.encryptObjectData(0x12345, content, true);
+
+            byte[] fileKey = handler.getKeyBuffer();
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            md5.update(fileKey);
+            byte[] objectKey = Arrays.copyOf(md5.digest(new byte[] {0x45, 0x23, 0x01, 0, 0}), Math.min(fileKey.length + 5, 16));
+            assertArrayEquals(size.toString(), rc4(objectKey, content), encrypted);
+            assertArrayEquals(content, handler.encryptObjectData(0x12345, encrypted, false));
+        }
     }
 
     private static byte[] padded(String password) {
