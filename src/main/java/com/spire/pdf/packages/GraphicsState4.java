@@ -80,7 +80,6 @@ public final class GraphicsState4
     public void restore(final PdfCanvas2 pdfCanvas2) {
         pdfCanvas2.setCompositingMode(this.fontSize);
         pdfCanvas2.setCompositingQuality(this.textRise);
-        pdfCanvas2.setClip(this.renderMode);
         pdfCanvas2.setInterpolationMode(this.charSpacing);
         pdfCanvas2.setPageScale(this.unitScale);
         pdfCanvas2.setPageUnit(this.horizScale);
@@ -91,6 +90,7 @@ public final class GraphicsState4
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
             pdfCanvas2.setMatrix(this.canvasMatrix);
         }
+        pdfCanvas2.setClip(this.renderMode);
         pdfCanvas2.setTextContrast(this.dashPhase);
         pdfCanvas2.setTextRenderingHint(this.textMode);
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {

@@ -1,0 +1,109 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import com.spire.pdf.PdfNewPage;
+import com.spire.pdf.PdfPageBase;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Method;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A page's content drawn by the page renderer into the page bitmap, set up as
+ * PdfDocumentBase.saveAndroidImage sets it up, against java.awt.Graphics2D drawing the same shapes
+ * (ISO 32000-1 8.4, 8.5). The operator table's keywords are hidden in this build, so each
+ * operator's handler is called as its case in processOperator calls it. The canvas draws a point
+ * as a pixel (the page's 96/72 scale is known and left), y up from the bitmap's bottom.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageContextTest {
+
+    private Bitmap bitmap;
+    private PageContext page;
+    private final BufferedImage expected = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+    private final Graphics2D oracle = expected.createGraphics();
+
+    @Before
+    public void renderAPageOf150Points() {
+        PdfPageBase pdfPage = new PdfNewPage();
+        PdfArray2 box = new PdfArray2(new float[] {0, 0, 150, 150});
+        pdfPage.getPageDictionary().setItem("MediaBox", box);
+        pdfPage.getPageDictionary().setItem("CropBox", box);
+        AnnotationWidgetHelper helper = new AnnotationWidgetHelper(pdfPage);
+        bitmap = Bitmap.createBitmap(helper.getBounds().getWidth(), helper.getBounds().getHeight(), Bitmap.Config.ARGB_8888);
+        PdfCanvas2 canvas = PdfCanvas2.fromBitmap(bitmap);
+        canvas.setPageUnit(2);
+        canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, 200, 200));
+        page = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, helper, true);
+
+        oracle.setColor(Color.WHITE);
+        oracle.fillRect(0, 0, 200, 200);
+        oracle.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        oracle.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
+        oracle.translate(0, 200);
+        oracle.scale(1, -1);
+    }
+
+    private void handle(String handler, String... operands) throws Exception {
+        Method method = PageContext.class.getDeclaredMethod(handler, String[].class);
+        method.setAccessible(true);
+        method.invoke(page, (Object) operands);
+    }
+
+    private void handle(String handler) throws Exception {
+        Method method = PageContext.class.getDeclaredMethod(handler);
+        method.setAccessible(true);
+        method.invoke(page);
+    }
+
+    private void paint(String handler, int fillMode) throws Exception {
+        Method method = PageContext.class.getDeclaredMethod(handler, int.class);
+        method.setAccessible(true);
+        method.invoke(page, fillMode);
+    }
+
+    /** The pixels where the page and the oracle differ by more than half a channel's range. */
+    private int differingPixels() {
+        int differing = 0;
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                int got = bitmap.getPixel(x, y), want = expected.getRGB(x, y);
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    if (Math.abs((got >> shift & 255) - (want >> shift & 255)) > 128) {
+                        differing++;
+                        break;
+                    }
+                }
+            }
+        }
+        return differing;
+    }
+
+    @Test
+    public void whatIsDrawnAfterARestoredTransformIsNotClippedByIt() throws Exception {
+        // q 1 0 0 1 70 70 cm 0 0 20 20 re f Q 10 10 30 30 re f: Q restores the CTM and the clip
+        // saved by q (8.4.2), so the second box is drawn whole where its coordinates put it
+        page.setFillColor(PdfColor.fromArgb(255, 0, 0, 255));
+        handle("saveState");                                      // case 1: q
+        handle("concatMatrix", "1", "0", "0", "1", "70", "70");   // case 4: cm
+        handle("addRectangle", "0", "0", "20", "20");             // case 33: re
+        paint("fillPath", 1);                                     // case 48: f
+        handle("restoreState");                                   // case 2: Q
+        handle("addRectangle", "10", "10", "30", "30");
+        paint("fillPath", 1);
+        oracle.setColor(Color.BLUE);
+        oracle.fill(new Rectangle2D.Float(70, 70, 20, 20));
+        oracle.fill(new Rectangle2D.Float(10, 10, 30, 30));
+        assertEquals(0, differingPixels());
+    }
+}
