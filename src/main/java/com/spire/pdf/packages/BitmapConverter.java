@@ -61,19 +61,20 @@ public final class BitmapConverter {
         return paint;
     }
 
-    /** A paint that strokes as the pen does: its colour and width, and a Pen's miter limit and dashes. */
-    public static Paint strokePaint(StrokePen stroke) {
+    /**
+     * A paint that strokes as the pen does: its colour and width, caps (0 flat, 1 square, 2 round),
+     * joins (0 miter, 1 bevel, 2 round), miter limit and dashes.
+     */
+    public static Paint strokePaint(StrokePen pen) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        float width = stroke.getWidth();
+        float width = pen.getWidth();
         paint.setStrokeWidth(width);
-        if (!(stroke instanceof Pen)) {
-            paint.setColor(colorOf(stroke.getPath()));
-            return paint;
-        }
-        Pen pen = (Pen) stroke;
-        PdfColor color = pen.getPlainPath();
+        PdfColor color = pen instanceof Pen ? ((Pen) pen).getPlainPath() : null;
         paint.setColor(color != null ? toColorInt(color) : colorOf(pen.getPath()));
+        int cap = pen.getStartLineCap(), join = pen.getLineJoin();
+        paint.setStrokeCap(cap == 1 ? Paint.Cap.SQUARE : cap == 2 ? Paint.Cap.ROUND : Paint.Cap.BUTT);
+        paint.setStrokeJoin(join == 1 ? Paint.Join.BEVEL : join == 2 ? Paint.Join.ROUND : Paint.Join.MITER);
         paint.setStrokeMiter(pen.getMiterLimit());
         float[] pattern = null;
         int style = pen.getDashStyle();

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.Line2D;
+import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +76,12 @@ public class PageContextTest {
         method.invoke(page, fillMode);
     }
 
+    private void set(String field, int value) throws Exception {
+        Field state = PageContext.class.getDeclaredField(field);
+        state.setAccessible(true);
+        state.setInt(page, value);
+    }
+
     /** The pixels where the page and the oracle differ by more than half a channel's range. */
     private int differingPixels() {
         int differing = 0;
@@ -104,6 +114,36 @@ public class PageContextTest {
         oracle.setColor(Color.BLUE);
         oracle.fill(new Rectangle2D.Float(70, 70, 20, 20));
         oracle.fill(new Rectangle2D.Float(10, 10, 30, 30));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void strokesTakeTheLineCapJoinAndDashPattern() throws Exception {
+        // 6 w 1 J 1 j: round caps and joins; 2 w 0 J 0 j [6 4] 0 d: 6 on, 4 off (Table 54, 8.4.3)
+        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
+        page.setLineWidth(6);                                     // case 42: w
+        set("lineCap", 2);                                        // case 61: 1 J
+        set("lineJoin", 2);                                       // case 62: 1 j
+        handle("moveTo", "20", "20");                             // case 53: m
+        handle("lineTo", "75", "120");                            // case 55: l
+        handle("lineTo", "130", "20");
+        paint("strokePath", 1);                                   // case 45: S
+        page.setLineWidth(2);
+        set("lineCap", 0);
+        set("lineJoin", 0);
+        handle("setDashPattern", "[6 4]", "0");                   // case 34: d
+        handle("moveTo", "10", "140");
+        handle("lineTo", "140", "140");
+        paint("strokePath", 1);
+        oracle.setColor(Color.BLACK);
+        Path2D.Float polyline = new Path2D.Float();
+        polyline.moveTo(20, 20);
+        polyline.lineTo(75, 120);
+        polyline.lineTo(130, 20);
+        oracle.setStroke(new BasicStroke(6, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+        oracle.draw(polyline);
+        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {6, 4}, 0));
+        oracle.draw(new Line2D.Float(10, 140, 140, 140));
         assertEquals(0, differingPixels());
     }
 }
