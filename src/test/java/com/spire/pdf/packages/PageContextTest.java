@@ -146,4 +146,34 @@ public class PageContextTest {
         oracle.draw(new Line2D.Float(10, 140, 140, 140));
         assertEquals(0, differingPixels());
     }
+
+    @Test
+    public void anImageXObjectFillsTheSquareItsMatrixMapsWithItsFirstRowOnTop() throws Exception {
+        // q 40 0 0 40 80 30 cm /Im1 Do Q: the image fills the unit square the CTM maps, its first
+        // row at the top (8.9.4, 8.9.5); a 2 x 2 Indexed image, red green over blue yellow
+        PdfStream palette = new PdfStream();
+        palette.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0});
+        PdfArray2 space = new PdfArray2();
+        for (PdfObject3 item : new PdfObject3[] {new PdfName("Indexed"), new PdfName("DeviceRGB"), new PdfNumber2(3), palette}) {
+            space.add(item);
+        }
+        PdfStream image = new PdfStream();
+        image.setItem("Subtype", new PdfName("Image"));
+        image.setItem("ColorSpace", space);
+        image.setItem("Width", new PdfNumber2(2));
+        image.setItem("Height", new PdfNumber2(2));
+        image.setItem("BitsPerComponent", new PdfNumber2(8));
+        image.setContent(new byte[] {0, 1, 2, 3});
+        page.getResources().put("Im1", image);
+        handle("saveState");
+        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
+        handle("drawXObject", "/Im1");                            // case 0: Do
+        handle("restoreState");
+        Color[] cells = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(cells[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
 }
