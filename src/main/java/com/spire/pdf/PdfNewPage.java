@@ -9,6 +9,7 @@ import com.spire.pdf.packages.TypeUtil;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.Point4;
 
 import java.util.List;
@@ -34,6 +35,17 @@ public class PdfNewPage extends PdfPageBase {
         super(new PdfDictionary5());
         getPageDictionary().setItem("Type", new PdfName("Page"));
         this.drawListeners = getPageDictionary().handlers;
+    }
+
+    /** The section the page is added to is its Parent, the page tree node it inherits from; a removed page has none. */
+    @Override
+    public void setSection(PdfSection value) {
+        super.setSection(value);
+        if (value != null) {
+            getPageDictionary().setItem("Parent", new PdfReference2(value));
+        } else {
+            getPageDictionary().remove("Parent");
+        }
     }
 
     /** The size of the page: that of its section's page settings. */

@@ -1,11 +1,14 @@
 package com.spire.pdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.graphics.RectF;
+import android.util.SizeF;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfNumber2;
+import com.spire.pdf.packages.PdfReference2;
 import org.junit.Test;
 
 /**
@@ -73,6 +76,18 @@ public class PdfPageBaseTest {
         page.setRotation(PdfPageRotateAngle.Rotate_Angle_270);
         assertEquals(270, ((PdfNumber2) page.getPageDictionary().getItem("Rotate")).intValue());
         assertEquals(PdfPageRotateAngle.Rotate_Angle_270, page.getRotation());
+    }
+
+    @Test
+    public void aPageAddedToASectionStandsUnderTheSectionsPageTreeNode() {
+        // Table 30: a page's Parent (required) is the page tree node whose Kids hold it, whose
+        // MediaBox the page inherits (7.7.3.4); a section is that node for its new pages
+        PdfSection section = new PdfSection(null, new PdfPageSettings(new SizeF(300, 400)));
+        PdfNewPage page = new PdfNewPage();
+        section.addPageWithRegistration(page, false);
+
+        assertSame(section.getElement(), ((PdfReference2) page.getPageDictionary().getItem("Parent")).getObject());
+        assertEquals(400f, page.getMediaBox().height(), 0f);
     }
 
     /** A new page whose own dictionary holds no boxes, under a page tree node holding the given ones. */
