@@ -26,7 +26,11 @@ public class TrueTypeFontTest {
     private static final String TEXT = "Hello, W\u00f6rld \u20ac";
 
     private static byte[] fontFile() throws Exception {
-        InputStream in = TrueTypeFontTest.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf");
+        return fontFile("DroidSans.ttf");
+    }
+
+    private static byte[] fontFile(String name) throws Exception {
+        InputStream in = TrueTypeFontTest.class.getClassLoader().getResourceAsStream("fonts/" + name);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -81,5 +85,25 @@ public class TrueTypeFontTest {
         assertTrue(new Area(original.createGlyphVector(frc, TEXT).getOutline())
                 .equals(new Area(kept.createGlyphVector(frc, TEXT).getOutline())));
         assertTrue(kept.createGlyphVector(frc, "Z").getOutline().getBounds().isEmpty());
+    }
+
+    @Test
+    public void aFontOfShortGlyphOffsetsIsSubsetWithItsOutlinesAndAdvances() throws Exception {
+        // DroidSansMono: 16-bit 'loca' offsets (halved); the subset writes them 32-bit
+        byte[] file = fontFile("DroidSansMono.ttf");
+        String text = "Ag%\u20ac\u0416\u00e9\u00f1";
+        Hashtable<Character, Character> used = new Hashtable<Character, Character>();
+        for (char ch : text.toCharArray()) {
+            used.put(ch, ch);
+        }
+        byte[] subset = new TrueTypeFont(new InputReader(new ByteArrayStream(file), TrueTypeFont.ENCODING)).subsetToBytes(used);
+        FontRenderContext frc = new FontRenderContext(null, false, false);
+        java.awt.font.GlyphVector original = jdkFont(file).createGlyphVector(frc, text);
+        java.awt.font.GlyphVector kept = jdkFont(subset).createGlyphVector(frc, text);
+        assertTrue(new Area(original.getOutline()).equals(new Area(kept.getOutline())));
+        for (int i = 0; i < text.length(); i++) {
+            assertEquals(original.getGlyphMetrics(i).getAdvance(), kept.getGlyphMetrics(i).getAdvance(), 0f);
+        }
+        assertTrue(jdkFont(subset).createGlyphVector(frc, "Z").getOutline().getBounds().isEmpty());
     }
 }
