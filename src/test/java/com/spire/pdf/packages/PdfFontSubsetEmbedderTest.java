@@ -2,8 +2,12 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.spire.pdf.graphics.PdfTrueTypeFont;
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
+import java.awt.geom.Area;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -18,7 +22,8 @@ import org.junit.Test;
  * symbol font (a Windows symbol character map) from a Unicode one; a font that skips the cache
  * is a simple font whose Widths give each code from FirstChar to LastChar of its WinAnsiEncoding
  * (ISO 32000-1 9.6.2.1); text is measured by the advances of the glyphs the character map gives,
- * in 1000ths of an em.
+ * in 1000ths of an em; a font with glyph offsets embeds only the glyphs of the text it drew,
+ * whose W array gives each glyph its advance (the test classpath's DroidSans read by the JDK).
  */
 public class PdfFontSubsetEmbedderTest {
 
@@ -72,7 +77,11 @@ public class PdfFontSubsetEmbedderTest {
 
     // The descriptor of its descendant CIDFont
     private static PdfDictionary5 descriptor(byte[] ttf) {
-        PdfArray2 descendants = (PdfArray2) fontDictionary(ttf).get("DescendantFonts");
+        return descriptor(fontDictionary(ttf));
+    }
+
+    private static PdfDictionary5 descriptor(PdfDictionary5 fontDictionary) {
+        PdfArray2 descendants = (PdfArray2) fontDictionary.get("DescendantFonts");
         PdfDictionary5 cidFont = (PdfDictionary5) ((PdfReference2) descendants.get(0)).dereference();
         return (PdfDictionary5) ((PdfReference2) cidFont.get("FontDescriptor")).dereference();
     }
@@ -132,5 +141,40 @@ public class PdfFontSubsetEmbedderTest {
         // A, B, C, a: glyphs 1, 2, 3, 5; '?' has none and takes glyph 0: 2048 512 1536 1536 1024 units of 2048
         assertEquals((2048 + 512 + 1536 + 1536 + 1024) * 10f / 2048, font.measureStringWidth("ABCa?", null), 1e-4);
         assertEquals((1536 + 512) * 10f / 2048, font.getHeight(), 1e-4);
+    }
+
+    @Test
+    public void theSubsetOfAFontsTextKeepsItsOutlinesAndGivesItsGlyphsTheirWidths() throws Exception {
+        // ISO 32000-1 9.7.4.3: W gives runs of CIDs (here glyph ids) their widths in 1000ths of an em
+        byte[] ttf;
+        try (java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+            ttf = in.readAllBytes();
+        }
+        String text = "AB D\u00e9";  // glyphs 36, 37, 39 (a gap), 3 and the composite e acute
+        PdfTrueTypeFont font = new PdfTrueTypeFont(new ByteArrayInputStream(ttf), 12f);
+        font.setFontAlias(text);  // as the canvas hands it the text it draws
+        PdfFontSubsetEmbedder embedder = (PdfFontSubsetEmbedder) font.getFontEngine();
+        java.util.Map<Integer, Integer> widths = new java.util.HashMap<Integer, Integer>();
+        PdfArray2 w = embedder.buildWidthsArray();
+        for (int i = 0; i < w.size(); i += 2) {
+            PdfArray2 run = (PdfArray2) w.get(i + 1);
+            for (int j = 0; j < run.size(); j++) {
+                widths.put(((PdfNumber2) w.get(i)).getIntValue() + j, ((PdfNumber2) run.get(j)).getIntValue());
+            }
+        }
+        FontRenderContext context = new FontRenderContext(null, true, true);
+        java.awt.font.GlyphVector original = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(ttf))
+                .deriveFont(1000f).createGlyphVector(context, text);
+        for (int i = 0; i < text.length(); i++) {
+            assertEquals(original.getGlyphMetrics(i).getAdvance(), widths.get(original.getGlyphCode(i)), 0.5);
+        }
+
+        PdfStream fontFile = (PdfStream) ((PdfReference2) descriptor((PdfDictionary5) embedder.getFontDictionary())
+                .get("FontFile2")).dereference();
+        fontFile.beginWrite(null);  // as the document writer starts writing the stream
+        Font kept = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(fontFile.getRawBytes())).deriveFont(1000f);
+        assertTrue(fontFile.getRawBytes().length < ttf.length / 4);
+        assertTrue(new Area(original.getOutline()).equals(new Area(kept.createGlyphVector(context, text).getOutline())));
+        assertTrue(kept.createGlyphVector(context, "Z").getOutline().getBounds().isEmpty());
     }
 }
