@@ -36,9 +36,13 @@ public class PdfImageDecoder extends ImagePageSourceBase
     /** Writes the decoded samples, 8 bits a component, row after row, each mapped through the decode map. */
     public void decodeTo(final ByteArrayStream output) throws IOException {
         this.ensureLoaded();
-        final int[] pixels = this.image.getPixels(this.image.getFont());
         final int colorType = this.image.getImageData().getColorType();
         final int components = colorType == 0 ? 1 : (colorType == 2 || colorType == 3 ? 4 : 3);
+        if (components == 4) {
+            // the samples as they stand (the readers' raw route), each pixel packed K, C, M, Y (YCCK: K, Y, Cb, Cr)
+            this.image.setDelegate(new PatternWriter((RegionWriter)this.image.getDelegate(), this.image.getDefaultPalette()));
+        }
+        final int[] pixels = this.image.getPixels(this.image.getFont());
         final int count = this.image.getWidth() * this.image.getHeight();
         final byte[] samples = new byte[count * components];
         int n = 0;
@@ -50,8 +54,12 @@ public class PdfImageDecoder extends ImagePageSourceBase
                     value = pixel & 0xFF;
                 } else if (components == 3) {
                     value = pixel >> (16 - 8 * c) & 0xFF;
+                } else if (colorType == 3 && c < 3) {
+                    // YCCK (Adobe transform 2): C, M and Y are 255 less the red, green and blue of Y, Cb and Cr
+                    final byte y = (byte)(pixel >> 16), cb = (byte)(pixel >> 8), cr = (byte)pixel;
+                    value = 255 - ((c == 0 ? YCbCrConverter.toRed(y, cb, cr) : c == 1 ? YCbCrConverter.toGreen(y, cb, cr) : YCbCrConverter.toBlue(y, cb, cr)) & 0xFF);
                 } else {
-                    value = pixel >> (24 - 8 * c) & 0xFF;
+                    value = pixel >> (c == 3 ? 24 : 16 - 8 * c) & 0xFF;
                 }
                 if (this.decodeMap != null && 2 * c + 1 < this.decodeMap.length) {
                     value = value * this.decodeMap[2 * c] / 256 + this.decodeMap[2 * c + 1];

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.DataBuffer;
+import java.awt.image.Raster;
+import java.awt.image.WritableRaster;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.zip.DeflaterOutputStream;
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.MemoryCacheImageOutputStream;
 import org.junit.Test;
 
 /**
@@ -53,15 +60,7 @@ public class PdfImage3Test {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         jpeg.write(bytes, 0, 2);
         jpeg.write(bytes, app0End, bytes.length - app0End);
-        PdfStream stream = new PdfStream();
-        stream.setItem("Filter", new PdfName("DCTDecode"));
-        stream.setItem("ColorSpace", new PdfName("DeviceGray"));
-        stream.setItem("Width", new PdfNumber2(16));
-        stream.setItem("Height", new PdfNumber2(8));
-        stream.setItem("BitsPerComponent", new PdfNumber2(8));
-        stream.setContent(jpeg.toByteArray());
-
-        PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
+        PdfBitmap4 decoded = (PdfBitmap4) dctImage("DeviceGray", 16, 8, jpeg.toByteArray()).decodeImage(false);
         assertEquals(16, decoded.getWidth());
         for (int y = 0; y < 8; y++) {
             for (int x = 0; x < 16; x++) {
@@ -73,6 +72,63 @@ public class PdfImage3Test {
                 }
             }
         }
+    }
+
+    /**
+     * A DeviceCMYK DCTDecode image's decoded samples are its C, M, Y and K; an Adobe transform 2 (YCCK) file's
+     * C, M and Y are 255 less the red, green and blue of its Y, Cb and Cr (ISO 32000-1 Table 13, ColorTransform).
+     */
+    @Test
+    public void aCmykDctDecodeImageGivesItsCmykSamples() throws Exception {
+        WritableRaster cmyk = Raster.createInterleavedRaster(DataBuffer.TYPE_BYTE, 19, 13, 4, null);
+        for (int y = 0; y < 13; y++) {
+            for (int x = 0; x < 19; x++) {
+                cmyk.setPixel(x, y, new int[] {20 + 8 * x, 30 + 9 * y, 100 + 3 * x + 2 * y, 5 * (x + y)});
+            }
+        }
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.write(new IIOImage(cmyk, null, null));
+        }
+        byte[] written = file.toByteArray();
+        for (int transform = 0; transform <= 2; transform += 2) {
+            // the Adobe APP14 segment after SOI, the file's samples as they stand
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            jpeg.write(written, 0, 2);
+            jpeg.write(new byte[] {(byte) 0xFF, (byte) 0xEE, 0, 14, 'A', 'd', 'o', 'b', 'e', 0, 100, 0, 0, 0, 0, (byte) transform});
+            jpeg.write(written, 2, written.length - 2);
+            ImageReader reader = ImageIO.getImageReadersByFormatName("jpeg").next();
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(jpeg.toByteArray())));
+            Raster raw = reader.readRaster(0, null);
+            byte[] samples = new byte[19 * 13 * 4];
+            assertEquals(samples.length, dctImage("DeviceCMYK", 19, 13, jpeg.toByteArray()).openStream().read(samples, 0, samples.length));
+            for (int i = 0; i < 19 * 13; i++) {
+                int[] s = raw.getPixel(i % 19, i / 19, (int[]) null);
+                int[] wanted = transform == 0 ? s : new int[] {255 - clamp(s[0] + 1.402 * (s[2] - 128)),
+                        255 - clamp(s[0] - 0.344136 * (s[1] - 128) - 0.714136 * (s[2] - 128)), 255 - clamp(s[0] + 1.772 * (s[1] - 128)), s[3]};
+                for (int c = 0; c < 4; c++) {
+                    assertEquals("pixel " + i, wanted[c], samples[4 * i + c] & 255, 3);
+                }
+            }
+        }
+    }
+
+    private static int clamp(double v) {
+        return (int) Math.max(0, Math.min(255, Math.round(v)));
+    }
+
+    /** An 8-bit DCTDecode image of the given colour space and size holding the JPEG. */
+    private static PdfImage3 dctImage(String space, int width, int height, byte[] jpeg) {
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("DCTDecode"));
+        stream.setItem("ColorSpace", new PdfName(space));
+        stream.setItem("Width", new PdfNumber2(width));
+        stream.setItem("Height", new PdfNumber2(height));
+        stream.setItem("BitsPerComponent", new PdfNumber2(8));
+        stream.setContent(jpeg);
+        return new PdfImage3(null, stream);
     }
 
     @Test
