@@ -83,10 +83,11 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         return resolveObject(identifier);
     }
 
-    /** The object number and generation a reference holds; for any other object, the number the writer gives it. */
+    /** The object number and generation a read reference holds; for any other object, the number the writer gives it. */
     @Override
     public NumericPair getReference(PdfObject3 object) {
-        return object instanceof PdfReference2 ? ((PdfReference2) object).getIdentifier() : super.getReference(object);
+        NumericPair read = object instanceof PdfReference2 ? ((PdfReference2) object).getIdentifier() : null;
+        return read != null ? read : super.getReference(object);
     }
 
     /** The number of an object the reader has read, or null when it read no such object. */

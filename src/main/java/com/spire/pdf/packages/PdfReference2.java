@@ -4,8 +4,9 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 
 /**
  * A reference to an indirect PDF object. A reference made while writing holds the object (or
- * the wrapper's element) it points at; one read from a file holds the object's number and
- * generation and finds the object through its document when it is first asked for.
+ * the wrapper's element) it points at, and is written with the number the document's writer
+ * gives that object; one read from a file holds the object's number and generation and finds
+ * the object through its document when it is first asked for.
  */
 public class PdfReference2 extends PdfPrimitiveBase {
 
@@ -83,11 +84,8 @@ public class PdfReference2 extends PdfPrimitiveBase {
 
     @Override
     public void writeTo(PdfSink sink) {
-        if (identifier != null) {
-            sink.setTitle(identifier.primary + " " + identifier.secondary + " R");
-        } else {
-            getObject().writeTo(sink);
-        }
+        NumericPair key = identifier != null ? identifier : sink.getDocument().getCrossTable().getReference(this);
+        sink.setTitle(key.primary + " " + key.secondary + " R");
     }
 
     @Override
