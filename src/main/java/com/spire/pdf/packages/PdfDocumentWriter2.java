@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * The objects of a document: for a file that was opened, its reader, through which references
- * by number are resolved, and its trailer; for a new document, a trailer of its own. The
+ * by number are resolved, and its trailer; for a new document, a trailer of its own, a stream
+ * that becomes the cross-reference stream when the document is saved with one. The
  * catalog and the encryption dictionary are found through the trailer. It is the cross table
  * of the document it reads, so it stands wherever one is asked for.
  */
@@ -21,7 +22,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
 
     /** The objects of a new document. */
     public PdfDocumentWriter2() {
-        this.trailer = new PdfDictionary5();
+        this.trailer = new PdfStream();
     }
 
     /** The objects of the file the stream holds, read for the given document. */
@@ -35,7 +36,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
 
     /** A new set of objects that keeps a document's size and encryption. */
     public PdfDocumentWriter2(long size, PdfDictionary5 encryptDict) {
-        this.trailer = new PdfDictionary5();
+        this.trailer = new PdfStream();
         this.size = size;
         this.encryptDict = encryptDict;
     }
