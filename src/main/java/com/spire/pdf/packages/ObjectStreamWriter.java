@@ -16,16 +16,20 @@ public class ObjectStreamWriter extends PdfStream {
     private final PdfStream objects = new PdfStream();
     private final ArrayList<Long> numbers = new ArrayList<Long>();
     private final ArrayList<Long> offsets = new ArrayList<Long>();
+    private final PdfDocumentBase document;
 
     /** An empty object stream for the objects of the given document. */
     public ObjectStreamWriter(PdfDocumentBase document) {
+        this.document = document;
     }
 
-    /** Writes the object into the stream under the object number of the key. */
+    /** Writes the object into the stream under the object number of the key, its references numbered by the document's writer. */
     public void addObject(PdfObject3 object, NumericPair key) {
         offsets.add(objects.getInternalStream().getLength());
         numbers.add(key.primary);
-        new ContentWriter2(objects).setHandler(object);
+        PdfContentStream2 writer = new PdfContentStream2(objects.getInternalStream());
+        writer.setDocument(document);
+        object.writeTo(writer);
         objects.writeString("\n");
     }
 
