@@ -176,4 +176,94 @@ public class PageContextTest {
         }
         assertEquals(0, differingPixels());
     }
+
+    @Test
+    public void anEvenOddClipInsideASavedClipLeavesTheRingAndQRestoresTheOuterClip() throws Exception {
+        // 10 10 130 100 re W n q 20 20 110 110 re 50 50 50 50 re W* n 0 0 150 150 re f Q
+        // 0 120 150 30 re f: the fill inside q shows the ring both clips leave (8.5.4, even-odd
+        // rule); after Q only the outer box clips
+        page.setFillColor(PdfColor.fromArgb(255, 0, 0, 255));
+        handle("addRectangle", "10", "10", "130", "100");
+        clip(1);                                                  // case 43: W
+        handle("saveState");
+        handle("addRectangle", "20", "20", "110", "110");
+        handle("addRectangle", "50", "50", "50", "50");
+        clip(0);                                                  // case 44: W*
+        handle("addRectangle", "0", "0", "150", "150");
+        paint("fillPath", 1);
+        handle("restoreState");
+        page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
+        handle("addRectangle", "0", "100", "150", "30");
+        paint("fillPath", 1);
+        Path2D.Float ring = new Path2D.Float(Path2D.WIND_EVEN_ODD);
+        ring.append(new Rectangle2D.Float(20, 20, 110, 90), false);
+        ring.append(new Rectangle2D.Float(50, 50, 50, 50), false);
+        oracle.setColor(Color.BLUE);
+        oracle.fill(ring);
+        oracle.setColor(Color.RED);
+        oracle.fill(new Rectangle2D.Float(10, 100, 130, 10));
+        assertEquals(0, differingPixels());
+    }
+
+    /** The clip operators' cases: the path's fill rule (1 nonzero, 0 even-odd), the clip, then n. */
+    private void clip(int fillMode) throws Exception {
+        Method getPath = PageContext.class.getDeclaredMethod("getPath");
+        getPath.setAccessible(true);
+        PdfPath2 path = (PdfPath2) getPath.invoke(page);
+        path.setMode(fillMode);
+        page.getCanvas().setClip(path, 1);
+        Method setPath = PageContext.class.getDeclaredMethod("setPath", PdfPath2.class);
+        setPath.setAccessible(true);
+        setPath.invoke(page, new PdfPath2());                     // case 40: n
+    }
+
+    private PdfStream image(int width, int height, byte[] samples) {
+        PdfStream image = new PdfStream();
+        image.setItem("Subtype", new PdfName("Image"));
+        image.setItem("Width", new PdfNumber2(width));
+        image.setItem("Height", new PdfNumber2(height));
+        image.setItem("BitsPerComponent", new PdfNumber2(1));
+        image.setContent(samples);
+        return image;
+    }
+
+    private void draw(PdfStream image, String... matrix) throws Exception {
+        page.getResources().put("Im1", image);
+        handle("saveState");
+        handle("concatMatrix", matrix);
+        handle("drawXObject", "/Im1");
+        handle("restoreState");
+    }
+
+    @Test
+    public void aOneBitImageReadsEachRowFromAByteBoundaryAndTakesItsDecodeArray() throws Exception {
+        // a 10 x 2 DeviceGray image, 1 bit, /Decode [1 0]: each row starts on a new byte (8.9.3)
+        // and a 0 sample is white (8.9.5.2); rows 1010000011 and 0101111100
+        PdfStream image = image(10, 2, new byte[] {(byte) 0xA0, (byte) 0xC0, 0x5F, 0x00});
+        image.setItem("ColorSpace", new PdfName("DeviceGray"));
+        image.setItem("Decode", new PdfArray2(new float[] {1, 0}));
+        draw(image, "100", "0", "0", "20", "20", "30");
+        String samples = "10100000110101111100";
+        oracle.setColor(Color.BLACK);
+        for (int i = 0; i < 20; i++) {
+            if (samples.charAt(i) == '1') {
+                oracle.fill(new Rectangle2D.Float(20 + i % 10 * 10, 40 - i / 10 * 10, 10, 10));
+            }
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aStencilMaskUnderAFlippingMatrixPaintsTheFillColourWithItsFirstRowAtTheBottom() throws Exception {
+        // 1 0 0 rg q 40 0 0 -40 80 70 cm /Im1 Do Q: a 2 x 2 /ImageMask, 0 samples painted (8.9.6.2);
+        // the flip puts the image's first row at the unit square's bottom (8.9.4)
+        page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
+        PdfStream mask = image(2, 2, new byte[] {0x40, (byte) 0x80});
+        mask.setItem("ImageMask", new PdfBoolean(true));
+        draw(mask, "40", "0", "0", "-40", "80", "70");
+        oracle.setColor(Color.RED);
+        oracle.fill(new Rectangle2D.Float(80, 30, 20, 20));
+        oracle.fill(new Rectangle2D.Float(100, 50, 20, 20));
+        assertEquals(0, differingPixels());
+    }
 }
