@@ -23,13 +23,16 @@ public class ObjectStreamWriter extends PdfStream {
         this.document = document;
     }
 
-    /** Writes the object into the stream under the object number of the key, its references numbered by the document's writer. */
+    /** Writes the object into the stream under the object number of the key, its references numbered by the document's writer and its strings left to the stream's own encryption (ISO 32000-1 7.6.1). */
     public void addObject(PdfObject3 object, NumericPair key) {
         offsets.add(objects.getInternalStream().getLength());
         numbers.add(key.primary);
         PdfContentStream2 writer = new PdfContentStream2(objects.getInternalStream());
         writer.setDocument(document);
+        boolean isEncrypted = document.getSecurity().isEncrypted();
+        document.getSecurity().setEncryptionActive(false);
         object.writeTo(writer);
+        document.getSecurity().setEncryptionActive(isEncrypted);
         objects.writeString("\n");
     }
 
