@@ -28,7 +28,7 @@ public class BandParser implements TileSource {
         int tile = this.source.getCurrentLevel();
         TileHeaderParser.StepSizes sizes = (TileHeaderParser.StepSizes) this.specs.strokeBrush.getValue(tile, component);
         boolean reversible = sizes == null || sizes.style == TileHeaderParser.QUANT_NONE;
-        double step = reversible ? 1.0 : stepSize(sizes, tile, component, band);
+        double step = reversible ? 1.0 : stepSize(sizes, tile, component, band) / (1 << this.source.sizeOf(component));
         if (!floats) {
             IntBitmap out = (IntBitmap) this.source.fetchBlock(component, row, column, band,
                     block instanceof IntBitmap ? block : null);

@@ -37,7 +37,7 @@ public class ResolutionParser implements TileSource {
         }
         IntBitmap bitmap = (IntBitmap) result;
         int[] data = bitmap.getData();
-        int threshold = 1 << Math.min(shift, 30);
+        int threshold = 1 << Math.min(shift + this.source.sizeOf(component), 30);
         for (int y = 0; y < bitmap.height; y++) {
             int k = bitmap.offset + y * bitmap.stride;
             for (int x = 0; x < bitmap.width; x++, k++) {

@@ -119,7 +119,7 @@ public class TileComponentParser implements TileSource {
         int planes = magnitudeBits(tile, component, band) - coded.zeroBitPlanes;
         if (planes > 0 && coded.passCount > 0) {
             int style = ((Integer) specs.lineState.getValue(tile, component)).intValue();
-            decode(band.position, style, planes - 1, data);
+            decode(band.position, style, planes - 1 + sizeOf(component), data);
         }
         return out;
     }
@@ -510,10 +510,14 @@ public class TileComponentParser implements TileSource {
         return header.getBitDepth(component);
     }
 
-    /** The coefficients are whole numbers: no fractional bits. */
+    /**
+     * Reversible coefficients are whole numbers; irreversible ones carry one fractional bit, so that
+     * one decoded to its last bit-plane is reconstructed half a step up too (E.1.1.2, r = 1/2).
+     */
     @Override
     public int sizeOf(int component) {
-        return 0;
+        TileHeaderParser.StepSizes sizes = (TileHeaderParser.StepSizes) specs.strokeBrush.getValue(source.getCurrentLevel(), component);
+        return sizes == null || sizes.style == TileHeaderParser.QUANT_NONE ? 0 : 1;
     }
 
     @Override
