@@ -11,7 +11,8 @@ public class NameIndex {
     private final Map<String, Integer> fields = new HashMap<String, Integer>();
 
     public void setFlags(int flags) {
-        fields.put("HD_MMR", flags & 1);
+        // the MMR flag under the name TableParser2 asks it by
+        fields.put("", flags & 1);
         fields.put("HD_TEMPLATE", (flags >> 1) & 3);
     }
 

@@ -110,6 +110,23 @@ public class OwnerTest {
     }
 
     @Test
+    public void drawsAHalftoneRegionWithAnMmrCodedPatternDictionary() {
+        // the dictionary's flags 1 (HDMMR, 7.4.4.1.1): two 2 x 2 patterns, the left column and
+        // black, their collective bitmap (rows 1011, 1011) coded with T.6 as the JDK's TIFF writer
+        // gives it; the halftone region (flags 1, HMMR) 8 x 4, a grid of 4 x 2 cells with the
+        // vector (2, 0), its one bit-plane 1001 / 0110 coded the same way
+        String dictionary = "00000001" + "10" + "00" + "01" + "0000000E"
+                + "01" + "02" + "02" + "00000001" + "26A82F80080080";
+        String halftone = "00000002" + "16" + "20" + "01" + "01" + "0000002D"
+                + "00000008" + "00000004" + "00000000" + "00000000" + "00" + "01"
+                + "00000004" + "00000002" + "00000000" + "00000000" + "0200" + "0000" + "26A95A80080080";
+        Owner owner = new Owner();
+        owner.parse(HEX.parseHex(HALFTONE_PAGE + dictionary + halftone));
+        // rows 11101011 twice, 10111110 twice, as jbig2dec decodes the same segments
+        assertArrayEquals(HEX.parseHex("14144141"), owner.getPrimaryValue(0).toBytes(true));
+    }
+
+    @Test
     public void readsAJbig2FileAfterItsHeader() {
         // annex D.4: the ID string, flags 1 (sequential, the page count known), the page count
         Owner owner = new Owner();
