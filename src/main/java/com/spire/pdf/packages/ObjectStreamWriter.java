@@ -30,9 +30,13 @@ public class ObjectStreamWriter extends PdfStream {
         PdfContentStream2 writer = new PdfContentStream2(objects.getInternalStream());
         writer.setDocument(document);
         boolean isEncrypted = document.getSecurity().isEncrypted();
-        document.getSecurity().setEncryptionActive(false);
+        if (isEncrypted) {
+            document.getSecurity().setEncryptionActive(false);
+        }
         object.writeTo(writer);
-        document.getSecurity().setEncryptionActive(isEncrypted);
+        if (isEncrypted) {
+            document.getSecurity().setEncryptionActive(true);
+        }
         objects.writeString("\n");
     }
 
