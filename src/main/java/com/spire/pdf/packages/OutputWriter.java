@@ -98,8 +98,13 @@ public class OutputWriter {
         this.sheet.images.add(anchor.toString());
     }
 
-    /** Places a picture at the given position and of the given size, in points, on the worksheet. */
+    /**
+     * Places a picture at the given position and of the given size, in points, on the worksheet. An
+     * image drawn upside down comes with its top at y and a negative height (the extractor moves its
+     * origin up and flips its bitmap); its extent is that height's size.
+     */
     public void writeImage(int x, int y, int width, int height, ImageState image) {
+        height = Math.abs(height);
         StringBuilder anchor = new StringBuilder();
         anchor.append("<xdr:absoluteAnchor><xdr:pos x=\"").append((long) x * EMU_PER_POINT)
                 .append("\" y=\"").append((long) y * EMU_PER_POINT).append("\"/><xdr:ext cx=\"")

@@ -297,6 +297,27 @@ public class PdfElementExtractorTest {
         assertArrayEquals(pixels, written.getRGB(0, 0, 3, 2, null, 0, 3));
     }
 
+    @Test
+    public void flippedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        // "q 80 0 0 -30 10 50 cm /Im Do Q": the image drawn upside down, 80 by 30 points
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(new AffineMatrix8(80, 0, 0, -30, 10, 50));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(group);
+
+        AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
+        placed.concatenate(new AffineTransform(80, 0, 0, -30, 10, 50));
+        Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
+        String drawing = new String(part(page, "xl/drawings/drawing1.xml"), "UTF-8");
+        // DrawingML: 12700 EMU a point, extents never negative
+        String expected = "<xdr:pos x=\"" + Math.round(box.getX() * 12700) + "\" y=\"" + Math.round(box.getY() * 12700)
+                + "\"/><xdr:ext cx=\"" + Math.round(box.getWidth() * 12700) + "\" cy=\"" + Math.round(box.getHeight() * 12700) + "\"/>";
+        assertTrue(drawing, drawing.contains(expected));
+    }
+
     // A page with one filled rectangle.
     private static PdfPage2 boxPage(float x, float y, float w, float h) {
         PdfPage2 page = new PdfPage2();
