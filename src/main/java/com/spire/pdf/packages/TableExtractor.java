@@ -2665,7 +2665,8 @@ public class TableExtractor
                         	left = g2c.toBaseUnits(picture.getX(), PdfGraphicsUnit.Point);
                         	top = g2c.toBaseUnits(picture.getY(), PdfGraphicsUnit.Point);
                         	width = g2c.toBaseUnits(picture.getWidth(), PdfGraphicsUnit.Point);
-                        	height = g2c.toBaseUnits(picture.getHeight(), PdfGraphicsUnit.Point);
+                        	// an image drawn upside down comes with its top at y and a negative height
+                        	height = Math.abs(g2c.toBaseUnits(picture.getHeight(), PdfGraphicsUnit.Point));
                         }
 
                         boolean leftB = false;

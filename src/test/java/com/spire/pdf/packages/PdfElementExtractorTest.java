@@ -318,6 +318,50 @@ public class PdfElementExtractorTest {
         assertTrue(drawing, drawing.contains(expected));
     }
 
+    @Test
+    public void flippedImageInARuledGridSpansFromItsTopRowDownToItsBottomRow() throws Exception {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        for (int i = 0; i < 4; i++) {
+            wrapper.moveTo(new float[] {20, 10 + 25 * i});
+            wrapper.getGraphics().getCurrentContent().lineTo(170, 10 + 25 * i);
+            wrapper.strokePath();
+            wrapper.moveTo(new float[] {20 + 50 * i, 10});
+            wrapper.getGraphics().getCurrentContent().lineTo(20 + 50 * i, 85);
+            wrapper.strokePath();
+        }
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        // "q 40 0 0 -15 30 30 cm /Im Do Q": upside down, inside the grid's lowest row
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(new AffineMatrix8(40, 0, 0, -15, 30, 30));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
+        content.addItem(group);
+
+        AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
+        placed.concatenate(new AffineTransform(40, 0, 0, -15, 30, 30));
+        Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
+        Map<String, byte[]> parts = parts(content);
+        // the top of each row, in points, from the sheet's row heights
+        List<Double> rowTops = new ArrayList<Double>();
+        double top = 0;
+        Matcher row = Pattern.compile("<row r=\"\\d+\" ht=\"([0-9.]+)\"").matcher(new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8"));
+        while (row.find()) {
+            rowTops.add(top);
+            top += Double.parseDouble(row.group(1));
+        }
+        String drawing = new String(parts.get("xl/drawings/drawing1.xml"), "UTF-8");
+        double[] edges = new double[2];
+        for (int i = 0; i < 2; i++) {
+            Matcher marker = Pattern.compile("<xdr:" + (i == 0 ? "from" : "to") + ">.*?<xdr:row>(\\d+)</xdr:row><xdr:rowOff>(\\d+)<").matcher(drawing);
+            assertTrue(drawing, marker.find());
+            edges[i] = rowTops.get(Integer.parseInt(marker.group(1))) + Long.parseLong(marker.group(2)) / 12700.0;
+        }
+        assertEquals(box.getMinY(), edges[0], 0.01);
+        assertEquals(box.getMaxY(), edges[1], 0.01);
+    }
+
     // A page with one filled rectangle.
     private static PdfPage2 boxPage(float x, float y, float w, float h) {
         PdfPage2 page = new PdfPage2();
