@@ -234,19 +234,10 @@ public class PdfElementExtractorTest {
 
     @Test
     public void wordsInARuledGridTakeTheRowAndColumnItsLinesBound() throws Exception {
-        // four lines across and four down: three by three cells, a word in each
+        // a word in each cell
         PdfPage2 page = new PdfPage2();
         GraphicsWrapper wrapper = newWrapper(page);
-        for (int i = 0; i < 4; i++) {
-            wrapper.moveTo(new float[] {20, 10 + 25 * i});
-            wrapper.getGraphics().getCurrentContent().lineTo(170, 10 + 25 * i);
-            wrapper.strokePath();
-        }
-        for (int i = 0; i < 4; i++) {
-            wrapper.moveTo(new float[] {20 + 50 * i, 10});
-            wrapper.getGraphics().getCurrentContent().lineTo(20 + 50 * i, 85);
-            wrapper.strokePath();
-        }
+        drawRuledGrid(wrapper);
         ClipHandler content = (ClipHandler) page.getClipList().get(0);
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 3; col++) {
@@ -322,14 +313,7 @@ public class PdfElementExtractorTest {
     public void flippedImageInARuledGridSpansFromItsTopRowDownToItsBottomRow() throws Exception {
         PdfPage2 page = new PdfPage2();
         GraphicsWrapper wrapper = newWrapper(page);
-        for (int i = 0; i < 4; i++) {
-            wrapper.moveTo(new float[] {20, 10 + 25 * i});
-            wrapper.getGraphics().getCurrentContent().lineTo(170, 10 + 25 * i);
-            wrapper.strokePath();
-            wrapper.moveTo(new float[] {20 + 50 * i, 10});
-            wrapper.getGraphics().getCurrentContent().lineTo(20 + 50 * i, 85);
-            wrapper.strokePath();
-        }
+        drawRuledGrid(wrapper);
         ClipHandler content = (ClipHandler) page.getClipList().get(0);
         ByteArrayOutputStream gif = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
@@ -432,5 +416,17 @@ public class PdfElementExtractorTest {
             parts.put(entry.getName(), zip.readAllBytes());
         }
         return parts;
+    }
+
+    // Four lines across and four down: three by three cells of 50 by 25.
+    private static void drawRuledGrid(GraphicsWrapper wrapper) {
+        for (int i = 0; i < 4; i++) {
+            wrapper.moveTo(new float[] {20, 10 + 25 * i});
+            wrapper.getGraphics().getCurrentContent().lineTo(170, 10 + 25 * i);
+            wrapper.strokePath();
+            wrapper.moveTo(new float[] {20 + 50 * i, 10});
+            wrapper.getGraphics().getCurrentContent().lineTo(20 + 50 * i, 85);
+            wrapper.strokePath();
+        }
     }
 }
