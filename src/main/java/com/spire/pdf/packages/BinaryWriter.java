@@ -114,10 +114,10 @@ public class BinaryWriter {
     }
 
     /**
-     * A date as the seconds since 1904-01-01, in 64 bits.
+     * A date as the seconds since 1904-01-01 UTC (a LONGDATETIME), in 64 bits.
      */
     public void writeDateTime(DateTime date) {
-        writeLong((date.getTicks() - TICKS_AT_1904) / TICKS_PER_SECOND);
+        writeLong((date.toUniversalTime().getTicks() - TICKS_AT_1904) / TICKS_PER_SECOND);
     }
 
     public void dispose() {
