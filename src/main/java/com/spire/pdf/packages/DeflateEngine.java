@@ -292,9 +292,9 @@ public class DeflateEngine {
                     counters.add(0, n);
                 }
             }
+            long size = deflater.getBytesRead();
             deflater.end();
             if (gzip) {
-                long size = deflater.getBytesRead();
                 long value = crc.getValue();
                 byte[] trailer = new byte[8];
                 for (int i = 0; i < 4; i++) {
