@@ -47,6 +47,10 @@ public class XpsPackage {
     }
 
     private static byte[] readAll(InputSource stream) {
+        if (stream instanceof ByteArrayStream) {
+            // a memory stream gives its bytes even once the writer over it has closed it
+            return ((ByteArrayStream) stream).toArray();
+        }
         stream.setPosition(0);
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
