@@ -75,7 +75,7 @@ public class InfoDictionary extends PdfObjectStream {
         writeText(writer, "Creator", creator);
         writeText(writer, "Producer", producer);
         if (creationDate != null) {
-            writeText(writer, "CreationDate", String.format("D:%04d%02d%02d%02d%02d%02dZ", creationDate.getYear(),
+            writeText(writer, "CreationDate", String.format(java.util.Locale.ROOT, "D:%04d%02d%02d%02d%02d%02dZ", creationDate.getYear(),
                     creationDate.getMonth(), creationDate.getDay(), creationDate.getHour(),
                     creationDate.getMinute(), creationDate.getSecond()));
         }
