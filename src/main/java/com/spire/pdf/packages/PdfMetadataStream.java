@@ -23,7 +23,7 @@ public class PdfMetadataStream extends EmbeddedStreamBase {
                     .append("</rdf:li></rdf:Alt></dc:title>\n");
         }
         if (creationDate != null) {
-            xmp.append("<xmp:CreateDate>").append(String.format("%04d-%02d-%02dT%02d:%02d:%02dZ",
+            xmp.append("<xmp:CreateDate>").append(String.format(java.util.Locale.ROOT, "%04d-%02d-%02dT%02d:%02d:%02dZ",
                     creationDate.getYear(), creationDate.getMonth(), creationDate.getDay(),
                     creationDate.getHour(), creationDate.getMinute(), creationDate.getSecond()))
                     .append("</xmp:CreateDate>\n");
