@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -66,7 +67,7 @@ public final class CorePropertiesWriter {
     }
 
     private static String format(DateTime value) {
-        SimpleDateFormat w3cdtf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        SimpleDateFormat w3cdtf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
         w3cdtf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return w3cdtf.format(DateTime.toJava(value));
     }
