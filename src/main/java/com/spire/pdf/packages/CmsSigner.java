@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -89,7 +90,7 @@ public class CmsSigner extends SignatureContext2 {
     private byte[] signerInfo(PendingSigner signer, String contentType, byte[] data, byte[] digestAlgorithm)
             throws IOException {
         byte[] messageDigest = digest(signer.digestOid, data);
-        SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'");
+        SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         byte[][] attributes = {
             attribute(ATTR_CONTENT_TYPE, CmsParser.tlv(0x06, CmsParser.encodeOid(contentType))),
