@@ -33,7 +33,7 @@ public final class DoubleFormatter {
         return Double.valueOf(value).hashCode();
     }
 
-    /** The general form: the shortest of fixed and exponent notation, 15 significant digits. */
+    /** The general form: 15 significant digits, fixed notation for exponents from -4 to 14, else exponent notation. */
     public static String formatGeneral(double value) {
         if (Double.isNaN(value)) {
             return "NaN";
@@ -46,7 +46,7 @@ public final class DoubleFormatter {
         }
         BigDecimal d = new BigDecimal(value).round(new MathContext(15)).stripTrailingZeros();
         int exponent = d.precision() - d.scale() - 1;
-        if (exponent >= -5 && exponent < 15) {
+        if (exponent >= -4 && exponent < 15) {
             return d.toPlainString();
         }
         String digits = d.unscaledValue().abs().toString();
