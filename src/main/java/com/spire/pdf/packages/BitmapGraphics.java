@@ -1302,9 +1302,14 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void setFlatness(float theta) {
+    public void rotateTransform(float theta) {
 
         this.rotateTransform(theta, 0);
+    }
+
+    /** Android's canvas flattens curves itself: the flatness tolerance has no setting on it. */
+    @Override
+    public void setFlatness(float flatness) {
     }
 
     @Override
