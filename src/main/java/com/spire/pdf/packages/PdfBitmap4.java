@@ -155,10 +155,10 @@ public class PdfBitmap4 extends Image2 {
         try {
             image = ImageEncoder.read(stream.openInputStream());
         } catch (IOException e) {
-            throw new ArgumentException(e.getMessage());
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
         if (image == null) {
-            throw new ArgumentException("stream");
+            throw new IllegalArgumentException("stream");
         }
         return image;
     }
