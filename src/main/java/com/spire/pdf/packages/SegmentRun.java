@@ -98,7 +98,7 @@ public class SegmentRun {
     }
 
     private static int romanValue(String text) {
-        String roman = text.toUpperCase();
+        String roman = text.toUpperCase(java.util.Locale.ROOT);
         int total = 0;
         int previous = 0;
         for (int i = roman.length() - 1; i >= 0; i--) {
