@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * Orders the entry names of a compound file's storage as the file's directory
@@ -15,6 +16,6 @@ public class KeyComparer implements Comparator<Object> {
         if (a.length() != b.length()) {
             return a.length() < b.length() ? -1 : 1;
         }
-        return a.toUpperCase().compareTo(b.toUpperCase());
+        return a.toUpperCase(Locale.ROOT).compareTo(b.toUpperCase(Locale.ROOT));
     }
 }
