@@ -35,12 +35,12 @@ public class PdfTextWriter {
     // elements
 
     public PdfTextWriter startElement(HtmlTag tag) {
-        return open(tag.name().toLowerCase());
+        return open(tag.name().toLowerCase(java.util.Locale.ROOT));
     }
 
     /** Opens the element of a tag kind ({@link TagKind}), named as the kind is named: DIV opens a div. */
     public PdfTextWriter beginTag(int kind) {
-        return open(TypeRegistry4.getName(TagKind.class, kind).toLowerCase());
+        return open(TypeRegistry4.getName(TagKind.class, kind).toLowerCase(java.util.Locale.ROOT));
     }
 
     public PdfTextWriter beginCell() {
