@@ -65,8 +65,10 @@ public final class PdfPathFactory {
         return createPolygons(paths, closed);
     }
 
+    /** The ellipse in the box, closed: the metafile's ellipse record (ContentWriter4.moveText). */
     public static DrawItem createRectangle(PdfRectangle2 rect) {
-        return DrawItem.fromRect(rect);
+        Point4 right = new Point4(rect.getRight(), (rect.getTop() + rect.getBottom()) / 2);
+        return path(closedCurve(arcPoints(rect, right, right)));
     }
 
     public static DrawItem createRectangleCompact(PdfRectangle2 rect) {
