@@ -17,6 +17,11 @@ public class PostScriptOperands extends OperandStack {
         stack.pushNumber(value);
     }
 
+    @Override
+    public void push(int value) {
+        stack.push(value);
+    }
+
     public double pop() {
         if (stack.size() == 0) {
             throw new IllegalStateException("The operand stack is empty.");
