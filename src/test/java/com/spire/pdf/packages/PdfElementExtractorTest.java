@@ -282,10 +282,24 @@ public class PdfElementExtractorTest {
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
         page.addItem(group);
 
-        BufferedImage written = ImageIO.read(new ByteArrayInputStream(part(page, "xl/media/image1.png")));
+        byte[] png = part(page, "xl/media/image1.png");
+        BufferedImage written = ImageIO.read(new ByteArrayInputStream(png));
         assertEquals(3, written.getWidth());
         assertEquals(2, written.getHeight());
         assertArrayEquals(pixels, written.getRGB(0, 0, 3, 2, null, 0, 3));
+        // PNG 1.2, 3.2: each chunk ends in the CRC-32 of its type and data, which ImageIO does not check
+        java.nio.ByteBuffer chunks = java.nio.ByteBuffer.wrap(png, 8, png.length - 8);
+        List<String> types = new ArrayList<String>();
+        while (chunks.hasRemaining()) {
+            int length = chunks.getInt();
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(png, chunks.position(), 4 + length);
+            types.add(new String(png, chunks.position(), 4, "US-ASCII"));
+            chunks.position(chunks.position() + 4 + length);
+            assertEquals(types.toString(), crc.getValue(), chunks.getInt() & 0xFFFFFFFFL);
+        }
+        assertEquals("IHDR", types.get(0));
+        assertEquals("IEND", types.get(types.size() - 1));
     }
 
     @Test
