@@ -162,7 +162,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             }
             final PdfDictionary5 pdfDictionary = TypeUtil.cast(entry, PdfDictionary5.class);
             final PdfArray2 array2 = TypeUtil.cast(entry, PdfArray2.class);
-            final PdfArray2 filters = TypeUtil.cast(this.getEntry("Filter"), PdfArray2.class);
+            final PdfArray2 filters = TypeUtil.cast(ObjectResolver.resolve(this.getEntry("Filter")), PdfArray2.class);
             final int at = array2 != null && filters != null ? Math.max(0, filters.indexOf(new PdfName(filter))) : 0;
             if (pdfDictionary == null && array2 == null) {
                 throw new PdfParseException("Invalid/Unknown/Unsupported format");
