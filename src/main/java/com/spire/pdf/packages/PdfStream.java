@@ -164,6 +164,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             final PdfArray2 array2 = TypeUtil.cast(entry, PdfArray2.class);
             final PdfArray2 filters = TypeUtil.cast(ObjectResolver.resolve(this.getEntry("Filter")), PdfArray2.class);
             final int at = array2 != null && filters != null ? Math.max(0, filters.indexOf(new PdfName(filter))) : 0;
+            final PdfObject3 item = array2 != null ? ObjectResolver.resolve(array2.getItem(at)) : null;
             if (pdfDictionary == null && array2 == null) {
                 throw new PdfParseException("Invalid/Unknown/Unsupported format");
             }
@@ -171,8 +172,8 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             if (pdfDictionary != null && pdfDictionary.containsKey("Predictor")) {
                 predictor = TypeUtil.cast(pdfDictionary.getEntry("Predictor"), PdfNumber2.class).intValue();
             }
-            else if (array2 != null && !(array2.getItem(at) instanceof SecurityState) && TypeUtil.cast(array2.getItem(at), PdfDictionary5.class).containsKey("Predictor")) {
-                predictor = TypeUtil.cast(array2.getItem(at), PdfDictionary5.class).getInt("Predictor");
+            else if (array2 != null && !(item instanceof SecurityState) && TypeUtil.cast(item, PdfDictionary5.class).containsKey("Predictor")) {
+                predictor = TypeUtil.cast(item, PdfDictionary5.class).getInt("Predictor");
             }
             else {
                 predictor = 1;
@@ -184,7 +185,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
                 if (predictor >= 16 || predictor <= 2) {
                     throw new PdfParseException(ArgumentMessages2.message("") + Integer.toString(predictor));
                 }
-                final PdfDictionary5 parms = pdfDictionary != null ? pdfDictionary : TypeUtil.cast(array2.getItem(at), PdfDictionary5.class);
+                final PdfDictionary5 parms = pdfDictionary != null ? pdfDictionary : TypeUtil.cast(item, PdfDictionary5.class);
                 final PdfObject3 colors = parms.getEntry("Colors");
                 final int intValue = colors != null ? TypeUtil.cast(colors, PdfNumber2.class).intValue() : 1;
                 final PdfObject3 columns = parms.getEntry("Columns");

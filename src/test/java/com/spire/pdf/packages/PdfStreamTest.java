@@ -121,6 +121,10 @@ public class PdfStreamTest {
         // 7.3.10: the filter array given as an indirect object still pairs each filter with its entry
         stream.setItem("Filter", new PdfReference2(chain));
         assertArrayEquals(bytes(1, 2, 3, 2, 3, 4), stream.getDecodedBytes());
+        // and an entry of the DecodeParms array given as an indirect object is the dictionary it refers to
+        parmsArray.removeAt(1);
+        parmsArray.add(new PdfReference2(parms));
+        assertArrayEquals(bytes(1, 2, 3, 2, 3, 4), stream.getDecodedBytes());
 
         // Table 8: without a Predictor entry the data are as they were (predictor 1)
         parms.removeEntry("Predictor");
