@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
@@ -12,7 +13,8 @@ import org.junit.Test;
 /**
  * A form XObject drawn through the page-description content renderer (PdfContentRenderer, its
  * GraphicsWrapper and graphics processor) on a 100 x 100 page: the form's matrix, the clip to
- * its bounding box, and the alpha its images take (ISO 32000-1 8.10).
+ * its bounding box, and the alpha its images take (ISO 32000-1 8.10). A form's resources are
+ * gathered through the indirect objects that give them (7.3.10).
  */
 public class XObjectRendererTest {
 
@@ -54,6 +56,24 @@ public class XObjectRendererTest {
     private static void assertPoint(Point2D expected, Object actual) {
         assertEquals(expected.getX(), ((Point4) actual).getX(), 1e-4);
         assertEquals(expected.getY(), ((Point4) actual).getY(), 1e-4);
+    }
+
+    @Test
+    public void resourcesGivenAsIndirectObjectsAreGatheredAsTheObjectsTheyReferTo() {
+        // 7.8.3: Resources, each of its sub-dictionaries and each entry may be indirect references
+        PdfStream image = new PdfStream();
+        PdfDictionary5 xobjects = new PdfDictionary5();
+        xobjects.setItem("Im0", new PdfReference2(image));
+        PdfDictionary5 states = new PdfDictionary5();
+        PdfDictionary5 resources = new PdfDictionary5();
+        resources.setItem("XObject", new PdfReference2(xobjects));
+        resources.setItem("ExtGState", new PdfReference2(states));
+        PdfStream form = form(new float[] {1, 0, 0, 1, 0, 0});
+        form.put("Resources", new PdfReference2(resources));
+
+        ResourceDictionary3 gathered = XObjectRenderer.collectResources(null, form);
+        assertSame(image, gathered.get("Im0"));
+        assertSame(states, gathered.get("ExtGState"));
     }
 
     @Test
