@@ -3,6 +3,8 @@ package com.spire.pdf.security;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfStandardSecurityHandler;
+import com.spire.pdf.packages.PdfString;
+import com.spire.pdf.packages.TypeUtil;
 
 /**
  * The encryption of a document: the standard security handler that keeps its passwords,
@@ -81,15 +83,17 @@ public class PdfSecurity {
     }
 
     /**
-     * Checks the password (as the owner's, else as the user's) of an encrypted document, and
-     * gives whether the document is encrypted. A password that is neither is refused.
+     * Checks the password (as the user's, else as the owner's, with the first string of the
+     * trailer's file identifier) of an encrypted document, and gives whether the document is
+     * encrypted. A password that is neither is refused.
      */
     public boolean authenticate(String[] password) {
         if (handler.getEncryptionDict() == null) {
             return false;
         }
         String text = password[0] == null ? "" : password[0];
-        if (!handler.verifyOwnerPassword(text) && !handler.verifyUserPassword(text)) {
+        PdfString key = TypeUtil.cast(handler.getCryptFilters().getItem(0), PdfString.class);
+        if (!handler.verifyPasswordKey(text, key)) {
             throw new IllegalArgumentException("password");
         }
         password[0] = text;
