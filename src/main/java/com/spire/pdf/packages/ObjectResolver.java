@@ -695,7 +695,7 @@ public class ObjectResolver extends ObjectResolverBase {
         if (encryptionInfo == null) {
             throw new NullPointerException(unscramble(""));
         }
-        reader.setOwner(encryptionInfo.duplicate());
+        getReader().setOwner(encryptionInfo.duplicate());
     }
 
     public int nextObjectNumber() {

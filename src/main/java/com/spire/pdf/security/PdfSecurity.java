@@ -15,6 +15,7 @@ import com.spire.pdf.packages.TypeUtil;
 public class PdfSecurity {
     private PdfStandardSecurityHandler handler;
     private boolean encryptionActive = true;
+    private PdfDocumentWriter2 store;
 
     public PdfSecurity() {
         handler = new PdfStandardSecurityHandler();
@@ -22,6 +23,7 @@ public class PdfSecurity {
 
     /** The security of a document read from a file: its /Encrypt dictionary. */
     public PdfSecurity(PdfDocumentWriter2 store) {
+        this.store = store;
         try {
             handler = new PdfStandardSecurityHandler(store);
         } catch (Exception e) {
@@ -84,7 +86,8 @@ public class PdfSecurity {
 
     /**
      * Checks the password (as the user's, else as the owner's, with the first string of the
-     * trailer's file identifier) of an encrypted document, and gives whether the document is
+     * trailer's file identifier) of an encrypted document, hands the handler on to the
+     * document's objects so that what they read is decrypted, and gives whether the document is
      * encrypted. A password that is neither is refused.
      */
     public boolean authenticate(String[] password) {
@@ -96,6 +99,7 @@ public class PdfSecurity {
         if (!handler.verifyPasswordKey(text, key)) {
             throw new IllegalArgumentException("password");
         }
+        store.setEncryption(handler);
         password[0] = text;
         return true;
     }
