@@ -1,5 +1,6 @@
 package com.spire.pdf.security;
 
+import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfStandardSecurityHandler;
@@ -109,8 +110,8 @@ public class PdfSecurity {
         handler.fillEncryptionDict(dictionary);
     }
 
-    /** The /Encrypt dictionary the trailer refers to. */
-    public PdfDictionary5 getTrailerEntry() {
-        return handler.getEncryptionDict();
+    /** The file identifier the trailer of an encrypted document keeps: the document id its keys are computed with, twice. */
+    public PdfArray2 getTrailerEntry() {
+        return handler.buildCryptFilterMap();
     }
 }
