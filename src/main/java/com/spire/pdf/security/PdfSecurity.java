@@ -1,8 +1,11 @@
 package com.spire.pdf.security;
 
+import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfStandardSecurityHandler;
+import com.spire.pdf.packages.PdfString;
+import com.spire.pdf.packages.TypeUtil;
 
 /**
  * The encryption of a document: the standard security handler that keeps its passwords,
@@ -13,6 +16,7 @@ import com.spire.pdf.packages.PdfStandardSecurityHandler;
 public class PdfSecurity {
     private PdfStandardSecurityHandler handler;
     private boolean encryptionActive = true;
+    private PdfDocumentWriter2 store;
 
     public PdfSecurity() {
         handler = new PdfStandardSecurityHandler();
@@ -20,6 +24,7 @@ public class PdfSecurity {
 
     /** The security of a document read from a file: its /Encrypt dictionary. */
     public PdfSecurity(PdfDocumentWriter2 store) {
+        this.store = store;
         try {
             handler = new PdfStandardSecurityHandler(store);
         } catch (Exception e) {
@@ -81,17 +86,21 @@ public class PdfSecurity {
     }
 
     /**
-     * Checks the password (as the owner's, else as the user's) of an encrypted document, and
-     * gives whether the document is encrypted. A password that is neither is refused.
+     * Checks the password (as the user's, else as the owner's, with the first string of the
+     * trailer's file identifier) of an encrypted document, hands the handler on to the
+     * document's objects so that what they read is decrypted, and gives whether the document is
+     * encrypted. A password that is neither is refused.
      */
     public boolean authenticate(String[] password) {
         if (handler.getEncryptionDict() == null) {
             return false;
         }
         String text = password[0] == null ? "" : password[0];
-        if (!handler.verifyOwnerPassword(text) && !handler.verifyUserPassword(text)) {
+        PdfString key = TypeUtil.cast(handler.getCryptFilters().getItem(0), PdfString.class);
+        if (!handler.verifyPasswordKey(text, key)) {
             throw new IllegalArgumentException("password");
         }
+        store.setEncryption(handler);
         password[0] = text;
         return true;
     }
@@ -101,8 +110,8 @@ public class PdfSecurity {
         handler.fillEncryptionDict(dictionary);
     }
 
-    /** The /Encrypt dictionary the trailer refers to. */
-    public PdfDictionary5 getTrailerEntry() {
-        return handler.getEncryptionDict();
+    /** The file identifier the trailer of an encrypted document keeps: the document id its keys are computed with, twice. */
+    public PdfArray2 getTrailerEntry() {
+        return handler.buildCryptFilterMap();
     }
 }
