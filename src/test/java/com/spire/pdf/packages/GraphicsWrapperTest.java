@@ -8,6 +8,7 @@ import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
 
 import java.awt.geom.AffineTransform;
+import java.awt.geom.Rectangle2D;
 
 import org.junit.Test;
 
@@ -42,6 +43,38 @@ public class GraphicsWrapperTest {
         // a quarter turn lays the page on its side
         assertEquals(792f, fittedPage(90)[0], 0f);
         assertEquals(612f, fittedPage(90)[1], 0f);
+    }
+
+    @Test
+    public void aBoxIsExtractedWhereTheTurnedCropBoxShowsIt() {
+        // MediaBox [100 200 712 992], CropBox [150 250 650 900], the box 20 60 30 re f from the crop
+        // box's corner: shown, the crop box is turned clockwise by Rotate (Table 30) with its corner
+        // at the top left, at 96 dpi (14.11.2)
+        for (int rotate : new int[] {0, 90, 180, 270, -90, 450}) {
+            PdfPageBase page = new PdfNewPage();
+            page.getPageDictionary().setItem("MediaBox", new PdfArray2(new float[] {100, 200, 712, 992}));
+            page.getPageDictionary().setItem("CropBox", new PdfArray2(new float[] {150, 250, 650, 900}));
+            page.getPageDictionary().setItem("Rotate", new PdfNumber2(rotate));
+            GraphicsWrapper wrapper = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), new AnnotationWidgetHelper(page), true).getGraphics();
+            wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+            wrapper.setRect(170, 260, 60, 30);
+            wrapper.fillPath();
+            PdfElementExtractor extractor = new PdfElementExtractor();
+            extractor.setInvertY(true);
+            extractor.addClip((ClipHandler) ((PdfPage2) wrapper.getGraphics().getDocumentInfo()).getHandlers().get(0));
+
+            AffineTransform shown = AffineTransform.getQuadrantRotateInstance(Math.floorMod(rotate / 90, 4));
+            shown.concatenate(new AffineTransform(1, 0, 0, -1, -150, 900));
+            Rectangle2D crop = shown.createTransformedShape(new Rectangle2D.Float(150, 250, 500, 650)).getBounds2D();
+            AffineTransform toPixels = AffineTransform.getScaleInstance(96 / 72.0, 96 / 72.0);
+            toPixels.translate(-crop.getX(), -crop.getY());
+            toPixels.concatenate(shown);
+            Rectangle2D box = toPixels.createTransformedShape(new Rectangle2D.Float(170, 260, 60, 30)).getBounds2D();
+            PdfElement2 found = extractor.getElementsByPage().get_Item(1).get_Item(0);
+            assertEquals(1, extractor.getElementsByPage().get_Item(1).size());
+            assertArrayEquals(String.valueOf(rotate), new double[] {box.getX(), box.getY(), box.getWidth(), box.getHeight()},
+                    new double[] {found.getX(), found.getY(), found.getWidth(), found.getHeight()}, 1);
+        }
     }
 
     private static void assertMatrix(AffineTransform expected, GraphicsState2 actual) {
