@@ -4,36 +4,37 @@ import java.util.EnumSet;
 
 /**
  * The bits of a form field's Ff entry. Some bits are known under two names; both stand for
- * the same bit, and a set read from a number holds every name of each bit that is set.
+ * the same member.
  */
 public enum FieldFlags {
     Default(0),
-    NoFlags(0),
     ReadOnly(1),
-    READ_ONLY(1),
     Required(1 << 1),
     NoExport(1 << 2),
     Multiline(1 << 12),
-    MULTILINE(1 << 12),
-    multiline(1 << 12),
     Password(1 << 13),
-    password(1 << 13),
     Radio(1 << 15),
-    RADIO(1 << 15),
     PushButton(1 << 16),
     Combo(1 << 17),
     Edit(1 << 18),
-    EDIT(1 << 18),
     MultiSelect(1 << 21),
     DoNotSpellCheck(1 << 22),
-    doNotSpellCheck(1 << 22),
     DoNotScroll(1 << 23),
-    doNotScroll(1 << 23),
     Comb(1 << 24),
-    comb(1 << 24),
-    COMMIT_ON_SEL_CHANGE(1 << 26),
-    COMMIT_ON_SELECTION_CHANGE(1 << 26);
-
+    COMMIT_ON_SEL_CHANGE(1 << 26);
+    // The same bits under their other names: one member each, so a set holds a bit once and
+    // removing it under any name clears it.
+    public static final FieldFlags NoFlags = Default;
+    public static final FieldFlags READ_ONLY = ReadOnly;
+    public static final FieldFlags MULTILINE = Multiline;
+    public static final FieldFlags multiline = Multiline;
+    public static final FieldFlags password = Password;
+    public static final FieldFlags RADIO = Radio;
+    public static final FieldFlags EDIT = Edit;
+    public static final FieldFlags doNotSpellCheck = DoNotSpellCheck;
+    public static final FieldFlags doNotScroll = DoNotScroll;
+    public static final FieldFlags comb = Comb;
+    public static final FieldFlags COMMIT_ON_SELECTION_CHANGE = COMMIT_ON_SEL_CHANGE;
     private final int value;
 
     FieldFlags(int value) {
