@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 /**
  * How text is painted: the PDF text rendering modes (fill, stroke, both, neither),
  * each of which may also add the glyphs to the clipping path (its value with the
- * {@link #CLIP} bit); {@link #None} where no mode is set.
+ * {@link #CLIP} bit); {@link #UNSET} where no mode is set.
  */
 public enum TextRenderingMode {
-    None(-1),
+    UNSET(-1),
     FILL(0),
     STROKE(1),
     FILL_STROKE(2),
-    INVISIBLE(3),
+    None(3),
     CLIP(4),
     STROKE_CLIP(5),
     FILL_STROKE_CLIP(6),
