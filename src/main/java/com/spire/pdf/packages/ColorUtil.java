@@ -242,10 +242,10 @@ public final class ColorUtil {
     }
 
     /**
-     * The face style that a font's style flags ask for: their bold (1) and italic (2) bits. Underline
-     * and strikeout are drawn over the text, and choose no face of their own.
+     * The style flags (bold 1, italic 2, as FontInfo reads them) of a font's face style as the
+     * fonts give it (PdfFontImpl, TrueTypeFontSource, FontAdapter: regular 1, bold 2, italic 4).
      */
     public static int toStyleFlags(int fontStyle) {
-        return fontStyle & 3;
+        return (fontStyle >> 1) & 3;
     }
 }
