@@ -3,8 +3,9 @@ package com.spire.pdf.packages;
 import java.util.EnumSet;
 
 /**
- * The bits of a form field's Ff entry. Some bits are known under two names; both stand for
- * the same member.
+ * The bits of a form field's Ff entry, every bit the format defines, so flags read and written
+ * again stay as they were (RichText is also a radio group's RadiosInUnison bit). Some bits are
+ * known under two names; both stand for the same member.
  */
 public enum FieldFlags {
     Default(0),
@@ -13,14 +14,18 @@ public enum FieldFlags {
     NoExport(1 << 2),
     Multiline(1 << 12),
     Password(1 << 13),
+    NoToggleToOff(1 << 14),
     Radio(1 << 15),
     PushButton(1 << 16),
     Combo(1 << 17),
     Edit(1 << 18),
+    Sort(1 << 19),
+    FileSelect(1 << 20),
     MultiSelect(1 << 21),
     DoNotSpellCheck(1 << 22),
     DoNotScroll(1 << 23),
     Comb(1 << 24),
+    RichText(1 << 25),
     COMMIT_ON_SEL_CHANGE(1 << 26);
     // The same bits under their other names: one member each, so a set holds a bit once and
     // removing it under any name clears it.
