@@ -164,7 +164,8 @@ public class GraphicsState8 {
         if (font == null || font.fontInfo == null) {
             return false;
         }
-        if ((font.fontInfo.getFlags() & 0x40000) != 0) {
+        FontDescriptor descriptor = font.fontInfo.getFontDescriptor();
+        if (descriptor != null && (descriptor.getStyleFlags() & 0x40000) != 0) {
             return true;
         }
         String name = font.fontInfo.getName();
