@@ -678,7 +678,7 @@ public class ObjectResolver extends ObjectResolverBase {
     }
 
     public PdfStandardSecurityHandler getEncryptionInfo() {
-        return reader.getOwner();
+        return getReader().getOwner();
     }
 
     public PdfDictionary5 getTrailer() {
