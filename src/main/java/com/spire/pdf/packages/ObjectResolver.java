@@ -941,7 +941,7 @@ public class ObjectResolver extends ObjectResolverBase {
             resolvingKeys.push(cast(obj, NumericPair.class));
             PdfObject3 resolved;
             try {
-                resolved = reader.resolve(refer);
+                resolved = getReader().resolve(refer);
             } catch (FilterException fe) {
                 resolved = getReader().getObject(refer.primary);
                 try {

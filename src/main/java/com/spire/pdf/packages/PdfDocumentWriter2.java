@@ -27,7 +27,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
 
     /** The objects of the file the stream holds, read for the given document. */
     public PdfDocumentWriter2(InputSource source, PdfDocumentWidget document) {
-        this.document = document;
+        setDocument(document);
         this.reader = new PdfDocumentReader(source, this);
         this.trailer = reader.getTrailer();
         this.encryptDict = as(trailer == null ? null : trailer.get("Encrypt"), PdfDictionary5.class);
@@ -72,7 +72,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
 
     /** The object read under the number; the document's object index holds it under that number from then on. */
     public PdfObject3 resolveObject(NumericPair identifier) {
-        PdfObject3 object = reader == null ? null : reader.resolve(identifier);
+        PdfObject3 object = reader == null ? null : super.resolveObject(identifier);
         ObjectIndex store = getMetadataStore();
         if (object != null && store != null && store.lookupIndex(identifier) < 0) {
             store.add(object, identifier);
