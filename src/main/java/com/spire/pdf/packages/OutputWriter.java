@@ -226,7 +226,13 @@ public class OutputWriter {
                 case '<': result.append("&lt;"); break;
                 case '>': result.append("&gt;"); break;
                 case '"': result.append("&quot;"); break;
-                default: result.append(c);
+                default:
+                    if (c < ' ' && c != '\t' && c != '\n' && c != '\r') {
+                        // a character XML can't hold, in the workbook's _xHHHH_ form (ST_Xstring)
+                        result.append(String.format("_x%04X_", (int) c));
+                    } else {
+                        result.append(c);
+                    }
             }
         }
         return result.toString();
