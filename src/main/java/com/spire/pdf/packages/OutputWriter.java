@@ -101,10 +101,13 @@ public class OutputWriter {
     /**
      * Places a picture at the given position and of the given size, in points, on the worksheet. An
      * image drawn upside down comes with its top at y and a negative height (the extractor moves its
-     * origin up and flips its bitmap); its extent is that height's size.
+     * origin up and flips its bitmap); its extent is that height's size. One drawn right to left comes
+     * with its right edge at x and a negative width.
      */
     public void writeImage(int x, int y, int width, int height, ImageState image) {
         height = Math.abs(height);
+        x = Math.min(x, x + width);
+        width = Math.abs(width);
         StringBuilder anchor = new StringBuilder();
         anchor.append("<xdr:absoluteAnchor><xdr:pos x=\"").append((long) x * EMU_PER_POINT)
                 .append("\" y=\"").append((long) y * EMU_PER_POINT).append("\"/><xdr:ext cx=\"")

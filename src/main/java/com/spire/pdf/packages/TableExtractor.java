@@ -2667,6 +2667,9 @@ public class TableExtractor
                         	width = g2c.toBaseUnits(picture.getWidth(), PdfGraphicsUnit.Point);
                         	// an image drawn upside down comes with its top at y and a negative height
                         	height = Math.abs(g2c.toBaseUnits(picture.getHeight(), PdfGraphicsUnit.Point));
+                        	// one drawn right to left comes with its right edge at x and a negative width
+                        	left = Math.min(left, left + width);
+                        	width = Math.abs(width);
                         }
 
                         boolean leftB = false;

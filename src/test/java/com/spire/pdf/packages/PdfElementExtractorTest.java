@@ -289,18 +289,18 @@ public class PdfElementExtractorTest {
     }
 
     @Test
-    public void flippedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
+    public void turnedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
         ByteArrayOutputStream gif = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
-        // "q 80 0 0 -30 10 50 cm /Im Do Q": the image drawn upside down, 80 by 30 points
+        // "q -80 0 0 -30 90 50 cm /Im Do Q": the image turned half around, 80 by 30 points
         PdfContentNode group = new PdfContentNode();
-        group.setExtraData(new AffineMatrix8(80, 0, 0, -30, 10, 50));
+        group.setExtraData(new AffineMatrix8(-80, 0, 0, -30, 90, 50));
         group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
         page.addItem(group);
 
         AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
-        placed.concatenate(new AffineTransform(80, 0, 0, -30, 10, 50));
+        placed.concatenate(new AffineTransform(-80, 0, 0, -30, 90, 50));
         Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
         String drawing = new String(part(page, "xl/drawings/drawing1.xml"), "UTF-8");
         // DrawingML: 12700 EMU a point, extents never negative
@@ -310,40 +310,55 @@ public class PdfElementExtractorTest {
     }
 
     @Test
-    public void flippedImageInARuledGridSpansFromItsTopRowDownToItsBottomRow() throws Exception {
+    public void turnedImageInARuledGridSpansFromItsTopLeftCellToItsBottomRightCell() throws Exception {
         PdfPage2 page = new PdfPage2();
         GraphicsWrapper wrapper = newWrapper(page);
         drawRuledGrid(wrapper);
         ClipHandler content = (ClipHandler) page.getClipList().get(0);
         ByteArrayOutputStream gif = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
-        // "q 40 0 0 -15 30 30 cm /Im Do Q": upside down, inside the grid's lowest row
+        // "q -40 0 0 -15 70 30 cm /Im Do Q": turned half around, inside the grid's lowest row
         PdfContentNode group = new PdfContentNode();
-        group.setExtraData(new AffineMatrix8(40, 0, 0, -15, 30, 30));
+        group.setExtraData(new AffineMatrix8(-40, 0, 0, -15, 70, 30));
         group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
         content.addItem(group);
 
         AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
-        placed.concatenate(new AffineTransform(40, 0, 0, -15, 30, 30));
+        placed.concatenate(new AffineTransform(-40, 0, 0, -15, 70, 30));
         Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
         Map<String, byte[]> parts = parts(content);
-        // the top of each row, in points, from the sheet's row heights
-        List<Double> rowTops = new ArrayList<Double>();
-        double top = 0;
-        Matcher row = Pattern.compile("<row r=\"\\d+\" ht=\"([0-9.]+)\"").matcher(new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8"));
-        while (row.find()) {
-            rowTops.add(top);
-            top += Double.parseDouble(row.group(1));
-        }
+        String sheet = new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8");
+        // the left of each column and the top of each row, in points, from the sheet's column
+        // widths (7-pixel digits) and row heights
+        List<Double> columnLefts = starts(sheet, "<col [^>]*width=\"([0-9.]+)\"", 7 * 72 / 96.0);
+        List<Double> rowTops = starts(sheet, "<row r=\"\\d+\" ht=\"([0-9.]+)\"", 1);
         String drawing = new String(parts.get("xl/drawings/drawing1.xml"), "UTF-8");
-        double[] edges = new double[2];
-        for (int i = 0; i < 2; i++) {
-            Matcher marker = Pattern.compile("<xdr:" + (i == 0 ? "from" : "to") + ">.*?<xdr:row>(\\d+)</xdr:row><xdr:rowOff>(\\d+)<").matcher(drawing);
+        Rectangle2D anchored = null;
+        for (String corner : new String[] {"from", "to"}) {
+            Matcher marker = Pattern.compile("<xdr:" + corner + "><xdr:col>(\\d+)</xdr:col><xdr:colOff>(\\d+)</xdr:colOff>"
+                    + "<xdr:row>(\\d+)</xdr:row><xdr:rowOff>(\\d+)<").matcher(drawing);
             assertTrue(drawing, marker.find());
-            edges[i] = rowTops.get(Integer.parseInt(marker.group(1))) + Long.parseLong(marker.group(2)) / 12700.0;
+            double x = columnLefts.get(Integer.parseInt(marker.group(1))) + Long.parseLong(marker.group(2)) / 12700.0;
+            double y = rowTops.get(Integer.parseInt(marker.group(3))) + Long.parseLong(marker.group(4)) / 12700.0;
+            if (anchored == null) {
+                anchored = new Rectangle2D.Double(x, y, 0, 0);
+            } else {
+                // the to marker lies right of and below the from marker
+                assertTrue(drawing, x >= anchored.getX() && y >= anchored.getY());
+                anchored.add(x, y);
+            }
         }
-        assertEquals(box.getMinY(), edges[0], 0.01);
-        assertEquals(box.getMaxY(), edges[1], 0.01);
+        assertSpans(box, anchored.getX(), anchored.getY(), anchored.getWidth(), anchored.getHeight());
+    }
+
+    // Where each of the sheet's columns or rows starts, in points: the sum of the sizes before it.
+    private static List<Double> starts(String sheet, String size, double pointsPerUnit) {
+        List<Double> starts = new ArrayList<Double>();
+        double start = 0;
+        for (Matcher m = Pattern.compile(size).matcher(sheet); m.find(); start += Double.parseDouble(m.group(1)) * pointsPerUnit) {
+            starts.add(start);
+        }
+        return starts;
     }
 
     @Test
