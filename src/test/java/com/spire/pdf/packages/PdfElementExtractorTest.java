@@ -10,6 +10,7 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -290,14 +291,9 @@ public class PdfElementExtractorTest {
 
     @Test
     public void turnedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
-        ByteArrayOutputStream gif = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
         // "q -80 0 0 -30 90 50 cm /Im Do Q": the image turned half around, 80 by 30 points
-        PdfContentNode group = new PdfContentNode();
-        group.setExtraData(new AffineMatrix8(-80, 0, 0, -30, 90, 50));
-        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
-        page.addItem(group);
+        page.addItem(picture(new AffineMatrix8(-80, 0, 0, -30, 90, 50)));
 
         AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
         placed.concatenate(new AffineTransform(-80, 0, 0, -30, 90, 50));
@@ -315,13 +311,8 @@ public class PdfElementExtractorTest {
         GraphicsWrapper wrapper = newWrapper(page);
         drawRuledGrid(wrapper);
         ClipHandler content = (ClipHandler) page.getClipList().get(0);
-        ByteArrayOutputStream gif = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
         // "q -40 0 0 -15 70 30 cm /Im Do Q": turned half around, inside the grid's lowest row
-        PdfContentNode group = new PdfContentNode();
-        group.setExtraData(new AffineMatrix8(-40, 0, 0, -15, 70, 30));
-        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
-        content.addItem(group);
+        content.addItem(picture(new AffineMatrix8(-40, 0, 0, -15, 70, 30)));
 
         AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
         placed.concatenate(new AffineTransform(-40, 0, 0, -15, 70, 30));
@@ -370,6 +361,58 @@ public class PdfElementExtractorTest {
         Element t = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(text.group().getBytes("UTF-8"))).getDocumentElement();
         assertEquals("a_x0003_b\tc", t.getTextContent());
+    }
+
+    @Test
+    public void everyPartHasAContentTypeAndEveryRelationshipLeadsToAPart() throws Exception {
+        // three pages: text, nothing, a picture: the third sheet's drawing is the workbook's first
+        ClipHandler picture = new ClipHandler(200, PAGE_HEIGHT);
+        picture.addItem(picture(new AffineMatrix8(40, 0, 0, 20, 100, 20)));
+        Map<String, byte[]> parts = parts(textPage("One", 0), new ClipHandler(200, PAGE_HEIGHT), picture);
+        assertTrue(parts.containsKey("xl/drawings/drawing1.xml"));
+
+        // OPC (ECMA-376 Part 2): a part's type is its Override, else the Default of its extension
+        NodeList declared = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(parts.get("[Content_Types].xml"))).getDocumentElement().getChildNodes();
+        List<String> typed = new ArrayList<String>();
+        for (int i = 0; i < declared.getLength(); i++) {
+            Element type = (Element) declared.item(i);
+            typed.add(type.hasAttribute("PartName") ? type.getAttribute("PartName") : "." + type.getAttribute("Extension"));
+        }
+        List<String> names = new ArrayList<String>(parts.keySet());
+        names.add(""); // the package itself
+        for (String name : names) {
+            byte[] part = name.isEmpty() ? new byte[0] : parts.get(name);
+            assertTrue(name, name.isEmpty() || name.startsWith("[") || typed.contains("/" + name) || typed.contains(name.substring(name.lastIndexOf('.'))));
+            // a part's relationships stand in _rels/<its name>.rels in its folder, each target named from
+            // that folder, and each id the part refers to is one of them
+            Matcher reference = Pattern.compile("r:(?:id|embed)=\"([^\"]+)\"").matcher(new String(part, "UTF-8"));
+            String rels = name.replaceFirst("([^/]*)$", "_rels/$1.rels");
+            List<String> ids = new ArrayList<String>();
+            if (parts.containsKey(rels)) {
+                NodeList relationships = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new ByteArrayInputStream(parts.get(rels))).getElementsByTagName("Relationship");
+                for (int i = 0; i < relationships.getLength(); i++) {
+                    Element relationship = (Element) relationships.item(i);
+                    String target = URI.create("/" + name).resolve(relationship.getAttribute("Target")).getPath().substring(1);
+                    assertTrue(rels + " " + target, parts.containsKey(target));
+                    ids.add(relationship.getAttribute("Id"));
+                }
+            }
+            while (reference.find()) {
+                assertTrue(name + " " + reference.group(1), ids.contains(reference.group(1)));
+            }
+        }
+    }
+
+    // A 4 by 3 pixel image drawn with the given matrix.
+    private static PdfContentNode picture(AffineMatrix8 matrix) throws Exception {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(matrix);
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
+        return group;
     }
 
     // A page with one filled rectangle.
@@ -429,11 +472,13 @@ public class PdfElementExtractorTest {
         return part;
     }
 
-    // The parts of the workbook written from the page's elements, by name.
-    private static Map<String, byte[]> parts(ClipHandler page) throws Exception {
+    // The parts of the workbook written from the pages' elements, by name.
+    private static Map<String, byte[]> parts(ClipHandler... pages) throws Exception {
         PdfElementExtractor extractor = new PdfElementExtractor();
         extractor.setInvertY(true);
-        extractor.addClip(page);
+        for (ClipHandler page : pages) {
+            extractor.addClip(page);
+        }
         MemoryStream workbook = new MemoryStream();
         new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
