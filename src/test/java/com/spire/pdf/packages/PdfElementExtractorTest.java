@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,7 @@ import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -403,6 +405,37 @@ public class PdfElementExtractorTest {
                 assertTrue(name + " " + reference.group(1), ids.contains(reference.group(1)));
             }
         }
+    }
+
+    @Test
+    public void sheetAndStylesKeepTheOrderOfTheirSchemas() throws Exception {
+        // a ruled grid with a heading over its columns (merged) and a picture in its lowest row
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("A very long heading", 25, 68, 1));
+        content.addItem(picture(new AffineMatrix8(40, 0, 0, 15, 30, 15)));
+        Map<String, byte[]> parts = parts(content);
+        // ECMA-376 Part 1: CT_Worksheet is ..., cols, sheetData, ..., mergeCells, ..., drawing, ...
+        String sheet = new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8");
+        int at = 0;
+        for (String tag : new String[] {"<cols>", "<sheetData>", "</sheetData>", "<mergeCells ", "<drawing ", "</worksheet>"}) {
+            assertTrue(sheet + " " + tag, sheet.indexOf(tag, at) >= at);
+            at = sheet.indexOf(tag, at);
+        }
+        // CT_Stylesheet's sequence; its first fills are none and gray125
+        List<String> sequence = Arrays.asList("numFmts", "fonts", "fills", "borders", "cellStyleXfs", "cellXfs", "cellStyles",
+                "dxfs", "tableStyles", "colors", "extLst");
+        Element styles = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(parts.get("xl/styles.xml"))).getDocumentElement();
+        at = -1;
+        for (Node child = styles.getFirstChild(); child != null; child = child.getNextSibling()) {
+            assertTrue(child.getNodeName(), sequence.indexOf(child.getNodeName()) > at);
+            at = sequence.indexOf(child.getNodeName());
+        }
+        NodeList fills = styles.getElementsByTagName("patternFill");
+        assertEquals("none", ((Element) fills.item(0)).getAttribute("patternType"));
+        assertEquals("gray125", ((Element) fills.item(1)).getAttribute("patternType"));
     }
 
     // A 4 by 3 pixel image drawn with the given matrix.
