@@ -10,7 +10,9 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +24,7 @@ import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -303,18 +306,13 @@ public class PdfElementExtractorTest {
     }
 
     @Test
-    public void flippedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
-        ByteArrayOutputStream gif = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
-        // "q 80 0 0 -30 10 50 cm /Im Do Q": the image drawn upside down, 80 by 30 points
-        PdfContentNode group = new PdfContentNode();
-        group.setExtraData(new AffineMatrix8(80, 0, 0, -30, 10, 50));
-        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
+    public void turnedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
+        // "q -80 0 0 -30 90 50 cm /Im Do Q": the image turned half around, 80 by 30 points
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
-        page.addItem(group);
+        page.addItem(picture(new AffineMatrix8(-80, 0, 0, -30, 90, 50)));
 
         AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
-        placed.concatenate(new AffineTransform(80, 0, 0, -30, 10, 50));
+        placed.concatenate(new AffineTransform(-80, 0, 0, -30, 90, 50));
         Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
         String drawing = new String(part(page, "xl/drawings/drawing1.xml"), "UTF-8");
         // DrawingML: 12700 EMU a point, extents never negative
@@ -324,40 +322,144 @@ public class PdfElementExtractorTest {
     }
 
     @Test
-    public void flippedImageInARuledGridSpansFromItsTopRowDownToItsBottomRow() throws Exception {
+    public void turnedImageInARuledGridSpansFromItsTopLeftCellToItsBottomRightCell() throws Exception {
         PdfPage2 page = new PdfPage2();
         GraphicsWrapper wrapper = newWrapper(page);
         drawRuledGrid(wrapper);
         ClipHandler content = (ClipHandler) page.getClipList().get(0);
-        ByteArrayOutputStream gif = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
-        // "q 40 0 0 -15 30 30 cm /Im Do Q": upside down, inside the grid's lowest row
-        PdfContentNode group = new PdfContentNode();
-        group.setExtraData(new AffineMatrix8(40, 0, 0, -15, 30, 30));
-        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
-        content.addItem(group);
+        // "q -40 0 0 -15 70 30 cm /Im Do Q": turned half around, inside the grid's lowest row
+        content.addItem(picture(new AffineMatrix8(-40, 0, 0, -15, 70, 30)));
 
         AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
-        placed.concatenate(new AffineTransform(40, 0, 0, -15, 30, 30));
+        placed.concatenate(new AffineTransform(-40, 0, 0, -15, 70, 30));
         Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
         Map<String, byte[]> parts = parts(content);
-        // the top of each row, in points, from the sheet's row heights
-        List<Double> rowTops = new ArrayList<Double>();
-        double top = 0;
-        Matcher row = Pattern.compile("<row r=\"\\d+\" ht=\"([0-9.]+)\"").matcher(new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8"));
-        while (row.find()) {
-            rowTops.add(top);
-            top += Double.parseDouble(row.group(1));
-        }
+        String sheet = new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8");
+        // the left of each column and the top of each row, in points, from the sheet's column
+        // widths (7-pixel digits) and row heights
+        List<Double> columnLefts = starts(sheet, "<col [^>]*width=\"([0-9.]+)\"", 7 * 72 / 96.0);
+        List<Double> rowTops = starts(sheet, "<row r=\"\\d+\" ht=\"([0-9.]+)\"", 1);
         String drawing = new String(parts.get("xl/drawings/drawing1.xml"), "UTF-8");
-        double[] edges = new double[2];
-        for (int i = 0; i < 2; i++) {
-            Matcher marker = Pattern.compile("<xdr:" + (i == 0 ? "from" : "to") + ">.*?<xdr:row>(\\d+)</xdr:row><xdr:rowOff>(\\d+)<").matcher(drawing);
+        Rectangle2D anchored = null;
+        for (String corner : new String[] {"from", "to"}) {
+            Matcher marker = Pattern.compile("<xdr:" + corner + "><xdr:col>(\\d+)</xdr:col><xdr:colOff>(\\d+)</xdr:colOff>"
+                    + "<xdr:row>(\\d+)</xdr:row><xdr:rowOff>(\\d+)<").matcher(drawing);
             assertTrue(drawing, marker.find());
-            edges[i] = rowTops.get(Integer.parseInt(marker.group(1))) + Long.parseLong(marker.group(2)) / 12700.0;
+            double x = columnLefts.get(Integer.parseInt(marker.group(1))) + Long.parseLong(marker.group(2)) / 12700.0;
+            double y = rowTops.get(Integer.parseInt(marker.group(3))) + Long.parseLong(marker.group(4)) / 12700.0;
+            if (anchored == null) {
+                anchored = new Rectangle2D.Double(x, y, 0, 0);
+            } else {
+                // the to marker lies right of and below the from marker
+                assertTrue(drawing, x >= anchored.getX() && y >= anchored.getY());
+                anchored.add(x, y);
+            }
         }
-        assertEquals(box.getMinY(), edges[0], 0.01);
-        assertEquals(box.getMaxY(), edges[1], 0.01);
+        assertSpans(box, anchored.getX(), anchored.getY(), anchored.getWidth(), anchored.getHeight());
+    }
+
+    // Where each of the sheet's columns or rows starts, in points: the sum of the sizes before it.
+    private static List<Double> starts(String sheet, String size, double pointsPerUnit) {
+        List<Double> starts = new ArrayList<Double>();
+        double start = 0;
+        for (Matcher m = Pattern.compile(size).matcher(sheet); m.find(); start += Double.parseDouble(m.group(1)) * pointsPerUnit) {
+            starts.add(start);
+        }
+        return starts;
+    }
+
+    @Test
+    public void controlCharacterInTextIsWrittenInTheWorkbooksEscapedForm() throws Exception {
+        // XML 1.0 can't hold U+0003, not even as &#3;: SpreadsheetML writes it _x0003_ (ECMA-376 Part 1, ST_Xstring)
+        String sheet = new String(part(textPage("a\u0003b\tc", 0), "xl/worksheets/sheet1.xml"), "UTF-8");
+        Matcher text = Pattern.compile("<t xml:space=\"preserve\">.*?</t>", Pattern.DOTALL).matcher(sheet);
+        assertTrue(sheet, text.find());
+        Element t = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(text.group().getBytes("UTF-8"))).getDocumentElement();
+        assertEquals("a_x0003_b\tc", t.getTextContent());
+    }
+
+    @Test
+    public void everyPartHasAContentTypeAndEveryRelationshipLeadsToAPart() throws Exception {
+        // three pages: text, nothing, a picture: the third sheet's drawing is the workbook's first
+        ClipHandler picture = new ClipHandler(200, PAGE_HEIGHT);
+        picture.addItem(picture(new AffineMatrix8(40, 0, 0, 20, 100, 20)));
+        Map<String, byte[]> parts = parts(textPage("One", 0), new ClipHandler(200, PAGE_HEIGHT), picture);
+        assertTrue(parts.containsKey("xl/drawings/drawing1.xml"));
+
+        // OPC (ECMA-376 Part 2): a part's type is its Override, else the Default of its extension
+        NodeList declared = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(parts.get("[Content_Types].xml"))).getDocumentElement().getChildNodes();
+        List<String> typed = new ArrayList<String>();
+        for (int i = 0; i < declared.getLength(); i++) {
+            Element type = (Element) declared.item(i);
+            typed.add(type.hasAttribute("PartName") ? type.getAttribute("PartName") : "." + type.getAttribute("Extension"));
+        }
+        List<String> names = new ArrayList<String>(parts.keySet());
+        names.add(""); // the package itself
+        for (String name : names) {
+            byte[] part = name.isEmpty() ? new byte[0] : parts.get(name);
+            assertTrue(name, name.isEmpty() || name.startsWith("[") || typed.contains("/" + name) || typed.contains(name.substring(name.lastIndexOf('.'))));
+            // a part's relationships stand in _rels/<its name>.rels in its folder, each target named from
+            // that folder, and each id the part refers to is one of them
+            Matcher reference = Pattern.compile("r:(?:id|embed)=\"([^\"]+)\"").matcher(new String(part, "UTF-8"));
+            String rels = name.replaceFirst("([^/]*)$", "_rels/$1.rels");
+            List<String> ids = new ArrayList<String>();
+            if (parts.containsKey(rels)) {
+                NodeList relationships = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new ByteArrayInputStream(parts.get(rels))).getElementsByTagName("Relationship");
+                for (int i = 0; i < relationships.getLength(); i++) {
+                    Element relationship = (Element) relationships.item(i);
+                    String target = URI.create("/" + name).resolve(relationship.getAttribute("Target")).getPath().substring(1);
+                    assertTrue(rels + " " + target, parts.containsKey(target));
+                    ids.add(relationship.getAttribute("Id"));
+                }
+            }
+            while (reference.find()) {
+                assertTrue(name + " " + reference.group(1), ids.contains(reference.group(1)));
+            }
+        }
+    }
+
+    @Test
+    public void sheetAndStylesKeepTheOrderOfTheirSchemas() throws Exception {
+        // a ruled grid with a heading over its columns (merged) and a picture in its lowest row
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("A very long heading", 25, 68, 1));
+        content.addItem(picture(new AffineMatrix8(40, 0, 0, 15, 30, 15)));
+        Map<String, byte[]> parts = parts(content);
+        // ECMA-376 Part 1: CT_Worksheet is ..., cols, sheetData, ..., mergeCells, ..., drawing, ...
+        String sheet = new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8");
+        int at = 0;
+        for (String tag : new String[] {"<cols>", "<sheetData>", "</sheetData>", "<mergeCells ", "<drawing ", "</worksheet>"}) {
+            assertTrue(sheet + " " + tag, sheet.indexOf(tag, at) >= at);
+            at = sheet.indexOf(tag, at);
+        }
+        // CT_Stylesheet's sequence; its first fills are none and gray125
+        List<String> sequence = Arrays.asList("numFmts", "fonts", "fills", "borders", "cellStyleXfs", "cellXfs", "cellStyles",
+                "dxfs", "tableStyles", "colors", "extLst");
+        Element styles = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(parts.get("xl/styles.xml"))).getDocumentElement();
+        at = -1;
+        for (Node child = styles.getFirstChild(); child != null; child = child.getNextSibling()) {
+            assertTrue(child.getNodeName(), sequence.indexOf(child.getNodeName()) > at);
+            at = sequence.indexOf(child.getNodeName());
+        }
+        NodeList fills = styles.getElementsByTagName("patternFill");
+        assertEquals("none", ((Element) fills.item(0)).getAttribute("patternType"));
+        assertEquals("gray125", ((Element) fills.item(1)).getAttribute("patternType"));
+    }
+
+    // A 4 by 3 pixel image drawn with the given matrix.
+    private static PdfContentNode picture(AffineMatrix8 matrix) throws Exception {
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(matrix);
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(4, 3), gif.toByteArray()));
+        return group;
     }
 
     // A page with one filled rectangle.
@@ -417,11 +519,13 @@ public class PdfElementExtractorTest {
         return part;
     }
 
-    // The parts of the workbook written from the page's elements, by name.
-    private static Map<String, byte[]> parts(ClipHandler page) throws Exception {
+    // The parts of the workbook written from the pages' elements, by name.
+    private static Map<String, byte[]> parts(ClipHandler... pages) throws Exception {
         PdfElementExtractor extractor = new PdfElementExtractor();
         extractor.setInvertY(true);
-        extractor.addClip(page);
+        for (ClipHandler page : pages) {
+            extractor.addClip(page);
+        }
         MemoryStream workbook = new MemoryStream();
         new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
