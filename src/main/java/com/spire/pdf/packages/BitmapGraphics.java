@@ -902,6 +902,7 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public GraphicsState4 save()
     {
+        this.canvas.save();
         return this.saveState(Matrix5.IDENTITY, false);
     }
 

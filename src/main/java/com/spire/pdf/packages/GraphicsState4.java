@@ -89,8 +89,8 @@ public final class GraphicsState4
         pdfCanvas2.setTransform(this.transform);
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
             pdfCanvas2.setMatrix(this.canvasMatrix);
+            pdfCanvas2.setClip(this.renderMode);
         }
-        pdfCanvas2.setClip(this.renderMode);
         pdfCanvas2.setTextContrast(this.dashPhase);
         pdfCanvas2.setTextRenderingHint(this.textMode);
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {

@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
 import java.awt.BasicStroke;
@@ -202,6 +203,38 @@ public class PageContextTest {
         oracle.fill(ring);
         oracle.setColor(Color.RED);
         oracle.fill(new Rectangle2D.Float(10, 100, 130, 10));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void qAndQGiveBackAnEvenOddClipWithOnlyTheClipOpsTheAppsTargetSdkAllows() throws Exception {
+        // 10 10 130 130 re 50 50 50 50 re W* n q 1 0 0 1 70 70 cm 0 0 20 20 re W n Q 0 0 150 150 re f:
+        // Q gives back the ring q found (8.4.2, 8.5.4), on a canvas that refuses every Region.Op but
+        // INTERSECT and DIFFERENCE, as Android's does in an app that targets SDK 28 or later (34 here)
+        Field target = Canvas.class.getDeclaredField("sCompatibilityVersion");
+        target.setAccessible(true);
+        int before = target.getInt(null);
+        target.setInt(null, 34);
+        try {
+            page.setFillColor(PdfColor.fromArgb(255, 0, 0, 255));
+            handle("addRectangle", "10", "10", "130", "130");
+            handle("addRectangle", "50", "50", "50", "50");
+            clip(0);
+            handle("saveState");
+            handle("concatMatrix", "1", "0", "0", "1", "70", "70");
+            handle("addRectangle", "0", "0", "20", "20");
+            clip(1);
+            handle("restoreState");
+            handle("addRectangle", "0", "0", "150", "150");
+            paint("fillPath", 1);
+        } finally {
+            target.setInt(null, before);
+        }
+        Path2D.Float ring = new Path2D.Float(Path2D.WIND_EVEN_ODD);
+        ring.append(new Rectangle2D.Float(10, 10, 130, 130), false);
+        ring.append(new Rectangle2D.Float(50, 50, 50, 50), false);
+        oracle.setColor(Color.BLUE);
+        oracle.fill(ring);
         assertEquals(0, differingPixels());
     }
 
