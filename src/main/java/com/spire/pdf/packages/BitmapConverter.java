@@ -1,12 +1,14 @@
 package com.spire.pdf.packages;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Region;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.TextPaint;
@@ -52,12 +54,19 @@ public final class BitmapConverter {
         return brush == null ? 0xFF000000 : brush.getColorInfo().toArgb();
     }
 
-    /** A paint that fills with the brush's colour. */
+    /** A paint that fills with the brush's colour, its shader, or its image tiled where its transform puts it. */
     public static Paint fillPaint(Brush2 brush) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(colorOf(brush));
         if (brush instanceof PdfShaderBrush) paint.setShader(((PdfShaderBrush) brush).getShader());
+        if (brush instanceof ImagePaint) {
+            ImagePaint tiles = (ImagePaint) brush;
+            Shader shader = new BitmapShader(toBitmap(tiles.getImage()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            shader.setLocalMatrix(toMatrix(tiles.getTransform()));
+            paint.setShader(shader);
+            paint.setColor(0xFF000000);
+        }
         return paint;
     }
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The page unit of the bitmap canvas a page is rendered on, as the content renderers set and read it. */
+/** The page unit and the brushes of the bitmap canvas a page is rendered on, as the content renderers set and use them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BitmapGraphicsTest {
@@ -32,5 +32,36 @@ public class BitmapGraphicsTest {
         canvas.fillRectangle(new GuardedValue(PdfColor.fromArgbInt(0xFF0000FF)), 0f, 0f, 30f, 30f);
         assertEquals(0xFF0000FF, bitmap.getPixel(25, 25));
         assertEquals(0xFFFF0000, bitmap.getPixel(35, 35));
+    }
+
+    @Test
+    public void aTilingPatternsImageBrushRepeatsItsTileWhereItsTransformPlacesIt() {
+        // the brush PageContext.createTilingBrush makes of a pattern's rendered tile (wrap mode 0,
+        // tile): a 2 x 2 image, red blue over blue red, drawn 10 times its size and 5 to the right,
+        // repeats across the fill (a texture brush's transform takes its image's pixels to the page)
+        int red = 0xFFFF0000, blue = 0xFF0000FF;
+        PdfBitmap4 tile = new PdfBitmap4(2, 2, 2498570);
+        tile.setPixel(0, 0, PdfColor.fromArgbInt(red));
+        tile.setPixel(1, 0, PdfColor.fromArgbInt(blue));
+        tile.setPixel(0, 1, PdfColor.fromArgbInt(blue));
+        tile.setPixel(1, 1, PdfColor.fromArgbInt(red));
+        ImagePaint brush = new ImagePaint(tile);
+        brush.setWrapMode(0);
+        brush.setTransform(new Matrix5(10, 0, 0, 10, 5, 0));
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        PdfCanvas2 canvas = PdfCanvas2.fromBitmap(bitmap);
+        canvas.setPageUnit(2);
+        canvas.setTransform(new Matrix5());
+        canvas.fillRectangle(brush, 0f, 0f, 40f, 40f);
+        for (int x = 0; x < 40; x += 10) {
+            for (int y = 5; y < 40; y += 10) {
+                // near the middle of a tile's pixel, where smoothing mixes in less than a tenth of its neighbour
+                int column = (x + 15) / 10 % 2, row = y / 10 % 2;
+                int got = bitmap.getPixel(x, y), want = column == row ? red : blue;
+                for (int shift = 0; shift <= 24; shift += 8) {
+                    assertEquals("pixel " + x + ", " + y, want >>> shift & 255, got >>> shift & 255, 26);
+                }
+            }
+        }
     }
 }
