@@ -1450,6 +1450,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
         if (this.isInStateStack(state)) {
             while (this.popState() != state) {
+                this.canvas.restore();
             }
 
             state.restore(this);

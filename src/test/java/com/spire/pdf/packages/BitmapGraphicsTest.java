@@ -48,20 +48,40 @@ public class BitmapGraphicsTest {
         ImagePaint brush = new ImagePaint(tile);
         brush.setWrapMode(0);
         brush.setTransform(new Matrix5(10, 0, 0, 10, 5, 0));
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        PdfCanvas2 canvas = PdfCanvas2.fromBitmap(bitmap);
-        canvas.setPageUnit(2);
-        canvas.setTransform(new Matrix5());
+        PdfCanvas2 canvas = inPixels();
         canvas.fillRectangle(brush, 0f, 0f, 40f, 40f);
         for (int x = 0; x < 40; x += 10) {
             for (int y = 5; y < 40; y += 10) {
                 // near the middle of a tile's pixel, where smoothing mixes in less than a tenth of its neighbour
                 int column = (x + 15) / 10 % 2, row = y / 10 % 2;
-                int got = bitmap.getPixel(x, y), want = column == row ? red : blue;
+                int got = pixels.getPixel(x, y), want = column == row ? red : blue;
                 for (int shift = 0; shift <= 24; shift += 8) {
                     assertEquals("pixel " + x + ", " + y, want >>> shift & 255, got >>> shift & 255, 26);
                 }
             }
         }
+    }
+
+    @Test
+    public void restoringAStateGivesBackItsClipThoughStatesSavedAfterItAreStillOpen() {
+        // save, clip to 10 x 10, save again (a form's page context leaves its own state open), then
+        // restore the first: the clip is the first state's again, and the states saved after it go too
+        PdfCanvas2 canvas = inPixels();
+        GraphicsState4 outer = canvas.save();
+        canvas.intersectClip(new PdfRectangle2(0, 0, 10, 10));
+        canvas.save();
+        canvas.restore(outer);
+        canvas.fillRectangle(new GuardedValue(PdfColor.fromArgbInt(0xFFFF0000)), 0f, 0f, 40f, 40f);
+        assertEquals(0xFFFF0000, pixels.getPixel(30, 30));
+    }
+
+    private final Bitmap pixels = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+
+    /** A canvas over the 40 x 40 bitmap that draws in its pixels (PageUnit Pixel), as a page is rendered. */
+    private PdfCanvas2 inPixels() {
+        PdfCanvas2 canvas = PdfCanvas2.fromBitmap(pixels);
+        canvas.setPageUnit(2);
+        canvas.setTransform(new Matrix5());
+        return canvas;
     }
 }
