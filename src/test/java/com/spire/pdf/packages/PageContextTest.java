@@ -151,7 +151,32 @@ public class PageContextTest {
     @Test
     public void anImageXObjectFillsTheSquareItsMatrixMapsWithItsFirstRowOnTop() throws Exception {
         // q 40 0 0 40 80 30 cm /Im1 Do Q: the image fills the unit square the CTM maps, its first
-        // row at the top (8.9.4, 8.9.5); a 2 x 2 Indexed image, red green over blue yellow
+        // row at the top (8.9.4, 8.9.5)
+        draw(redGreenOverBlueYellow(), "40", "0", "0", "40", "80", "30"); // case 0: Do
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void anImageUnderATurningMatrixTurnsWithIt() throws Exception {
+        // q 0 40 -40 0 100 30 cm /Im1 Do Q: the unit square turned a quarter anticlockwise, so the
+        // image's first row runs up its left edge (8.3.3, 8.9.4); the turn's two shear terms are
+        // the ones that tell a matrix from its transpose
+        draw(redGreenOverBlueYellow(), "0", "40", "-40", "0", "100", "30");
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(60 + cell / 2 * 20, 30 + cell % 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    private static final Color[] CELLS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+
+    /** A 2 x 2 Indexed image, red green over blue yellow. */
+    private static PdfStream redGreenOverBlueYellow() {
         PdfStream palette = new PdfStream();
         palette.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0});
         PdfArray2 space = new PdfArray2();
@@ -165,17 +190,7 @@ public class PageContextTest {
         image.setItem("Height", new PdfNumber2(2));
         image.setItem("BitsPerComponent", new PdfNumber2(8));
         image.setContent(new byte[] {0, 1, 2, 3});
-        page.getResources().put("Im1", image);
-        handle("saveState");
-        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
-        handle("drawXObject", "/Im1");                            // case 0: Do
-        handle("restoreState");
-        Color[] cells = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-        for (int cell = 0; cell < 4; cell++) {
-            oracle.setColor(cells[cell]);
-            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
-        }
-        assertEquals(0, differingPixels());
+        return image;
     }
 
     @Test
