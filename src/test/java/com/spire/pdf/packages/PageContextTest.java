@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
 import java.awt.BasicStroke;
@@ -150,7 +151,32 @@ public class PageContextTest {
     @Test
     public void anImageXObjectFillsTheSquareItsMatrixMapsWithItsFirstRowOnTop() throws Exception {
         // q 40 0 0 40 80 30 cm /Im1 Do Q: the image fills the unit square the CTM maps, its first
-        // row at the top (8.9.4, 8.9.5); a 2 x 2 Indexed image, red green over blue yellow
+        // row at the top (8.9.4, 8.9.5)
+        draw(redGreenOverBlueYellow(), "40", "0", "0", "40", "80", "30"); // case 0: Do
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void anImageUnderATurningMatrixTurnsWithIt() throws Exception {
+        // q 0 40 -40 0 100 30 cm /Im1 Do Q: the unit square turned a quarter anticlockwise, so the
+        // image's first row runs up its left edge (8.3.3, 8.9.4); the turn's two shear terms are
+        // the ones that tell a matrix from its transpose
+        draw(redGreenOverBlueYellow(), "0", "40", "-40", "0", "100", "30");
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(60 + cell / 2 * 20, 30 + cell % 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    private static final Color[] CELLS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+
+    /** A 2 x 2 Indexed image, red green over blue yellow. */
+    private static PdfStream redGreenOverBlueYellow() {
         PdfStream palette = new PdfStream();
         palette.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0});
         PdfArray2 space = new PdfArray2();
@@ -164,17 +190,7 @@ public class PageContextTest {
         image.setItem("Height", new PdfNumber2(2));
         image.setItem("BitsPerComponent", new PdfNumber2(8));
         image.setContent(new byte[] {0, 1, 2, 3});
-        page.getResources().put("Im1", image);
-        handle("saveState");
-        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
-        handle("drawXObject", "/Im1");                            // case 0: Do
-        handle("restoreState");
-        Color[] cells = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-        for (int cell = 0; cell < 4; cell++) {
-            oracle.setColor(cells[cell]);
-            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
-        }
-        assertEquals(0, differingPixels());
+        return image;
     }
 
     @Test
@@ -202,6 +218,38 @@ public class PageContextTest {
         oracle.fill(ring);
         oracle.setColor(Color.RED);
         oracle.fill(new Rectangle2D.Float(10, 100, 130, 10));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void qAndQGiveBackAnEvenOddClipWithOnlyTheClipOpsTheAppsTargetSdkAllows() throws Exception {
+        // 10 10 130 130 re 50 50 50 50 re W* n q 1 0 0 1 70 70 cm 0 0 20 20 re W n Q 0 0 150 150 re f:
+        // Q gives back the ring q found (8.4.2, 8.5.4), on a canvas that refuses every Region.Op but
+        // INTERSECT and DIFFERENCE, as Android's does in an app that targets SDK 28 or later (34 here)
+        Field target = Canvas.class.getDeclaredField("sCompatibilityVersion");
+        target.setAccessible(true);
+        int before = target.getInt(null);
+        target.setInt(null, 34);
+        try {
+            page.setFillColor(PdfColor.fromArgb(255, 0, 0, 255));
+            handle("addRectangle", "10", "10", "130", "130");
+            handle("addRectangle", "50", "50", "50", "50");
+            clip(0);
+            handle("saveState");
+            handle("concatMatrix", "1", "0", "0", "1", "70", "70");
+            handle("addRectangle", "0", "0", "20", "20");
+            clip(1);
+            handle("restoreState");
+            handle("addRectangle", "0", "0", "150", "150");
+            paint("fillPath", 1);
+        } finally {
+            target.setInt(null, before);
+        }
+        Path2D.Float ring = new Path2D.Float(Path2D.WIND_EVEN_ODD);
+        ring.append(new Rectangle2D.Float(10, 10, 130, 130), false);
+        ring.append(new Rectangle2D.Float(50, 50, 50, 50), false);
+        oracle.setColor(Color.BLUE);
+        oracle.fill(ring);
         assertEquals(0, differingPixels());
     }
 
