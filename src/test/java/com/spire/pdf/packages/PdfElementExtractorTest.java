@@ -269,6 +269,42 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void aRuleJustAboveThePageAndABoxUpToItsTopShareOneRowEdge() throws Exception {
+        // a rule a fifth of a point above the page rounds up to its top pixel edge as -0.0, the
+        // box's top is 0.0: one edge (-0.0 == 0.0), so the rows are those of a rule at the top
+        assertEquals(rowHeights(ruledBox(100f)), rowHeights(ruledBox(100.2f)));
+    }
+
+    // A table of two by two cells ruled from 20 up to the given top, its top left cell filled up to the page's top.
+    private static ClipHandler ruledBox(float top) {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        for (float y : new float[] {top, 60, 20}) {
+            wrapper.moveTo(new float[] {20, y});
+            wrapper.getGraphics().getCurrentContent().lineTo(170, y);
+            wrapper.strokePath();
+        }
+        for (float x : new float[] {20, 95, 170}) {
+            wrapper.moveTo(new float[] {x, 20});
+            wrapper.getGraphics().getCurrentContent().lineTo(x, top);
+            wrapper.strokePath();
+        }
+        wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+        wrapper.setRect(20, 60, 75, 40);
+        wrapper.fillPath();
+        return (ClipHandler) page.getClipList().get(0);
+    }
+
+    private static List<String> rowHeights(ClipHandler page) throws Exception {
+        List<String> heights = new ArrayList<String>();
+        Matcher row = Pattern.compile("<row r=\"\\d+\" ht=\"([0-9.]+)\"").matcher(new String(part(page, "xl/worksheets/sheet1.xml"), "UTF-8"));
+        while (row.find()) {
+            heights.add(row.group(1));
+        }
+        return heights;
+    }
+
+    @Test
     public void pageImageIsWrittenAsAPngOfItsPixels() throws Exception {
         // a page image 3 by 2 pixels as the page keeps it, in a bitmap file
         int[] pixels = {0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFF123456, 0xFFFFFFFF, 0xFF000000};

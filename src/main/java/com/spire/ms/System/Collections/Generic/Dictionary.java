@@ -73,6 +73,13 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         if (key == null) {
             throw new NullValueException("key");
         }
+        // the default equality of doubles and floats holds -0.0 and 0.0 one key, as == does
+        if (comparer == null && key instanceof Double) {
+            return (Double) key + 0.0;
+        }
+        if (comparer == null && key instanceof Float) {
+            return (Float) key + 0.0f;
+        }
         return comparer == null ? key : new ComparedKey(key);
     }
 
