@@ -14,6 +14,10 @@ public abstract class EqualityComparer<T> implements IGenericEqualityComparer<T>
 
         @Override
         public boolean equals(T x, T y) {
+            // doubles and floats are equal as .NET's are, by ==, and NaN to NaN
+            if (x instanceof Double && y instanceof Double || x instanceof Float && y instanceof Float) {
+                return ((Number) x).doubleValue() == ((Number) y).doubleValue() || x.equals(y);
+            }
             return x == null ? y == null : x.equals(y);
         }
     }
