@@ -18,7 +18,8 @@ public class XAxisComparator implements Comparator {
         if (a == null || b == null) {
             throw new IllegalArgumentException("both objects must be segments");
         }
-        int byX = Float.compare(a.getStart().getX(), b.getStart().getX());
-        return byX != 0 ? byX : Float.compare(a.minYPoint().getY(), b.minYPoint().getY());
+        // -0.0 is 0.0 here, as in the order by y's ==
+        int byX = Float.compare(a.getStart().getX() + 0f, b.getStart().getX() + 0f);
+        return byX != 0 ? byX : Float.compare(a.minYPoint().getY() + 0f, b.minYPoint().getY() + 0f);
     }
 }
