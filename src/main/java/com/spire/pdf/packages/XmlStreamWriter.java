@@ -175,6 +175,8 @@ public class XmlStreamWriter {
     /**
      * An attribute of the open start tag: a null local name makes the prefix the
      * whole name (as for "xmlns"); a namespace is declared where it is not bound.
+     * A namespace declaration ("xmlns", "xmlns:p") binds its prefix on the open
+     * element, and is left out where the element declares that prefix already.
      */
     public void writeAttributeString(String prefix, String localName, String namespace, String value) {
         if (!this.startTagOpen) {
@@ -188,7 +190,14 @@ public class XmlStreamWriter {
         } else {
             name = prefix + ":" + localName;
         }
-        if (namespace != null && !namespace.isEmpty() && prefix != null && !prefix.isEmpty() && localName != null) {
+        String declared = "xmlns".equals(name) ? "" : name != null && name.startsWith("xmlns:") ? name.substring(6) : null;
+        if (declared != null) {
+            Map<String, String> bindings = this.open.get(this.open.size() - 1).namespaces;
+            if (bindings.containsKey(declared)) {
+                return;
+            }
+            bindings.put(declared, value == null ? "" : value);
+        } else if (namespace != null && !namespace.isEmpty() && prefix != null && !prefix.isEmpty() && localName != null) {
             declare(prefix, namespace);
         }
         this.writer.write(" " + name + "=\"" + escape(value == null ? "" : value, true) + "\"");
