@@ -264,6 +264,12 @@ public class XmlStreamWriter {
                 case '"':
                     escaped.append(attribute ? "&quot;" : "\"");
                     break;
+                case '\t':
+                case '\n':
+                case '\r':
+                    // a parser reads these in an attribute value as spaces, unless written as references
+                    escaped.append(attribute ? "&#x" + Integer.toHexString(c).toUpperCase() + ";" : String.valueOf(c));
+                    break;
                 default:
                     escaped.append(c);
             }
