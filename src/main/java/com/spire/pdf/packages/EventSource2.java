@@ -420,7 +420,8 @@ public class EventSource2 extends XmlNode {
             String value = text.toString();
             text.setLength(0);
             boolean blank = value.trim().isEmpty();
-            if (blank && (!preserveWhitespace || open.isEmpty())) {
+            // white space under xml:space="preserve" is kept whatever the document's setting
+            if (blank && (open.isEmpty() || !preserveWhitespace && current().getXmlSpace() != 2)) {
                 return;
             }
             current().appendChild(createTextNode(value));
