@@ -201,9 +201,12 @@ public class HeaderWriter extends BaseWriter2 {
       }
 
       if (this.charCount > 0) {
-         int used = this.encoder.encodeInto(this.charBuffer, 0, this.charCount, this.byteBuffer, this.byteCount);
+         // a surrogate pair that the full buffer splits is encoded whole: its high half waits for the next chunk
+         int held = this.charCount == this.charBuffer.length && Character.isHighSurrogate(this.charBuffer[this.charCount - 1]) ? 1 : 0;
+         int used = this.encoder.encodeInto(this.charBuffer, 0, this.charCount - held, this.byteBuffer, this.byteCount);
          this.byteCount += used;
-         this.charCount = 0;
+         this.charBuffer[0] = this.charBuffer[this.charCount - 1];
+         this.charCount = held;
       }
 
    }
@@ -276,7 +279,7 @@ public class HeaderWriter extends BaseWriter2 {
          int chunkSize = this.charBuffer.length - this.charCount;
          if (chunkSize == 0) {
             this.flushCharBuffer();
-            chunkSize = this.charBuffer.length;
+            chunkSize = this.charBuffer.length - this.charCount;
          }
 
          if (chunkSize > remaining) {
@@ -301,7 +304,7 @@ public class HeaderWriter extends BaseWriter2 {
          int chunkSize = this.charBuffer.length - this.charCount;
          if (chunkSize == 0) {
             this.flushCharBuffer();
-            chunkSize = this.charBuffer.length;
+            chunkSize = this.charBuffer.length - this.charCount;
          }
 
          if (chunkSize > count) {
