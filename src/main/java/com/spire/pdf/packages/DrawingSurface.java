@@ -102,7 +102,7 @@ public interface DrawingSurface {
     /** The font's matrix, glyph space to text space, as set now. */
     GraphicsState2 getMetrics();
 
-    /** The font's matrix as the font gives it, before any scaling set on the state. */
+    /** The text matrix a run of text starts from, as the text state holds it when the run is made. */
     GraphicsState2 getBaseMetrics();
 
     /** Saves this state and returns the surface to draw on next, a copy of this one. */

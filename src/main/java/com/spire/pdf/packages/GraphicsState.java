@@ -83,7 +83,7 @@ public interface GraphicsState {
 
     void setDashPattern(float[] dashArray);
 
-    /** The text matrix. */
+    /** The matrix text is drawn through: the current transformation matrix. */
     GraphicsState2 getTextState();
 
     /** Saves this state and returns the state to draw with next, a copy of this one. */

@@ -248,7 +248,7 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
 
     @Override
     public GraphicsState2 getTextState() {
-        return textMatrix;
+        return transform;
     }
 
     @Override

@@ -288,7 +288,7 @@ public class OperatorHolder implements DrawingSurface {
 
     @Override
     public GraphicsState2 getBaseMetrics() {
-        return baseMetrics;
+        return textMatrix;
     }
 
     @Override
