@@ -196,6 +196,31 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void runsFillColourBoldFaceAndSizeAreItsCellsFont() throws Exception {
+        // a run as the content renderer makes it (TextElement): a bold 12-point font, the graphics
+        // state's stroke and fill paints; the text shows in its fill
+        FontInfo bold = new FontInfo(12, 1, run("", 0, 0, 0).getFont().getFontData());
+        ColorValue stroke = ColorUtil.toColorValue(new ColorStopList((byte) 0, (byte) 0, (byte) 255), 1);
+        ColorValue fill = ColorUtil.toColorValue(new ColorStopList((byte) 200, (byte) 10, (byte) 20), 1);
+        PdfTextRun red = new PdfTextRun(bold, stroke, fill, new Point4(), "Red", bold.measureStringBounds("Red"), 0, 0);
+        red.setTranslation(new Point4(20, 50));
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(red);
+
+        Map<String, byte[]> workbook = parts(page);
+        Element styles = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(workbook.get("xl/styles.xml"))).getDocumentElement();
+        Element xf = (Element) ((Element) styles.getElementsByTagName("cellXfs").item(0)).getElementsByTagName("xf")
+                .item(format(new String(workbook.get("xl/worksheets/sheet1.xml"), "UTF-8"), "Red"));
+        Element font = (Element) styles.getElementsByTagName("font").item(Integer.parseInt(xf.getAttribute("fontId")));
+        assertEquals(1, font.getElementsByTagName("b").getLength());
+        assertEquals(12, Double.parseDouble(((Element) font.getElementsByTagName("sz").item(0)).getAttribute("val")), 0);
+        // SpreadsheetML's rgb is ARGB in hexadecimal
+        assertEquals(String.format("%08X", new java.awt.Color(200, 10, 20).getRGB()),
+                ((Element) font.getElementsByTagName("color").item(0)).getAttribute("rgb"));
+    }
+
+    @Test
     public void runsThatAbutOnALineAreOneCellAsWideAsBoth() throws Exception {
         // "Hello" and "World" abut at 70 points (each glyph 6 points); "Y" below starts past them
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
