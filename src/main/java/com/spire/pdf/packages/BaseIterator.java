@@ -14,7 +14,7 @@ import com.spire.ms.System.Collections.IEnumerator;
  * say has (empty bounds, no text, a size of 0), so an element gives whichever name
  * it has and the others reach it.
  */
-public abstract class BaseIterator implements IEnumerator, IEnumerable {
+public abstract class BaseIterator implements IEnumerator, IEnumerable, Comparable {
     private BaseIterator parent;
     private BaseIterator neighbour;
 
@@ -178,6 +178,13 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
     public LayoutKey getMetrics() {
         PdfRectangle2 bounds = getBounds();
         return new LayoutKey(bounds.getY() + bounds.getHeight());
+    }
+
+    /** Elements sort in reading order along a line: by their left edge, then their top edge. */
+    @Override
+    public int compareTo(Object other) {
+        int byLeft = Float.compare(getSortKey().getValue(), ((BaseIterator) other).getSortKey().getValue());
+        return byLeft != 0 ? byLeft : Float.compare(getSpec().getValue(), ((BaseIterator) other).getSpec().getValue());
     }
 
     /** Where the element stands in reading order down the page: its baseline. */
