@@ -42,12 +42,20 @@ public class DirectoryTable {
         return id == NO_ENTRY || id < 0 || id >= nodes.size() ? null : nodes.get((int) id);
     }
 
-    /** The entries written one after another, in a stream standing at its start. */
+    /**
+     * The entries written one after another, the last sector's four filled with free entries (all
+     * zero but for their links, which link to no entry), in a stream standing at its start.
+     */
     public InputSource buildOutput() {
         ByteArrayStream stream = new ByteArrayStream();
         PdfDataWriter writer = new PdfDataWriter(stream);
         for (EncryptionHeader entry : nodes) {
             entry.writeTo(writer);
+        }
+        for (int i = nodes.size(); i % 4 != 0; i++) {
+            EncryptionHeader free = new EncryptionHeader();
+            free.revision = CryptRevision.RED;
+            free.writeTo(writer);
         }
         writer.flush();
         stream.setPosition(0);

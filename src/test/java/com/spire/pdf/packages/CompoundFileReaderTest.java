@@ -1,10 +1,13 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.apache.poi.poifs.filesystem.DirectoryNode;
@@ -83,6 +86,28 @@ public class CompoundFileReaderTest {
         }
         try (InputStream in = ((DirectoryNode) poi.getRoot().getEntry("ObjectPool")).createDocumentInputStream("Inner")) {
             assertArrayEquals(data(77, 99), in.readAllBytes());
+        }
+    }
+
+    /**
+     * [MS-CFB] 2.6.1: the directory's last sector is filled with free entries, all zero but for
+     * their left sibling, right sibling and child links, which are NOSTREAM.
+     */
+    @Test
+    public void fillsTheLastDirectorySectorWithFreeEntries() {
+        PolicyTree root = new PolicyTree();
+        root.putItem("WordDocument", stream(data(100, 1)));
+        ByteArrayStream file = new ByteArrayStream();
+        new CompoundFileReader(root).saveTo(file);
+
+        ByteBuffer bytes = ByteBuffer.wrap(file.toBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        int directory = (bytes.getInt(48) + 1) * 512;
+        for (int entry = 2; entry < 4; entry++) {
+            int at = directory + entry * 128;
+            for (int i = 0; i < 128; i++) {
+                int expected = i >= 68 && i < 80 ? 0xFF : 0;
+                assertEquals("entry " + entry + " byte " + i, expected, bytes.get(at + i) & 0xFF);
+            }
         }
     }
 }
