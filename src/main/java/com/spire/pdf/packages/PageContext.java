@@ -783,7 +783,7 @@ public class PageContext
         return needAppearances;
     }
 
-    private void setFontName(String value) {
+    void setFontName(String value) {
         this.fontName = value;
     }
 
@@ -2551,7 +2551,7 @@ public class PageContext
         return this.canvasStateStack.size() > 0;
     }
 
-    private String getFontName() {
+    String getFontName() {
         return this.fontName;
     }
 

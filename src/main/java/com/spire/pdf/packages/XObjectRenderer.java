@@ -827,8 +827,8 @@ public class XObjectRenderer {
         	}
 			formRenderer.setGraphicsState(page.getGraphicsState());
 			formRenderer.setFillColor(page.getFillColor());
-			formRenderer.getTextRenderer().setFontSize(page.getTextRenderer().getFontSize());
-			formRenderer.getTextRenderer().setFont(page.getTextRenderer().getFont());
+			formRenderer.setFontSize(page.getFontSize());
+			formRenderer.setFontName(page.getFontName());
 			formRenderer.render(false);
 			this.hasTransparency = formRenderer.isTransparencyEnabled();
 			this.textDrawn = formRenderer.isTextDrawn();

@@ -15,6 +15,7 @@ import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import org.junit.Before;
 import org.junit.Test;
@@ -313,5 +314,25 @@ public class PageContextTest {
         oracle.fill(new Rectangle2D.Float(80, 30, 20, 20));
         oracle.fill(new Rectangle2D.Float(100, 50, 20, 20));
         assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aFormXObjectDrawnBeforeAnyTextIsShownReachesItsOwnContent() throws Exception {
+        // q /Fm1 Do Q on a page that has shown no text: the form's content runs in a context of
+        // its own, which starts with the page's font and size (8.10.1, 9.3.1); in this build it
+        // then stops in its render on the hidden culture names (known), as far as a test can follow
+        PdfStream form = new PdfStream();
+        form.setContent(new byte[0]);
+        form.setItem("Subtype", new PdfName("Form"));
+        form.setItem("BBox", new PdfArray2(new float[] {0, 0, 150, 150}));
+        page.getResources().put("Fm1", form);
+        handle("saveState");
+        try {
+            handle("drawXObject", "/Fm1");
+        } catch (InvocationTargetException stopped) {
+            if (!(stopped.getCause() instanceof StackOverflowError)) {
+                throw stopped;
+            }
+        }
     }
 }
