@@ -21,15 +21,24 @@ public class JpegDecoderTest {
     // Writes the picture as a JPEG with the JDK, baseline or progressive, with a restart marker every so many MCUs
     // (unless 0)
     static byte[] jdkJpeg(BufferedImage picture, int restartInterval, boolean progressive) throws Exception {
+        return jdkJpeg(picture, restartInterval, progressive, false);
+    }
+
+    // ... the luma of a colour picture sampled 2 x 1 (4:2:2) where asked, else as the JDK does, 2 x 2 (4:2:0)
+    static byte[] jdkJpeg(BufferedImage picture, int restartInterval, boolean progressive, boolean chroma422) throws Exception {
         ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
         ImageWriteParam param = writer.getDefaultWriteParam();
         if (progressive) {
             param.setProgressiveMode(ImageWriteParam.MODE_DEFAULT);
         }
         IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(picture), param);
+        String format = "javax_imageio_jpeg_image_1.0";
+        IIOMetadataNode tree = (IIOMetadataNode) metadata.getAsTree(format);
+        if (chroma422) {
+            ((IIOMetadataNode) tree.getElementsByTagName("componentSpec").item(0)).setAttribute("VsamplingFactor", "1");
+            metadata.setFromTree(format, tree);
+        }
         if (restartInterval > 0) {
-            String format = "javax_imageio_jpeg_image_1.0";
-            IIOMetadataNode tree = (IIOMetadataNode) metadata.getAsTree(format);
             IIOMetadataNode markers = (IIOMetadataNode) tree.getElementsByTagName("markerSequence").item(0);
             IIOMetadataNode dri = new IIOMetadataNode("dri");
             dri.setAttribute("interval", Integer.toString(restartInterval));
@@ -47,7 +56,10 @@ public class JpegDecoderTest {
     // Decodes the JDK's JPEG of the picture with the library as PositionedReadAction does, and tells the largest
     // channel difference to the JDK's decode
     static int largestDifference(BufferedImage picture, int restartInterval, boolean progressive) throws Exception {
-        byte[] bytes = jdkJpeg(picture, restartInterval, progressive);
+        return largestDifference(jdkJpeg(picture, restartInterval, progressive), picture);
+    }
+
+    static int largestDifference(byte[] bytes, BufferedImage picture) throws Exception {
         BufferedImage expected = ImageIO.read(new ByteArrayInputStream(bytes));
         // Without the JFIF APP0 segment, as DCT streams in PDF files often are
         int app0End = 4 + ((bytes[4] & 255) << 8 | bytes[5] & 255);
@@ -89,5 +101,18 @@ public class JpegDecoderTest {
         assertTrue(largestDifference(colour, 0, false) <= 3);
         // T.81 restart intervals: at each RSTm the bits padding the interval's last byte are dropped
         assertTrue(largestDifference(colour, 1, false) <= 3);
+    }
+
+    @Test
+    public void decodesChromaSampledHalfAcrossAtEveryRow() throws Exception {
+        // 4:2:2 (luma sampled 2 x 1, as cameras often write) keeps a chroma row for every pixel row: rows
+        // alternating red and blue, the same across, come back as the JDK reads them, not blended in pairs
+        BufferedImage stripes = new BufferedImage(21, 10, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 10; y++) {
+            for (int x = 0; x < 21; x++) {
+                stripes.setRGB(x, y, y % 2 == 0 ? 0xC82828 : 0x283CDC);
+            }
+        }
+        assertTrue(largestDifference(jdkJpeg(stripes, 0, false, true), stripes) <= 3);
     }
 }
