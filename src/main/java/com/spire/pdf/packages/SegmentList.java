@@ -179,7 +179,7 @@ public class SegmentList extends AbstractStateHolder
       }
       
       for (int index = 0; index < splits.size(); index++)
-        segments.remove((Integer) splits.get(index));
+        segments.remove(((Integer) splits.get(index)).intValue());
       
     } while (done);
   }
@@ -365,7 +365,7 @@ public class SegmentList extends AbstractStateHolder
     Collections.sort(combineGroup, GeometryUtils.createComparator());  
     
     for (index2 = 0; index2 < combineGroup.size(); index2++)
-      segments.remove((Integer) combineGroup.get(index2));
+      segments.remove(((Integer) combineGroup.get(index2)).intValue());
   }
   
   public boolean containsSegment(PositionedItem query)
