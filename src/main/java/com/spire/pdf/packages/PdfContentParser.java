@@ -8,7 +8,8 @@ import java.util.List;
  * Splits a content stream into its operators: each keyword with the operands written before
  * it, every operand kept as the text it was written as (a name with its slash, a string with its
  * delimiters, an array or dictionary whole). An inline image (BI ... ID data EI) becomes one
- * operator "BI" carrying a stream of its entries and data. Comments are skipped.
+ * operator "BI" carrying a stream of its entries, under their full names, and data. Comments are
+ * skipped.
  */
 public class PdfContentParser {
     private final byte[] data;
@@ -182,7 +183,8 @@ public class PdfContentParser {
                 break;
             }
             if (token.startsWith("/")) {
-                entries.setItem(token.substring(1), toObject(value));
+                String key = fullName(KEYS, token.substring(1));
+                entries.setItem(key, "ColorSpace".equals(key) || "Filter".equals(key) ? fullNames(toObject(value)) : toObject(value));
             }
         }
         if (position < data.length) {
@@ -207,6 +209,39 @@ public class PdfContentParser {
         System.arraycopy(bytes, 0, trimmed, 0, length);
         position = Math.min(data.length, position + 2);
         return new ContentOperator2("BI", new String[0], new PdfStream(entries, trimmed), trimmed);
+    }
+
+    /** An inline image's abbreviated keys and their full names, as the image readers look them up (ISO 32000-1 Table 93). */
+    private static final String[] KEYS = {"BPC", "BitsPerComponent", "CS", "ColorSpace", "D", "Decode", "DP", "DecodeParms",
+            "F", "Filter", "H", "Height", "IM", "ImageMask", "I", "Interpolate", "W", "Width"};
+
+    private static String fullName(String[] names, String name) {
+        for (int i = 0; i < names.length; i += 2) {
+            if (names[i].equals(name)) {
+                return names[i + 1];
+            }
+        }
+        return name;
+    }
+
+    /** The colour space and filter names an inline image may abbreviate (ISO 32000-1 Table 94). */
+    private static final String[] NAMES = {"G", "DeviceGray", "RGB", "DeviceRGB", "CMYK", "DeviceCMYK", "I", "Indexed",
+            "AHx", "ASCIIHexDecode", "A85", "ASCII85Decode", "LZW", "LZWDecode", "Fl", "FlateDecode", "RL", "RunLengthDecode",
+            "CCF", "CCITTFaxDecode", "DCT", "DCTDecode"};
+
+    /** A name, or an array's names, written out in full. */
+    private static PdfObject3 fullNames(PdfObject3 value) {
+        if (value instanceof PdfName) {
+            return new PdfName(fullName(NAMES, ((PdfName) value).getValue()));
+        }
+        if (value instanceof PdfArray2) {
+            PdfArray2 array = new PdfArray2();
+            for (int i = 0; i < ((PdfArray2) value).size(); i++) {
+                array.add(fullNames(((PdfArray2) value).getItem(i)));
+            }
+            return array;
+        }
+        return value;
     }
 
     /** Whether EI, standing alone, starts here. */

@@ -302,6 +302,26 @@ public class PageContextTest {
     }
 
     @Test
+    public void anInlineImageWithAbbreviatedKeysAndFilterIsDrawn() throws Exception {
+        // 1 0 0 rg q 40 0 0 40 80 30 cm BI /W 2 /H 2 /BPC 1 /IM true /F /AHx ID 4080> EI Q: the
+        // abbreviations of Tables 93 and 94 (8.9.7) stand for the image dictionary's keys and names
+        page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
+        byte[] content = "BI /W 2 /H 2 /BPC 1 /IM true /F /AHx ID 4080> EI".getBytes("ISO-8859-1");
+        PdfStream image = new PdfContentParser(content).parse().get(1).getStream();
+        handle("saveState");
+        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
+        GraphicsState4 state = page.getCanvas().save();           // case 32: BI, as its case draws it
+        page.getCanvas().translateTransform(0, -1);
+        XObjectRenderer.paintImage(page, page.getCanvas(), image);
+        page.getCanvas().restore(state);
+        handle("restoreState");
+        oracle.setColor(Color.RED);
+        oracle.fill(new Rectangle2D.Float(80, 50, 20, 20));
+        oracle.fill(new Rectangle2D.Float(100, 30, 20, 20));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void aStencilMaskUnderAFlippingMatrixPaintsTheFillColourWithItsFirstRowAtTheBottom() throws Exception {
         // 1 0 0 rg q 40 0 0 -40 80 70 cm /Im1 Do Q: a 2 x 2 /ImageMask, 0 samples painted (8.9.6.2);
         // the flip puts the image's first row at the unit square's bottom (8.9.4)

@@ -48,8 +48,8 @@ public class PdfContentParserTest {
         assertEquals(3, operators.count());
         ContentOperator2 image = operators.get(2);
         assertEquals("BI", image.getName());
-        assertEquals(4, ((PdfNumber2) image.getStream().get("W")).intValue());
-        assertEquals("G", ((PdfName) image.getStream().get("CS")).getValue());
+        assertEquals(4, ((PdfNumber2) image.getStream().get("Width")).intValue());
+        assertEquals("DeviceGray", ((PdfName) image.getStream().get("ColorSpace")).getValue());
         assertArrayEquals(samples, image.getBinary());
         assertEquals("Q", operators.get(3).getName());
     }
@@ -61,8 +61,8 @@ public class PdfContentParserTest {
         for (String lookup : new String[]{"<FF0000 00FF28>", "(\\377\\000\\000\\000\\377\\()"}) {
             String content = "BI /W 2 /H 1 /BPC 8 /CS [/I /RGB 1 " + lookup + "] ID \u0000\u0001 EI";
             ContentOperator2 image = parse(content.getBytes(StandardCharsets.ISO_8859_1)).get(1);
-            PdfArray2 space = (PdfArray2) image.getStream().get("CS");
-            assertEquals("I", ((PdfName) space.get(0)).getValue());
+            PdfArray2 space = (PdfArray2) image.getStream().get("ColorSpace");
+            assertEquals("Indexed", ((PdfName) space.get(0)).getValue());
             assertArrayEquals(lookup, palette, ((PdfString) space.get(3)).getBytes());
         }
     }
@@ -72,7 +72,7 @@ public class PdfContentParserTest {
         // a CCITT image's DecodeParms, abbreviated DP (ISO 32000-1 8.9.7, Table 93)
         String content = "BI /W 8 /H 1 /BPC 1 /F /CCF /DP << /K -1 /Columns 8 /BlackIs1 true >> ID \u0000 EI";
         ContentOperator2 image = parse(content.getBytes(StandardCharsets.ISO_8859_1)).get(1);
-        PdfDictionary5 parameters = (PdfDictionary5) image.getStream().get("DP");
+        PdfDictionary5 parameters = (PdfDictionary5) image.getStream().get("DecodeParms");
         assertEquals(-1, ((PdfNumber2) parameters.get("K")).intValue());
         assertEquals(8, ((PdfNumber2) parameters.get("Columns")).intValue());
         assertEquals(true, ((PdfBoolean) parameters.get("BlackIs1")).getValue());
