@@ -149,6 +149,29 @@ public class PageContextTest {
     }
 
     @Test
+    public void aStrokesWidthScalesWithANonUniformMatrix() throws Exception {
+        // q 4 0 0 1 0 0 cm 2 w 5 20 m 30 20 l S 10 40 m 10 120 l S Q: the line width is a user space
+        // length, so across x it is 8 pixels and across y 2 (8.4.3.2), butt caps by default
+        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
+        handle("saveState");
+        handle("concatMatrix", "4", "0", "0", "1", "0", "0");
+        page.setLineWidth(2);
+        handle("moveTo", "5", "20");
+        handle("lineTo", "30", "20");
+        paint("strokePath", 1);
+        handle("moveTo", "10", "40");
+        handle("lineTo", "10", "120");
+        paint("strokePath", 1);
+        handle("restoreState");
+        oracle.setColor(Color.BLACK);
+        oracle.scale(4, 1);
+        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
+        oracle.draw(new Line2D.Float(5, 20, 30, 20));
+        oracle.draw(new Line2D.Float(10, 40, 10, 120));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void anImageXObjectFillsTheSquareItsMatrixMapsWithItsFirstRowOnTop() throws Exception {
         // q 40 0 0 40 80 30 cm /Im1 Do Q: the image fills the unit square the CTM maps, its first
         // row at the top (8.9.4, 8.9.5)
