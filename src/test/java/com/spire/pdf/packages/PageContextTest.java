@@ -150,6 +150,29 @@ public class PageContextTest {
     }
 
     @Test
+    public void aStrokesWidthScalesWithANonUniformMatrix() throws Exception {
+        // q 4 0 0 1 0 0 cm 2 w 5 20 m 30 20 l S 10 40 m 10 120 l S Q: the line width is a user space
+        // length, so across x it is 8 pixels and across y 2 (8.4.3.2), butt caps by default
+        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
+        handle("saveState");
+        handle("concatMatrix", "4", "0", "0", "1", "0", "0");
+        page.setLineWidth(2);
+        handle("moveTo", "5", "20");
+        handle("lineTo", "30", "20");
+        paint("strokePath", 1);
+        handle("moveTo", "10", "40");
+        handle("lineTo", "10", "120");
+        paint("strokePath", 1);
+        handle("restoreState");
+        oracle.setColor(Color.BLACK);
+        oracle.scale(4, 1);
+        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
+        oracle.draw(new Line2D.Float(5, 20, 30, 20));
+        oracle.draw(new Line2D.Float(10, 40, 10, 120));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void anImageXObjectFillsTheSquareItsMatrixMapsWithItsFirstRowOnTop() throws Exception {
         // q 40 0 0 40 80 30 cm /Im1 Do Q: the image fills the unit square the CTM maps, its first
         // row at the top (8.9.4, 8.9.5)
@@ -299,6 +322,26 @@ public class PageContextTest {
                 oracle.fill(new Rectangle2D.Float(20 + i % 10 * 10, 40 - i / 10 * 10, 10, 10));
             }
         }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void anInlineImageWithAbbreviatedKeysAndFilterIsDrawn() throws Exception {
+        // 1 0 0 rg q 40 0 0 40 80 30 cm BI /W 2 /H 2 /BPC 1 /IM true /F /AHx ID 4080> EI Q: the
+        // abbreviations of Tables 93 and 94 (8.9.7) stand for the image dictionary's keys and names
+        page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
+        byte[] content = "BI /W 2 /H 2 /BPC 1 /IM true /F /AHx ID 4080> EI".getBytes("ISO-8859-1");
+        PdfStream image = new PdfContentParser(content).parse().get(1).getStream();
+        handle("saveState");
+        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
+        GraphicsState4 state = page.getCanvas().save();           // case 32: BI, as its case draws it
+        page.getCanvas().translateTransform(0, -1);
+        XObjectRenderer.paintImage(page, page.getCanvas(), image);
+        page.getCanvas().restore(state);
+        handle("restoreState");
+        oracle.setColor(Color.RED);
+        oracle.fill(new Rectangle2D.Float(80, 50, 20, 20));
+        oracle.fill(new Rectangle2D.Float(100, 30, 20, 20));
         assertEquals(0, differingPixels());
     }
 
