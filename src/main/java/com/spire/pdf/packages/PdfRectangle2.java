@@ -206,9 +206,9 @@ public class PdfRectangle2 {
         return getBottom();
     }
 
-    /** Where the range sits: its start. */
+    /** How far the range reaches down the page: its height, by which a line's runs are told taller or shorter. */
     public float getPosition() {
-        return getStart();
+        return height;
     }
 
     public float getMinY() {

@@ -81,6 +81,27 @@ public class LayoutEngineTest {
         assertEquals("[Hello, world]", flatTexts(run("Hello", 20, 50, 30), run("world", 55, 50, 30)));
     }
 
+    // A tiny run between two words joins their line as a part beside it: the words stay the line's
+    // own runs and the line stands where they are drawn.
+    @Test
+    public void aTinyRunBetweenTwoWordsIsAPartOfTheirLine() {
+        ClipHandler page = page();
+        page.addItem(new PdfTextRun(new FontSizedMetrics(0.2f, 0, new TextLayoutContext()), 0.2f, 0f,
+                new Point4(51, 62), "z", new SizeVector(8, 0.2f), 1f));
+        LineBlock line = null;
+        for (Object child : LayoutEngine.layoutContent(page, LayoutMode.FLAT, false)) {
+            if (((ChildNode2) child).getValue() instanceof LineBlock) {
+                line = (LineBlock) ((ChildNode2) child).getValue();
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        collect(line, texts);
+        assertEquals("[Hello, world]", texts.toString());
+        PdfRectangle2 bounds = line.getBounds();
+        assertEquals(new Rectangle2D.Float(20, 50, 70, 12),
+                new Rectangle2D.Float(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
+    }
+
     // A run drawn twice in one place (a heavier stroke) is text of the page once.
     @Test
     public void aRunDrawnTwiceInOnePlaceIsLaidOutOnce() {
