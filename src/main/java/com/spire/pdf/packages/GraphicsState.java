@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * The graphics state a page-description canvas paints with: the transform, the stroke and fill
  * colours with their opacities, the line's width, cap, join, miter limit and dash, the clipping
- * path being built, the brush and the text matrix. A canvas pushes a copy before a nested part
+ * path being built and the brush. A canvas pushes a copy before a nested part
  * and pops back to the saved one after it.
  */
 public interface GraphicsState {
