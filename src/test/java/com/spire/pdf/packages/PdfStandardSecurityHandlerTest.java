@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -19,7 +21,8 @@ import com.spire.pdf.security.PdfEncryptionKeySize;
  * owner value (algorithm 3), file key (algorithm 2) and user value (algorithm 4) are those the
  * spec gives, worked out with the JDK's MD5 and RC4. At 128 bits (revision 3) with passwords the
  * handler hashes 50 more times and runs RC4 20 times under the key XORed with the round number.
- * Each object's data is then RC4 under a key of its own (algorithm 1).
+ * Each object's data is then RC4 under a key of its own (algorithm 1). At 256 bits (AESV3) the
+ * password values are SHA-256 of the UTF-8 password and salts, against the JDK's SHA-256.
  */
 public class PdfStandardSecurityHandlerTest {
 
@@ -108,6 +111,38 @@ public class PdfStandardSecurityHandlerTest {
             assertArrayEquals(size.toString(), rc4(objectKey, content), encrypted);
             assertArrayEquals(content, handler.encryptObjectData(0x12345, encrypted, false));
         }
+    }
+
+    @Test
+    public void aesV3PasswordValuesAreSha256OfPasswordAndSalts() throws Exception {
+        // 256 bits (AESV3, revision 5): U is SHA-256(password, validation salt), then the validation
+        // and key salts; O is SHA-256(owner password, its validation salt, the 48 bytes of U), then
+        // its salts; passwords are UTF-8, and the owner's recovers the file key from OE
+        String open = "caf\u00e9";
+        String owner = "0123456789abcdefghijklmnopqrstuv";
+        PdfStandardSecurityHandler handler = new PdfStandardSecurityHandler();
+        handler.setKeySize(PdfEncryptionKeySize.Key_256_Bit);
+        // in the handler's own words the owner password is the one a reader opens the file with
+        handler.setOwnerPassword(open);
+        handler.setUserPassword(owner);
+        byte[] u = handler.getOwnerKey();
+        byte[] o = handler.getUserKey();
+
+        MessageDigest sha = MessageDigest.getInstance("SHA-256");
+        sha.update(open.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        sha.update(u, 32, 8);
+        assertArrayEquals(sha.digest(), Arrays.copyOf(u, 32));
+        sha.update(owner.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        sha.update(o, 32, 8);
+        sha.update(u, 0, 48);
+        assertArrayEquals(sha.digest(), Arrays.copyOf(o, 32));
+
+        byte[] content = "BT /F1 12 Tf (Hello) Tj ET".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        byte[] encrypted = handler.encryptObjectData(4, content, true);
+        assertTrue(handler.verifyUserPassword(open));
+        assertFalse(handler.verifyUserPassword("cafe"));
+        assertTrue(handler.verifyOwnerPassword(owner));
+        assertArrayEquals(content, handler.encryptObjectData(4, encrypted, false));
     }
 
     private static byte[] padded(String password) {
