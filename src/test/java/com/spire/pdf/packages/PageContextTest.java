@@ -40,23 +40,27 @@ public class PageContextTest {
 
     @Before
     public void renderAPageOf150Points() {
-        PdfPageBase pdfPage = new PdfNewPage();
-        PdfArray2 box = new PdfArray2(new float[] {0, 0, 150, 150});
-        pdfPage.getPageDictionary().setItem("MediaBox", box);
-        pdfPage.getPageDictionary().setItem("CropBox", box);
-        AnnotationWidgetHelper helper = new AnnotationWidgetHelper(pdfPage);
-        bitmap = Bitmap.createBitmap(helper.getBounds().getWidth(), helper.getBounds().getHeight(), Bitmap.Config.ARGB_8888);
-        PdfCanvas2 canvas = PdfCanvas2.fromBitmap(bitmap);
-        canvas.setPageUnit(2);
-        canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, 200, 200));
-        page = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, helper, true);
-
+        renderAPage(new PdfArray2(new float[] {0, 0, 150, 150}), 0);
         oracle.setColor(Color.WHITE);
         oracle.fillRect(0, 0, 200, 200);
         oracle.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         oracle.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
         oracle.translate(0, 200);
         oracle.scale(1, -1);
+    }
+
+    private PdfPageBase renderAPage(PdfArray2 box, int rotate) {
+        PdfPageBase pdfPage = new PdfNewPage();
+        pdfPage.getPageDictionary().setItem("MediaBox", box);
+        pdfPage.getPageDictionary().setItem("CropBox", box);
+        pdfPage.getPageDictionary().setItem("Rotate", new PdfNumber2(rotate));
+        AnnotationWidgetHelper helper = new AnnotationWidgetHelper(pdfPage);
+        bitmap = Bitmap.createBitmap(helper.getBounds().getWidth(), helper.getBounds().getHeight(), Bitmap.Config.ARGB_8888);
+        PdfCanvas2 canvas = PdfCanvas2.fromBitmap(bitmap);
+        canvas.setPageUnit(2);
+        canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), helper.getBounds());
+        page = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, helper, true);
+        return pdfPage;
     }
 
     private void handle(String handler, String... operands) throws Exception {
@@ -313,5 +317,36 @@ public class PageContextTest {
         oracle.fill(new Rectangle2D.Float(80, 30, 20, 20));
         oracle.fill(new Rectangle2D.Float(100, 50, 20, 20));
         assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aLinkWithNoAppearanceIsUnderlinedAlongItsRectAndTurnsWithItsPage() throws Exception {
+        // a 150 x 100 page with /Rotate 90 and /Annots [<< /Subtype /Link /Rect [120 50 20 30] >>]:
+        // the renderer marks a link with no appearance by a line along its Rect's lower edge, the
+        // corners in either order (7.9.5): y = 30 from x = 20 to 120, which the page shown turned
+        // clockwise (Table 30) runs down the column 30 from the left, from 20 to 120 from the top
+        PdfPageBase pdfPage = renderAPage(new PdfArray2(new float[] {0, 0, 150, 100}), 90);
+        PdfDictionary5 link = new PdfDictionary5();
+        link.setItem("Subtype", new PdfName("Link"));
+        link.setItem("Rect", new PdfArray2(new float[] {120, 50, 20, 30}));
+        PdfArray2 annots = new PdfArray2();
+        annots.add(link);
+        pdfPage.getPageDictionary().setItem("Annots", annots);
+        handle("resetGraphicsState");                             // render, after the content
+        Method draw = PageContext.class.getDeclaredMethod("drawAnnotations", PdfArray2.class);
+        draw.setAccessible(true);
+        draw.invoke(page, pdfPage.getAnnotArray());
+        int left = bitmap.getWidth(), top = bitmap.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if ((bitmap.getPixel(x, y) & 0xFFFFFF) != 0xFFFFFF) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertEquals("29 20 30 119", left + " " + top + " " + right + " " + bottom);
     }
 }
