@@ -8,8 +8,9 @@ import java.util.List;
  * Splits a content stream into its operators: each keyword with the operands written before
  * it, every operand kept as the text it was written as (a name with its slash, a string with its
  * delimiters, an array or dictionary whole). An inline image (BI ... ID data EI) becomes one
- * operator "BI" carrying a stream of its entries, under their full names, and data. Comments are
- * skipped.
+ * operator "BI" carrying a stream of its entries, under their full names, and data (colour space
+ * and filter names stay as written: the image reader's own table knows their abbreviations).
+ * Comments are skipped.
  */
 public class PdfContentParser {
     private final byte[] data;
@@ -184,7 +185,7 @@ public class PdfContentParser {
             }
             if (token.startsWith("/")) {
                 String key = fullName(KEYS, token.substring(1));
-                entries.setItem(key, "ColorSpace".equals(key) || "Filter".equals(key) ? fullNames(toObject(value)) : toObject(value));
+                entries.setItem(key, toObject(value));
             }
         }
         if (position < data.length) {
@@ -222,26 +223,6 @@ public class PdfContentParser {
             }
         }
         return name;
-    }
-
-    /** The colour space and filter names an inline image may abbreviate (ISO 32000-1 Table 94). */
-    private static final String[] NAMES = {"G", "DeviceGray", "RGB", "DeviceRGB", "CMYK", "DeviceCMYK", "I", "Indexed",
-            "AHx", "ASCIIHexDecode", "A85", "ASCII85Decode", "LZW", "LZWDecode", "Fl", "FlateDecode", "RL", "RunLengthDecode",
-            "CCF", "CCITTFaxDecode", "DCT", "DCTDecode"};
-
-    /** A name, or an array's names, written out in full. */
-    private static PdfObject3 fullNames(PdfObject3 value) {
-        if (value instanceof PdfName) {
-            return new PdfName(fullName(NAMES, ((PdfName) value).getValue()));
-        }
-        if (value instanceof PdfArray2) {
-            PdfArray2 array = new PdfArray2();
-            for (int i = 0; i < ((PdfArray2) value).size(); i++) {
-                array.add(fullNames(((PdfArray2) value).getItem(i)));
-            }
-            return array;
-        }
-        return value;
     }
 
     /** Whether EI, standing alone, starts here. */

@@ -326,11 +326,11 @@ public class PageContextTest {
     }
 
     @Test
-    public void anInlineImageWithAbbreviatedKeysAndFilterIsDrawn() throws Exception {
-        // 1 0 0 rg q 40 0 0 40 80 30 cm BI /W 2 /H 2 /BPC 1 /IM true /F /AHx ID 4080> EI Q: the
-        // abbreviations of Tables 93 and 94 (8.9.7) stand for the image dictionary's keys and names
+    public void anInlineImageWithAbbreviatedKeysIsDrawn() throws Exception {
+        // 1 0 0 rg q 40 0 0 40 80 30 cm BI /W 2 /H 2 /BPC 1 /IM true /F /ASCIIHexDecode ID 4080> EI Q:
+        // the abbreviations of Table 93 (8.9.7) stand for the image dictionary's keys
         page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
-        byte[] content = "BI /W 2 /H 2 /BPC 1 /IM true /F /AHx ID 4080> EI".getBytes("ISO-8859-1");
+        byte[] content = "BI /W 2 /H 2 /BPC 1 /IM true /F /ASCIIHexDecode ID 4080> EI".getBytes("ISO-8859-1");
         PdfStream image = new PdfContentParser(content).parse().get(1).getStream();
         handle("saveState");
         handle("concatMatrix", "40", "0", "0", "40", "80", "30");

@@ -49,7 +49,7 @@ public class PdfContentParserTest {
         ContentOperator2 image = operators.get(2);
         assertEquals("BI", image.getName());
         assertEquals(4, ((PdfNumber2) image.getStream().get("Width")).intValue());
-        assertEquals("DeviceGray", ((PdfName) image.getStream().get("ColorSpace")).getValue());
+        assertEquals("G", ((PdfName) image.getStream().get("ColorSpace")).getValue());
         assertArrayEquals(samples, image.getBinary());
         assertEquals("Q", operators.get(3).getName());
     }
@@ -62,7 +62,7 @@ public class PdfContentParserTest {
             String content = "BI /W 2 /H 1 /BPC 8 /CS [/I /RGB 1 " + lookup + "] ID \u0000\u0001 EI";
             ContentOperator2 image = parse(content.getBytes(StandardCharsets.ISO_8859_1)).get(1);
             PdfArray2 space = (PdfArray2) image.getStream().get("ColorSpace");
-            assertEquals("Indexed", ((PdfName) space.get(0)).getValue());
+            assertEquals("I", ((PdfName) space.get(0)).getValue());
             assertArrayEquals(lookup, palette, ((PdfString) space.get(3)).getBytes());
         }
     }
