@@ -55,7 +55,7 @@ public interface ContentSource {
     /** Whether the run is written vertically. */
     boolean isVertical();
 
-    /** The metrics of the run's font before any override. */
+    /** The text matrix the run starts from, as the text state held it when the run was made. */
     GraphicsState2 getBaseMetrics();
 
     /** The run with its glyph outlines built. */
