@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * A map from keys to values that keeps its entries in the order they were added.
- * Keys are compared by equals, or by the equality comparer it was made with.
+ * Keys are compared by equals (-0.0 and 0.0 one key), or by the equality comparer it was made with.
  */
 public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue>, Iterable<KeyValuePair<TKey, TValue>> {
     private final LinkedHashMap<Object, Map.Entry<TKey, TValue>> entries;
