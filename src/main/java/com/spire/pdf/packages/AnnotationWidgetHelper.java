@@ -25,7 +25,7 @@ public class AnnotationWidgetHelper {
     public PageContext renderContext;
 
     private PdfPageBase page;
-    /** The page's resources, taken when the helper is initialized. */
+    /** The page's resources and its annotations under "Annots", taken when the helper is initialized. */
     public ResourceDictionary3 treeRoot;
     /** The operators of the page's content streams, read when asked for. */
     public ItemList5 widgetList;
@@ -40,10 +40,14 @@ public class AnnotationWidgetHelper {
         this.building = building;
     }
 
-    /** Takes the page and its resources; reads its content streams too when asked. */
+    /** Takes the page, its resources and its annotations; reads its content streams too when asked. */
     public void initialize(PdfPageBase page, boolean loadContents) {
         this.page = page;
         this.treeRoot = XObjectRenderer.collectResources(page, page.getDictionary());
+        PdfArray2 annots = page.getAnnotArray();
+        if (annots != null) {
+            this.treeRoot.add("Annots", annots);
+        }
         if (loadContents) {
             this.widgetList = readContents();
         }
