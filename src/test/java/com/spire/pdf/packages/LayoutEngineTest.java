@@ -107,4 +107,23 @@ public class LayoutEngineTest {
     public void aRunDrawnTwiceInOnePlaceIsLaidOutOnce() {
         assertEquals("[Hello]", flatTexts(run("Hello", 20, 50, 30), run("Hello", 20, 50, 30)));
     }
+
+    // Two runs of one word in one font, drawn apart by less than the font's ascent, join into the
+    // word in the structured layout; the font has measures (em 2048, ascent 1901, descent 483)
+    @Test
+    public void structuredLayoutJoinsTheRunsOfAWord() {
+        TextLayoutContext face = new TextLayoutContext();
+        face.setFontSize(2048);
+        face.setCharSpacing(1901);
+        face.setBaseline(483);
+        FontSizedMetrics font = new FontSizedMetrics(12, 0, face);
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(new PdfTextRun(font, 12f, 0f, new Point4(20, 50), "Hel", new SizeVector(19, 14), 1f));
+        page.addItem(new PdfTextRun(font, 12f, 0f, new Point4(39.5f, 50), "lo", new SizeVector(12, 14), 1f));
+        page.addItem(new PdfTextRun(font, 12f, 0f, new Point4(20, 70), "next", new SizeVector(24, 14), 1f));
+        List<String> texts = new ArrayList<>();
+        collect(LayoutEngine.layoutContent(page, LayoutMode.STRUCTURED, false), texts);
+        texts.sort(null);
+        assertEquals("[Hello, next]", texts.toString());
+    }
 }
