@@ -9,6 +9,8 @@ import com.spire.pdf.PdfPageBase;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 
@@ -17,7 +19,8 @@ import org.junit.Test;
  * for its page-content writers (PdfDocumentBase.getPageContentInternal): the page's size in
  * default user space units, 1/72 inch (ISO 32000-1 7.7.3.3, Table 30), turned by its Rotate; and
  * the matrices the wrapper's text-positioning operators set on its canvas; and a form XObject
- * with a Group entry drawn between the device's group begin (drawElement) and end (drawForm).
+ * with a Group entry drawn between the device's group begin (drawElement) and end (drawForm);
+ * and a form the page's resources name, drawn by the content renderer's Do at each place.
  */
 public class GraphicsWrapperTest {
 
@@ -127,5 +130,61 @@ public class GraphicsWrapperTest {
         PdfContentNode groupNode = (PdfContentNode) pageNode.getItem(0);
         assertEquals(1, groupNode.getCount());
         assertEquals(DrawItem.class, groupNode.getItem(0).getClass());
+    }
+
+    @Test
+    public void aFormIsClippedToItsBoxWhereEachDoPlacesIt() throws Exception {
+        // the page's /Resources name the form (with its own) indirectly; each Do draws it in form space mapped by
+        // its Matrix, then by the CTM at the Do, clipped to its BBox (ISO 32000-1 8.10.1), and Q
+        // ends the form's state: the second Do, under another CTM, places it anew
+        PdfStream form = new PdfStream();
+        form.setContent(new byte[0]);
+        form.put("Subtype", new PdfName("Form"));
+        form.put("Matrix", new PdfArray2(new float[] {2, 0, 0, 2, 10, 20}));
+        form.put("BBox", new PdfArray2(new float[] {0, 0, 10, 10}));
+        form.put("Resources", new PdfDictionary5());
+        form.put("Type", new PdfName("XObject"));
+        PdfDictionary5 xobjects = new PdfDictionary5();
+        xobjects.setItem("Fm0", new PdfReference2(form));
+        PdfDictionary5 resources = new PdfDictionary5();
+        resources.setItem("XObject", xobjects);
+        PdfPageBase page = new PdfNewPage();
+        page.getPageDictionary().setItem("MediaBox", new PdfArray2(new float[] {0, 0, 612, 792}));
+        page.getPageDictionary().remove("CropBox");
+        page.getPageDictionary().setItem("Resources", resources);
+        AnnotationWidgetHelper helper = new AnnotationWidgetHelper(page);
+        helper.initialize(page, false);
+        PdfContentRenderer renderer = new PdfContentRenderer(new ItemList5(), helper.getResources(), helper, true);
+        Method doOperator = PdfContentRenderer.class.getDeclaredMethod("drawImageXObject", String[].class);
+        doOperator.setAccessible(true);
+        float[][] places = {{50, 60}, {200, 400}};
+        for (float[] place : places) {
+            renderer.getGraphics().saveState();
+            renderer.getGraphics().applyTransform(new Matrix5(1, 0, 0, 1, place[0], place[1]));
+            try {
+                doOperator.invoke(renderer, (Object) new String[] {"/Fm0"});
+            } catch (InvocationTargetException e) {
+                // the form's own (empty) content is read under the current culture, whose names are
+                // hidden: CultureInfo fails to load (known); the clip is drawn before that
+                if (!(e.getCause() instanceof StackOverflowError || e.getCause() instanceof NoClassDefFoundError)) {
+                    throw e;
+                }
+            }
+            renderer.getGraphics().restoreState();
+        }
+
+        PdfContentNode pageNode = ((PdfGraphicsProcessor) renderer.getGraphics().getGraphics()).currentContainer();
+        assertEquals(places.length, pageNode.getCount());
+        for (int i = 0; i < places.length; i++) {
+            AffineTransform device = new AffineTransform(1, 0, 0, -1, 0, 792);
+            device.translate(places[i][0], places[i][1]);
+            device.concatenate(new AffineTransform(2, 0, 0, 2, 10, 20));
+            java.util.List<?> outline = ((PathPointOp) ((NodeFactory2) ((PdfContentNode) pageNode.getItem(i)).getClip().getItem(0)).getChild(0)).getPoints();
+            for (int corner = 0; corner < 4; corner++) {
+                java.awt.geom.Point2D expected = device.transform(new java.awt.geom.Point2D.Float(corner == 1 || corner == 2 ? 10 : 0, corner >= 2 ? 10 : 0), null);
+                assertEquals(expected.getX(), ((Point4) outline.get(corner)).getX(), 1e-4);
+                assertEquals(expected.getY(), ((Point4) outline.get(corner)).getY(), 1e-4);
+            }
+        }
     }
 }
