@@ -14,12 +14,18 @@ import org.junit.Test;
  */
 public class TransformStackRendererTest {
 
-    @Test
-    public void lineInNestedGroupsIsPlacedByTheInnerMatrixFirst() {
-        PdfPage2 page = new PdfPage2();
+    /** A wrapper drawing on the 400 x 100 page through its graphics processor. */
+    private static GraphicsWrapper drawingOn(PdfPage2 page) {
         page.setPageInfo(new PageInfo(400, 100));
         GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
         wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        return wrapper;
+    }
+
+    @Test
+    public void lineInNestedGroupsIsPlacedByTheInnerMatrixFirst() {
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = drawingOn(page);
         wrapper.moveTo(new float[] {0, 0});
         wrapper.getGraphics().getCurrentContent().lineTo(10, 0);
         wrapper.strokePath();
@@ -41,5 +47,41 @@ public class TransformStackRendererTest {
         assertEquals(expected.getX(), rule.getX(), 0.01);
         assertEquals(expected.getY(), rule.getY(), 0.01);
         assertEquals(expected.getWidth(), rule.getWidth(), 0.01);
+    }
+
+    @Test
+    public void aRuleIsCutToTheClipItCrosses() {
+        // q 1 0 0 1 100 10 cm 10 10 30 30 re W n 0 20 m 100 20 l S Q 0 50 m 100 50 l S, as a form's
+        // BBox clips its content (8.10.1): the rule keeps only what lies inside the clip (8.5.4),
+        // and the clip ends with its state, so the next rule is whole
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = drawingOn(page);
+        wrapper.saveState();
+        wrapper.applyTransform(new Matrix5(1, 0, 0, 1, 100, 10));
+        wrapper.setRect(10, 10, 30, 30);
+        wrapper.clipPath();
+        wrapper.resetState();
+        wrapper.moveTo(new float[] {0, 20});
+        wrapper.getGraphics().getCurrentContent().lineTo(100, 20);
+        wrapper.strokePath();
+        wrapper.restoreState();
+        wrapper.moveTo(new float[] {0, 50});
+        wrapper.getGraphics().getCurrentContent().lineTo(100, 50);
+        wrapper.strokePath();
+
+        java.util.List<?> rules = WordGroupList.newPathList((ClipHandler) page.getClipList().get(0)).getClipList().getItems();
+        assertEquals(2, rules.size());
+        AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, 100);
+        placed.translate(100, 10);
+        Rectangle2D clip = placed.createTransformedShape(new Rectangle2D.Float(10, 10, 30, 30)).getBounds2D();
+        Rectangle2D line = placed.createTransformedShape(new Line2D.Float(0, 20, 100, 20)).getBounds2D();
+        RectF2 cut = ((ComponentSet) rules.get(0)).getSecondary();
+        assertEquals(clip.getX(), cut.getX(), 0.01);
+        assertEquals(line.getY(), cut.getY(), 0.01);
+        assertEquals(clip.getWidth(), cut.getWidth(), 0.01);
+        RectF2 whole = ((ComponentSet) rules.get(1)).getSecondary();
+        assertEquals(0, whole.getX(), 0.01);
+        assertEquals(50, whole.getY(), 0.01);
+        assertEquals(100, whole.getWidth(), 0.01);
     }
 }
