@@ -597,7 +597,7 @@ public abstract class NameParser extends FilterNode {
 
             // id 2 is always placed last
             if (newids.contains(2)) {
-                newids.remove(2);
+                newids.removeItem(2);
                 newids.add(2);
             }
 
