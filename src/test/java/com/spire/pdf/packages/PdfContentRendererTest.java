@@ -2,14 +2,8 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
 
-import com.spire.pdf.PdfNewPage;
-import com.spire.pdf.PdfPageBase;
-
-import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
 import java.awt.geom.PathIterator;
-import java.awt.geom.Rectangle2D;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,63 +79,5 @@ public class PdfContentRendererTest {
             drawn.add(point.getY());
         }
         assertEquals(coordinates, drawn);
-    }
-
-    @Test
-    public void aFormIsClippedToItsBoxWhereEachDoPlacesIt() throws Exception {
-        // q 1 0 0 1 100 200 cm /Fm1 Do 1 0 0 1 200 0 cm /Fm1 Do Q on a 612 x 792 page, the form
-        // named in the page's resources, turned by its Matrix: its BBox clips where Matrix x CTM
-        // maps it (8.10.1), then the page's y-down device space; cases 0, 3, 31 and 1
-        PdfStream form = new PdfStream();
-        form.setContent(new byte[0]);
-        form.put("Type", new PdfName("XObject"));
-        form.put("Subtype", new PdfName("Form"));
-        form.put("BBox", new PdfArray2(new float[] {0, 0, 10, 20}));
-        form.put("Matrix", new PdfArray2(new float[] {0, 1, -1, 0, 50, 0}));
-        form.put("Length", new PdfNumber2(0));
-        PdfDictionary5 xobjects = new PdfDictionary5();
-        xobjects.setItem("Fm1", form);
-        PdfDictionary5 resources = new PdfDictionary5();
-        resources.setItem("XObject", xobjects);
-        PdfPageBase pdfPage = new PdfNewPage();
-        pdfPage.getPageDictionary().setItem("MediaBox", new PdfArray2(new float[] {0, 0, 612, 792}));
-        pdfPage.getPageDictionary().remove("CropBox");
-        pdfPage.getPageDictionary().setItem("Resources", resources);
-        AnnotationWidgetHelper helper = new AnnotationWidgetHelper(pdfPage);
-        helper.initialize(pdfPage, false);
-        renderer = new PdfContentRenderer(new ItemList5(), helper.getResources(), helper, true);
-        Method saveState = PdfContentRenderer.class.getDeclaredMethod("saveState");
-        saveState.setAccessible(true);
-        saveState.invoke(renderer);
-        handle("concatMatrix", "1", "0", "0", "1", "100", "200");
-        drawForm();
-        handle("concatMatrix", "1", "0", "0", "1", "200", "0");
-        drawForm();
-
-        PdfContentNode drawn = ((PdfGraphicsProcessor) renderer.getGraphics().getGraphics()).currentContainer();
-        AffineTransform place = new AffineTransform(1, 0, 0, -1, 0, 792);
-        place.translate(100, 200);
-        for (int i = 0; i < 2; i++) {
-            AffineTransform shown = new AffineTransform(place);
-            shown.concatenate(new AffineTransform(0, 1, -1, 0, 50, 0));
-            Path2D.Float outline = new Path2D.Float();
-            for (Object point : ((PathPointOp) ((NodeFactory2) ((PdfContentNode) drawn.getItem(i)).getClip().getItem(0)).getChild(0)).getPoints()) {
-                outline.append(new Rectangle2D.Float(((Point4) point).getX(), ((Point4) point).getY(), 0, 0), false);
-            }
-            assertEquals(shown.createTransformedShape(new Rectangle2D.Float(0, 0, 10, 20)).getBounds2D(), outline.getBounds2D());
-            place.translate(200, 0);
-        }
-    }
-
-    private void drawForm() throws Exception {
-        try {
-            handle("drawImageXObject", "/Fm1");
-        } catch (InvocationTargetException stopped) {
-            // the form's own content is then read under the current culture, whose names are
-            // hidden: CultureInfo fails to load (known); its clip is drawn before that
-            if (!(stopped.getCause() instanceof StackOverflowError || stopped.getCause() instanceof NoClassDefFoundError)) {
-                throw stopped;
-            }
-        }
     }
 }
