@@ -96,7 +96,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         if (reader == null) {
             return null;
         }
-        for (Map.Entry<Long, ObjectStreamIndex> entry : reader.getXrefEntries().entrySet()) {
+        for (Map.Entry<Long, ObjectStreamIndex> entry : reader.xrefTable.entrySet()) {
             if (entry.getValue() != null && entry.getValue().cachedObject == dictionary) {
                 return new NumericPair(entry.getKey(), 0);
             }
@@ -116,7 +116,7 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         if (reader == null) {
             return;
         }
-        for (ObjectStreamIndex entry : reader.getXrefEntries().values()) {
+        for (ObjectStreamIndex entry : reader.xrefTable.values()) {
             if (entry != null && entry.cachedObject == original) {
                 entry.cachedObject = replacement;
             }
