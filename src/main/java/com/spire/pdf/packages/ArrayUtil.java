@@ -85,10 +85,10 @@ public final class ArrayUtil {
     }
 
     /**
-     * The array with room for the given number of elements more, its elements copied.
+     * Reserves more ints in a table whose first int holds its used length (as IntArrays.grow).
      */
     public static int[] grow(int[] array, int more) {
-        return Arrays.copyOf(array, array.length + more);
+        return IntArrays.grow(array, more);
     }
 
     public static boolean contains(int[] values, int value) {
