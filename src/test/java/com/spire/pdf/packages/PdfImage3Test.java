@@ -22,7 +22,8 @@ import org.junit.Test;
 /**
  * Image decoding with a listener added: the decoding is handed to the listener, with the image
  * being decoded, instead of the image's own filters; without one, a DCTDecode image is read as a JPEG file,
- * and a FlateDecode Indexed image gives each sample's entry of its lookup table (ISO 32000-1 8.6.6.3).
+ * and a FlateDecode Indexed image gives each sample's entry of its lookup table (ISO 32000-1 8.6.6.3), less the
+ * samples its colour key Mask masks out.
  */
 public class PdfImage3Test {
 
@@ -148,6 +149,39 @@ public class PdfImage3Test {
                 8, 2, new byte[] {0, 1, 2, 3}, null);
         assertArrayEquals(new int[] {0xFFFFFFFF, 0xFF00FFFF}, argb[0]);
         assertArrayEquals(new int[] {0xFF000000, 0xFFFF0000}, argb[1]);
+    }
+
+    @Test
+    public void aColourKeyMaskLeavesTheIndicesInItsRangeTransparent() throws Exception {
+        // an unfiltered 8-bit [/Indexed /DeviceGray 3 lookup] image with /Mask [1 2]: a sample from 1
+        // to 2 is masked out, the others show their lookup entry's gray (ISO 32000-1 8.6.6.3, 8.9.6.4)
+        PdfStream table = new PdfStream();
+        table.setContent(new byte[] {0, 0x55, (byte) 0xAA, (byte) 0xFF});
+        PdfArray2 space = new PdfArray2();
+        for (PdfObject3 item : new PdfObject3[] {new PdfName("Indexed"), new PdfName("DeviceGray"), new PdfNumber2(3), table}) {
+            space.add(item);
+        }
+        PdfStream stream = new PdfStream();
+        stream.setItem("ColorSpace", space);
+        stream.setItem("Mask", new PdfArray2(new float[] {1, 2}));
+        stream.setItem("Width", new PdfNumber2(4));
+        stream.setItem("Height", new PdfNumber2(2));
+        stream.setItem("BitsPerComponent", new PdfNumber2(8));
+        stream.setContent(new byte[] {0, 1, 2, 3, 3, 2, 1, 0});
+        PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
+        int[] row0 = new int[4], row1 = new int[4];
+        for (int x = 0; x < 4; x++) {
+            row0[x] = decoded.getPixel(x, 0).toArgb();
+            row1[x] = decoded.getPixel(x, 1).toArgb();
+        }
+        assertEquals(0xFF000000, row0[0]);
+        assertEquals(0xFFFFFFFF, row0[3]);
+        assertEquals(0xFFFFFFFF, row1[0]);
+        assertEquals(0xFF000000, row1[3]);
+        for (int x = 1; x <= 2; x++) {
+            assertEquals("row 0, pixel " + x + " alpha", 0, row0[x] >>> 24);
+            assertEquals("row 1, pixel " + x + " alpha", 0, row1[x] >>> 24);
+        }
     }
 
     @Test
