@@ -1318,7 +1318,7 @@ public final class RpcCache {
     /** The shared one-unit pen of Color3.color64(), built at the first call. */
     public static StrokePen getCachedRpc64() {
         if (cachedPen64 == null) {
-            cachedPen64 = new StrokePen(Color3.color64().toPdfColor());
+            cachedPen64 = new Pen(Color3.color64().toPdfColor());
         }
         return cachedPen64;
     }
@@ -1326,7 +1326,7 @@ public final class RpcCache {
     /** The shared one-unit pen of Color3.color109(), built at the first call. */
     public static StrokePen getCachedRpc109() {
         if (cachedPen109 == null) {
-            cachedPen109 = new StrokePen(Color3.color109().toPdfColor());
+            cachedPen109 = new Pen(Color3.color109().toPdfColor());
         }
         return cachedPen109;
     }
@@ -1334,7 +1334,7 @@ public final class RpcCache {
     /** The shared one-unit pen of Color3.color113(), built at the first call. */
     public static StrokePen getCachedRpc113() {
         if (cachedPen113 == null) {
-            cachedPen113 = new StrokePen(Color3.color113().toPdfColor());
+            cachedPen113 = new Pen(Color3.color113().toPdfColor());
         }
         return cachedPen113;
     }

@@ -204,22 +204,20 @@ public class StrokePen implements Disposable2, DeepCloneable {
         this.dashCap = dashCap;
     }
 
-    /** A pen with the same settings, holding its own copy of the dash pattern. */
+    /**
+     * A pen of the same class (a Pen stays a Pen) with the same settings, holding its own copy of
+     * the dash pattern.
+     */
     @Override
     public Object deepClone() {
-        StrokePen copy = new StrokePen(brush, width);
-        copy.startCap = startCap;
-        copy.endCap = endCap;
-        copy.dashCap = dashCap;
-        copy.lineJoin = lineJoin;
-        copy.miterLimit = miterLimit;
+        StrokePen copy;
+        try {
+            copy = (StrokePen) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
         copy.dashPattern = dashPattern == null ? null : dashPattern.clone();
-        copy.dashOffset = dashOffset;
-        copy.dashStyle = dashStyle;
-        copy.alignment = alignment;
         copy.compoundArray = compoundArray.clone();
-        copy.customStartCap = customStartCap;
-        copy.customEndCap = customEndCap;
         return copy;
     }
 
