@@ -5,7 +5,7 @@ import java.util.zip.Inflater;
 
 /**
  * Reads a compressed stream inflated: the source holds zlib data (a two-byte header, deflate
- * blocks and an Adler-32 trailer), or bare deflate blocks where it has no zlib header.
+ * blocks and an Adler-32 trailer, which is not checked), or bare deflate blocks where it has no zlib header.
  */
 public class DecompressStream {
     /** The mode that reads the source decompressed; the only one this stream serves. */
@@ -57,8 +57,9 @@ public class DecompressStream {
             return false;
         }
         boolean zlib = read >= 2 && (input[0] & 0x0F) == 8 && (((input[0] & 0xFF) << 8) | (input[1] & 0xFF)) % 31 == 0;
-        inflater = new Inflater(!zlib);
-        inflater.setInput(input, 0, read);
+        // past a zlib header the body is inflated bare, as FlateEncoder does: a wrong Adler-32 check would throw away the data
+        inflater = new Inflater(true);
+        inflater.setInput(input, zlib ? 2 : 0, zlib ? read - 2 : read);
         return true;
     }
 }

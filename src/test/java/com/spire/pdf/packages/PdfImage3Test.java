@@ -11,6 +11,7 @@ import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.zip.DeflaterOutputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -193,6 +194,31 @@ public class PdfImage3Test {
         decode.add(new PdfNumber2(1));
         decode.add(new PdfNumber2(0));
         assertArrayEquals(new int[] {k, w, k, w, w, k, w, k, k, k}, decodeOneBit(samples, decode)[0]);
+    }
+
+    /** A FlateDecode image whose zlib Adler-32 is wrong still gives its samples, as the stream's own filter reads it. */
+    @Test
+    public void aFlateImageWithAWrongAdler32GivesItsSamples() throws Exception {
+        byte[] samples = new byte[60];
+        for (int i = 0; i < samples.length; i++) {
+            samples[i] = (byte) (i * 37);
+        }
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(samples);
+        }
+        byte[] data = zlib.toByteArray();
+        data[data.length - 1] ^= 0x55;
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("FlateDecode"));
+        stream.setItem("ColorSpace", new PdfName("DeviceGray"));
+        stream.setItem("BitsPerComponent", new PdfNumber2(8));
+        stream.setItem("Width", new PdfNumber2(10));
+        stream.setItem("Height", new PdfNumber2(6));
+        stream.setContent(data);
+        byte[] read = new byte[61];
+        assertEquals(60, new PdfImage3(null, stream).openStream().read(read, 0, read.length));
+        assertArrayEquals(samples, Arrays.copyOf(read, 60));
     }
 
     /** Decodes a ten by two FlateDecode one-bit DeviceGray image as a page's content draws it. */
