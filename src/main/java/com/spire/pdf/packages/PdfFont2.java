@@ -639,7 +639,7 @@ public abstract class PdfFont2 {
         return 0;
     }
 
-    /** A code's width in text space units as the font's Widths give it (thousandths of the text size, from FirstChar on); 0 where they give none. */
+    /** A code's width in text space units as the font's Widths give it (thousandths of the text size, from FirstChar on), its descriptor's MissingWidth for a code they leave out; 0 where the font has no Widths. */
     public float getDictionaryWidth(char code) {
         PdfObject3 entry = fontDictionary == null ? null : getDictEntry(fontDictionary, "Widths");
         PdfArray2 widths = TypeUtil.castOrNull(entry instanceof PdfReference2 ? ((PdfReference2) entry).getObject() : entry, PdfArray2.class);
@@ -647,7 +647,8 @@ public abstract class PdfFont2 {
         int index = code - (firstChar == null ? 0 : firstChar.getIntValue());
         PdfNumber2 width = widths == null || index < 0 || index >= widths.size() ? null
                 : TypeUtil.castOrNull(widths.getItem(index), PdfNumber2.class);
-        return width == null ? 0f : width.getFloatValue() / 1000f;
+        return width != null ? width.getFloatValue() / 1000f
+                : widths == null || fontDescriptor == null ? 0f : fontDescriptor.getWidthOffset() / 1000f;
     }
 
     public boolean isVertical() {

@@ -16,8 +16,8 @@ import org.junit.Test;
  * A run of text drawn with an embedded TrueType font (FontFile2) as the content renderer draws it
  * (TextRenderer2.render, then PdfTextLayouter.drawTextLine): each glyph's outline at the text size
  * on a canvas scaled by the font size, the pen moved on by each glyph's width, the font's Widths
- * from its FirstChar where it gives them, else its program's own advances (ISO 32000-1 9.2.4,
- * 9.4.4). Checked against the JDK's reading of the same font (the test classpath's DroidSans).
+ * from its FirstChar where it gives them (its descriptor's MissingWidth for a code they leave out),
+ * else its program's own advances (ISO 32000-1 9.2.4, 9.4.4). Checked against the JDK's reading of the same font (the test classpath's DroidSans).
  */
 public class EmbeddedFontTest {
 
@@ -29,12 +29,19 @@ public class EmbeddedFontTest {
 
     /** The pen's advance after "AB" at 12 points; the first glyph's outline width lands in width[0]. */
     private static float drawAB(PdfArray2 widths, float[] width) throws Exception {
+        return drawAB(widths, width, null);
+    }
+
+    private static float drawAB(PdfArray2 widths, float[] width, PdfNumber2 missingWidth) throws Exception {
         PdfStream program = new PdfStream();
         program.setContent(droidSans());
         PdfDictionary5 descriptor = new PdfDictionary5();
         descriptor.setItem("FontName", new PdfName("DroidSans"));
         descriptor.setItem("Flags", new PdfNumber2(32));
         descriptor.setItem("FontFile2", new PdfReference2(program));
+        if (missingWidth != null) {
+            descriptor.setItem("MissingWidth", missingWidth);
+        }
         PdfDictionary5 font = new PdfDictionary5();
         font.setItem("Subtype", new PdfName("TrueType"));
         font.setItem("BaseFont", new PdfName("DroidSans"));
@@ -85,5 +92,9 @@ public class EmbeddedFontTest {
         widths.add(new PdfNumber2(500));
         widths.add(new PdfNumber2(700));
         assertEquals(12 * 1.2, drawAB(widths, width), 0.01);
+
+        // a code past the Widths (B, with only A's width given) takes the descriptor's MissingWidth (ISO 32000-1 Table 122)
+        widths.removeAt(1);
+        assertEquals(12 * (0.5 + 0.25), drawAB(widths, width, new PdfNumber2(250)), 0.01);
     }
 }
