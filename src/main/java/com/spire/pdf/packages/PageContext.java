@@ -1093,7 +1093,7 @@ public class PageContext
                 }
 
                 if (colorSpace.getKind() == ColorSpaceType.RGB) {
-                    if ((operand1.length != 1) && (!(colorSpace instanceof CalRgbColorSpace3)) && (colorSpace.getKind() != ColorSpaceType.CMYK) && (colorSpace.getKind() != ColorSpaceType.PATTERN)) {
+                    if ((operand1.length != 1) && (!(colorSpace instanceof CalRgbColorSpace3)) && (colorSpace.getComponentCount() != 2) && (colorSpace.getComponentCount() != 4)) {
                         rgbValue[2] = operand1[0];
                         rgbValue[1] = operand1[1];
                         rgbValue[0] = operand1[2];
