@@ -256,12 +256,12 @@ public class FontMetrics {
         return drawImage(image, x, y, observer);
     }
 
-    /** Draws the image with the given transform after the surface's own. */
+    /** Draws the image through the given transform first, then through the surface's own. */
     public boolean drawImage(Image image, AffineMatrix3 imageTransform, Predicate observer) {
         AffineMatrix3 saved = transform;
         AffineMatrix3 combined = new AffineMatrix3(transform);
         if (imageTransform != null) {
-            combined.concatenate(imageTransform);
+            combined.preConcatenate(imageTransform);
         }
         transform = combined;
         try {
@@ -271,7 +271,7 @@ public class FontMetrics {
         }
     }
 
-    /** Draws the decoded image with the given transform after the surface's own. */
+    /** Draws the decoded image through the given transform first, then through the surface's own. */
     public boolean drawImage(RasterImage image, AffineMatrix imageTransform) {
         return drawImage(image.getBufferedImage(), imageTransform == null ? null : imageTransform.getBuilder(), null);
     }
