@@ -49,7 +49,7 @@ public class ImagePainter implements RenderSettings3 {
             AffineMatrix3 toImage;
             try {
                 AffineMatrix3 placed = ctm != null ? new AffineMatrix3(ctm) : new AffineMatrix3();
-                placed.concatenate(AffineMatrix3.getTranslateInstance(anchor.x, anchor.y));
+                placed.preConcatenate(AffineMatrix3.getTranslateInstance(anchor.x, anchor.y));
                 placed.scale(Math.max(1, anchor.width) / (double) this.tileWidth,
                         Math.max(1, anchor.height) / (double) this.tileHeight);
                 toImage = placed.createInverse();
