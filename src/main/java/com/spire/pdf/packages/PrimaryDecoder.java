@@ -45,7 +45,7 @@ public final class PrimaryDecoder {
     public GraphicsCanvas getOutline(float dx, float dy, FontCache font) {
         AffineMatrix3 tx = placement(dx, dy);
         if (font.isItalic()) {
-            tx.concatenate(AffineMatrix3.getShearInstance(-0.2, 0.0));
+            tx.preConcatenate(AffineMatrix3.getShearInstance(-0.2, 0.0));
         }
         return drawnLayout().getLine(tx);
     }
