@@ -52,7 +52,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
 		Rect3 format = getFormat();
-		if (format == Rect3.Emf || format == Rect3.Wmf) {
+		if (format == Rect3.Jfif || format == Rect3.Jpeg) {
 
 		} else {
 			this.formatCode = formatCode;
@@ -70,11 +70,11 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
-		if (colorInfo == null || colorInfo != Rect3.Jpeg
+		if (colorInfo == null || colorInfo != Rect3.JpegMarker
 				&& colorInfo != Rect3.Png) {
 			Rect3 format = getFormat();
-			if (format == Rect3.Wmf
-					|| format == Rect3.Emf
+			if (format == Rect3.Jpeg
+					|| format == Rect3.Jfif
 					|| format == Rect3.Unknown || rawData.length == 0) {
 				this.formatCode = 2498570;
 			} else {
@@ -82,7 +82,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 				this.jpeg = isJpegData(this.rawData);
 			}
 		} else {
-			if (colorInfo == Rect3.Jpeg) {
+			if (colorInfo == Rect3.JpegMarker) {
 				this.formatCode = 137224;
 				this.jpeg = isJpegData(this.rawData);
 			} else {
@@ -373,9 +373,10 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		Rect3 format = getFormat();
 		switch (format) {
 		// the metafiles are drawn as their records, the formats a page takes as they are kept
-		// (the grouping ContentRecorder.processCommand makes)
-		case Emf:
-		case Wmf:
+		// (the grouping ContentRecorder.processCommand makes); the names are the detection's
+		// (ImageDecoder.detectFormat: Jpeg a Windows metafile, Jfif an enhanced one, JpegMarker a JPEG)
+		case Jfif:
+		case Jpeg:
 			renderInto(resources, buffer);
 			return null;
 		case Unknown:
@@ -383,7 +384,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		case Bmp:
 		case Gif:
 		case Tiff:
-		case Jpeg:
+		case JpegMarker:
 			return this;
 		default:
 			return detach(this);

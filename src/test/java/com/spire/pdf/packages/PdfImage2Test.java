@@ -1,9 +1,13 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -11,7 +15,8 @@ import org.junit.Test;
 
 /**
  * A page image made from a Windows bitmap's bytes (the format PdfImage2 and PdfBitmap2.fixBmpBytes
- * take as they are kept) decodes to the bitmap's pixels, as the JDK's BMP writer made them.
+ * take as they are kept) decodes to the bitmap's pixels, as the JDK's BMP writer made them; one
+ * made from a JPEG file's bytes reaches the workbook with the JPEG's pixels, as the JDK decodes them.
  */
 public class PdfImage2Test {
 
@@ -34,6 +39,59 @@ public class PdfImage2Test {
         for (int y = 0; y < 3; y++) {
             for (int x = 0; x < 5; x++) {
                 assertEquals(Integer.toHexString(source.getRGB(x, y)), Integer.toHexString(decoded.getRGB(x, y)));
+            }
+        }
+    }
+
+    @Test
+    public void jpegImageIsKeptForTheWorkbook() throws Exception {
+        // two 16-pixel blocks, red and blue, as a baseline JPEG (the JDK's writer); its JFIF segment
+        // (APP0, FF E0) is left out, so the file starts SOI, DQT
+        BufferedImage source = new BufferedImage(32, 16, BufferedImage.TYPE_3BYTE_BGR);
+        for (int y = 0; y < 16; y++) {
+            for (int x = 0; x < 32; x++) {
+                source.setRGB(x, y, x < 16 ? 0xFFCC2020 : 0xFF2020CC);
+            }
+        }
+        ByteArrayOutputStream jfif = new ByteArrayOutputStream();
+        ImageIO.write(source, "jpeg", jfif);
+        byte[] file = jfif.toByteArray();
+        int app0 = 2 + ((file[4] & 0xFF) << 8 | file[5] & 0xFF);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        jpeg.write(file, 0, 2);
+        jpeg.write(file, 2 + app0, file.length - 2 - app0);
+        BufferedImage expected = ImageIO.read(new ByteArrayInputStream(jpeg.toByteArray()));
+
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(new AffineMatrix8(64, 0, 0, 32, 10, 20));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(32, 16), jpeg.toByteArray()));
+        ClipHandler page = new ClipHandler(200, 300);
+        page.addItem(group);
+        PdfElementExtractor extractor = new PdfElementExtractor();
+        extractor.setInvertY(true);
+        extractor.addClip(page);
+        MemoryStream workbook = new MemoryStream();
+        new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
+        byte[] png = null;
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
+        for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+            if (entry.getName().equals("xl/media/image1.png")) {
+                png = zip.readAllBytes();
+            }
+        }
+        BufferedImage written = ImageIO.read(new ByteArrayInputStream(png));
+
+        assertEquals(32, written.getWidth());
+        assertEquals(16, written.getHeight());
+        // away from the edge between the blocks, where decoders may blend the halves' chroma
+        for (int y = 0; y < 16; y += 5) {
+            for (int x : new int[] {2, 7, 12, 19, 24, 29}) {
+                int a = expected.getRGB(x, y);
+                int b = written.getRGB(x, y);
+                for (int shift = 0; shift < 24; shift += 8) {
+                    assertTrue(x + "," + y + ": " + Integer.toHexString(a) + " " + Integer.toHexString(b),
+                            Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)) <= 3);
+                }
             }
         }
     }
