@@ -46,7 +46,7 @@ public class DecompressStream {
                 }
             }
         } catch (DataFormatException e) {
-            throw new IllegalStateException(e.getMessage(), e);
+            throw new InvalidDataException(e.getMessage());
         }
         return total == 0 && count > 0 ? -1 : total;
     }

@@ -1,9 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * Thrown when compressed or encoded data breaks the rules of its format.
+ * Thrown when compressed or encoded data breaks the rules of its format; one of the library's
+ * exceptions, as the .NET type it stands for is a SystemException.
  */
-public class InvalidDataException extends RuntimeException {
+public class InvalidDataException extends com.spire.ms.System.Exception {
     private final String paramName;
 
     public InvalidDataException(String message) {

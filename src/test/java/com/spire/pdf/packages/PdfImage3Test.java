@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBuffer;
@@ -253,6 +254,30 @@ public class PdfImage3Test {
         byte[] read = new byte[61];
         assertEquals(60, new PdfImage3(null, stream).openStream().read(read, 0, read.length));
         assertArrayEquals(samples, Arrays.copyOf(read, 60));
+    }
+
+    /**
+     * A FlateDecode image whose deflate data is damaged (a block of the reserved type 3, RFC 1951 3.2.3,
+     * which java.util.zip refuses) is left as it is stored: the decoder's catch takes the inflater's fault.
+     */
+    @Test
+    public void aFlateImageWithDamagedDataIsLeftAsStored() throws Exception {
+        byte[] data = {0x78, (byte) 0x9C, (byte) 0xFF, 1, 2, 3, 4, 5};
+        try {
+            new java.util.zip.InflaterInputStream(new ByteArrayInputStream(data)).read();
+            fail("the JDK inflated a reserved block type");
+        } catch (java.util.zip.ZipException expected) {
+        }
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("FlateDecode"));
+        stream.setItem("ColorSpace", new PdfName("DeviceGray"));
+        stream.setItem("BitsPerComponent", new PdfNumber2(8));
+        stream.setItem("Width", new PdfNumber2(4));
+        stream.setItem("Height", new PdfNumber2(2));
+        stream.setContent(data);
+        byte[] read = new byte[9];
+        assertEquals(8, new PdfImage3(null, stream).openStream().read(read, 0, read.length));
+        assertArrayEquals(data, Arrays.copyOf(read, 8));
     }
 
     /** Decodes a ten by two FlateDecode one-bit DeviceGray image as a page's content draws it. */
