@@ -113,7 +113,7 @@ public class FlateDecoder {
             }
             return total;
         } catch (DataFormatException e) {
-            throw new IllegalStateException(e.getMessage(), e);
+            throw new InvalidDataException(e.getMessage());
         }
     }
 
