@@ -297,6 +297,56 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void gridStrokedCellByCellOrRuledWithThinFillsGivesOneRowAndColumnACell() throws Exception {
+        // drawRuledGrid's table as files also draw it: each cell stroked (re S: an inner rule drawn
+        // twice, its copies a pixel apart once rounded), or each rule a box half a point thick (re f)
+        for (boolean cellByCell : new boolean[] {true, false}) {
+            PdfPage2 page = new PdfPage2();
+            GraphicsWrapper wrapper = newWrapper(page);
+            for (int i = 0; i < 4; i++) {
+                for (int j = 0; j < 3 && cellByCell && i < 3; j++) {
+                    wrapper.setRect(20 + 50 * j, 10 + 25 * i, 50, 25);
+                    wrapper.strokePath();
+                }
+                if (!cellByCell) {
+                    wrapper.addShadingFill(PdfColor.fromArgb(255, 0, 0, 0));
+                    wrapper.setRect(20, 10 + 25 * i - 0.25f, 150, 0.5f);
+                    wrapper.fillPath();
+                    wrapper.setRect(20 + 50 * i - 0.25f, 10, 0.5f, 75);
+                    wrapper.fillPath();
+                }
+            }
+            ClipHandler content = (ClipHandler) page.getClipList().get(0);
+            for (int row = 0; row < 3; row++) {
+                for (int col = 0; col < 3; col++) {
+                    content.addItem(run("r" + row + "c" + col, 25 + 50 * col, 68 - 25 * row, 0));
+                }
+            }
+
+            String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+            Matcher first = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">r0c0<").matcher(sheet);
+            assertTrue(sheet, first.find());
+            char column = first.group(1).charAt(0);
+            int row = Integer.parseInt(first.group(2));
+            for (int i = 0; i < 3; i++) {
+                // the word of row i and column j stands i rows down and j columns right: no empty row
+                // or column from a rule drawn twice
+                for (int j = 0; j < 3; j++) {
+                    String cell = "<c r=\"" + (char) (column + j) + (row + i) + "\"[^>]*><is><t xml:space=\"preserve\">r" + i + "c" + j + "<";
+                    assertTrue(cellByCell + sheet, Pattern.compile(cell).matcher(sheet).find());
+                }
+                // and each row and column is as high or wide as the grid's, 25 and 50 points, to a pixel
+                Matcher height = Pattern.compile("<row r=\"" + (row + i) + "\" ht=\"([0-9.]+)\"").matcher(sheet);
+                assertTrue(sheet, height.find());
+                assertEquals(25, Double.parseDouble(height.group(1)), 0.75);
+                Matcher width = Pattern.compile("<col min=\"" + (column - 'A' + 1 + i) + "\" [^>]*width=\"([0-9.]+)\"").matcher(sheet);
+                assertTrue(sheet, width.find());
+                assertEquals(50, Double.parseDouble(width.group(1)) * 7 * 72 / 96, 0.75);
+            }
+        }
+    }
+
+    @Test
     public void aRuleJustAboveThePageAndABoxUpToItsTopShareOneRowEdge() throws Exception {
         // a rule a fifth of a point above the page rounds up to its top pixel edge as -0.0, the
         // box's top is 0.0: one edge (-0.0 == 0.0), so the rows are those of a rule at the top
