@@ -347,6 +347,26 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void headingWiderThanItsCellIsMergedOverTheColumnsItCovers() throws Exception {
+        // in the grid's top row a heading from 25 to 115 points crosses the rule at 70, not the one at 120
+        assertTrue(expected(25, 68, 90, 12).getMaxX() < expected(120, 10, 0, 75).getX());
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("A wider heading", 25, 68, 0));
+        content.addItem(run("Last", 125, 68, 0));
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        Matcher heading = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">A wider heading<").matcher(sheet);
+        assertTrue(sheet, heading.find());
+        char column = heading.group(1).charAt(0);
+        String row = heading.group(2);
+        // one range, from the heading's cell to the next column's, and the third column's word beside it
+        assertTrue(sheet, sheet.contains("<mergeCells count=\"1\"><mergeCell ref=\"" + column + row + ":" + (char) (column + 1) + row + "\"/>"));
+        assertTrue(sheet, Pattern.compile("<c r=\"" + (char) (column + 2) + row + "\"[^>]*><is><t xml:space=\"preserve\">Last<").matcher(sheet).find());
+    }
+
+    @Test
     public void aRuleJustAboveThePageAndABoxUpToItsTopShareOneRowEdge() throws Exception {
         // a rule a fifth of a point above the page rounds up to its top pixel edge as -0.0, the
         // box's top is 0.0: one edge (-0.0 == 0.0), so the rows are those of a rule at the top
