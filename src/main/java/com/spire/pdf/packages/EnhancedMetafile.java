@@ -113,7 +113,7 @@ public class EnhancedMetafile extends Image2 {
         AffineMatrix3 saved = surface.getTransform();
         AffineMatrix3 transform = new AffineMatrix3(orientation);
         if (saved != null) {
-            transform.preConcatenate(saved);
+            transform.concatenate(saved);
         }
         surface.setTransform(transform);
         try {
@@ -182,9 +182,9 @@ public class EnhancedMetafile extends Image2 {
                 break;
         }
         if (flipX) {
-            turn.preConcatenate(new AffineMatrix3(-1.0, 0.0, 0.0, 1.0, newWidth, 0.0));
+            turn.concatenate(new AffineMatrix3(-1.0, 0.0, 0.0, 1.0, newWidth, 0.0));
         }
-        orientation.preConcatenate(turn);
+        orientation.concatenate(turn);
         width = newWidth;
         height = newHeight;
         if (quarters % 2 != 0) {
