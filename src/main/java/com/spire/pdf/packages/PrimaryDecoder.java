@@ -57,8 +57,8 @@ public final class PrimaryDecoder {
     /** Moves the line to (dx, dy), turns it as the breaker's lines run, and down to its baseline. */
     private AffineMatrix3 placement(float dx, float dy) {
         AffineMatrix3 tx = AffineMatrix3.getTranslateInstance(dx, dy);
-        tx.concatenate(this.breaker.getLeadingOffset());
-        tx.concatenate(AffineMatrix3.getTranslateInstance(0.0, this.offset + this.layout.getAscent()));
+        tx.preConcatenate(this.breaker.getLeadingOffset());
+        tx.preConcatenate(AffineMatrix3.getTranslateInstance(0.0, this.offset + this.layout.getAscent()));
         return tx;
     }
 
