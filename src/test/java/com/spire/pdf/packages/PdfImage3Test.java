@@ -145,11 +145,19 @@ public class PdfImage3Test {
 
     @Test
     public void aCmykLookupTableGivesTheRgbOfEachEntry() throws Exception {
-        // white, cyan, black and red (magenta and yellow) as C, M, Y, K
+        // white, cyan, black and red (magenta and yellow) as C, M, Y, K; each entry is a colour of the
+        // base space (ISO 32000-1 8.6.6.3), shown as the DeviceCMYK samples of an image are shown
         int[][] argb = decodeIndexed("DeviceCMYK", new byte[] {0, 0, 0, 0, (byte) 255, 0, 0, 0, 0, 0, 0, (byte) 255, 0, (byte) 255, (byte) 255, 0},
                 8, 2, new byte[] {0, 1, 2, 3}, null);
-        assertArrayEquals(new int[] {0xFFFFFFFF, 0xFF00FFFF}, argb[0]);
-        assertArrayEquals(new int[] {0xFF000000, 0xFFFF0000}, argb[1]);
+        assertArrayEquals(new int[] {cmykSample(0, 0, 0, 0), cmykSample(1, 0, 0, 0)}, argb[0]);
+        assertArrayEquals(new int[] {cmykSample(0, 0, 0, 1), cmykSample(0, 1, 1, 0)}, argb[1]);
+    }
+
+    /** A DeviceCMYK sample as PdfImage3.decodeRgbStream shows it, through ConformanceChecks.cmykToRgb. */
+    private static int cmykSample(double c, double m, double y, double k) {
+        double[] r = {0}, g = {0}, b = {0};
+        ConformanceChecks.cmykToRgb(c, m, y, k, r, g, b);
+        return 0xFF000000 | (int) r[0] << 16 | (int) g[0] << 8 | (int) b[0];
     }
 
     @Test
