@@ -317,7 +317,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	}
 
 	public KeyType getImageInfo() {
-		return ImageDecoder.readImageInfo(this.rawData);
+		return ImageDecoder.readImageInfo(getBytes());
 	}
 
 	public PageResource getContext() {

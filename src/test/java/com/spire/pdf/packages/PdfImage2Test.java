@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -16,7 +17,8 @@ import org.junit.Test;
 /**
  * A page image made from a Windows bitmap's bytes (the format PdfImage2 and PdfBitmap2.fixBmpBytes
  * take as they are kept) decodes to the bitmap's pixels, as the JDK's BMP writer made them; one
- * made from a JPEG file's bytes reaches the workbook with the JPEG's pixels, as the JDK decodes them.
+ * made from a JPEG file's bytes reaches the workbook with the JPEG's pixels, as the JDK decodes them;
+ * one that a page's image XObject is decoded to reaches it with the samples' colours.
  */
 public class PdfImage2Test {
 
@@ -93,6 +95,48 @@ public class PdfImage2Test {
                             Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)) <= 3);
                 }
             }
+        }
+    }
+
+    @Test
+    public void decodedImageXObjectIsKeptForTheWorkbook() throws Exception {
+        // "q 80 0 0 30 10 20 cm /Im Do Q", the image 8 by 2 one-bit DeviceGray samples: 1 white, 0 black
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(new byte[] {(byte) 0xA5, 0x0F});
+        }
+        PdfStream xobject = new PdfStream();
+        xobject.setItem("Subtype", new PdfName("Image"));
+        xobject.setItem("Filter", new PdfName("FlateDecode"));
+        xobject.setItem("ColorSpace", new PdfName("DeviceGray"));
+        xobject.setItem("Width", new PdfNumber2(8));
+        xobject.setItem("Height", new PdfNumber2(2));
+        xobject.setItem("BitsPerComponent", new PdfNumber2(1));
+        xobject.setContent(zlib.toByteArray());
+        PdfPage2 page = new PdfPage2();
+        page.setPageInfo(new PageInfo(200, 100));
+        PdfContentRenderer renderer = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), null, false);
+        renderer.getGraphics().setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        renderer.getGraphics().applyTransform(new Matrix5(80, 0, 0, 30, 10, 20));
+        new XObjectRenderer(xobject, "Im").renderTo(new ResourceDictionary3(), renderer);
+
+        PdfElementExtractor extractor = new PdfElementExtractor();
+        extractor.setInvertY(true);
+        extractor.addClip((ClipHandler) page.getHandlers().get(0));
+        MemoryStream workbook = new MemoryStream();
+        new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
+        BufferedImage written = null;
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
+        for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+            if (entry.getName().equals("xl/media/image1.png")) {
+                written = ImageIO.read(new ByteArrayInputStream(zip.readAllBytes()));
+            }
+        }
+        assertEquals(8, written.getWidth());
+        assertEquals(2, written.getHeight());
+        for (int i = 0; i < 16; i++) {
+            int bit = (i < 8 ? 0xA5 : 0x0F) >> (7 - i % 8) & 1;
+            assertEquals("sample " + i, bit == 1 ? 0xFFFFFFFF : 0xFF000000, written.getRGB(i % 8, i / 8));
         }
     }
 }
