@@ -18,7 +18,8 @@ import org.junit.Test;
  * A page image made from a Windows bitmap's bytes (the format PdfImage2 and PdfBitmap2.fixBmpBytes
  * take as they are kept) decodes to the bitmap's pixels, as the JDK's BMP writer made them; one
  * made from a JPEG file's bytes reaches the workbook with the JPEG's pixels, as the JDK decodes them;
- * one that a page's image XObject is decoded to reaches it with the samples' colours.
+ * one that a page's image XObject is decoded to reaches it with the samples' colours, a stencil
+ * mask's in the fill colour where it paints and transparent where it does not.
  */
 public class PdfImage2Test {
 
@@ -98,25 +99,13 @@ public class PdfImage2Test {
         }
     }
 
-    @Test
-    public void decodedImageXObjectIsKeptForTheWorkbook() throws Exception {
-        // "q 80 0 0 30 10 20 cm /Im Do Q", the image 8 by 2 one-bit DeviceGray samples: 1 white, 0 black
-        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
-            deflater.write(new byte[] {(byte) 0xA5, 0x0F});
-        }
-        PdfStream xobject = new PdfStream();
-        xobject.setItem("Subtype", new PdfName("Image"));
-        xobject.setItem("Filter", new PdfName("FlateDecode"));
-        xobject.setItem("ColorSpace", new PdfName("DeviceGray"));
-        xobject.setItem("Width", new PdfNumber2(8));
-        xobject.setItem("Height", new PdfNumber2(2));
-        xobject.setItem("BitsPerComponent", new PdfNumber2(1));
-        xobject.setContent(zlib.toByteArray());
+    /** The picture the workbook holds for the image XObject drawn by "q 80 0 0 30 10 20 cm /Im Do Q" in the fill colour. */
+    private static BufferedImage workbookPicture(PdfStream xobject, PdfColor fill) throws Exception {
         PdfPage2 page = new PdfPage2();
         page.setPageInfo(new PageInfo(200, 100));
         PdfContentRenderer renderer = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), null, false);
         renderer.getGraphics().setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        renderer.setFillColor(fill);
         renderer.getGraphics().applyTransform(new Matrix5(80, 0, 0, 30, 10, 20));
         new XObjectRenderer(xobject, "Im").renderTo(new ResourceDictionary3(), renderer);
 
@@ -125,18 +114,61 @@ public class PdfImage2Test {
         extractor.addClip((ClipHandler) page.getHandlers().get(0));
         MemoryStream workbook = new MemoryStream();
         new TableExtractor(workbook).extract(null, extractor.getElementsByPage());
-        BufferedImage written = null;
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(workbook.toByteArray()));
         for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
             if (entry.getName().equals("xl/media/image1.png")) {
-                written = ImageIO.read(new ByteArrayInputStream(zip.readAllBytes()));
+                return ImageIO.read(new ByteArrayInputStream(zip.readAllBytes()));
             }
         }
+        throw new AssertionError("no picture");
+    }
+
+    /** A FlateDecode image 8 by 2 of one-bit samples, the rows A5 and 0F. */
+    private static PdfStream oneBitImage() throws Exception {
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(new byte[] {(byte) 0xA5, 0x0F});
+        }
+        PdfStream xobject = new PdfStream();
+        xobject.setItem("Subtype", new PdfName("Image"));
+        xobject.setItem("Filter", new PdfName("FlateDecode"));
+        xobject.setItem("Width", new PdfNumber2(8));
+        xobject.setItem("Height", new PdfNumber2(2));
+        xobject.setContent(zlib.toByteArray());
+        return xobject;
+    }
+
+    private static int sample(int i) {
+        return (i < 8 ? 0xA5 : 0x0F) >> (7 - i % 8) & 1;
+    }
+
+    @Test
+    public void decodedImageXObjectIsKeptForTheWorkbook() throws Exception {
+        // DeviceGray one-bit samples: 1 white, 0 black
+        PdfStream xobject = oneBitImage();
+        xobject.setItem("ColorSpace", new PdfName("DeviceGray"));
+        xobject.setItem("BitsPerComponent", new PdfNumber2(1));
+        BufferedImage written = workbookPicture(xobject, PdfColor.fromArgb(255, 0, 0, 0));
         assertEquals(8, written.getWidth());
         assertEquals(2, written.getHeight());
         for (int i = 0; i < 16; i++) {
-            int bit = (i < 8 ? 0xA5 : 0x0F) >> (7 - i % 8) & 1;
-            assertEquals("sample " + i, bit == 1 ? 0xFFFFFFFF : 0xFF000000, written.getRGB(i % 8, i / 8));
+            assertEquals("sample " + i, sample(i) == 1 ? 0xFFFFFFFF : 0xFF000000, written.getRGB(i % 8, i / 8));
+        }
+    }
+
+    @Test
+    public void stencilMaskKeepsItsUnpaintedSamplesTransparentInTheWorkbook() throws Exception {
+        // ISO 32000-1 8.9.6.2: a 0 sample paints the fill colour, a 1 sample leaves the page as it was
+        PdfStream xobject = oneBitImage();
+        xobject.setItem("ImageMask", new PdfBoolean(true));
+        BufferedImage written = workbookPicture(xobject, PdfColor.fromArgb(255, 0, 0, 255));
+        for (int i = 0; i < 16; i++) {
+            int argb = written.getRGB(i % 8, i / 8);
+            if (sample(i) == 0) {
+                assertEquals("sample " + i, 0xFF0000FF, argb);
+            } else {
+                assertEquals("sample " + i, 0, argb >>> 24);
+            }
         }
     }
 }
