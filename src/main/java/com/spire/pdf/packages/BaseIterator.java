@@ -322,7 +322,7 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable, Comparab
     }
 
     /** Whether layout takes the element into account: an excluded one it passes over. */
-    public boolean isActive() {
+    public boolean isIncluded() {
         return !(this instanceof ExcludedItem);
     }
 

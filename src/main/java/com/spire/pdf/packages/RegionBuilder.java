@@ -11,8 +11,9 @@ import java.util.Iterator;
  * Builds the regions of a page from its laid-out elements by cutting along the empty gaps between
  * them: the elements are split into bands stacked top to bottom where whole rows are empty, and a
  * band into columns where whole columns are empty, and so on until no gap cuts a band. Each split
- * becomes a {@link RegionGroup}, vertical for stacked bands and horizontal for side-by-side ones;
- * a band of one element stands in its group as that element.
+ * becomes a {@link RegionGroup}, vertical for side-by-side bands (RegionGroup reads a vertical
+ * group's children from left to right) and not for stacked ones; a band of one element stands in
+ * its group as that element.
  */
 public class RegionBuilder {
 
@@ -33,7 +34,7 @@ public class RegionBuilder {
             bands = split(elements, vertical);
         }
 
-        RegionGroup group = new RegionGroup(vertical);
+        RegionGroup group = new RegionGroup(!vertical);
         if (bands.size() < 2) {
             for (int k = 0; k < elements.size(); k++) {
                 group.addElement((BaseIterator) elements.get(k));

@@ -264,7 +264,7 @@ public class TreeSimplifier {
             // neighbour.
             if (purge.contains(node) || node.getElement() instanceof RegionGroup) continue;
 
-            if (!node.getElement().isActive()) continue;
+            if (!node.getElement().isIncluded()) continue;
 
             CompositeElement baseItem = (CompositeElement) TypeUtil.castTo(node.getElement(), CompositeElement.class);
             if (baseItem == null) continue;
@@ -277,7 +277,7 @@ public class TreeSimplifier {
             if (curItem.getElement() instanceof RegionGroup) continue;
             if (curItem.getElement() instanceof LineBlock) continue;
 
-            if (!curItem.getElement().isActive()) continue;
+            if (!curItem.getElement().isIncluded()) continue;
 
             // nothing else may lie within the combined bounds
             ItemCollection filter = root.selectWithinAll(PdfRectangle2.union(baseItem.getBounds(), curItem.getElement().getBounds()));
@@ -456,7 +456,7 @@ public class TreeSimplifier {
                 .buildSelection(parent.isVertical() ? GroupMode.Left : GroupMode.Top, false).iterator();
         while (opKindsItr.hasNext()) {
             ChildNode2 node = opKindsItr.next();
-            if (selection.contains(node) || !node.getElement().isActive()) continue;
+            if (selection.contains(node) || !node.getElement().isIncluded()) continue;
 
             if (parent.isVertical()) {
                 // The search spans the whole height or width of the parent, so any later peer may
@@ -468,7 +468,7 @@ public class TreeSimplifier {
             matches.excludeAll(selection);
             for (Iterator<ChildNode2> it = matches.iterator(); it.hasNext(); ) {
                 ChildNode2 curOperator = it.next();
-                if (!curOperator.getElement().isActive()) continue;
+                if (!curOperator.getElement().isIncluded()) continue;
                 boolean buildOperator = false;
                 // Two region groups may merge in either orientation, two other elements only in a
                 // horizontal parent; a region group and another element never pair.
@@ -640,7 +640,7 @@ public class TreeSimplifier {
 
         for (Iterator<ChildNode2> it = numLeftTerms.iterator(); it.hasNext(); ) {
             ChildNode2 node = it.next();
-            if (!node.getElement().isActive()) continue;
+            if (!node.getElement().isIncluded()) continue;
             if (selection.contains(node)) continue;
 
             // neighbours on both sides of the node
@@ -656,7 +656,7 @@ public class TreeSimplifier {
 
             for (Iterator<ChildNode2> it1 = selList.iterator(); it1.hasNext();) {
                 ChildNode2 child = it1.next();
-                if (!child.getElement().isActive()) continue;
+                if (!child.getElement().isIncluded()) continue;
                 // A node stops after the first peer it absorbs; further peers wait for the next
                 // pass of simplifyUntilStable.
                 if (tryAbsorb(child, node, pn.isVertical())) {
@@ -678,7 +678,7 @@ public class TreeSimplifier {
         for (Iterator<ChildNode2> it = parent.iterator(); it.hasNext();) {
             ChildNode2 node = it.next();
             if (selection.contains(node)) continue;
-            if (node.getElement() instanceof RegionGroup && node.getElement().isActive()) {
+            if (node.getElement() instanceof RegionGroup && node.getElement().isIncluded()) {
                 RegionGroup descendant = (RegionGroup) node.getElement();
                 // The elements of a simplifiable group move into a new element group with the same
                 // parent, which then replaces it in the node.
@@ -719,7 +719,7 @@ public class TreeSimplifier {
         for (Iterator<ChildNode2> it = pn.buildSelection(GroupMode.Left, false).iterator(); it.hasNext();) {
             ChildNode2 node = it.next();
             if (selection.contains(node)) continue;
-            if (!node.getElement().isActive()) continue;
+            if (!node.getElement().isIncluded()) continue;
 
             selList = pn.collectPeersForward(node, 0, pn.getBounds().getHeight());
             ((ItemCollection) selList).excludeAll(selection);
@@ -727,7 +727,7 @@ public class TreeSimplifier {
 
             for (Iterator<ChildNode2> it1 = selList.iterator(); it1.hasNext();) {
                 ChildNode2 child = it1.next();
-                if (!child.getElement().isActive()) continue;
+                if (!child.getElement().isIncluded()) continue;
 
                 if ((node.getElement() instanceof RegionGroup && child.getElement() instanceof RegionGroup)) {
                     RegionGroup tTemp = (RegionGroup) node.getElement();
@@ -761,14 +761,14 @@ public class TreeSimplifier {
 
         for (Iterator<ChildNode2> it = numLeftTerms.iterator(); it.hasNext();) {
             ChildNode2 node = it.next();
-            if (!node.getElement().isActive()) continue;
+            if (!node.getElement().isIncluded()) continue;
             if (selection.contains(node)) continue;
 
             selList = parent.collectPeersBackward(node, 0, parent.getBounds().getHeight());
             selList.excludeAll(selection);
             for (Iterator<ChildNode2> it1 = selList.iterator(); it1.hasNext();) {
                 ChildNode2 child = it1.next();
-                if (!child.getElement().isActive()) continue;
+                if (!child.getElement().isIncluded()) continue;
 
                 if (node.getElement() instanceof RegionGroup && child.getElement() instanceof ElementGroup2) {
                     RegionGroup tTemp = (RegionGroup) node.getElement();
@@ -815,7 +815,7 @@ public class TreeSimplifier {
         ItemCollection selection = new ItemCollection();
         for (ChildNode2 node : (Iterable<ChildNode2>) parent) {
             if (selection.contains(node)) continue;
-            if (!node.getElement().isActive()) continue;
+            if (!node.getElement().isIncluded()) continue;
 
             // Children are simplified first, so this level works on groups that are already
             // simplified.
@@ -823,7 +823,7 @@ public class TreeSimplifier {
                 TreeSimplifier.simplifyFully((RegionGroup) node.getElement());
             }
         }
-        if (parent.isActive()) {
+        if (parent.isIncluded()) {
             while (true) {
                 boolean merged = false;
                 // Vertical mode, so combining also obeys the 2.5 width ratio.
@@ -845,14 +845,14 @@ public class TreeSimplifier {
         // to this level.
         for (ChildNode2 node : (Iterable<ChildNode2>) parent) {
             if (selection.contains(node)) continue;
-            if (!node.getElement().isActive()) continue;
+            if (!node.getElement().isIncluded()) continue;
 
             if (node.getElement() instanceof RegionGroup)
                 TreeSimplifier.simplify((RegionGroup) node.getElement());
         }
         // An inactive group keeps its own children as they are, though its active child groups
         // were still simplified above.
-        if (parent.isActive()) {
+        if (parent.isIncluded()) {
             TreeSimplifier.simplifyUntilStable(parent, selection);
         }
     }
