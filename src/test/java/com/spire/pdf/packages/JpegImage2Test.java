@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.spire.pdf.graphics.PdfImage;
 import java.awt.image.BufferedImage;
+import java.awt.image.DataBuffer;
+import java.awt.image.Raster;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -95,10 +97,19 @@ public class JpegImage2Test {
     @Test
     public void savesTheFileItselfUnderDctDecodeWithTheColourSpaceOfItsComponents() throws Exception {
         int[] types = {BufferedImage.TYPE_BYTE_GRAY, BufferedImage.TYPE_INT_RGB};
-        String[] spaces = {"DeviceGray", "DeviceRGB"};
-        for (int t = 0; t < 2; t++) {
+        String[] spaces = {"DeviceGray", "DeviceRGB", "DeviceCMYK"};
+        for (int t = 0; t < 3; t++) {
             ByteArrayOutputStream file = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(5, 3, types[t]), "jpeg", file);
+            if (t < 2) {
+                ImageIO.write(new BufferedImage(5, 3, types[t]), "jpeg", file);
+            } else {
+                // four components and no Adobe segment: the samples are CMYK as they stand, no Decode
+                ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+                try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+                    writer.setOutput(out);
+                    writer.write(new IIOImage(Raster.createInterleavedRaster(DataBuffer.TYPE_BYTE, 5, 3, 4, null), null, null));
+                }
+            }
             PdfImage image = read(file.toByteArray());
             image.save();
 
@@ -108,6 +119,7 @@ public class JpegImage2Test {
             assertEquals(3, ((PdfNumber2) stream.get("Height")).intValue());
             assertEquals(8, ((PdfNumber2) stream.get("BitsPerComponent")).intValue());
             assertEquals(spaces[t], ((PdfName) stream.get("ColorSpace")).getValue());
+            assertEquals(null, stream.get("Decode"));
             // the filters in the order a reader undoes them: any FlateDecode, then DCTDecode last
             PdfObject3 filter = stream.get("Filter");
             PdfArray2 filters = filter instanceof PdfArray2 ? (PdfArray2) filter : new PdfArray2();
