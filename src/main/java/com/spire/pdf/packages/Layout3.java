@@ -262,9 +262,10 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         return new Layout3(this);
     }
 
+    /** The state saved before this one; with none saved (a Q without its q) this one stays. */
     @Override
     public Object popState() {
-        return saved;
+        return saved != null ? saved : this;
     }
 
     @Override

@@ -81,6 +81,32 @@ public class PdfGraphicsProcessorTest {
         assertMatrix(saved, wrapper.getPaintState().getTransform());
     }
 
+    /**
+     * A Q without its q (more Q than q, as real files give) has no saved state to restore: the
+     * state in force stays, and what follows is drawn with it (readers restore what was saved and go on).
+     */
+    @Test
+    public void aQWithoutItsQKeepsTheStateInForce() {
+        PdfPage2 page = new PdfPage2();
+        page.setPageInfo(new PageInfo(100, 100));
+        PdfGraphicsProcessor processor = new PdfGraphicsProcessor(page, PlatformFactory.createMatrix(OperatorKind.PS));
+        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
+        wrapper.setGraphics(processor);
+        wrapper.saveState();                                      // q 1 0 0 1 10 20 cm Q Q 3 w 10 10 m 50 10 l S
+        wrapper.applyTransform(new Matrix5(1, 0, 0, 1, 10, 20));
+        wrapper.restoreState();
+        wrapper.restoreState();
+        wrapper.setLineWidth(3);
+        wrapper.moveTo(new float[] {10, 10});
+        wrapper.lineTo(new float[] {50, 10});
+        wrapper.strokePath();
+
+        assertMatrix(new AffineTransform(), wrapper.getPaintState().getTransform());
+        PdfContentNode node = processor.currentContainer();
+        assertEquals(1, node.getCount());
+        assertEquals(3, ((DrawItem) node.getItem(0)).getPen().getWidth(), 1e-4);
+    }
+
     private static void assertMatrix(AffineTransform expected, GraphicsState2 actual) {
         assertArrayEquals(new float[] {(float) expected.getScaleX(), (float) expected.getShearY(), (float) expected.getShearX(),
                 (float) expected.getScaleY(), (float) expected.getTranslateX(), (float) expected.getTranslateY()},
