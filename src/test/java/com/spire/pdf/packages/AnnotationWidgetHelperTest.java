@@ -1,9 +1,14 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.zip.Deflater;
 import org.junit.Test;
 
 /**
@@ -43,6 +48,54 @@ public class AnnotationWidgetHelperTest {
         assertEquals(540f, crop.getWidth(), 0f);
         assertEquals(36f, crop.getY() + crop.getHeight(), 0f);
         assertEquals(720f, Math.abs(crop.getHeight()), 0f);
+    }
+
+    @Test
+    public void aPagesContentStreamsAreReadAsOneJoinedAtTokenBoundaries() {
+        // /Contents as an indirect array (7.7.3.3, 7.8.2): the streams are one stream, each ending at a
+        // token's end; an operator's operands may stand in the stream before it, a stream may be empty
+        // or lack a final end-of-line, and one may be FlateDecoded with a PNG predictor (7.4.4.4)
+        byte[] text = "0 0 1 rg 5 5 10 10 re f\n".getBytes(StandardCharsets.ISO_8859_1);
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int i = 0; i < text.length; i += 4) {          // Columns 4, each row PNG Up (type 2)
+            rows.write(2);
+            for (int j = i; j < i + 4; j++) {
+                rows.write((j < text.length ? text[j] : ' ') - (j >= 4 && j - 4 < text.length ? text[j - 4] : 0));
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(rows.toByteArray());
+        deflater.finish();
+        byte[] packed = new byte[256];
+        PdfDictionary5 flate = new PdfDictionary5();
+        flate.setItem("Filter", new PdfName("FlateDecode"));
+        PdfDictionary5 parameters = new PdfDictionary5();
+        parameters.setItem("Predictor", new PdfNumber2(12));
+        parameters.setItem("Columns", new PdfNumber2(4));
+        flate.setItem("DecodeParms", parameters);
+        PdfArray2 contents = new PdfArray2();
+        contents.add(new PdfReference2(stream(new PdfDictionary5(), "q 1 0 0 1 10 20")));
+        contents.add(stream(new PdfDictionary5(), "cm"));
+        contents.add(stream(new PdfDictionary5(), ""));
+        contents.add(new PdfReference2(new PdfStream(flate, Arrays.copyOf(packed, deflater.deflate(packed)))));
+        contents.add(stream(new PdfDictionary5(), "Q"));
+        PdfPageBase page = pageCroppedTo(0, 0, 100, 100);
+        page.getPageDictionary().setItem("Contents", new PdfReference2(contents));
+        AnnotationWidgetHelper helper = new AnnotationWidgetHelper(page);
+        helper.initialize(page, true);
+
+        String[] names = {"q", "cm", "rg", "re", "f", "Q"};
+        ItemList5 operators = helper.getContents();
+        assertEquals(names.length, operators.count());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], operators.get(i + 1).getName());
+        }
+        assertArrayEquals(new String[] {"1", "0", "0", "1", "10", "20"}, operators.get(2).getOperands());
+        assertArrayEquals(new String[] {"5", "5", "10", "10"}, operators.get(4).getOperands());
+    }
+
+    private static PdfStream stream(PdfDictionary5 entries, String content) {
+        return new PdfStream(entries, content.getBytes(StandardCharsets.ISO_8859_1));
     }
 
     private static PdfPageBase pageCroppedTo(int... corners) {
