@@ -307,7 +307,7 @@ public class PageContent extends PdfObjectStream {
         if (data == null || data.length == 0) {
             return;
         }
-        PdfObjectStream object = image.getFormat() == Rect3.Jpeg || image.isJpegData() ? jpegObject(data)
+        PdfObjectStream object = image.getFormat() == Rect3.JpegMarker || image.isJpegData() ? jpegObject(data)
                 : pixelObject(data);
         if (object == null) {
             return;
