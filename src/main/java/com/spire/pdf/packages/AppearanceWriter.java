@@ -173,7 +173,8 @@ public class AppearanceWriter {
             bitmap.applyMask(image.getMask());
             ByteArrayStream stream = new ByteArrayStream();
             try {
-                bitmap.writeAs(stream, Rect3.Png);
+                // writeAs's own names: Bmp is its PNG writer (writeToStream), the format that keeps the alpha
+                bitmap.writeAs(stream, Rect3.Bmp);
                 ImageDataWriter.writeImage(this.writer, this.document, stream.toByteArray(), image.getColorSpace(), image.createEncoder(), 4, null);
             } finally {
                 if (stream != null) {
