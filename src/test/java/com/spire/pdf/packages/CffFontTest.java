@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Hashtable;
 import org.junit.Test;
 
 /**
@@ -229,5 +230,24 @@ public class CffFontTest {
         assertEquals(0.5f, glyphs.get_Item(0).getPosition().getX(), 1e-6f);
         assertEquals(0.722f, glyphs.get_Item(1).getPosition().getX(), 1e-6f);
         assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(glyphs.get_Item(0).getBitmap()), 0.01F);
+    }
+    @Test
+    public void aCodeTheDifferencesRenameDrawsTheGlyphOfItsNewName() {
+        // an /Encoding dictionary's /Differences give code 65 the glyph name "B" (ISO 32000-1
+        // 9.6.6.1); the charset names glyph 1 "B" and glyph 2 "A", so code 65 draws glyph 1
+        PdfDictionary5 fontDictionary = new PdfDictionary5();
+        PdfDictionary5 encoding = new PdfDictionary5();
+        PdfArray2 differences = new PdfArray2();
+        differences.add(new PdfNumber2(65));
+        differences.add(new PdfName("B"));
+        encoding.setItem("Differences", differences);
+        fontDictionary.setItem("Encoding", encoding);
+        fontDictionary.setItem("Subtype", new PdfName("Type1"));
+        byte[] one = bytes(n(0), n(0), 21, n(1), n(1), 5, 14);
+        byte[] two = bytes(n(0), n(0), 21, n(2), n(2), 5, 14);
+        fontDictionary.setItem("FontDescriptor",
+                descriptor(new byte[0][], new byte[0][], bytes(0, 0, 35, 0, 34), null, bytes(14), one, two).getSource());
+        PdfFont2 font = PdfFont2.createFont(fontDictionary, new Hashtable<>());
+        assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphs("A").get_Item(0).getBitmap()), 0.01F);
     }
 }
