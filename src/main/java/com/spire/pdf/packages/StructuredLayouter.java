@@ -30,13 +30,17 @@ public class StructuredLayouter extends ElementLayouter {
         ArrayList graphics = new ArrayList();
         for (int i = 0; i < node.rowCount(); i++) {
             LayoutRow row = node.getRow(i);
+            ArrayList line = new ArrayList();
             for (int m = 0; m < row.size(); m++) {
                 BaseIterator element = row.get(m);
                 if (element instanceof ImageElement) {
                     msArrayList.add(graphics, (ImageElement) element);
-                } else if (!this.layoutHelper.isHandled(element)) {
-                    throw new IllegalStateException(PngPredictorStream.decodeString(""));
+                } else {
+                    msArrayList.add(line, element);
                 }
+            }
+            if (line.size() != 0 && !this.layoutHelper.isHandled(new LineBlock(line))) {
+                throw new IllegalStateException(PngPredictorStream.decodeString(""));
             }
         }
         this.handler.setElement(parent);

@@ -150,4 +150,36 @@ public class LayoutEngineTest {
         blocks.sort(null);
         assertEquals("[[Name, Size, Colour], [\u2022, First item], [\u2022, Second item]]", blocks.toString());
     }
+
+    // The paragraphs of the Word model the structured layout of a page writes, their runs' texts
+    // joined with a gap's spaces as one: a line of a list item or a table row is one paragraph
+    @Test
+    public void structuredLayoutWritesTheRunsOfALineAsOneParagraph() {
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(run("\u2022", 20, 50, 4));
+        page.addItem(run("First item", 40, 50, 50));
+        page.addItem(run("Name", 20, 90, 24));
+        page.addItem(run("Size", 120, 90, 20));
+        ViewerSettings settings = new ViewerSettings();
+        settings.setAlignment(LayoutMode.STRUCTURED);
+        LayoutEngine engine = new LayoutEngine(settings);
+        engine.applyCharacterStyle(page);
+        List<String> paragraphs = new ArrayList<>();
+        collectParagraphs(engine.getSettings(), paragraphs);
+        paragraphs.sort(null);
+        assertEquals("[Name Size, \u2022 First item]", paragraphs.toString());
+    }
+
+    private static void collectParagraphs(ElementList3 node, List<String> paragraphs) {
+        if (node instanceof GroupNode2) {
+            StringBuilder text = new StringBuilder();
+            for (java.util.Iterator<ElementList3> it = node.iterator(); it.hasNext();) {
+                text.append(((Segment4) it.next()).getText());
+            }
+            paragraphs.add(text.toString().trim().replaceAll(" +", " "));
+        }
+        for (java.util.Iterator<ElementList3> it = node.iterator(); it.hasNext();) {
+            collectParagraphs(it.next(), paragraphs);
+        }
+    }
 }
