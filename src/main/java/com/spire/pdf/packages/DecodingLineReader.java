@@ -55,7 +55,7 @@ public class DecodingLineReader extends ByteReader2 {
     }
 
     public DecodingLineReader(String path, CodePageEncoding charset) {
-        this(new FileStream(path, true, false), charset);
+        this(new FileStream(path, false, false), charset);
     }
 
     public InputSource getSource() {
