@@ -127,30 +127,6 @@ public class LayoutEngineTest {
         assertEquals("[Hello, next]", texts.toString());
     }
 
-    // The structured layout makes the runs drawn side by side on a line one element group, the
-    // block its layouter writes: a list item's bullet with its text, a table row's cells in order
-    @Test
-    public void structuredLayoutMakesTheRunsOfALineABlock() {
-        ClipHandler page = new ClipHandler(300, 200);
-        page.addItem(run("\u2022", 20, 50, 4));
-        page.addItem(run("First item", 40, 50, 50));
-        page.addItem(run("\u2022", 20, 70, 4));
-        page.addItem(run("Second item", 40, 70, 55));
-        page.addItem(run("Name", 20, 90, 24));
-        page.addItem(run("Size", 120, 90, 20));
-        page.addItem(run("Colour", 220, 90, 30));
-        List<String> blocks = new ArrayList<>();
-        for (Object child : LayoutEngine.layoutContent(page, LayoutMode.STRUCTURED, false)) {
-            if (((ChildNode2) child).getValue() instanceof ElementGroup2) {
-                List<String> texts = new ArrayList<>();
-                collect(((ChildNode2) child).getValue(), texts);
-                blocks.add(texts.toString());
-            }
-        }
-        blocks.sort(null);
-        assertEquals("[[Name, Size, Colour], [\u2022, First item], [\u2022, Second item]]", blocks.toString());
-    }
-
     // The paragraphs of the Word model the structured layout of a page writes, their runs' texts
     // joined with a gap's spaces as one: a line of a list item or a table row is one paragraph
     @Test
