@@ -46,8 +46,16 @@ public class FlowLayout extends ElementLayouter {
         }
         for (int i = 0; i < block.rowCount(); i++) {
             LayoutRow row = block.getRow(i);
+            ArrayList line = new ArrayList();
             for (int m = 0; m < row.size(); m++) {
-                isHandled(row.get(m));
+                if (compact || !(block instanceof ElementGroup2) || row.get(m) instanceof ImageElement) {
+                    isHandled(row.get(m));
+                } else {
+                    line.add(row.get(m));
+                }
+            }
+            if (line.size() != 0) {
+                writeLine(new LineBlock(line));
             }
         }
         if (opens) {

@@ -358,7 +358,7 @@ public class PdfLayoutWalker extends FilterChain
                     {
                         parent = parent.getParent();
                     }
-                    float outerXPos = parent != null ? parent.getDescriptor().getLeft() : ((Float) handler.getPageContext().getAttributes().get(AttrKey.OFFSET)).floatValue();
+                    float outerXPos = parent != null ? parent.getDescriptor().getLeft() : ((Float) handler.getPageContext().getAttributes().get(AttrKey.Left)).floatValue();
                     float delta = node.getDescriptor().getLeft() - outerXPos;
                     if (delta > 1.0f)
                     {

@@ -136,14 +136,35 @@ public class LayoutEngineTest {
         page.addItem(run("First item", 40, 50, 50));
         page.addItem(run("Name", 20, 90, 24));
         page.addItem(run("Size", 120, 90, 20));
+        List<String> paragraphs = structuredParagraphs(page);
+        paragraphs.sort(null);
+        assertEquals("[Name Size, \u2022 First item]", paragraphs.toString());
+    }
+
+    // A heading and two lines of a paragraph, in no element group: the structured layout walks the
+    // page's layout tree, so each stands in the Word model, in reading order
+    @Test
+    public void structuredLayoutWritesLinesOutsideElementGroups() {
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(new PdfTextRun(new FontSizedMetrics(18, 0, new TextLayoutContext()), 18f, 0f,
+                new Point4(20, 30), "Title", new SizeVector(45, 18), 1f));
+        page.addItem(run("First line", 20, 70, 60));
+        page.addItem(run("Second line", 20, 84, 66));
+        List<String> paragraphs = structuredParagraphs(page);
+        paragraphs.removeIf(String::isEmpty);
+        assertEquals("[Title, First line, Second line]", paragraphs.toString());
+    }
+
+    // The paragraphs of the Word model LayoutEngine.applyCharacterStyle writes for the page in the
+    // structured layout.
+    private static List<String> structuredParagraphs(ClipHandler page) {
         ViewerSettings settings = new ViewerSettings();
         settings.setAlignment(LayoutMode.STRUCTURED);
         LayoutEngine engine = new LayoutEngine(settings);
         engine.applyCharacterStyle(page);
         List<String> paragraphs = new ArrayList<>();
         collectParagraphs(engine.getSettings(), paragraphs);
-        paragraphs.sort(null);
-        assertEquals("[Name Size, \u2022 First item]", paragraphs.toString());
+        return paragraphs;
     }
 
     private static void collectParagraphs(ElementList3 node, List<String> paragraphs) {
