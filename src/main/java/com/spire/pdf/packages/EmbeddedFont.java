@@ -24,7 +24,7 @@ public class EmbeddedFont extends PdfFont2 {
         return this.baseCode;
     }
 
-    /** A glyph's width in text space units: the font's Widths where they give it, else its program's advance. */
+    /** A glyph's width in text space units: the font's Widths where they give it (its descriptor's MissingWidth past them), else its program's advance. */
     @Override
     public float getGlyphWidth(char code, String fontEncoding) {
         float width = getDictionaryWidth(code);
