@@ -66,7 +66,7 @@ public class Box {
         }
         InputSource source = reader.getSource();
         long start = source.getPosition();
-        if (source.getLength() - start < 8) {
+        if (source.getSize() - start < 8) {
             return false;
         }
         PackedHeader actual = new PackedHeader();
