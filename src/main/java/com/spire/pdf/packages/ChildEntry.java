@@ -32,7 +32,7 @@ public class ChildEntry extends PdfNodeEncoder {
     private static int peekType(InputReader reader) {
         InputSource source = reader.getSource();
         long start = source.getPosition();
-        if (source.getLength() - start < 8) {
+        if (source.getSize() - start < 8) {
             return -1;
         }
         PackedHeader header = new PackedHeader();
