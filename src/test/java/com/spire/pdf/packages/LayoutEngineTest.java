@@ -155,6 +155,25 @@ public class LayoutEngineTest {
         assertEquals("[Title, First line, Second line]", paragraphs.toString());
     }
 
+    // A line and a picture: the structured layout keeps the page's pictures apart from its region
+    // (RegionGroup.setSortedSegments); laid out as applyCharacterStyle does, the picture stands among
+    // the layout's shapes where it is drawn, as in the flat layout
+    @Test
+    public void structuredLayoutPlacesThePictureOfAPage() {
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(run("Caption", 20, 50, 42));
+        page.addItem(new PdfImage2(new Point4(20, 80), new SizeVector(100, 60), new byte[] {1, 2, 3}));
+        RegionGroup region = LayoutEngine.layoutContent(page, LayoutMode.STRUCTURED, false);
+        PathState state = new PathState(new ColumnLayoutGroup());
+        StructuredLayouter layouter = new StructuredLayouter(state);
+        layouter.layoutElement(page.getPage(), region.getBounds().Clone());
+        layouter.isHandled(region);
+        assertEquals(1, state.getShapes().size());
+        ObjectKeyMap placed = ((ShapeInfo) state.getShapes().get(0)).attributes;
+        assertEquals(20f, (Float) placed.get(AttrKey.X), 0f);
+        assertEquals(80f, (Float) placed.get(AttrKey.OffsetY), 0f);
+    }
+
     // The paragraphs of the Word model LayoutEngine.applyCharacterStyle writes for the page in the
     // structured layout.
     private static List<String> structuredParagraphs(ClipHandler page) {
