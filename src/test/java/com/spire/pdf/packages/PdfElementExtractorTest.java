@@ -553,6 +553,51 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void eachPagesPictureIsOnItsOwnSheetPlacedFromItsOwnPagesTop() throws Exception {
+        // portrait A4, an empty Letter page, landscape A4: "q 40 0 0 20 100 20 cm /Im Do Q" on the first and last
+        float[][] sizes = {{595, 842}, {612, 792}, {842, 595}};
+        ClipHandler[] pages = new ClipHandler[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            pages[i] = new ClipHandler(sizes[i][0], sizes[i][1]);
+            if (i != 1) {
+                pages[i].addItem(picture(new AffineMatrix8(40, 0, 0, 20, 100, 20)));
+            }
+        }
+        Map<String, byte[]> parts = parts(pages);
+        // the workbook's sheets in page order, each of its page's size; the picture's top is 40 points
+        // above its page's bottom (DrawingML: 12700 EMU a point), and each picture is its own media part
+        NodeList sheets = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(parts.get("xl/workbook.xml"))).getElementsByTagName("sheet");
+        assertEquals(sizes.length, sheets.getLength());
+        List<String> media = new ArrayList<String>();
+        for (int i = 0; i < sizes.length; i++) {
+            String sheet = target(parts, "xl/workbook.xml", ((Element) sheets.item(i)).getAttribute("r:id"));
+            String drawing = target(parts, sheet, "rId1");
+            assertEquals(i == 1, drawing == null);
+            if (drawing != null) {
+                String anchor = new String(parts.get(drawing), "UTF-8");
+                assertTrue(anchor, anchor.contains("<xdr:pos x=\"" + 100 * 12700 + "\" y=\"" + Math.round((sizes[i][1] - 40) * 12700) + "\"/>"));
+                media.add(target(parts, drawing, "rId1"));
+            }
+        }
+        assertEquals(2, new java.util.HashSet<String>(media).size());
+    }
+
+    // The part the given part's relationship of the given id leads to, or null.
+    private static String target(Map<String, byte[]> parts, String name, String id) throws Exception {
+        byte[] rels = parts.get(name.replaceFirst("([^/]*)$", "_rels/$1.rels"));
+        NodeList relationships = rels == null ? null : DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(rels)).getElementsByTagName("Relationship");
+        for (int i = 0; relationships != null && i < relationships.getLength(); i++) {
+            Element relationship = (Element) relationships.item(i);
+            if (relationship.getAttribute("Id").equals(id)) {
+                return URI.create("/" + name).resolve(relationship.getAttribute("Target")).getPath().substring(1);
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void sheetAndStylesKeepTheOrderOfTheirSchemas() throws Exception {
         // a ruled grid with a heading over its columns (merged) and a picture in its lowest row
         PdfPage2 page = new PdfPage2();
