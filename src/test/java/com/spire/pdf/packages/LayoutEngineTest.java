@@ -174,6 +174,34 @@ public class LayoutEngineTest {
         assertEquals(80f, (Float) placed.get(AttrKey.OffsetY), 0f);
     }
 
+    // A table ruled as pages draw rules (paths in the page's y-up space): a thin filled box over the
+    // header, a stroked line under it and a stroked box round a cell. The rules are painting, not
+    // text: each row stays one paragraph, and the page's painting holds each path once
+    @Test
+    public void rulesOfATableLeaveItsRowsAsParagraphs() {
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(run("Name", 22, 42, 24));
+        page.addItem(run("Size", 122, 42, 20));
+        page.addItem(run("Alpha", 22, 62, 30));
+        page.addItem(run("10", 122, 62, 12));
+        DrawItem top = DrawItem.fromRect(new PdfRectangle2(20, 159.5f, 200, 0.5f));
+        top.setFill(new ColoredAnnotation(new Color3(0, 0, 0)));
+        DrawItem line = DrawItem.fromPoints(new Point4[] {new Point4(20, 142), new Point4(220, 142)}, false);
+        DrawItem box = DrawItem.fromRect(new PdfRectangle2(120, 122, 100, 38));
+        for (DrawItem rule : new DrawItem[] {top, line, box}) {
+            rule.setPen(new CellVisitor(new Color3(0, 0, 0), 1f));
+            page.addItem(rule);
+        }
+        assertEquals("[Name Size, Alpha 10]", structuredParagraphs((ClipHandler) page.deepCopy()).toString());
+        int painted = 0;
+        for (Object child : LayoutEngine.layoutContent(page, LayoutMode.STRUCTURED, false)) {
+            if (((ChildNode2) child).getValue() instanceof DirectiveElement) {
+                painted += ((DirectiveElement) ((ChildNode2) child).getValue()).getDrawingOrder().size();
+            }
+        }
+        assertEquals(3, painted);
+    }
+
     // The paragraphs of the Word model LayoutEngine.applyCharacterStyle writes for the page in the
     // structured layout.
     private static List<String> structuredParagraphs(ClipHandler page) {
