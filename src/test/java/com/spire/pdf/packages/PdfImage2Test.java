@@ -10,7 +10,10 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.stream.ImageOutputStream;
 
 import org.junit.Test;
 
@@ -19,7 +22,8 @@ import org.junit.Test;
  * take as they are kept) decodes to the bitmap's pixels, as the JDK's BMP writer made them; one
  * made from a JPEG file's bytes reaches the workbook with the JPEG's pixels, as the JDK decodes them;
  * one that a page's image XObject is decoded to reaches it with the samples' colours, a stencil
- * mask's in the fill colour where it paints and transparent where it does not.
+ * mask's in the fill colour where it paints and transparent where it does not; a scanner's greyscale
+ * progressive JPEG, given as a DCTDecode image under a filter array, reaches it with the JPEG's samples.
  */
 public class PdfImage2Test {
 
@@ -46,6 +50,15 @@ public class PdfImage2Test {
         }
     }
 
+    /** The file without the JFIF segment (APP0, FF E0) the JDK's writer puts after SOI. */
+    private static byte[] withoutJfif(byte[] file) {
+        int app0 = 2 + ((file[4] & 0xFF) << 8 | file[5] & 0xFF);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        jpeg.write(file, 0, 2);
+        jpeg.write(file, 2 + app0, file.length - 2 - app0);
+        return jpeg.toByteArray();
+    }
+
     @Test
     public void jpegImageIsKeptForTheWorkbook() throws Exception {
         // two 16-pixel blocks, red and blue, as a baseline JPEG (the JDK's writer); its JFIF segment
@@ -58,16 +71,12 @@ public class PdfImage2Test {
         }
         ByteArrayOutputStream jfif = new ByteArrayOutputStream();
         ImageIO.write(source, "jpeg", jfif);
-        byte[] file = jfif.toByteArray();
-        int app0 = 2 + ((file[4] & 0xFF) << 8 | file[5] & 0xFF);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        jpeg.write(file, 0, 2);
-        jpeg.write(file, 2 + app0, file.length - 2 - app0);
-        BufferedImage expected = ImageIO.read(new ByteArrayInputStream(jpeg.toByteArray()));
+        byte[] jpeg = withoutJfif(jfif.toByteArray());
+        BufferedImage expected = ImageIO.read(new ByteArrayInputStream(jpeg));
 
         PdfContentNode group = new PdfContentNode();
         group.setExtraData(new AffineMatrix8(64, 0, 0, 32, 10, 20));
-        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(32, 16), jpeg.toByteArray()));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(32, 16), jpeg));
         ClipHandler page = new ClipHandler(200, 300);
         page.addItem(group);
         PdfElementExtractor extractor = new PdfElementExtractor();
@@ -168,6 +177,52 @@ public class PdfImage2Test {
                 assertEquals("sample " + i, 0xFF0000FF, argb);
             } else {
                 assertEquals("sample " + i, 0, argb >>> 24);
+            }
+        }
+    }
+
+    @Test
+    public void progressiveGreyJpegUnderAFilterArrayIsKeptForTheWorkbook() throws Exception {
+        // 33 by 17 (no whole 8-pixel block either way), a ramp across and down; the JFIF segment left out
+        BufferedImage source = new BufferedImage(33, 17, BufferedImage.TYPE_BYTE_GRAY);
+        for (int y = 0; y < 17; y++) {
+            for (int x = 0; x < 33; x++) {
+                source.getRaster().setSample(x, y, 0, x * 7 + y * 2);
+            }
+        }
+        javax.imageio.ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setProgressiveMode(ImageWriteParam.MODE_DEFAULT);
+        ByteArrayOutputStream jfif = new ByteArrayOutputStream();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(jfif)) {
+            writer.setOutput(out);
+            writer.write(null, new IIOImage(source, null, null), param);
+        }
+        byte[] jpeg = withoutJfif(jfif.toByteArray());
+        BufferedImage expected = ImageIO.read(new ByteArrayInputStream(jpeg));
+
+        PdfStream xobject = new PdfStream();
+        xobject.setItem("Subtype", new PdfName("Image"));
+        PdfArray2 filters = new PdfArray2();
+        filters.add(new PdfName("DCTDecode"));
+        xobject.setItem("Filter", filters);
+        xobject.setItem("Width", new PdfNumber2(33));
+        xobject.setItem("Height", new PdfNumber2(17));
+        xobject.setItem("ColorSpace", new PdfName("DeviceGray"));
+        xobject.setItem("BitsPerComponent", new PdfNumber2(8));
+        xobject.setContent(jpeg);
+        BufferedImage written = workbookPicture(xobject, PdfColor.fromArgb(255, 0, 0, 0));
+
+        assertEquals(33, written.getWidth());
+        assertEquals(17, written.getHeight());
+        for (int y = 0; y < 17; y++) {
+            for (int x = 0; x < 33; x++) {
+                int grey = expected.getRaster().getSample(x, y, 0);
+                int argb = written.getRGB(x, y);
+                for (int shift = 0; shift < 24; shift += 8) {
+                    assertTrue(x + "," + y + ": " + grey + " " + Integer.toHexString(argb),
+                            Math.abs(grey - (argb >> shift & 0xFF)) <= 1);
+                }
             }
         }
     }
