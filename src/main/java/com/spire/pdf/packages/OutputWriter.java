@@ -229,6 +229,10 @@ public class OutputWriter {
                 case '<': result.append("&lt;"); break;
                 case '>': result.append("&gt;"); break;
                 case '"': result.append("&quot;"); break;
+                case '_':
+                    // an underscore that would read as the start of an _xHHHH_ escape is itself escaped
+                    result.append(text.substring(i, Math.min(text.length(), i + 7)).matches("_x\\p{XDigit}{4}_") ? "_x005F_" : "_");
+                    break;
                 default:
                     if (c < ' ' && c != '\t' && c != '\n' && c != '\r') {
                         // a character XML can't hold, in the workbook's _xHHHH_ form (ST_Xstring)

@@ -511,6 +511,22 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void textThatReadsLikeAnEscapeIsWrittenSoItReadsBackAsDrawn() throws Exception {
+        // ST_Xstring (ECMA-376 Part 1) reads _xHHHH_ as the character; a drawn "_x0041_" keeps its underscore as _x005F_
+        String drawn = "a_x0041_b";
+        String sheet = new String(part(textPage(drawn, 0), "xl/worksheets/sheet1.xml"), "UTF-8");
+        Matcher text = Pattern.compile("<t xml:space=\"preserve\">(.*?)</t>").matcher(sheet);
+        assertTrue(sheet, text.find());
+        Matcher escape = Pattern.compile("_x(\\p{XDigit}{4})_").matcher(text.group(1));
+        StringBuffer read = new StringBuffer();
+        while (escape.find()) {
+            escape.appendReplacement(read, Character.toString((char) Integer.parseInt(escape.group(1), 16)));
+        }
+        escape.appendTail(read);
+        assertEquals(drawn, read.toString());
+    }
+
+    @Test
     public void everyPartHasAContentTypeAndEveryRelationshipLeadsToAPart() throws Exception {
         // three pages: text, nothing, a picture: the third sheet's drawing is the workbook's first
         ClipHandler picture = new ClipHandler(200, PAGE_HEIGHT);
