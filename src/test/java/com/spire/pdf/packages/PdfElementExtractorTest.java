@@ -501,13 +501,29 @@ public class PdfElementExtractorTest {
 
     @Test
     public void controlCharacterInTextIsWrittenInTheWorkbooksEscapedForm() throws Exception {
-        // XML 1.0 can't hold U+0003, not even as &#3;: SpreadsheetML writes it _x0003_ (ECMA-376 Part 1, ST_Xstring)
-        String sheet = new String(part(textPage("a\u0003b\tc", 0), "xl/worksheets/sheet1.xml"), "UTF-8");
+        // XML 1.0 can't hold U+0003 or U+FFFF, not even as &#3;: SpreadsheetML writes them _x0003_ (ECMA-376 Part 1, ST_Xstring)
+        String sheet = new String(part(textPage("a\u0003b\tc\uFFFF", 0), "xl/worksheets/sheet1.xml"), "UTF-8");
         Matcher text = Pattern.compile("<t xml:space=\"preserve\">.*?</t>", Pattern.DOTALL).matcher(sheet);
         assertTrue(sheet, text.find());
         Element t = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(text.group().getBytes("UTF-8"))).getDocumentElement();
-        assertEquals("a_x0003_b\tc", t.getTextContent());
+        assertEquals("a_x0003_b\tc_xFFFF_", t.getTextContent());
+    }
+
+    @Test
+    public void textThatReadsLikeAnEscapeIsWrittenSoItReadsBackAsDrawn() throws Exception {
+        // ST_Xstring (ECMA-376 Part 1) reads _xHHHH_ as the character; a drawn "_x0041_" keeps its underscore as _x005F_
+        String drawn = "a_x0041_b";
+        String sheet = new String(part(textPage(drawn, 0), "xl/worksheets/sheet1.xml"), "UTF-8");
+        Matcher text = Pattern.compile("<t xml:space=\"preserve\">(.*?)</t>").matcher(sheet);
+        assertTrue(sheet, text.find());
+        Matcher escape = Pattern.compile("_x(\\p{XDigit}{4})_").matcher(text.group(1));
+        StringBuffer read = new StringBuffer();
+        while (escape.find()) {
+            escape.appendReplacement(read, Character.toString((char) Integer.parseInt(escape.group(1), 16)));
+        }
+        escape.appendTail(read);
+        assertEquals(drawn, read.toString());
     }
 
     @Test
