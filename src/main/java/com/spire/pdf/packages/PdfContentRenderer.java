@@ -1786,7 +1786,7 @@ public class PdfContentRenderer implements xB {
             Iterator iterator = Oxb.Tif(annotationHelper.getPageObject(), PdfPageWidget.class).getPageLayerDefines().iterator();
             while (iterator.hasNext()) {
                 PageLayerDefine candidate = (PageLayerDefine) iterator.next();
-                if (Oec.MQG(candidate.getLayerName(), name, (short) 1)) {
+                if (Oec.MQG(candidate.getId(), name, (short) 1)) {
                     layer = candidate;
                     break;
                 }
