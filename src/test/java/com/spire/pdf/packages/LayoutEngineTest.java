@@ -202,6 +202,33 @@ public class LayoutEngineTest {
         assertEquals(3, painted);
     }
 
+    // Pages laid out one after another by one engine, as the Word conversion lays out its pages:
+    // a page's paragraphs stand in its own section, in order, none carried to the next page; an
+    // empty page keeps its section, and a page of another size and orientation starts afresh
+    @Test
+    public void eachPageWritesItsParagraphsInASectionOfItsOwn() {
+        ViewerSettings settings = new ViewerSettings();
+        settings.setAlignment(LayoutMode.STRUCTURED);
+        LayoutEngine engine = new LayoutEngine(settings);
+        ClipHandler first = new ClipHandler(595, 842);
+        first.addItem(run("Report", 72, 30, 36));
+        first.addItem(run("ends here", 72, 760, 54));
+        ClipHandler landscape = new ClipHandler(842, 595);
+        landscape.addItem(run("Wide page", 72, 72, 54));
+        landscape.addItem(run("last line", 72, 90, 54));
+        for (ClipHandler page : new ClipHandler[] {first, new ClipHandler(595, 842), landscape}) {
+            engine.applyCharacterStyle(page);
+        }
+        List<String> sections = new ArrayList<>();
+        for (java.util.Iterator<ElementList3> it = engine.getSettings().iterator(); it.hasNext();) {
+            List<String> paragraphs = new ArrayList<>();
+            collectParagraphs(it.next(), paragraphs);
+            paragraphs.removeIf(String::isEmpty);
+            sections.add(paragraphs.toString());
+        }
+        assertEquals("[[Report, ends here], [], [Wide page, last line]]", sections.toString());
+    }
+
     // The paragraphs of the Word model LayoutEngine.applyCharacterStyle writes for the page in the
     // structured layout.
     private static List<String> structuredParagraphs(ClipHandler page) {
