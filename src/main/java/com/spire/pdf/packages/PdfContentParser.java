@@ -129,7 +129,7 @@ public class PdfContentParser {
         while (position < data.length) {
             int c = data[position++] & 0xff;
             if (c == '\\') {
-                position++;
+                position = Math.min(position + 1, data.length);
             } else if (c == '(') {
                 depth++;
             } else if (c == ')') {

@@ -37,6 +37,15 @@ public class PdfContentParserTest {
     }
 
     @Test
+    public void aStringCutAfterItsBackslashAtTheEndLeavesTheOperatorsBeforeIt() {
+        // a token that meets the end of the data ends there, like any unclosed string: q and cm stand
+        ItemList5 operators = parse("q 1 0 0 1 5 5 cm (a\\".getBytes(StandardCharsets.ISO_8859_1));
+        assertEquals(2, operators.count());
+        assertEquals("cm", operators.get(2).getName());
+        assertArrayEquals(new String[]{"1", "0", "0", "1", "5", "5"}, operators.get(2).getOperands());
+    }
+
+    @Test
     public void anInlineImageKeepsItsDataToTheEndOfLineBeforeEI() throws Exception {
         ByteArrayOutputStream content = new ByteArrayOutputStream();
         content.write("q BI /W 4 /H 1 /BPC 8 /CS /G ID ".getBytes(StandardCharsets.ISO_8859_1));
