@@ -50,13 +50,13 @@ public class ContentOperator2 {
         return this.binary;
     }
 
-    /** The operator as content-stream text: its operands, then its keyword. */
+    /** The operator as content-stream text: its operands, then its keyword and a line end (ItemList5 joins them as they are). */
     public String getText() {
         StringBuilder sb = new StringBuilder();
         for (String operand : this.operands) {
             sb.append(operand).append(' ');
         }
-        return sb.append(this.name).toString();
+        return sb.append(this.name).append("\r\n").toString();
     }
 
     /** Lets go of the stream and bytes it carries. */
