@@ -151,7 +151,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
         return readStream(inputSource, false);
     }
     
-    private byte[] applyPredictor(byte[] array, final String filter) {
+    private byte[] applyPredictor(byte[] array, final String filter, final int index) {
         if ("FlateDecode".equals(filter)) {
             PdfObject3 entry = this.getEntry("DecodeParms");
             if (entry instanceof PdfReference2) {
@@ -163,7 +163,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             final PdfDictionary5 pdfDictionary = TypeUtil.cast(entry, PdfDictionary5.class);
             final PdfArray2 array2 = TypeUtil.cast(entry, PdfArray2.class);
             final PdfArray2 filters = TypeUtil.cast(ObjectResolver.resolve(this.getEntry("Filter")), PdfArray2.class);
-            final int at = array2 != null && filters != null ? Math.max(0, filters.indexOf(new PdfName(filter))) : 0;
+            final int at = index >= 0 ? index : array2 != null && filters != null ? Math.max(0, filters.indexOf(new PdfName(filter))) : 0;
             final PdfObject3 item = array2 != null ? ObjectResolver.resolve(array2.getItem(at)) : null;
             if (pdfDictionary == null && array2 == null) {
                 throw new PdfParseException("Invalid/Unknown/Unsupported format");
@@ -311,12 +311,13 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
                 if (!(entry instanceof PdfArray2)) {
                     throw new PdfParseException(PrimaryLabels.label(""));
                 }
+                int index = 0;
                 for (final Object item : TypeUtil.cast(entry, PdfArray2.class)) {
                     final String name2 = TypeUtil.cast((PdfObject3)item, PdfName.class).getName();
                     if (name2 == null) {
                         throw new PdfParseException("Invalid/Unknown/Unsupported format");
                     }
-                    toByteArray = this.decodeWith(toByteArray, name2);
+                    toByteArray = this.decodeWith(toByteArray, name2, index++);
                 }
             }
         }
@@ -408,6 +409,11 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
     }
     
     public byte[] decodeWith(byte[] array, final String filter) {
+        return this.decodeWith(array, filter, -1);
+    }
+
+    /** Decodes with the filter that stands at the index of the filter array (-1: its first place). */
+    private byte[] decodeWith(byte[] array, final String filter, final int index) {
         if (array == null) {
             throw new NullPointerException("data");
         }
@@ -415,7 +421,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             throw new NullPointerException("filter");
         }
         if (array.length != 0) {
-            array = this.applyPredictor(this.createFilter(filter).decodeBytes(array), filter);
+            array = this.applyPredictor(this.createFilter(filter).decodeBytes(array), filter, index);
         }
         return array;
     }
@@ -458,12 +464,13 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
                 if (!(entry instanceof PdfArray2)) {
                     throw new PdfParseException(ArgumentMessages2.message(""));
                 }
+                int index = 0;
                 for (final Object item : TypeUtil.cast(entry, PdfArray2.class)) {
                     final String name = TypeUtil.cast((PdfObject3)item, PdfName.class).getName();
                     if (name == null) {
                         throw new PdfParseException("Invalid/Unknown/Unsupported format");
                     }
-                    this.setContent(this.decodeWith(this.getRawBytes(), name));
+                    this.setContent(this.decodeWith(this.getRawBytes(), name, index++));
                 }
             }
         }

@@ -132,6 +132,24 @@ public class PdfStreamTest {
     }
 
     @Test
+    public void aFilterNamedTwiceTakesTheDecodeParmsBesideEachPlace() throws Exception {
+        // [/FlateDecode /FlateDecode] with [null <</Predictor 12 /Columns 3>>]: only the second undoes the Up rows
+        byte[] rows = bytes(2, 1, 2, 3, 2, 1, 1, 1);
+        PdfArray2 chain = new PdfArray2();
+        chain.add(new PdfName("FlateDecode"));
+        chain.add(new PdfName("FlateDecode"));
+        PdfDictionary5 parms = new PdfDictionary5();
+        parms.setItem("Predictor", new PdfNumber2(12));
+        parms.setItem("Columns", new PdfNumber2(3));
+        PdfArray2 parmsArray = new PdfArray2();
+        parmsArray.add(new SecurityState());
+        parmsArray.add(parms);
+        PdfStream stream = stream(chain, zlib(zlib(rows)));
+        stream.setItem("DecodeParms", parmsArray);
+        assertArrayEquals(bytes(1, 2, 3, 2, 3, 4), stream.getDecodedBytes());
+    }
+
+    @Test
     public void unsupportedInputIsRefused() throws Exception {
         try {
             stream(new PdfName("JBIG2Decode"), bytes(0)).getDecodedBytes();
