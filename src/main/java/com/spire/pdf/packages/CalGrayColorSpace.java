@@ -61,8 +61,10 @@ public class CalGrayColorSpace extends PdfColorSpace {
     public float[] toRgb(float[] value) {
 	    if (value.length == 1) {
             float L = (float) Math.pow(value[0], gamma);
-            return ConformanceChecks
+            float[] rgb = ConformanceChecks
                     .xyzToRgb(new float[] { L * whitePoint[0], L * whitePoint[1], L * whitePoint[2] });
+            ArrayUtils4.reverseFloats(rgb);
+            return rgb;
         } else
             return blackPoint;
     }
