@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -9,6 +10,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import org.apache.poi.poifs.filesystem.DirectoryNode;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
@@ -108,6 +110,43 @@ public class CompoundFileReaderTest {
                 int expected = i >= 68 && i < 80 ? 0xFF : 0;
                 assertEquals("entry " + entry + " byte " + i, expected, bytes.get(at + i) & 0xFF);
             }
+        }
+    }
+
+    /**
+     * [MS-CFB] 2.6.4: a storage's entries are a search tree ordered by name length, then by the
+     * upper-cased name, so a reader that searches the tree for a stream, as Word does, finds it; POI
+     * walks the whole tree and would not notice.
+     */
+    @Test
+    public void linksTheEntriesAsATreeSearchedByLengthThenUpperCasedName() {
+        String[] names = {"WordDocument", "1Table", "data"};
+        PolicyTree root = new PolicyTree();
+        for (String name : names) {
+            root.putItem(name, stream(data(10, 1)));
+        }
+        ByteArrayStream file = new ByteArrayStream();
+        new CompoundFileReader(root).saveTo(file);
+
+        ByteBuffer bytes = ByteBuffer.wrap(file.toBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        int directory = (bytes.getInt(48) + 1) * 512;
+        for (String name : names) {
+            int entry = bytes.getInt(directory + 76);
+            while (entry != -1) {
+                int at = directory + entry * 128;
+                char[] chars = new char[bytes.getShort(at + 64) / 2 - 1];
+                for (int i = 0; i < chars.length; i++) {
+                    chars[i] = bytes.getChar(at + 2 * i);
+                }
+                String here = new String(chars);
+                int order = name.length() != here.length() ? name.length() - here.length()
+                        : name.toUpperCase(Locale.ROOT).compareTo(here.toUpperCase(Locale.ROOT));
+                if (order == 0) {
+                    break;
+                }
+                entry = bytes.getInt(at + (order < 0 ? 68 : 72));
+            }
+            assertTrue(name, entry != -1);
         }
     }
 }
