@@ -298,17 +298,18 @@ public class OutputWriter {
 
         /**
          * Starts the cell of the given row's cells that holds text; where it spans several columns or
-         * rows, the range is merged and its other cells count as written. The order of the next
-         * cell written goes up by one.
+         * rows, the range up to the next cell of the row that holds text is merged and its other
+         * cells count as written. The order of the next cell written goes up by one.
          */
         public void writeCell(Dictionary<Integer, TableCell> rowCells, TableCell current, TableCell next,
                               int textIndex, int[] order) {
             sheet.writtenKeys.add(current.getKey());
-            if (current.isMerged() && current.getEndRow() > current.getStartRow()) {
+            int end = next == null ? current.getEndRow() : Math.min(current.getEndRow(), next.getStartRow() - 1);
+            if (current.isMerged() && end > current.getStartRow()) {
                 // the columns the cell spans in its row are merged into it
                 int row = rowOf(current.getKey());
-                sheet.merges.add(current.getKey() + ":" + TableConstants.indexToLetters(current.getEndRow()) + row);
-                for (int column = current.getStartRow(); column <= current.getEndRow(); column++) {
+                sheet.merges.add(current.getKey() + ":" + TableConstants.indexToLetters(end) + row);
+                for (int column = current.getStartRow(); column <= end; column++) {
                     sheet.writtenKeys.add(TableConstants.indexToLetters(column) + row);
                 }
             }

@@ -527,6 +527,40 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void textReachingIntoTheNextCellsWithTextIsMergedOnlyUpToThem() throws Exception {
+        // on one line "Long heading text" from 10 to 112 points runs past "Overlap" at 40 and past
+        // the column "Z" starts at 70 below
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(run("Z", 70, 30, 0));
+        page.addItem(run("Overlap", 40, 61, 0));
+        page.addItem(run("Long heading text", 10, 60, 0));
+        String sheet = new String(part(page, "xl/worksheets/sheet1.xml"), "UTF-8");
+
+        // ECMA-376 Part 1, 18.3.1.55: merged ranges don't overlap, and a range keeps the value of its first cell only
+        List<int[]> ranges = new ArrayList<int[]>();
+        Matcher merge = Pattern.compile("<mergeCell ref=\"([A-Z])(\\d+):([A-Z])(\\d+)\"").matcher(sheet);
+        while (merge.find()) {
+            int[] range = {merge.group(1).charAt(0), Integer.parseInt(merge.group(2)), merge.group(3).charAt(0), Integer.parseInt(merge.group(4))};
+            for (int[] other : ranges) {
+                assertFalse(sheet, range[0] <= other[2] && other[0] <= range[2] && range[1] <= other[3] && other[1] <= range[3]);
+            }
+            ranges.add(range);
+        }
+        List<String> texts = new ArrayList<String>();
+        Matcher cell = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">([^<]*)<").matcher(sheet);
+        while (cell.find()) {
+            texts.add(cell.group(3));
+            int column = cell.group(1).charAt(0);
+            int row = Integer.parseInt(cell.group(2));
+            for (int[] range : ranges) {
+                boolean inside = column >= range[0] && column <= range[2] && row >= range[1] && row <= range[3];
+                assertFalse(sheet, inside && (column != range[0] || row != range[1]));
+            }
+        }
+        assertTrue(sheet, texts.containsAll(Arrays.asList("Long heading text", "Overlap", "Z")));
+    }
+
+    @Test
     public void everyPartHasAContentTypeAndEveryRelationshipLeadsToAPart() throws Exception {
         // three pages: text, nothing, a picture: the third sheet's drawing is the workbook's first
         ClipHandler picture = new ClipHandler(200, PAGE_HEIGHT);
