@@ -150,7 +150,7 @@ public final class PostScriptExecutor {
             case "exp": return op(s -> { double e = real(s.pop()); s.push(Math.pow(real(s.pop()), e)); });
             case "ln": return op(s -> s.push(Math.log(real(s.pop()))));
             case "log": return op(s -> s.push(Math.log10(real(s.pop()))));
-            case "bitshift": return op(s -> { int shift = integer(s.pop()); int v = integer(s.pop()); s.push(shift >= 0 ? v << shift : v >>> -shift); });
+            case "bitshift": return op(s -> { int shift = integer(s.pop()); int v = integer(s.pop()); s.push(shift >= 32 || shift <= -32 ? 0 : shift >= 0 ? v << shift : v >>> -shift); });
             case "eq": return op(s -> { Object b = s.pop(); s.push(same(s.pop(), b)); });
             case "ne": return op(s -> { Object b = s.pop(); s.push(!same(s.pop(), b)); });
             case "gt": return op(s -> { double b = real(s.pop()); s.push(real(s.pop()) > b); });
