@@ -130,8 +130,8 @@ public final class PostScriptExecutor {
             case "div": return op(s -> { double b = real(s.pop()); s.push(real(s.pop()) / b); });
             case "idiv": return op(s -> { int b = integer(s.pop()); s.push(integer(s.pop()) / b); });
             case "mod": return op(s -> { int b = integer(s.pop()); s.push(integer(s.pop()) % b); });
-            case "neg": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? (Object) (-(Integer) a) : (Object) (-real(a))); });
-            case "abs": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? (Object) Math.abs((Integer) a) : (Object) Math.abs(real(a))); });
+            case "neg": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer && (Integer) a != Integer.MIN_VALUE ? (Object) (-(Integer) a) : (Object) (-real(a))); });
+            case "abs": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer && (Integer) a != Integer.MIN_VALUE ? (Object) Math.abs((Integer) a) : (Object) Math.abs(real(a))); });
             case "ceiling": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) Math.ceil(real(a))); });
             case "floor": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) Math.floor(real(a))); });
             case "round": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) Math.floor(real(a) + 0.5)); });
