@@ -79,7 +79,7 @@ public final class PostScriptExecutor {
         int n = program.length();
         while (i < n) {
             char c = program.charAt(i);
-            if (Character.isWhitespace(c)) {
+            if (Character.isWhitespace(c) || c == 0) {
                 i++;
             } else if (c == '%') {
                 while (i < n && program.charAt(i) != '\n' && program.charAt(i) != '\r') {
@@ -91,7 +91,7 @@ public final class PostScriptExecutor {
             } else {
                 int start = i;
                 while (i < n && !Character.isWhitespace(program.charAt(i))
-                        && "{}%".indexOf(program.charAt(i)) < 0) {
+                        && "{}%\0".indexOf(program.charAt(i)) < 0) {
                     i++;
                 }
                 tokens.add(program.substring(start, i));
