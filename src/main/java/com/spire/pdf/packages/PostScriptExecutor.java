@@ -135,7 +135,7 @@ public final class PostScriptExecutor {
             case "ceiling": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) Math.ceil(real(a))); });
             case "floor": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) Math.floor(real(a))); });
             case "round": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) Math.floor(real(a) + 0.5)); });
-            case "truncate": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) (double) (long) real(a)); });
+            case "truncate": return op(s -> { Object a = s.pop(); s.push(a instanceof Integer ? a : (Object) (real(a) < 0 ? Math.ceil(real(a)) : Math.floor(real(a)))); });
             case "cvi": return op(s -> s.push((int) real(s.pop())));
             case "cvr": return op(s -> s.push(real(s.pop())));
             case "sqrt": return op(s -> s.push(Math.sqrt(real(s.pop()))));
