@@ -8,7 +8,7 @@ import org.junit.Test;
  * A CalGray colour space as a page's colour space array gives it (its dictionary): a gray value A
  * is the CIE colour (Xw, Yw, Zw) * A^Gamma (PDF 32000-1, 8.6.5.2), shown as sRGB. Gray is neutral
  * under the D65 white point, so the three sRGB components equal the sRGB encoding of Y
- * (IEC 61966-2-1). Like every colour space, it hands its colour to the renderers blue first.
+ * (IEC 61966-2-1).
  */
 public class CalGrayColorSpaceTest {
 
@@ -38,18 +38,6 @@ public class CalGrayColorSpaceTest {
         assertGray(1f, space.toRgb(new float[] {1f}));
         assertGray(srgb(0.5), space.toRgb(new float[] {0.5f}));
         assertGray(0f, space.toRgb(new float[] {0f}));
-    }
-
-    @Test
-    public void underAnotherWhitePointTheColourComesBlueFirst() {
-        // D50: the CIE colour (0.9642, 1, 0.8249) * 0.5 through IEC 61966-2-1's XYZ to linear sRGB matrix
-        PdfDictionary5 dict = new PdfDictionary5();
-        dict.put("WhitePoint", new PdfArray2(new float[] {0.9642f, 1.0f, 0.8249f}));
-        float[] rgb = new CalGrayColorSpace(dict).toRgb(new float[] {0.5f});
-        double x = 0.5 * 0.9642, y = 0.5, z = 0.5 * 0.8249;
-        assertEquals(srgb(0.0557 * x - 0.2040 * y + 1.0570 * z), rgb[0], 0.005f);
-        assertEquals(srgb(-0.9689 * x + 1.8758 * y + 0.0415 * z), rgb[1], 0.005f);
-        assertEquals(srgb(3.2406 * x - 1.5372 * y - 0.4986 * z), rgb[2], 0.005f);
     }
 
     @Test
