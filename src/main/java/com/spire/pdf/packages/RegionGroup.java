@@ -141,8 +141,8 @@ public class RegionGroup extends CompositeElement {
                         flattenInto(c, segments);
                     else
                         segments.addElement(entry.getValue());
-                    segment.addElement(segments);
                 }
+                segment.addElement(segments);
             } else {
                 segment.addElement(item.getValue());
             }

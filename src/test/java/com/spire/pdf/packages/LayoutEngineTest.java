@@ -141,6 +141,21 @@ public class LayoutEngineTest {
         assertEquals("[Name Size, \u2022 First item]", paragraphs.toString());
     }
 
+    // Two short lines and a large word beside them: the page's text, each word once, in the Word model
+    // (the region that holds the lines goes into the layout once, not once for each of its lines)
+    @Test
+    public void structuredLayoutWritesEachWordOfLinesBesideALargeWordOnce() {
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(run("One", 40, 50, 18));
+        page.addItem(run("Two", 10, 80, 42));
+        page.addItem(new PdfTextRun(new FontSizedMetrics(36, 0, new TextLayoutContext()), 36f, 0f,
+                new Point4(150, 60), "Three", new SizeVector(100, 36), 1f));
+        List<String> paragraphs = structuredParagraphs(page);
+        paragraphs.removeIf(String::isEmpty);
+        paragraphs.sort(null);
+        assertEquals("[One, Three, Two]", paragraphs.toString());
+    }
+
     // A heading and two lines of a paragraph, in no element group: the structured layout walks the
     // page's layout tree, so each stands in the Word model, in reading order
     @Test
