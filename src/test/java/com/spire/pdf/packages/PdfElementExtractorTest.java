@@ -190,9 +190,10 @@ public class PdfElementExtractorTest {
         // style bit 2 is italic (FontInfo.isItalic), <i/> in the workbook's font
         String styles = new String(part(page, "xl/styles.xml"), "UTF-8");
         assertTrue(styles, styles.contains("<i/>"));
-        // a number in an upright font stays upright
+        // a number in an upright font stays upright, and without style bit 1 it isn't bold
         styles = new String(part(textPage("42", 0), "xl/styles.xml"), "UTF-8");
         assertFalse(styles, styles.contains("<i/>"));
+        assertFalse(styles, styles.contains("<b/>"));
     }
 
     @Test
@@ -565,7 +566,11 @@ public class PdfElementExtractorTest {
             while (reference.find()) {
                 assertTrue(name + " " + reference.group(1), ids.contains(reference.group(1)));
             }
+            // an Id is unique within its relationships part
+            assertEquals(rels, new java.util.HashSet<String>(ids).size(), ids.size());
         }
+        // the package's own relationship leads a reader to the workbook
+        assertEquals("xl/workbook.xml", target(parts, "", "rId1"));
     }
 
     @Test
