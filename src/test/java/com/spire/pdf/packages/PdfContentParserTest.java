@@ -22,7 +22,7 @@ public class PdfContentParserTest {
     @Test
     public void operatorsCarryTheOperandsWrittenBeforeThem() {
         String content = "q 1 0 0 1 10 -20.5 cm % a comment (not a string\n"
-                + "/F1 12 Tf (a\\) (b)) Tj [(x) -250 <7931>] TJ /Span <</MCID 3 /Alt <48> >> BDC EMC Q";
+                + "/F1 12 Tf (a\\) (b)) Tj [(x]) -250 <7931>] TJ /Span <</MCID 3 /Alt <48> >> BDC EMC Q";
         ItemList5 operators = parse(content.getBytes(StandardCharsets.ISO_8859_1));
         String[] names = {"q", "cm", "Tf", "Tj", "TJ", "BDC", "EMC", "Q"};
         assertEquals(names.length, operators.count());
@@ -32,7 +32,8 @@ public class PdfContentParserTest {
         assertArrayEquals(new String[]{"1", "0", "0", "1", "10", "-20.5"}, operators.get(2).getOperands());
         assertArrayEquals(new String[]{"/F1", "12"}, operators.get(3).getOperands());
         assertArrayEquals(new String[]{"(a\\) (b))"}, operators.get(4).getOperands());
-        assertArrayEquals(new String[]{"[(x) -250 <7931>]"}, operators.get(5).getOperands());
+        // a bracket inside a string doesn't end the array (7.3.4.2: a literal string holds any bytes)
+        assertArrayEquals(new String[]{"[(x]) -250 <7931>]"}, operators.get(5).getOperands());
         assertArrayEquals(new String[]{"/Span", "<</MCID 3 /Alt <48> >>"}, operators.get(6).getOperands());
     }
 
