@@ -598,6 +598,8 @@ public class PdfElementExtractorTest {
             if (drawing != null) {
                 String anchor = new String(parts.get(drawing), "UTF-8");
                 assertTrue(anchor, anchor.contains("<xdr:pos x=\"" + 100 * 12700 + "\" y=\"" + Math.round((sizes[i][1] - 40) * 12700) + "\"/>"));
+                // the anchor holds the picture that shows the media (ECMA-376 Part 1, absoluteAnchor: an anchor holds its object)
+                assertTrue(anchor, anchor.contains("<a:blip r:embed=\"rId1\"/>"));
                 media.add(target(parts, drawing, "rId1"));
             }
         }
