@@ -438,6 +438,27 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void imageDrawnUpsideDownIsWrittenWithItsFirstRowAtTheBottom() throws Exception {
+        // "q 60 0 0 -40 10 60 cm /Im Do Q": the image's first row, at the unit square's top (ISO 32000-1
+        // 8.9.4), lands at y = 20, the box's bottom; a red row over a blue one shows blue on top
+        BufferedImage source = new BufferedImage(3, 2, BufferedImage.TYPE_3BYTE_BGR);
+        source.setRGB(0, 0, 3, 2, new int[] {0xFFFF0000, 0xFFFF0000, 0xFFFF0000, 0xFF0000FF, 0xFF0000FF, 0xFF0000FF}, 0, 3);
+        ByteArrayOutputStream bmp = new ByteArrayOutputStream();
+        ImageIO.write(source, "bmp", bmp);
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(new AffineMatrix8(60, 0, 0, -40, 10, 60));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(3, 2), bmp.toByteArray()));
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(group);
+
+        BufferedImage written = ImageIO.read(new ByteArrayInputStream(part(page, "xl/media/image1.png")));
+        assertEquals(3, written.getWidth());
+        assertEquals(2, written.getHeight());
+        assertEquals(0xFF0000FF, written.getRGB(1, 0));
+        assertEquals(0xFFFF0000, written.getRGB(1, 1));
+    }
+
+    @Test
     public void turnedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
         // "q -80 0 0 -30 90 50 cm /Im Do Q": the image turned half around, 80 by 30 points
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
