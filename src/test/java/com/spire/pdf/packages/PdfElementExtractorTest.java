@@ -190,9 +190,10 @@ public class PdfElementExtractorTest {
         // style bit 2 is italic (FontInfo.isItalic), <i/> in the workbook's font
         String styles = new String(part(page, "xl/styles.xml"), "UTF-8");
         assertTrue(styles, styles.contains("<i/>"));
-        // a number in an upright font stays upright
+        // a number in an upright font stays upright, and without style bit 1 it isn't bold
         styles = new String(part(textPage("42", 0), "xl/styles.xml"), "UTF-8");
         assertFalse(styles, styles.contains("<i/>"));
+        assertFalse(styles, styles.contains("<b/>"));
     }
 
     @Test
@@ -437,6 +438,27 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void imageDrawnUpsideDownIsWrittenWithItsFirstRowAtTheBottom() throws Exception {
+        // "q 60 0 0 -40 10 60 cm /Im Do Q": the image's first row, at the unit square's top (ISO 32000-1
+        // 8.9.4), lands at y = 20, the box's bottom; a red row over a blue one shows blue on top
+        BufferedImage source = new BufferedImage(3, 2, BufferedImage.TYPE_3BYTE_BGR);
+        source.setRGB(0, 0, 3, 2, new int[] {0xFFFF0000, 0xFFFF0000, 0xFFFF0000, 0xFF0000FF, 0xFF0000FF, 0xFF0000FF}, 0, 3);
+        ByteArrayOutputStream bmp = new ByteArrayOutputStream();
+        ImageIO.write(source, "bmp", bmp);
+        PdfContentNode group = new PdfContentNode();
+        group.setExtraData(new AffineMatrix8(60, 0, 0, -40, 10, 60));
+        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(3, 2), bmp.toByteArray()));
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(group);
+
+        BufferedImage written = ImageIO.read(new ByteArrayInputStream(part(page, "xl/media/image1.png")));
+        assertEquals(3, written.getWidth());
+        assertEquals(2, written.getHeight());
+        assertEquals(0xFF0000FF, written.getRGB(1, 0));
+        assertEquals(0xFFFF0000, written.getRGB(1, 1));
+    }
+
+    @Test
     public void turnedImageIsAnchoredAtTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
         // "q -80 0 0 -30 90 50 cm /Im Do Q": the image turned half around, 80 by 30 points
         ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
@@ -599,7 +621,11 @@ public class PdfElementExtractorTest {
             while (reference.find()) {
                 assertTrue(name + " " + reference.group(1), ids.contains(reference.group(1)));
             }
+            // an Id is unique within its relationships part
+            assertEquals(rels, new java.util.HashSet<String>(ids).size(), ids.size());
         }
+        // the package's own relationship leads a reader to the workbook
+        assertEquals("xl/workbook.xml", target(parts, "", "rId1"));
     }
 
     @Test
@@ -627,6 +653,8 @@ public class PdfElementExtractorTest {
             if (drawing != null) {
                 String anchor = new String(parts.get(drawing), "UTF-8");
                 assertTrue(anchor, anchor.contains("<xdr:pos x=\"" + 100 * 12700 + "\" y=\"" + Math.round((sizes[i][1] - 40) * 12700) + "\"/>"));
+                // the anchor holds the picture that shows the media (ECMA-376 Part 1, absoluteAnchor: an anchor holds its object)
+                assertTrue(anchor, anchor.contains("<a:blip r:embed=\"rId1\"/>"));
                 media.add(target(parts, drawing, "rId1"));
             }
         }
