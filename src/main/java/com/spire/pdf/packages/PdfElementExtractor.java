@@ -152,7 +152,7 @@ public class PdfElementExtractor extends ElementVisitor {
                     float width = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point));
                     float height = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
                     rect = new PdfRectangle2(left, top, width, height);
-                    if (rect.getWidth() > 1 && rect.getHeight() < 1) {
+                    if (rect.getWidth() > 1 && rect.getHeight() <= 1) {
                         currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
@@ -171,7 +171,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
-                    } else if (rect.getWidth() < 1 && rect.getHeight() > 1) {
+                    } else if (rect.getWidth() <= 1 && rect.getHeight() > 1) {
                         currentElement = new VerticalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());

@@ -110,6 +110,25 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void strokedBarOrLineUnderAPixelHighIsOneRuleAlongIt() {
+        // a bar half a point high (re S) and a line rising a fifth of a point along its length: each
+        // rounds up to a pixel high and is one rule, as a filled box up to a pixel thick is
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        wrapper.moveTo(new float[] {20, 40});
+        wrapper.getGraphics().getCurrentContent().lineTo(170, 40.2f);
+        wrapper.strokePath();
+        Rectangle2D along = expected(20, 40, 150, 0.5f);
+        for (List<PdfElement2> found : Arrays.asList(extract(false, 20, 40, 150, 0.5f), extract(page))) {
+            assertEquals(1, found.size());
+            PdfElement2 rule = found.get(0);
+            assertEquals(along.getX(), rule.getX(), 1);
+            assertEquals(along.getWidth(), rule.getWidth(), 1);
+            assertEquals(along.getY(), rule.getY(), 1);
+        }
+    }
+
+    @Test
     public void lineUnderAClipIsCutAtTheClipsEdge() {
         PdfPage2 page = new PdfPage2();
         GraphicsWrapper wrapper = newWrapper(page);
