@@ -65,6 +65,7 @@ public class TableExtractor
             }
         }
 
+        rowSpans.clear();
         if (rowEdges.size() != 0)
         {
             rowEdges.sort();
@@ -86,7 +87,6 @@ public class TableExtractor
             }
 
             rowEdgesFiltered.sort();
-            rowSpans.clear();
 
             float previousEdge = 0;
             
@@ -469,6 +469,7 @@ public class TableExtractor
             }
         }
         
+        columnSpans.clear();
         if (columnSeamsConvergentPath.size() != 0)
         {
             columnSeamsConvergentPath.sort();
@@ -493,7 +494,6 @@ public class TableExtractor
             	columnSeamsStrictlyFiltered.add(rightPos);
             
             columnSeamsStrictlyFiltered.sort();
-            columnSpans.clear();
 
             for (float edge : columnSeamsStrictlyFiltered)
             {

@@ -652,6 +652,27 @@ public class PdfElementExtractorTest {
         assertEquals(2, new java.util.HashSet<String>(media).size());
     }
 
+    @Test
+    public void aPageOfOnlyAPictureAfterAPageOfWordsTakesNoneOfItsColumnsOrRows() throws Exception {
+        // words in three rows and columns, then a page that holds only a picture (a scanned page):
+        // its sheet is the one the picture's page gives alone, no column or row of the page before
+        ClipHandler words = new ClipHandler(595, 842);
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                words.addItem(run("r" + row + "c" + col, 40 + 100 * col, 800 - 25 * row, 0));
+            }
+        }
+        ClipHandler[] scans = new ClipHandler[2];
+        for (int i = 0; i < 2; i++) {
+            scans[i] = new ClipHandler(595, 842);
+            scans[i].addItem(picture(new AffineMatrix8(40, 0, 0, 20, 100, 20)));
+        }
+        String alone = new String(part(scans[0], "xl/worksheets/sheet1.xml"), "UTF-8");
+        String after = new String(parts(words, scans[1]).get("xl/worksheets/sheet2.xml"), "UTF-8");
+        assertFalse(alone, alone.contains("<col ") || alone.contains("<row "));
+        assertEquals(alone, after);
+    }
+
     // The part the given part's relationship of the given id leads to, or null.
     private static String target(Map<String, byte[]> parts, String name, String id) throws Exception {
         byte[] rels = parts.get(name.replaceFirst("([^/]*)$", "_rels/$1.rels"));
