@@ -152,6 +152,24 @@ public class PngImageTest {
         out.writeInt((int) crc.getValue());
     }
 
+    // a PNG file of the header, tRNS where given, and the filtered rows deflated in one IDAT
+    private static byte[] file(byte[] header, byte[] transparency, byte[] filtered) throws Exception {
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(idat)) {
+            deflater.write(filtered);
+        }
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(file);
+        out.write(new byte[] {(byte) 137, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", header);
+        if (transparency != null) {
+            chunk(out, "tRNS", transparency);
+        }
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return file.toByteArray();
+    }
+
     @Test
     public void sixteenBitRgbUndoesEachRowFilterAndKeysOutItsTransparentColour() throws Exception {
         // 3 x 5 pixels of 16-bit RGB (6 bytes a pixel), row i under filter type i (PNG 1.2, 6)
@@ -160,18 +178,7 @@ public class PngImageTest {
         for (int row = 0; row < 5; row++) {
             filtered[row * 19] = (byte) row;
         }
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflater = new DeflaterOutputStream(idat)) {
-            deflater.write(filtered);
-        }
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(file);
-        out.write(new byte[] {(byte) 137, 'P', 'N', 'G', 13, 10, 26, 10});
-        chunk(out, "IHDR", new byte[] {0, 0, 0, 3, 0, 0, 0, 5, 16, 2, 0, 0, 0});
-        chunk(out, "tRNS", new byte[] {1, 2, 3, 4, 5, 6});
-        chunk(out, "IDAT", idat.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        byte[] png = file.toByteArray();
+        byte[] png = file(new byte[] {0, 0, 0, 3, 0, 0, 0, 5, 16, 2, 0, 0, 0}, new byte[] {1, 2, 3, 4, 5, 6}, filtered);
 
         int[] samples = ImageIO.read(new ByteArrayInputStream(png)).getRaster().getPixels(0, 0, 3, 5, (int[]) null);
         int bands = samples.length / 15;
@@ -192,6 +199,17 @@ public class PngImageTest {
         for (int i = 0; i < key.length; i++) {
             assertEquals(key[i], ((PdfNumber2) mask.getItem(i)).intValue());
         }
+    }
+
+    @Test
+    public void paethRowsBreakTiesInTheOrderTheSpecGives() throws Exception {
+        // 4 x 2 grey, the second row under filter type 4 (PNG 1.2, 6.6): at column 1 a and c lie
+        // as near as each other (a goes first), at column 3 b and c do (b goes first)
+        byte[] filtered = {0, 10, 11, 10, 8, 4, (byte) 0xFE, 0, 3, (byte) 0xFD};
+        byte[] png = file(new byte[] {0, 0, 0, 4, 0, 0, 0, 2, 8, 0, 0, 0, 0}, null, filtered);
+        int[] samples = ImageIO.read(new ByteArrayInputStream(png)).getRaster().getPixels(0, 0, 4, 2, (int[]) null);
+        assertArrayEquals(new int[] {10, 11, 10, 8, 8, 8, 11, 5}, samples);
+        assertArrayEquals(new byte[] {10, 11, 10, 8, 8, 8, 11, 5}, saved(png).getRawBytes());
     }
 
     @Test
