@@ -13,7 +13,7 @@ import java.util.Iterator;
  * band into columns where whole columns are empty, and so on until no gap cuts a band. Each split
  * becomes a {@link RegionGroup}, vertical for side-by-side bands (RegionGroup reads a vertical
  * group's children from left to right) and not for stacked ones; a band of one element stands in
- * its group as that element.
+ * its group as that element, and a band that no gap cuts (runs that touch) is a vertical group.
  */
 public class RegionBuilder {
 
@@ -34,7 +34,7 @@ public class RegionBuilder {
             bands = split(elements, vertical);
         }
 
-        RegionGroup group = new RegionGroup(!vertical);
+        RegionGroup group = new RegionGroup(!vertical || bands.size() < 2);
         if (bands.size() < 2) {
             for (int k = 0; k < elements.size(); k++) {
                 group.addElement((BaseIterator) elements.get(k));

@@ -202,6 +202,19 @@ public class LayoutEngineTest {
         assertEquals(3, painted);
     }
 
+    // A word drawn as two runs that touch, above a line: no gap cuts the word's band, and the
+    // structured layout writes it whole, as the page shows it
+    @Test
+    public void structuredLayoutWritesAWordOfTouchingRuns() {
+        ClipHandler page = new ClipHandler(300, 200);
+        for (PdfTextRun run : new PdfTextRun[] {run("Hel", 20, 50, 18), run("lo", 38, 50, 12), run("next", 20, 70, 24)}) {
+            page.addItem(run);
+        }
+        List<String> paragraphs = structuredParagraphs(page);
+        paragraphs.removeIf(String::isEmpty);
+        assertEquals("[Hello, next]", paragraphs.toString());
+    }
+
     // Pages laid out one after another by one engine, as the Word conversion lays out its pages:
     // a page's paragraphs stand in its own section, in order, none carried to the next page; an
     // empty page keeps its section, and a page of another size and orientation starts afresh
