@@ -124,6 +124,49 @@ public class PageContextTest {
     }
 
     @Test
+    public void curvesAndSelfCrossingPathsFillByTheRuleTheirOperatorNames() throws Exception {
+        // a five-pointed star filled by f* keeps out its centre (even-odd), the same star filled by
+        // f keeps it (nonzero winding) (8.5.3.3); 20 10 m 60 -10 100 50 60 50 c 20 70 v 10 40 y 0 0
+        // 20 10 y f: v's first control point is the current point, y's second the end (8.5.2.2)
+        page.setFillColor(PdfColor.fromArgb(255, 0, 0, 255));
+        float[][] star = {{0, 30}, {-17.63f, -24.27f}, {28.53f, 9.27f}, {-28.53f, 9.27f}, {17.63f, -24.27f}};
+        Path2D.Float evenOdd = new Path2D.Float(Path2D.WIND_EVEN_ODD), nonZero = new Path2D.Float(Path2D.WIND_NON_ZERO);
+        for (int rule = 0; rule <= 1; rule++) {
+            Path2D.Float expectedStar = rule == 0 ? evenOdd : nonZero;
+            float cx = rule == 0 ? 40 : 110;
+            for (int i = 0; i < 5; i++) {
+                String x = String.valueOf(cx + star[i][0]), y = String.valueOf(110 + star[i][1]);
+                handle(i == 0 ? "moveTo" : "lineTo", x, y);           // cases 53 and 55: m, l
+                if (i == 0) {
+                    expectedStar.moveTo(cx + star[i][0], 110 + star[i][1]);
+                } else {
+                    expectedStar.lineTo(cx + star[i][0], 110 + star[i][1]);
+                }
+            }
+            handle("closePath");                                      // case 52: h
+            expectedStar.closePath();
+            paint("fillPath", rule);                                  // cases 47 and 48: f*, f
+        }
+        page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
+        handle("moveTo", "20", "10");
+        handle("curveTo", "60", "-10", "100", "50", "60", "50");      // case 54: c
+        handle("curveToV", "20", "70", "10", "40");                   // case 50: v
+        handle("curveToY", "0", "0", "20", "10");                     // case 51: y
+        paint("fillPath", 1);
+        Path2D.Float blob = new Path2D.Float();
+        blob.moveTo(20, 10);
+        blob.curveTo(60, -10, 100, 50, 60, 50);
+        blob.curveTo(60, 50, 20, 70, 10, 40);
+        blob.curveTo(0, 0, 20, 10, 20, 10);
+        oracle.setColor(Color.BLUE);
+        oracle.fill(evenOdd);
+        oracle.fill(nonZero);
+        oracle.setColor(Color.RED);
+        oracle.fill(blob);
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void strokesTakeTheLineCapJoinAndDashPattern() throws Exception {
         // 6 w 1 J 1 j: round caps and joins; 2 w 0 J 0 j [6 4] 0 d: 6 on, 4 off (Table 54, 8.4.3)
         page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
