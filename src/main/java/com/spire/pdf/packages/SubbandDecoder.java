@@ -52,14 +52,16 @@ public class SubbandDecoder extends ContextAdapter implements Context3 {
         // type it was transformed in; its decodeTile hands back a fresh buffer without the samples
         Block result = imageSource.readTile(request, component);
         int sourceBits = imageSource.getLevelCount(component);
+        if (result != block) {
+            // keep the source's own block, of the type it gives, for the next request
+            sourceBlock = result;
+        }
         if (result.getElementSize() == wanted) {
             if (wanted == TYPE_INT && sourceBits != fractionalBits) {
                 return shiftInts(block, result, sourceBits);
             }
             return result;
         }
-        // the source gives the other type: keep its block for the next request
-        sourceBlock = result;
         if (wanted == TYPE_INT) {
             return toInts(block, result);
         }
