@@ -459,9 +459,10 @@ public class PdfElementExtractorTest {
     @Test
     public void imageDrawnUpsideDownIsWrittenWithItsFirstRowAtTheBottom() throws Exception {
         // "q 60 0 0 -40 10 60 cm /Im Do Q": the image's first row, at the unit square's top (ISO 32000-1
-        // 8.9.4), lands at y = 20, the box's bottom; a red row over a blue one shows blue on top
+        // 8.9.4), lands at y = 20, the box's bottom; a red row over a blue one shows blue on top, and the
+        // first row's green end stays at the right (a flip, not a half turn)
         BufferedImage source = new BufferedImage(3, 2, BufferedImage.TYPE_3BYTE_BGR);
-        source.setRGB(0, 0, 3, 2, new int[] {0xFFFF0000, 0xFFFF0000, 0xFFFF0000, 0xFF0000FF, 0xFF0000FF, 0xFF0000FF}, 0, 3);
+        source.setRGB(0, 0, 3, 2, new int[] {0xFFFF0000, 0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFF0000FF, 0xFF0000FF}, 0, 3);
         ByteArrayOutputStream bmp = new ByteArrayOutputStream();
         ImageIO.write(source, "bmp", bmp);
         PdfContentNode group = new PdfContentNode();
@@ -475,6 +476,7 @@ public class PdfElementExtractorTest {
         assertEquals(2, written.getHeight());
         assertEquals(0xFF0000FF, written.getRGB(1, 0));
         assertEquals(0xFFFF0000, written.getRGB(1, 1));
+        assertEquals(0xFF00FF00, written.getRGB(2, 1));
     }
 
     @Test
