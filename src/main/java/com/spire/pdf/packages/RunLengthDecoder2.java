@@ -31,7 +31,7 @@ public class RunLengthDecoder2 {
 				while (dataLen > 0) {
 					int actualSize = sourceStream.read(buffer, 0, len);
 					if (actualSize > 0) {
-						targetStream.write(buffer, 0, len);
+						targetStream.write(buffer, 0, actualSize);
 						len = len - actualSize;
 						dataLen = len;
 					} else {

@@ -30,6 +30,9 @@ public class RunLengthDecoder2Test {
 
         // without the end-of-data byte the data ends with the input
         assertArrayEquals(bytes(7, 7, 1, 2), RunLengthDecoder2.decode(bytes(0xFF, 7, 0x01, 1, 2), null));
+
+        // a literal run cut short by the end of the data gives the bytes that are there, no more
+        assertArrayEquals(bytes(1, 2, 3), RunLengthDecoder2.decode(bytes(0x01, 1, 2, 0x02, 3), null));
     }
 
     @Test
