@@ -125,28 +125,16 @@ public class PdfStreamTest {
         parmsArray.removeAt(1);
         parmsArray.add(new PdfReference2(parms));
         assertArrayEquals(bytes(1, 2, 3, 2, 3, 4), stream.getDecodedBytes());
+        // a filter named twice takes the entry at each of its places: [/FlateDecode /FlateDecode]
+        chain.removeAt(0);
+        chain.insert(0, new PdfName("FlateDecode"));
+        stream = stream(chain, zlib(zlib(rows)));
+        stream.setItem("DecodeParms", parmsArray);
+        assertArrayEquals(bytes(1, 2, 3, 2, 3, 4), stream.getDecodedBytes());
 
         // Table 8: without a Predictor entry the data are as they were (predictor 1)
         parms.removeEntry("Predictor");
         assertArrayEquals(rows, stream.getDecodedBytes());
-    }
-
-    @Test
-    public void aFilterNamedTwiceTakesTheDecodeParmsBesideEachPlace() throws Exception {
-        // [/FlateDecode /FlateDecode] with [null <</Predictor 12 /Columns 3>>]: only the second undoes the Up rows
-        byte[] rows = bytes(2, 1, 2, 3, 2, 1, 1, 1);
-        PdfArray2 chain = new PdfArray2();
-        chain.add(new PdfName("FlateDecode"));
-        chain.add(new PdfName("FlateDecode"));
-        PdfDictionary5 parms = new PdfDictionary5();
-        parms.setItem("Predictor", new PdfNumber2(12));
-        parms.setItem("Columns", new PdfNumber2(3));
-        PdfArray2 parmsArray = new PdfArray2();
-        parmsArray.add(new SecurityState());
-        parmsArray.add(parms);
-        PdfStream stream = stream(chain, zlib(zlib(rows)));
-        stream.setItem("DecodeParms", parmsArray);
-        assertArrayEquals(bytes(1, 2, 3, 2, 3, 4), stream.getDecodedBytes());
     }
 
     @Test
