@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
  * The workbook package the PDF-to-Excel conversion writes into the file it opens for it
  * (a FileStream made as PdfDocumentBase.saveAsXlsx makes it).
  */
-public class OutputWriterTest {
+public class TableExtractorTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
