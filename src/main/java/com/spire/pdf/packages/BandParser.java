@@ -37,7 +37,7 @@ public class BandParser implements TileSource {
                 for (int y = 0; y < out.height; y++) {
                     int k = out.offset + y * out.stride;
                     for (int x = 0; x < out.width; x++, k++) {
-                        data[k] = (int) Math.round(data[k] * step * (1 << this.source.sizeOf(component)));
+                        data[k] = (int) Math.round(data[k] * step);
                     }
                 }
             }
@@ -86,10 +86,10 @@ public class BandParser implements TileSource {
         return this.bitDepths[component];
     }
 
-    /** Integer coefficients keep the fractional bits of the indices (one for an irreversible tile-component); floats are plain. */
+    /** Dequantized coefficients carry no fractional bits: they are plain integers or floats. */
     @Override
     public int sizeOf(int component) {
-        return this.source.sizeOf(component);
+        return 0;
     }
 
     @Override
