@@ -541,6 +541,53 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void runsAndAPictureWithNoRulesLandWhereThePageHasThem() throws Exception {
+        // "Top" and "Right" on one line, "Below" under them between the two; a picture 48 by 24
+        // points between the lines ("q 48 0 0 24 36 54 cm /Im Do Q")
+        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
+        page.addItem(run("Top", 21, 81, 0));
+        page.addItem(run("Right", 111, 81, 0));
+        page.addItem(run("Below", 60, 42, 0));
+        page.addItem(picture(new AffineMatrix8(48, 0, 0, 24, 36, 54)));
+        Map<String, byte[]> parts = parts(page);
+        String sheet = new String(parts.get("xl/worksheets/sheet1.xml"), "UTF-8");
+        List<Double> columnLefts = starts(sheet, "<col [^>]*width=\"([0-9.]+)\"", 7 * 72 / 96.0);
+        List<Double> rowTops = starts(sheet, "<row r=\"\\d+\" ht=\"([0-9.]+)\"", 1);
+        columnLefts.add(Double.MAX_VALUE);
+        rowTops.add(Double.MAX_VALUE);
+        int[][] cells = new int[3][];
+        float[][] places = {{21, 81}, {111, 81}, {60, 42}};
+        String[] texts = {"Top", "Right", "Below"};
+        for (int i = 0; i < 3; i++) {
+            Matcher cell = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">" + texts[i] + "<").matcher(sheet);
+            assertTrue(sheet, cell.find());
+            cells[i] = new int[] {cell.group(1).charAt(0) - 'A', Integer.parseInt(cell.group(2)) - 1};
+            // the run's cell holds its left edge and its top, the baseline less the 12-point size, in points
+            Rectangle2D box = expected(places[i][0], places[i][1], 0, 12);
+            double left = box.getX() * 72 / 96, top = box.getY() * 72 / 96;
+            assertTrue(sheet, columnLefts.get(cells[i][0]) <= left + 0.75 && left < columnLefts.get(cells[i][0] + 1));
+            assertTrue(sheet, rowTops.get(cells[i][1]) <= top + 0.75 && top < rowTops.get(cells[i][1] + 1));
+        }
+        // one line is one row, left to right; the line below is a later row
+        assertEquals(cells[0][1], cells[1][1]);
+        assertTrue(cells[0][0] < cells[2][0] && cells[2][0] < cells[1][0]);
+        assertTrue(cells[0][1] < cells[2][1]);
+
+        // the picture's corners, from its markers' cells and offsets, are its box on the page, in points
+        AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
+        placed.concatenate(new AffineTransform(48, 0, 0, 24, 36, 54));
+        Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
+        String drawing = new String(parts.get("xl/drawings/drawing1.xml"), "UTF-8");
+        Matcher marker = Pattern.compile("<xdr:col>(\\d+)</xdr:col><xdr:colOff>(\\d+)</xdr:colOff><xdr:row>(\\d+)</xdr:row><xdr:rowOff>(\\d+)<")
+                .matcher(drawing);
+        for (double[] corner : new double[][] {{box.getX(), box.getY()}, {box.getMaxX(), box.getMaxY()}}) {
+            assertTrue(drawing, marker.find());
+            assertEquals(corner[0], columnLefts.get(Integer.parseInt(marker.group(1))) + Long.parseLong(marker.group(2)) / 12700.0, 0.75);
+            assertEquals(corner[1], rowTops.get(Integer.parseInt(marker.group(3))) + Long.parseLong(marker.group(4)) / 12700.0, 0.75);
+        }
+    }
+
+    @Test
     public void controlCharacterInTextIsWrittenInTheWorkbooksEscapedForm() throws Exception {
         // XML 1.0 can't hold U+0003 or U+FFFF, not even as &#3;: SpreadsheetML writes them _x0003_ (ECMA-376 Part 1, ST_Xstring)
         String sheet = new String(part(textPage("a\u0003b\tc\uFFFF", 0), "xl/worksheets/sheet1.xml"), "UTF-8");
