@@ -123,7 +123,7 @@ public class LzwDecoder2 implements PdfFilter
 		ByteArrayStream output = new ByteArrayStream();
 		byte[] bytes = new byte[(int) stream.getSize()];
 		stream.setPosition(0);
-		stream.read(bytes, 0, (int) stream.getSize() - 1);
+		stream.read(bytes, 0, (int) stream.getSize());
 		try
 		{
 			this.decodeInto(bytes, output);

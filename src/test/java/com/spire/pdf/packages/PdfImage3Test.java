@@ -265,6 +265,24 @@ public class PdfImage3Test {
     }
 
     /**
+     * An LZWDecode image whose codes stop without the EOD code gives every sample, its last code's low
+     * bits in the last byte too (ISO 32000-1 7.4.4.2): 9-bit codes 256 10 20 30 40 50 60.
+     */
+    @Test
+    public void anLzwImageWithoutItsEodCodeGivesItsLastSample() throws Exception {
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("LZWDecode"));
+        stream.setItem("ColorSpace", new PdfName("DeviceGray"));
+        stream.setItem("BitsPerComponent", new PdfNumber2(8));
+        stream.setItem("Width", new PdfNumber2(3));
+        stream.setItem("Height", new PdfNumber2(2));
+        stream.setContent(new byte[] {(byte) 0x80, 0x02, (byte) 0x82, (byte) 0x81, (byte) 0xE1, 0x40, (byte) 0xC8, 0x78});
+        byte[] read = new byte[7];
+        assertEquals(6, new PdfImage3(null, stream).openStream().read(read, 0, read.length));
+        assertArrayEquals(new byte[] {10, 20, 30, 40, 50, 60}, Arrays.copyOf(read, 6));
+    }
+
+    /**
      * A FlateDecode image whose deflate data is damaged (a block of the reserved type 3, RFC 1951 3.2.3,
      * which java.util.zip refuses) is left as it is stored: the decoder's catch takes the inflater's fault.
      */
