@@ -86,7 +86,7 @@ public class LabColorSpace extends PdfColorSpace
       // A D50 white point is replaced by fixed X and Z values
       if ((Math.abs(0.964203F - this.whitePoint[0]) < 0.0001D) && (Math.abs(0.824905F - this.whitePoint[2]) < 0.0001D))
       {
-        this.whitePoint[0] = 0.95407F;
+        this.whitePoint[0] = 0.95047F;
         this.whitePoint[2] = 1.08883F;
       }
 
