@@ -44,7 +44,7 @@ public class SampledFunction extends PdfFunction {
         double scale = 1.0d / (Math.pow(2.0d, (double) bps) - 1.0d);
         int pos = 0;
         int bitPos = 0;
-        int sample = 0;
+        long sample = 0;
         int i3 = 0;
         while (i3 < totalCount) {
             while (bitPos < bps) {
