@@ -23,7 +23,21 @@ public class RegionBuilder {
         while (i.hasNext()) {
             msArrayList.add(elements, ((ChildNode2) i.next()).getValue());
         }
-        return cut(elements, true);
+        RegionGroup page = cut(elements, true);
+        if (elements.isEmpty() || !page.isVertical()) {
+            return page;
+        }
+        for (ChildNode2 item : (Iterable<ChildNode2>) page) {
+            BaseIterator part = item.getValue();
+            if (part instanceof CompositeElement && !(part instanceof RegionGroup && ((RegionGroup) part).isVertical())) {
+                return page;
+            }
+        }
+        // a page that is one line (no part of it cut into rows) holds the line as a stacked page holds
+        // each of its lines: TreeSimplifier makes only a nested group the element group of a line
+        RegionGroup lines = new RegionGroup(false);
+        lines.addElement(page);
+        return lines;
     }
 
     /** The group of the elements, split first across the given direction, else across the other. */

@@ -218,16 +218,22 @@ public class LayoutEngineTest {
     }
 
     // A word drawn as two runs that touch, above a line: no gap cuts the word's band, and the
-    // structured layout writes it whole, as the page shows it
+    // structured layout writes it whole, as the page shows it; and a page whose only text is one
+    // line, that word and another apart: the line is one paragraph, as a line among others is
     @Test
     public void structuredLayoutWritesAWordOfTouchingRuns() {
+        assertEquals("[Hello, next]", structuredTexts(run("Hel", 20, 50, 18), run("lo", 38, 50, 12), run("next", 20, 70, 24)));
+        assertEquals("[Hello world]", structuredTexts(run("Hel", 20, 50, 18), run("lo", 38, 50, 12), run("world", 80, 50, 30)));
+    }
+
+    private static String structuredTexts(PdfTextRun... runs) {
         ClipHandler page = new ClipHandler(300, 200);
-        for (PdfTextRun run : new PdfTextRun[] {run("Hel", 20, 50, 18), run("lo", 38, 50, 12), run("next", 20, 70, 24)}) {
+        for (PdfTextRun run : runs) {
             page.addItem(run);
         }
         List<String> paragraphs = structuredParagraphs(page);
         paragraphs.removeIf(String::isEmpty);
-        assertEquals("[Hello, next]", paragraphs.toString());
+        return paragraphs.toString();
     }
 
     // Pages laid out one after another by one engine, as the Word conversion lays out its pages:
