@@ -97,15 +97,15 @@ public final class ElementRules {
         return whole == 0 ? 0 : area(PdfRectangle2.intersect(box, cover)) / whole;
     }
 
-    /** Whether the first box holds the whole of the second, edges included. */
-    public static boolean contains(PdfRectangle2 outer, PdfRectangle2 inner) {
+    /** Whether the first box lies within the second, edges included (selectWithinAll's rule). */
+    public static boolean contains(PdfRectangle2 inner, PdfRectangle2 outer) {
         return outer.getLeft() <= inner.getLeft() && outer.getTop() <= inner.getTop()
                 && inner.getRight() <= outer.getRight() && inner.getBottom() <= outer.getBottom();
     }
 
     /** Whether a run lies in the element: the element's bounds hold the run's whole box. */
     public static boolean matches(PdfRectangle2 runBounds, BaseIterator element) {
-        return contains(element.getBounds(), runBounds);
+        return contains(runBounds, element.getBounds());
     }
 
     /** The share of the shorter box's height that the two boxes share down the page, 0 to 1. */

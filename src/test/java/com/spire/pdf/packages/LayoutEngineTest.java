@@ -27,6 +27,15 @@ public class LayoutEngineTest {
         return page;
     }
 
+    // A font of the size with measures (em 2048, ascent 1901, descent 483)
+    private static FontSizedMetrics measuredFont(float size) {
+        TextLayoutContext face = new TextLayoutContext();
+        face.setFontSize(2048);
+        face.setCharSpacing(1901);
+        face.setBaseline(483);
+        return new FontSizedMetrics(size, 0, face);
+    }
+
     // The texts of the runs the layout holds, in its order.
     private static void collect(BaseIterator element, List<String> texts) {
         if (element instanceof StyledPath) {
@@ -109,14 +118,10 @@ public class LayoutEngineTest {
     }
 
     // Two runs of one word in one font, drawn apart by less than the font's ascent, join into the
-    // word in the structured layout; the font has measures (em 2048, ascent 1901, descent 483)
+    // word in the structured layout
     @Test
     public void structuredLayoutJoinsTheRunsOfAWord() {
-        TextLayoutContext face = new TextLayoutContext();
-        face.setFontSize(2048);
-        face.setCharSpacing(1901);
-        face.setBaseline(483);
-        FontSizedMetrics font = new FontSizedMetrics(12, 0, face);
+        FontSizedMetrics font = measuredFont(12);
         ClipHandler page = new ClipHandler(300, 200);
         page.addItem(new PdfTextRun(font, 12f, 0f, new Point4(20, 50), "Hel", new SizeVector(19, 14), 1f));
         page.addItem(new PdfTextRun(font, 12f, 0f, new Point4(39.5f, 50), "lo", new SizeVector(12, 14), 1f));
@@ -228,6 +233,24 @@ public class LayoutEngineTest {
         List<String> paragraphs = structuredParagraphs(page);
         paragraphs.removeIf(String::isEmpty);
         assertEquals("[Hello, next]", paragraphs.toString());
+    }
+
+    // A number in a table row and a word drawn over its last 0.8 pt, then a word just after: the
+    // word and the number take each other as neighbours, and only they lie within their joint box
+    @Test
+    public void structuredLayoutWritesAWordDrawnOverTheEndOfANumber() {
+        FontSizedMetrics font = measuredFont(9);
+        ClipHandler page = new ClipHandler(595, 842);
+        float[][] boxes = {{65.174f, 62.092f, 27.664f}, {440.096f, 62.092f, 27.664f}, {92.078f, 62.31f, 13.039f},
+            {105.399f, 62.196f, 10.208f}};
+        String[] texts = {"440.70", "673.41", "out", "do"};
+        for (int i = 0; i < texts.length; i++) {
+            page.addItem(new PdfTextRun(font, 9f, 0f, new Point4(boxes[i][0], boxes[i][1]), texts[i],
+                    new SizeVector(boxes[i][2], 10.48f), 1f));
+        }
+        List<String> paragraphs = structuredParagraphs(page);
+        paragraphs.removeIf(String::isEmpty);
+        assertEquals("[440.70outdo, 673.41]", paragraphs.toString());
     }
 
     // Pages laid out one after another by one engine, as the Word conversion lays out its pages:
