@@ -37,9 +37,14 @@ public class GroupSorter {
         });
         this.source.clearItems();
         WordGroupList sorted = new WordGroupList();
+        // the elements were held by the source already: two that its rows took at one x (a cleared
+        // run, a rotated line's glyphs) are taken again, as WordGroupList takes a page's runs
+        boolean lenient = ItemRowLayout.isLenient();
+        ItemRowLayout.setLenient(true);
         for (BaseIterator element : elements) {
             sorted.addElement(element);
         }
+        ItemRowLayout.setLenient(lenient);
         return sorted;
     }
 }

@@ -253,6 +253,22 @@ public class LayoutEngineTest {
         assertEquals("[440.70outdo, 673.41]", paragraphs.toString());
     }
 
+    // A quarter-turned line's runs as they arrive, one below the other at one x: 't' and 'h' touch
+    // the words below them, which hold their letters, and are cleared; the words are written
+    @Test
+    public void structuredLayoutWritesAQuarterTurnedLineWithClearedRuns() {
+        ClipHandler page = new ClipHandler(595, 842);
+        float[][] boxes = {{94.456f, 3.271f}, {97.577f, 10.864f}, {108.442f, 5.508f}, {113.898f, 21.733f}};
+        String[] texts = {"t", "its", "h", "what"};
+        for (int i = 0; i < texts.length; i++) {
+            page.addItem(new PdfTextRun(measuredFont(10), 10f, 0f, new Point4(178.413f, boxes[i][0]), texts[i],
+                    new SizeVector(11.6f, boxes[i][1]), 1f));
+        }
+        List<String> paragraphs = structuredParagraphs(page);
+        paragraphs.removeIf(String::isEmpty);
+        assertEquals("[its, what]", paragraphs.toString());
+    }
+
     // Pages laid out one after another by one engine, as the Word conversion lays out its pages:
     // a page's paragraphs stand in its own section, in order, none carried to the next page; an
     // empty page keeps its section, and a page of another size and orientation starts afresh
