@@ -256,7 +256,7 @@ public class LayoutEngineTest {
         }
         List<String> paragraphs = structuredParagraphs(page);
         paragraphs.removeIf(String::isEmpty);
-        assertEquals("[440.70outdo, 673.41]", paragraphs.toString());
+        assertEquals("[440.70outdo 673.41]", paragraphs.toString());
     }
 
     // A quarter-turned line's runs as they arrive, one below the other at one x: 't' and 'h' touch
