@@ -69,7 +69,8 @@ public class FlowLayout extends ElementLayouter {
 
     @Override
     public boolean layoutInto(RegionGroup region, LayoutFilter filter) {
-        for (ChildNode2 item : (Iterable<ChildNode2>) region) {
+        // a region's parts in reading order, as RegionGroup.buildLayout selects them (its rows list each new one first)
+        for (ChildNode2 item : region.buildSelection(region.isVertical() ? GroupMode.Left : GroupMode.Top, false)) {
             if (!filter.isExcluded(item)) {
                 isHandled(item.getValue());
             }

@@ -150,15 +150,30 @@ public class LayoutEngineTest {
     // (the region that holds the lines goes into the layout once, not once for each of its lines)
     @Test
     public void structuredLayoutWritesEachWordOfLinesBesideALargeWordOnce() {
+        List<String> paragraphs = structuredParagraphs(linesBesideALargeWord(new ClipHandler(300, 200)));
+        paragraphs.removeIf(String::isEmpty);
+        paragraphs.sort(null);
+        assertEquals("[One, Three, Two]", paragraphs.toString());
+    }
+
+    // Under a title, two short lines stacked beside a large word: the lines' region, nested in the
+    // page's, is read top to bottom, as the page shows it
+    @Test
+    public void structuredLayoutReadsStackedLinesBesideALargeWordTopToBottom() {
         ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(new PdfTextRun(new FontSizedMetrics(18, 0, new TextLayoutContext()), 18f, 0f,
+                new Point4(20, 20), "Title", new SizeVector(45, 18), 1f));
+        List<String> paragraphs = structuredParagraphs(linesBesideALargeWord(page));
+        paragraphs.removeIf(String::isEmpty);
+        assertEquals("[Title, One, Two, Three]", paragraphs.toString());
+    }
+
+    private static ClipHandler linesBesideALargeWord(ClipHandler page) {
         page.addItem(run("One", 40, 50, 18));
         page.addItem(run("Two", 10, 80, 42));
         page.addItem(new PdfTextRun(new FontSizedMetrics(36, 0, new TextLayoutContext()), 36f, 0f,
                 new Point4(150, 60), "Three", new SizeVector(100, 36), 1f));
-        List<String> paragraphs = structuredParagraphs(page);
-        paragraphs.removeIf(String::isEmpty);
-        paragraphs.sort(null);
-        assertEquals("[One, Three, Two]", paragraphs.toString());
+        return page;
     }
 
     // A heading and two lines of a paragraph, in no element group: the structured layout walks the
