@@ -265,6 +265,40 @@ public class PdfImage3Test {
     }
 
     /**
+     * An image whose Filter is an array is decoded by each filter in the array's order (ISO 32000-1 7.3.8.2):
+     * [/ASCIIHexDecode /FlateDecode] undoes the hex pairs (either case, white space between them, '>' at the end),
+     * then inflates, giving the same samples as the unfiltered image.
+     */
+    @Test
+    public void aFilterArrayIsUndoneInItsOrder() throws Exception {
+        byte[] samples = new byte[45];
+        for (int i = 0; i < samples.length; i++) {
+            samples[i] = (byte) (i * 59 + 7);
+        }
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(samples);
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : zlib.toByteArray()) {
+            hex.append(String.format(hex.length() % 3 == 0 ? "%02x " : "%02X", b & 255));
+        }
+        PdfArray2 chain = new PdfArray2();
+        chain.add(new PdfName("ASCIIHexDecode"));
+        chain.add(new PdfName("FlateDecode"));
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", chain);
+        stream.setItem("ColorSpace", new PdfName("DeviceGray"));
+        stream.setItem("BitsPerComponent", new PdfNumber2(8));
+        stream.setItem("Width", new PdfNumber2(9));
+        stream.setItem("Height", new PdfNumber2(5));
+        stream.setContent((hex + ">").getBytes("ISO-8859-1"));
+        byte[] read = new byte[46];
+        assertEquals(45, new PdfImage3(null, stream).openStream().read(read, 0, read.length));
+        assertArrayEquals(samples, Arrays.copyOf(read, 45));
+    }
+
+    /**
      * An LZWDecode image whose codes stop without the EOD code gives every sample, its last code's low
      * bits in the last byte too (ISO 32000-1 7.4.4.2): 9-bit codes 256 10 20 30 40 50 60.
      */
