@@ -50,6 +50,7 @@ public class AllDataAdapter extends BaseAdapter {
     }
 
     public void initCheck(boolean b) {
+        isCheck.clear();
         for (int i = 0; i < list.size(); i++) {
             isCheck.put(i, b);
         }

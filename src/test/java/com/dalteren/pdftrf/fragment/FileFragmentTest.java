@@ -209,6 +209,22 @@ public class FileFragmentTest {
     }
 
     @Test
+    public void afterDeletingTheLastRowInManageModeShareSendsOnlyTheNewlyCheckedRow() {
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        openFileTab();
+
+        click(R.id.file_manage);
+        tapRow(1);
+        click(R.id.file_delete);
+        confirmDialog(R.id.tv_confirm);
+        click(R.id.file_manage);
+        tapRow(0);
+        click(R.id.file_share);
+        assertEquals(Arrays.asList("a.pdf"), sharedFiles());
+    }
+
+    @Test
     public void eachDatabaseNameKeepsItsOwnRowsAndDeletingAMissingIdFails() {
         DataOperation other = DataOperation.getInstance(RuntimeEnvironment.getApplication(), "filecompress.db");
         other.addData("Localdata", "x.zip", "/x.zip", "3");
