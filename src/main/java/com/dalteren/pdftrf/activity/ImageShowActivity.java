@@ -505,7 +505,7 @@ public class ImageShowActivity extends BaseActivity {
                         File source = new File(fileModel.getFilePath());
                         File target = new File(folder, fileModel.getFileName());
                         // A file already in the folder stays as it is.
-                        if (!target.equals(source)) {
+                        if (!target.exists()) {
                             copyFile(source, target);
                             if (type == 2) {
                                 source.delete();

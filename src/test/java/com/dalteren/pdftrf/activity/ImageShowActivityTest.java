@@ -172,6 +172,20 @@ public class ImageShowActivityTest {
         assertFalse(new File(pictures, "b.png").exists());
     }
 
+    @Test
+    public void moveOfTwoImagesOfOneNameLosesNeither() throws IOException {
+        File other = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        other.mkdirs();
+        write(new File(other, "a.jpg"), "other image");
+        ImageShowActivity activity = start();
+        click(activity.findViewById(R.id.file_show_manage));
+        click(activity.findViewById(R.id.file_show_check));
+        click(activity.findViewById(R.id.bottom_menu_move));
+        enter(R.id.set_name, "moved", R.id.set_name_confirm);
+        assertTrue(new File(outFolder, "moved/a.jpg").exists());
+        assertTrue(new File(other, "a.jpg").exists());
+    }
+
     private static ImageShowActivity start() {
         return Robolectric.buildActivity(ImageShowActivity.class).setup().get();
     }
