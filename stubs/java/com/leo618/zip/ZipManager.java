@@ -39,6 +39,7 @@ public class ZipManager {
                 try {
                     new File(zipPath).getParentFile().mkdirs();
                     ZipFile zipFile = new ZipFile(zipPath);
+                    zipFile.setFileNameCharset("GBK");
                     ZipParameters parameters = new ZipParameters();
                     parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
                     parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);

@@ -152,6 +152,29 @@ public class ImageShowActivityTest {
     }
 
     @Test
+    public void decompressOfTheAppsZipKeepsANonLatinName() throws Exception {
+        login("13900006004");
+        write(new File(pictures, "图片 a.b.JPG"), "third image");
+        ImageShowActivity activity = start();
+        select(activity, 2);
+        click(activity.findViewById(R.id.bottom_menu_com));
+        waitFor(() -> dialogWith(R.id.zip_select_common) != null);
+        click(dialogWith(R.id.zip_select_common).findViewById(R.id.zip_select_common));
+        waitFor(activity::isFinishing);
+        File zip = outFolder.listFiles()[0];
+
+        ImageShowActivity second = start();
+        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
+        field.setAccessible(true);
+        ((List<LocalDataBean>) field.get(second)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        select(second, 3);
+        click(second.findViewById(R.id.bottom_menu_decom));
+        waitFor(second::isFinishing);
+        List<LocalDataBean> rows = DataOperation.getInstance(second, "filecompress.db").getDataByLocaldata("type", "1");
+        assertTrue(rows.stream().anyMatch(row -> row.getName().equals("图片 a.b.JPG") && new File(row.getPath()).exists()));
+    }
+
+    @Test
     public void copyAndMovePutTheFilesInTheNamedFolder() {
         ImageShowActivity activity = start();
         select(activity, 0);
