@@ -113,7 +113,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Names the result after the source file, with the extension and type code of tr_type.
+     * Names the result after the source file, with the extension and type code of tr_type; a name
+     * an earlier result holds gets a number, so that result stays.
      */
     private void convert() {
         File dir = new File(Constants.the_file);
@@ -137,6 +138,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             name = name.substring(0, name.lastIndexOf("."));
         }
         File out = new File(dir, name + extension);
+        for (int i = 1; out.exists(); i++) {
+            out = new File(dir, name + "(" + i + ")" + extension);
+        }
         if (convertFile(out)) {
             dataOperation.addData("Localdata", out.getName(), out.getPath(), type);
             if (isVip == 1) {

@@ -6,6 +6,7 @@ import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
@@ -73,22 +75,7 @@ public class TestActivityTest {
     public void wordToPdfRecordsThePdfAndLowersTheTrial() throws Exception {
         String token = login("13900000502");
         int before = freeNum(token);
-        File docx = new File(Environment.getExternalStorageDirectory(), "report.docx");
-        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
-            // Styles and an A4 section with margins, as every file Word writes has.
-            document.createStyles();
-            CTSectPr section = document.getDocument().getBody().addNewSectPr();
-            section.addNewPgSz().setW(BigInteger.valueOf(11906));
-            section.getPgSz().setH(BigInteger.valueOf(16838));
-            CTPageMar margin = section.addNewPgMar();
-            BigInteger inch = BigInteger.valueOf(1440);
-            margin.setTop(inch);
-            margin.setBottom(inch);
-            margin.setLeft(inch);
-            margin.setRight(inch);
-            document.createParagraph().createRun().setText("Hello PDF");
-            document.write(out);
-        }
+        File docx = writeDocx(new File(Environment.getExternalStorageDirectory(), "report.docx"));
         TestActivity activity = start(docx.getPath(), "word_pdf");
         click(activity.findViewById(R.id.test_confirm));
         DataOperation data = DataOperation.getInstance(activity, "myfile.db");
@@ -100,6 +87,21 @@ public class TestActivityTest {
         byte[] pdf = Files.readAllBytes(new File(row.getPath()).toPath());
         assertEquals("%PDF-", new String(pdf, 0, 5, "ISO-8859-1"));
         waitFor(() -> freeNum(token) == before - 1);
+    }
+
+    @Test
+    public void twoSourcesOfOneNameKeepTwoResults() throws Exception {
+        login("13900000503");
+        DataOperation data = DataOperation.getInstance(RuntimeEnvironment.getApplication(), "myfile.db");
+        for (String folder : new String[]{"a", "b"}) {
+            File source = writeDocx(new File(Environment.getExternalStorageDirectory(), folder + "/same.docx"));
+            click(start(source.getPath(), "word_pdf").findViewById(R.id.test_confirm));
+            waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("转换成功"));
+            ShadowToast.reset();
+        }
+        String first = data.getDataByLocaldata("name", "same.pdf").get(0).getPath();
+        String second = data.getDataByLocaldata("name", "same(1).pdf").get(0).getPath();
+        assertTrue(new File(first).exists() && new File(second).exists() && !first.equals(second));
     }
 
     private static TestActivity start(String path, String trType) {
@@ -115,5 +117,26 @@ public class TestActivityTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A small .docx as Word writes it, with one line of text. */
+    private static File writeDocx(File docx) throws Exception {
+        docx.getParentFile().mkdirs();
+        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+            // Styles and an A4 section with margins, as every file Word writes has.
+            document.createStyles();
+            CTSectPr section = document.getDocument().getBody().addNewSectPr();
+            section.addNewPgSz().setW(BigInteger.valueOf(11906));
+            section.getPgSz().setH(BigInteger.valueOf(16838));
+            CTPageMar margin = section.addNewPgMar();
+            BigInteger inch = BigInteger.valueOf(1440);
+            margin.setTop(inch);
+            margin.setBottom(inch);
+            margin.setLeft(inch);
+            margin.setRight(inch);
+            document.createParagraph().createRun().setText("Hello PDF");
+            document.write(out);
+        }
+        return docx;
     }
 }
