@@ -1,9 +1,9 @@
 /*
  * Stand-in for the image picker com.zhihu.matisse, which is not served. Written from the app's
  * callers: forResult opens the platform's image chooser allowing several images, and
- * obtainPathResult turns its answer into file paths. The look settings (theme, orientation,
- * thumbnail scale, engine, counting, capture) belong to the picker's own screens, which the
- * platform's chooser replaces, so they are accepted and not used.
+ * obtainPathResult turns its answer into file paths, no more than maxSelectable. The look
+ * settings (theme, orientation, thumbnail scale, engine, counting, capture) belong to the
+ * picker's own screens, which the platform's chooser replaces, so they are accepted and not used.
  */
 package com.zhihu.matisse;
 
@@ -30,6 +30,10 @@ public class Matisse {
      * Kept from the last from(..) so that content answers can be copied into the cache.
      */
     private static Context appContext;
+    /**
+     * The last maxSelectable(..): the platform's chooser can't be limited, so the answer is.
+     */
+    private static int maxSelectable = Integer.MAX_VALUE;
     private final Fragment fragment;
 
     private Matisse(Fragment fragment) {
@@ -53,7 +57,7 @@ public class Matisse {
         ArrayList<String> paths = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
+            for (int i = 0; i < clip.getItemCount() && i < maxSelectable; i++) {
                 paths.add(toPath(clip.getItemAt(i).getUri(), i));
             }
         } else if (data.getData() != null) {
@@ -102,6 +106,7 @@ public class Matisse {
         }
 
         public SelectionCreator maxSelectable(int maxSelectable) {
+            Matisse.maxSelectable = maxSelectable;
             return this;
         }
 
