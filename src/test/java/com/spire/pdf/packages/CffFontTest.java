@@ -138,6 +138,24 @@ public class CffFontTest {
     }
 
     @Test
+    public void theFlexOperatorsDrawTwoCurvesAndTheHorizontalOnesEndAtTheStartingHeight() {
+        // 10 20 rmoveto; flex (12 35): 10 0 10 10 10 0 10 0 10 -10 10 0, depth 50; hflex (12 34):
+        // 5 5 5 5 5 5 5; hflex1 (12 36): 5 5 5 5 5 5 5 5 5; flex1 (12 37): 5 5 5 5 5 5 5 -5 5 -5 5,
+        // its last a dx as the curves go further across than up (TN 5177 4.1); endchar
+        CffFont font = font(bytes(14), bytes(n(10), n(20), 21,
+                n(10), n(0), n(10), n(10), n(10), n(0), n(10), n(0), n(10), n(-10), n(10), n(0), n(50), 12, 35,
+                n(5), n(5), n(5), n(5), n(5), n(5), n(5), 12, 34,
+                n(5), n(5), n(5), n(5), n(5), n(5), n(5), n(5), n(5), 12, 36,
+                n(5), n(5), n(5), n(5), n(5), n(5), n(5), n(-5), n(5), n(-5), n(5), 12, 37, 14));
+        assertArrayEquals(new float[] {10, 20, 10, 20,
+                20, 20, 30, 30, 40, 30, 50, 30, 60, 20, 70, 20,             // flex
+                75, 20, 80, 25, 85, 25, 90, 25, 95, 20, 100, 20,            // hflex: back to y 20
+                105, 25, 110, 30, 115, 30, 120, 30, 125, 35, 130, 20,       // hflex1: dy6 = -(dy1 + dy2 + dy5)
+                135, 25, 140, 30, 145, 35, 150, 30, 155, 25, 160, 20},      // flex1: dy6 = -(sum of dy)
+                outline(font.getGlyphByIndex(1)), 0.01F);
+    }
+
+    @Test
     public void stemsOfHstemAndVstemCountTowardTheCounterMask() {
         // 8 hstem and 8 vstem hints, then a cntrmask of 16 bits (two bytes, TN 5177 4.4), then
         // 0 0 rmoveto 7 9 rlineto endchar

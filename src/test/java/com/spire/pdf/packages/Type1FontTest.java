@@ -84,6 +84,21 @@ public class Type1FontTest {
     }
 
     @Test
+    public void subroutinesDivisionAndHintReplacementLeaveTheOutlineAtTheSidebearingPointOfSbw() {
+        Type1Font font = font();
+        // Subrs 0-3 return; 4 is hint replacement (1 3 callothersubr pop callsubr return);
+        // 5 the hints it replaces (0 40 hstem return); 6 draws (rlineto return)
+        font.subroutines = new byte[][] {bytes(11), bytes(11), bytes(11), bytes(11),
+                bytes(140, 142, 12, 16, 12, 17, 10, 11), bytes(139, 179, 1, 11), bytes(5, 11)};
+        // 20 30 600 0 sbw, 5 4 callsubr, 30 3 div 0 rmoveto, 0 50 6 callsubr,
+        // 120 2 div 0 rlineto, closepath, endchar
+        font.glyphData.set_Item("B", GlyphData.fromBytes(bytes(159, 169, 248, 236, 139, 12, 7, 144, 143, 10,
+                169, 142, 12, 12, 139, 21, 139, 189, 145, 10, 247, 12, 141, 12, 12, 139, 5, 9, 14)));
+        assertArrayEquals(new float[] {30, 30, 30, 30, 30, 80, 90, 80}, outline(font.getGlyphByName("B", 0)), 0);
+        assertEquals(600, font.glyphStates.get_Item("B").x, 0);
+    }
+
+    @Test
     public void seacPlacesTheAccentAtItsOffsetFromTheGlyphsSidebearingPoint() {
         Type1Font font = font();
         // the font's own encoding gives code 65 another glyph and 194 none: seac's codes are StandardEncoding's
