@@ -281,7 +281,7 @@ public class PdfImage3Test {
         }
         StringBuilder hex = new StringBuilder();
         for (byte b : zlib.toByteArray()) {
-            hex.append(String.format(hex.length() % 3 == 0 ? "%02x " : "%02X", b & 255));
+            hex.append(String.format(hex.length() % 5 == 0 ? "%02x " : "%02X", b & 255));
         }
         PdfArray2 chain = new PdfArray2();
         chain.add(new PdfName("ASCIIHexDecode"));
