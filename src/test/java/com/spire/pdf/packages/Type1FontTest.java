@@ -86,10 +86,11 @@ public class Type1FontTest {
     @Test
     public void subroutinesDivisionAndHintReplacementLeaveTheOutlineAtTheSidebearingPointOfSbw() {
         Type1Font font = font();
-        // Subrs 0-3 return; 4 is hint replacement (1 3 callothersubr pop callsubr return);
+        // Subrs 0-2 draw (10 0 rlineto return), 3 returns; 4 is hint replacement (1 3 callothersubr pop
+        // callsubr return), which without hint replacement OtherSubrs 3 sends to Subrs 3;
         // 5 the hints it replaces (0 40 hstem return); 6 draws (rlineto return)
-        font.subroutines = new byte[][] {bytes(11), bytes(11), bytes(11), bytes(11),
-                bytes(140, 142, 12, 16, 12, 17, 10, 11), bytes(139, 179, 1, 11), bytes(5, 11)};
+        font.subroutines = new byte[][] {bytes(149, 139, 5, 11), bytes(149, 139, 5, 11), bytes(149, 139, 5, 11),
+                bytes(11), bytes(140, 142, 12, 16, 12, 17, 10, 11), bytes(139, 179, 1, 11), bytes(5, 11)};
         // 20 30 600 0 sbw, 5 4 callsubr, 30 3 div 0 rmoveto, 0 50 6 callsubr,
         // 120 2 div 0 rlineto, closepath, endchar
         font.glyphData.set_Item("B", GlyphData.fromBytes(bytes(159, 169, 248, 236, 139, 12, 7, 144, 143, 10,
