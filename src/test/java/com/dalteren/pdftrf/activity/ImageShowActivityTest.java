@@ -136,11 +136,7 @@ public class ImageShowActivityTest {
         File zip = outFolder.listFiles()[0];
         assertTrue(new ZipFile(zip).isEncrypted());
 
-        // No screen lists an archive in the image grid, so the test places it there.
-        ImageShowActivity second = start();
-        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
-        field.setAccessible(true);
-        ((List<LocalDataBean>) field.get(second)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        ImageShowActivity second = startWithArchive(zip);
         select(second, 2);
         click(second.findViewById(R.id.bottom_menu_decom));
         waitFor(() -> dialogWith(R.id.set_unzip_pdw_ev) != null);
@@ -163,10 +159,7 @@ public class ImageShowActivityTest {
         waitFor(activity::isFinishing);
         File zip = outFolder.listFiles()[0];
 
-        ImageShowActivity second = start();
-        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
-        field.setAccessible(true);
-        ((List<LocalDataBean>) field.get(second)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        ImageShowActivity second = startWithArchive(zip);
         select(second, 3);
         click(second.findViewById(R.id.bottom_menu_decom));
         waitFor(second::isFinishing);
@@ -211,6 +204,15 @@ public class ImageShowActivityTest {
 
     private static ImageShowActivity start() {
         return Robolectric.buildActivity(ImageShowActivity.class).setup().get();
+    }
+
+    /** No screen lists an archive in the image grid, so the test places it there. */
+    private static ImageShowActivity startWithArchive(File zip) throws Exception {
+        ImageShowActivity activity = start();
+        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
+        field.setAccessible(true);
+        ((List<LocalDataBean>) field.get(activity)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        return activity;
     }
 
     private static GridView grid(ImageShowActivity activity) {
