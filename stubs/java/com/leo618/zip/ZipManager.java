@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Stand-in for the zip helper library (com.leo618.zip, not served by any registry): zips a list of
  * files and folders into one archive, optionally password-protected, through zip4j 1.3.2. The work
  * runs on its own thread; the callback is called on the main thread, with the progress after each
- * file.
+ * file. Entry names are written in GBK, the charset the app's decompress reads them with.
  */
 public class ZipManager {
 
