@@ -151,8 +151,15 @@ public class ImageShowActivityTest {
     public void decompressOfTheAppsZipKeepsANonLatinName() throws Exception {
         login("13900006004");
         write(new File(pictures, "图片 a.b.JPG"), "third image");
+        // The name as the file system holds it (and sorts it): a host whose locale can't spell it writes '?'.
+        String name = pictures.list((folder, listed) -> listed.endsWith(" a.b.JPG"))[0];
         ImageShowActivity activity = start();
-        select(activity, 2);
+        ListAdapter images = grid(activity).getAdapter();
+        int position = 0;
+        while (!((LocalDataBean) images.getItem(position)).getName().equals(name)) {
+            position++;
+        }
+        select(activity, position);
         click(activity.findViewById(R.id.bottom_menu_com));
         waitFor(() -> dialogWith(R.id.zip_select_common) != null);
         click(dialogWith(R.id.zip_select_common).findViewById(R.id.zip_select_common));
@@ -164,7 +171,7 @@ public class ImageShowActivityTest {
         click(second.findViewById(R.id.bottom_menu_decom));
         waitFor(second::isFinishing);
         List<LocalDataBean> rows = DataOperation.getInstance(second, "filecompress.db").getDataByLocaldata("type", "1");
-        assertTrue(rows.stream().anyMatch(row -> row.getName().equals("图片 a.b.JPG") && new File(row.getPath()).exists()));
+        assertTrue(rows.stream().anyMatch(row -> row.getName().equals(name) && new File(row.getPath()).exists()));
     }
 
     @Test
