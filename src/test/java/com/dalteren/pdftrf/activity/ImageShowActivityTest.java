@@ -136,11 +136,7 @@ public class ImageShowActivityTest {
         File zip = outFolder.listFiles()[0];
         assertTrue(new ZipFile(zip).isEncrypted());
 
-        // No screen lists an archive in the image grid, so the test places it there.
-        ImageShowActivity second = start();
-        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
-        field.setAccessible(true);
-        ((List<LocalDataBean>) field.get(second)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        ImageShowActivity second = startWithArchive(zip);
         select(second, 2);
         click(second.findViewById(R.id.bottom_menu_decom));
         waitFor(() -> dialogWith(R.id.set_unzip_pdw_ev) != null);
@@ -155,23 +151,27 @@ public class ImageShowActivityTest {
     public void decompressOfTheAppsZipKeepsANonLatinName() throws Exception {
         login("13900006004");
         write(new File(pictures, "图片 a.b.JPG"), "third image");
+        // The name as the file system holds it (and sorts it): a host whose locale can't spell it writes '?'.
+        String name = pictures.list((folder, listed) -> listed.endsWith(" a.b.JPG"))[0];
         ImageShowActivity activity = start();
-        select(activity, 2);
+        ListAdapter images = grid(activity).getAdapter();
+        int position = 0;
+        while (!((LocalDataBean) images.getItem(position)).getName().equals(name)) {
+            position++;
+        }
+        select(activity, position);
         click(activity.findViewById(R.id.bottom_menu_com));
         waitFor(() -> dialogWith(R.id.zip_select_common) != null);
         click(dialogWith(R.id.zip_select_common).findViewById(R.id.zip_select_common));
         waitFor(activity::isFinishing);
         File zip = outFolder.listFiles()[0];
 
-        ImageShowActivity second = start();
-        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
-        field.setAccessible(true);
-        ((List<LocalDataBean>) field.get(second)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        ImageShowActivity second = startWithArchive(zip);
         select(second, 3);
         click(second.findViewById(R.id.bottom_menu_decom));
         waitFor(second::isFinishing);
         List<LocalDataBean> rows = DataOperation.getInstance(second, "filecompress.db").getDataByLocaldata("type", "1");
-        assertTrue(rows.stream().anyMatch(row -> row.getName().equals("图片 a.b.JPG") && new File(row.getPath()).exists()));
+        assertTrue(rows.stream().anyMatch(row -> row.getName().equals(name) && new File(row.getPath()).exists()));
     }
 
     @Test
@@ -211,6 +211,15 @@ public class ImageShowActivityTest {
 
     private static ImageShowActivity start() {
         return Robolectric.buildActivity(ImageShowActivity.class).setup().get();
+    }
+
+    /** No screen lists an archive in the image grid, so the test places it there. */
+    private static ImageShowActivity startWithArchive(File zip) throws Exception {
+        ImageShowActivity activity = start();
+        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
+        field.setAccessible(true);
+        ((List<LocalDataBean>) field.get(activity)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        return activity;
     }
 
     private static GridView grid(ImageShowActivity activity) {
