@@ -4,21 +4,27 @@ import static com.dalteren.pdftrf.ApiTestSupport.click;
 import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.dalteren.pdftrf.R;
 import com.dalteren.pdftrf.apiserver.ApiServer;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +82,17 @@ public class LoginActivityTest {
         activity.loginCheck.setChecked(true);
         click(activity.findViewById(R.id.login_weixin));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void countdownOutlivesTheScreenALoginCloses() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
+        confirm(requestCode("13800000005"));
+        waitFor(activity::isFinishing);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNotNull(activity.getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null));
     }
 
     @Test
