@@ -220,15 +220,17 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * 注销账号: only a response code of 1 clears the preferences.
+     * 注销账号: only a response code of 1 clears the preferences. The answer toasts through the
+     * activity the request was sent from, as MineActivity does, even once the tab has left it.
      */
     private void cancellation() {
+        final Context context = getActivity();
         ApiManager.getInstence().getDailyService().cancelAccount(sp.getString("token", null), new HashMap<String, String>()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     TipsBean tipsBean = new Gson().fromJson(response.body().string(), TipsBean.class);
-                    CustomerToast.showToast(getActivity(), tipsBean.getMsg());
+                    CustomerToast.showToast(context, tipsBean.getMsg());
                     if (tipsBean.getCode() == 1) {
                         sp.edit().clear().apply();
                         judgeLogin();

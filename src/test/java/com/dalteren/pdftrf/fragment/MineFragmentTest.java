@@ -1,10 +1,13 @@
 package com.dalteren.pdftrf.fragment;
 
+import static com.dalteren.pdftrf.ApiTestSupport.click;
 import static com.dalteren.pdftrf.ApiTestSupport.login;
 import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -12,7 +15,9 @@ import com.dalteren.pdftrf.MainActivity;
 import com.dalteren.pdftrf.R;
 import com.dalteren.pdftrf.apiserver.ApiServer;
 import com.dalteren.pdftrf.networkconfig.ApiManager;
+import com.dalteren.pdftrf.view.CustomerToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -38,5 +45,27 @@ public class MineFragmentTest {
         waitFor(() -> main.findViewById(R.id.mine_tips) != null
                 && ((TextView) main.findViewById(R.id.mine_tips)).getText().toString().endsWith("到期"));
         assertEquals("用户0001", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
+    }
+
+    @Test
+    public void cancellationAnsweredAfterTabLeftItsActivityClearsToken() throws Exception {
+        ApiServer server = server();
+        login("13600000002");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((RadioGroup) main.findViewById(R.id.main_radioGroup)).check(R.id.main_mine);
+        waitFor(() -> main.findViewById(R.id.mine_cancellation) != null);
+        click(main.findViewById(R.id.mine_cancellation));
+        // The answer's toast is the process's first: CustomerToast then builds from the context given.
+        Field toast = CustomerToast.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        // The server answers under its own lock: holding it keeps the answer until MainActivity is gone.
+        synchronized (server) {
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.cancellation_confirm));
+            controller.pause().stop().destroy();
+        }
+        SharedPreferences sp = main.getSharedPreferences("userData", Context.MODE_PRIVATE);
+        waitFor(() -> sp.getString("token", null) == null);
     }
 }
