@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -165,7 +166,7 @@ public class ApiServer {
         if (mobile == null || !mobile.matches("1[0-9]{10}")) {
             return answer(0, "手机号格式不正确", null);
         }
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         smsCodes.put(event + ":" + mobile, code);
         System.out.println("[ApiServer] SMS " + event + " to " + mobile + ": " + code);
         return answer(1, "发送成功", null);
@@ -217,7 +218,7 @@ public class ApiServer {
         info.put("nickname", "用户" + account.mobile.substring(account.mobile.length() - 4));
         boolean member = account.finishTime > System.currentTimeMillis();
         info.put("type", member ? 2 : 1);
-        info.put("finish_time", member ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(account.finishTime)) : "");
+        info.put("finish_time", member ? new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(account.finishTime)) : "");
         info.put("free_num", account.freeNum);
         return info;
     }
