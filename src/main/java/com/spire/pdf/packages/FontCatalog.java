@@ -37,9 +37,9 @@ public final class FontCatalog extends ElementType4 {
         return TRUE_TYPE;
     }
 
-    /** The Type 1 kind, as an embedded FontFile holds it. */
+    /** The TrueType kind, as an embedded FontFile2 (or OpenType FontFile3) holds it. */
     public static FontCatalog defaultType() {
-        return TYPE_1;
+        return TRUE_TYPE;
     }
 
     /** The kind that the Type 1 parser reads. */

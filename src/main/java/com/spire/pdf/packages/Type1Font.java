@@ -983,7 +983,7 @@ public class Type1Font extends PdfFont2
 
         if (this.fontHandle == null) {
             this.fontHandle = ServiceRegistry.getInstance().getImageService().
-                    loadFont(FontCatalog.defaultType(),
+                    loadFont(FontCatalog.getTextType(),
                             new ByteArrayStreamSource(fontBytes));
         }
         return this.fontHandle;

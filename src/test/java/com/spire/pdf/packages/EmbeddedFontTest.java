@@ -97,4 +97,32 @@ public class EmbeddedFontTest {
         widths.removeAt(1);
         assertEquals(12 * (0.5 + 0.25), drawAB(widths, width, new PdfNumber2(250)), 0.01);
     }
+    /**
+     * The program an embedded TrueType font (FontFile2) is read into is the TrueType font object,
+     * as its callers take it (PdfTextLayouter copies its font files as a PdfFontImpl's, the font
+     * is then drawn from its glyph outlines); it was read as a Type 1 program. Glyph outlines
+     * checked against the JDK's reading of the same font.
+     */
+    @Test
+    public void embeddedTrueTypeProgramReadsItsGlyphOutlines() throws Exception {
+        PdfStream program = new PdfStream();
+        program.setContent(droidSans());
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontName", new PdfName("DroidSans"));
+        descriptor.setItem("FontFile2", new PdfReference2(program));
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Subtype", new PdfName("TrueType"));
+        font.setItem("FontDescriptor", descriptor);
+        EmbeddedFont embedded = (EmbeddedFont) PdfFont2.createFont(font, null);
+
+        Font jdk = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(droidSans())).deriveFont(2048f);
+        GlyphVector a = jdk.createGlyphVector(new FontRenderContext(null, false, false), "A");
+        Glyph glyph = embedded.getFontProgram().findAnnotation(new IntWrapper(a.getGlyphCode(0)));
+        RectF2 box = embedded.toGlyphPath(glyph.getPath(), 2048).getBoundingBox();
+        java.awt.geom.Rectangle2D expected = a.getGlyphOutline(0).getBounds2D();
+        assertEquals(expected.getX() / 2048, box.getX(), 1e-4);
+        assertEquals(expected.getY() / 2048, box.getY(), 1e-4);
+        assertEquals(expected.getWidth() / 2048, box.getWidth(), 1e-4);
+        assertEquals(expected.getHeight() / 2048, box.getHeight(), 1e-4);
+    }
 }
