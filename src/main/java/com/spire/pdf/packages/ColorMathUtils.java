@@ -31,7 +31,6 @@ public final class ColorMathUtils {
         return "0x" + Integer.toHexString(code).toUpperCase();
     }
 
-    /** Tells whether a colour-space key names the given colour space. */
     /**
      * Whether the value is 1 within half a step of the 8.8 fixed-point form gamma values are
      * stored in (so a stored gamma of exactly 1 makes a linear curve).
@@ -40,8 +39,9 @@ public final class ColorMathUtils {
         return Math.abs(value - 1.0F) < 1.0F / 512.0F;
     }
 
+    /** Whether two connection spaces meet in a chain: the same, or of one group (XYZ and Lab, CMYK and 4CLR). */
     public static boolean isSameType(long key, int space) {
-        return (int) key == space;
+        return MathUtil4.isSameType(key, space);
     }
 
     /** The number of components of a colour space given by its ICC signature. */
