@@ -375,6 +375,7 @@ public final class GifImage extends PdfImage
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
+				break;
 			}
 
 			off += nRead;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.awt.image.BufferedImage;
 import java.awt.image.IndexColorModel;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.zip.Inflater;
 import javax.imageio.IIOImage;
@@ -142,5 +143,15 @@ public class GifImageTest {
                 assertEquals("pixel " + x + "," + y, picture.getRGB(x, y) & 0xFFFFFF, rgb);
             }
         }
+    }
+
+    @Test(timeout = 20000)
+    public void stopsReadingAFileThatEndsInsideItsColourTable() throws Exception {
+        // a GIF cut short after one of its 256 colours: the header is read, no image follows (the JDK's
+        // reader refuses the header too)
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_BYTE_INDEXED), "gif", file);
+        byte[] cut = Arrays.copyOf(file.toByteArray(), 13 + 3);
+        assertEquals(0, new GifImage(cut).getFrameCount());
     }
 }
