@@ -392,7 +392,11 @@ public class JpegImage2 extends PdfImage {
                     throw new IOException(ShbWrapper.decodeXor(""));
                 }
                 if (classCode != 2) {
-                    ByteStreamUtil.skipBytes(this.stream, ByteStreamUtil.readUint16Swap(this.stream) - 2);
+                    int skip = ByteStreamUtil.readUint16Swap(this.stream) - 2;
+                    if (skip < 0) {
+                        throw new IOException(MessageDecoder.decode(""));
+                    }
+                    ByteStreamUtil.skipBytes(this.stream, skip);
                 }
                 first = false;
             }

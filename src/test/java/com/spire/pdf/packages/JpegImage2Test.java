@@ -144,4 +144,11 @@ public class JpegImage2Test {
         }
         return out.toByteArray();
     }
+
+    @Test(timeout = 20000)
+    public void stopsAtAFileCutInsideASegmentLength() {
+        // SOI, then a DHT marker with one byte of its length: the file ends before any frame header
+        PdfImage image = read(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xC4, 0});
+        assertEquals(0, image.getWidth());
+    }
 }
