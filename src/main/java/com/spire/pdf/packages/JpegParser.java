@@ -6,8 +6,9 @@ package com.spire.pdf.packages;
 public class JpegParser implements ImageParser {
     public static void skipSegment(ByteStreamReader reader) {
         int[] length = {0};
-        reader.readShort(length);
-        reader.skipBytes(length[0] - 2);
+        if (reader.readShort(length)) {
+            reader.skipBytes(length[0] - 2);
+        }
     }
 
     public static JpegImage buildImage(ExifSerializer stream, ColorPair colorProfile) {

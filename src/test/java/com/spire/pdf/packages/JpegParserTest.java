@@ -26,16 +26,17 @@ public class JpegParserTest {
         assertEquals(3, image.getHeight());
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void refusesDataWithoutAnImage() {
         int failures = 0;
-        for (int[] data : new int[][]{{'%', 'P', 'D', 'F'}, {0xFF, 0xD8}}) {
+        // the last ends inside the length of its DHT segment
+        for (int[] data : new int[][]{{'%', 'P', 'D', 'F'}, {0xFF, 0xD8}, {0xFF, 0xD8, 0xFF, 0xC4, 0}}) {
             try {
                 parse(data);
             } catch (JpegFormatException expected) {
                 failures++;
             }
         }
-        assertEquals(2, failures);
+        assertEquals(3, failures);
     }
 }
