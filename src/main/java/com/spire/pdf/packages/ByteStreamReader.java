@@ -65,7 +65,10 @@ public class ByteStreamReader {
         if (pos > 0) {
             while (pos > available) {
                 pos -= available;
-                fillBuffer();
+                if (!fillBuffer()) {
+                    available = 0;
+                    return;
+                }
             }
         }
         bufferPos += pos;

@@ -29,14 +29,14 @@ public class JpegParserTest {
     @Test(timeout = 20000)
     public void refusesDataWithoutAnImage() {
         int failures = 0;
-        // the last ends inside the length of its DHT segment
-        for (int[] data : new int[][]{{'%', 'P', 'D', 'F'}, {0xFF, 0xD8}, {0xFF, 0xD8, 0xFF, 0xC4, 0}}) {
+        // the last two end inside the length of their DHT segment, and inside the segment
+        for (int[] data : new int[][]{{'%', 'P', 'D', 'F'}, {0xFF, 0xD8}, {0xFF, 0xD8, 0xFF, 0xC4, 0}, {0xFF, 0xD8, 0xFF, 0xC4, 0, 0xB5}}) {
             try {
                 parse(data);
             } catch (JpegFormatException expected) {
                 failures++;
             }
         }
-        assertEquals(3, failures);
+        assertEquals(4, failures);
     }
 }
