@@ -437,8 +437,9 @@ public class JpegDecoder {
                             break;
                         default:
                             int[] lengths = {0};
-                            this.getFrame().getGraphicsState().readShort(lengths);
-                            this.getFrame().getGraphicsState().skipBytes(lengths[0] - 2);
+                            if (this.getFrame().getGraphicsState().readShort(lengths)) {
+                                this.getFrame().getGraphicsState().skipBytes(lengths[0] - 2);
+                            }
                     }
                 }
             }

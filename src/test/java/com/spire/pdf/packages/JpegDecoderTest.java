@@ -115,4 +115,17 @@ public class JpegDecoderTest {
         }
         assertTrue(largestDifference(jdkJpeg(stripes, 0, false, true), stripes) <= 3);
     }
+
+    @Test(timeout = 20000)
+    public void endsAtAMarkerThatTheFileCutsOffBeforeItsLength() throws Exception {
+        // the end of image marker replaced by an APP5 marker with no length after it: the scan decodes
+        // as the JDK decodes the same bytes
+        BufferedImage grey = new BufferedImage(8, 8, BufferedImage.TYPE_BYTE_GRAY);
+        for (int i = 0; i < 64; i++) {
+            grey.getRaster().setSample(i % 8, i / 8, 0, 3 * i);
+        }
+        byte[] bytes = jdkJpeg(grey, 0, false);
+        bytes[bytes.length - 1] = (byte) 0xE5;
+        assertTrue(largestDifference(bytes, grey) <= 3);
+    }
 }
