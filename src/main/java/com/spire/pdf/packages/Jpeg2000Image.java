@@ -107,7 +107,7 @@ public final class Jpeg2000Image extends PdfImage {
             if (length < header) {
                 break;
             }
-            i = (int) (i + length);
+            i = boxEnd;
         }
     }
 

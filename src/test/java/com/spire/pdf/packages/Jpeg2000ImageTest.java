@@ -79,4 +79,20 @@ public class Jpeg2000ImageTest {
         assertEquals(100, ((PdfNumber2) resource.get("Width")).getIntValue());
         assertEquals(80, ((PdfNumber2) resource.get("Height")).getIntValue());
     }
+
+    @Test(timeout = 20000)
+    public void endsAtABoxWhoseLongLengthRunsPastTheFile() throws Exception {
+        // after jp2h, a box of LBox 1 and XLBox 2^32 (I.4): it runs to the end of this small file
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(file);
+        box(out, "jP  ", new byte[] {0x0D, 0x0A, (byte) 0x87, 0x0A});
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        box(new DataOutputStream(header), "ihdr", new byte[] {0, 0, 0, 30, 0, 0, 0, 50, 0, 3, 7, 7, 0, 0});
+        box(out, "jp2h", header.toByteArray());
+        out.writeInt(1);
+        out.writeBytes("free");
+        out.writeLong(1L << 32);
+        out.write(new byte[8]);
+        assertEquals(50, PdfImage.createFromStream(new ByteArrayStream(file.toByteArray())).getWidth());
+    }
 }
