@@ -128,7 +128,7 @@ public class Jbig2Document {
     }
 
     private byte[] readData(int length) {
-        if (length < 0 || this.position + length > this.bytes.length) {
+        if (length < 0 || length > this.bytes.length - this.position) {
             // an unknown length (0xFFFFFFFF) or one past the end: the data runs to the end
             length = this.bytes.length - this.position;
         }

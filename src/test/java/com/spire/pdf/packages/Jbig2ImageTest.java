@@ -82,4 +82,14 @@ public class Jbig2ImageTest {
                 bytes(0x11, 0x22), PAGE_INFO, REGION);
         assertPlaced(place(file), join(pageInfo, PAGE_INFO, region, REGION));
     }
+
+    @Test
+    public void aSegmentLongerThanTheFileTakesTheRestOfIt() throws Exception {
+        // a region's data length of 2^31 - 16 (7.2.7), past the end of this small file: its data runs
+        // to the end, as an unknown length does
+        byte[] pageInfo = bytes(0, 0, 0, 0, 48, 0, 1, 0, 0, 0, 19);
+        byte[] region = bytes(0, 0, 0, 1, 38, 0, 1, 0x7F, 0xFF, 0xFF, 0xF0);
+        assertPlaced(place(join(ID, bytes(1, 0, 0, 0, 1), pageInfo, PAGE_INFO, region, REGION)),
+                join(pageInfo, PAGE_INFO, region, REGION));
+    }
 }
