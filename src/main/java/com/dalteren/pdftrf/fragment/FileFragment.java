@@ -64,11 +64,14 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
 
     /**
      * Reloads the full list from the database every time the fragment comes back to the front.
-     * When nothing is stored, the tips view is shown instead of the rows.
+     * When nothing is stored, the tips view is shown instead of the rows. The full list is the
+     * "all" tab's, so that tab is checked first: from another tab, that change leaves manage mode
+     * as any tab change does.
      */
     @Override
     public void onResume() {
         super.onResume();
+        fileRadioGroup.check(R.id.file_all);
         currentDataList.clear();
         currentDataList.addAll(dataOperation.searchLocalDataAll());
         if (currentDataList.size() > 0) {

@@ -147,6 +147,22 @@ public class FileFragmentTest {
     }
 
     @Test
+    public void aReturnReloadsAllRowsUnderTheAllTabWithNoMenuLeftOnAnotherRow() {
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        openFileTab();
+        selectTab(R.id.file_word);
+        tapRow(0);
+
+        // Back from another screen, the list is reloaded whole: b.docx is no longer at position 0.
+        controller.pause().stop();
+        controller.restart().resume();
+        assertEquals(R.id.file_all, ((RadioGroup) root.findViewById(R.id.file_radioGroup)).getCheckedRadioButtonId());
+        assertEquals(Arrays.asList("a.pdf", "b.docx"), shownNames());
+        assertEquals(View.GONE, root.findViewById(R.id.file_menu).getVisibility());
+    }
+
+    @Test
     public void deleteRemovesTheRowFromDatabaseAndListOnlyAfterConfirm() {
         store("a.pdf", "0");
         store("b.docx", "1");
