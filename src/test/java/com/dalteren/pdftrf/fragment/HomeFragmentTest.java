@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.LinearLayout;
@@ -84,6 +85,16 @@ public class HomeFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:com.dalteren.pdftrf", intent.getDataString());
+    }
+
+    // The platform grants the storage permissions the app asks for only to apps targeting below
+    // 33, and lets them write the app's folders at the storage root (Constants.the_file, aZip)
+    // only below 29, before scoped storage.
+    @Test
+    public void storageRequestIsOneThePlatformGrantsForTheRootFolders() {
+        click(activity.findViewById(R.id.home_pdf_word));
+        assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q);
     }
 
     @Test
