@@ -73,6 +73,9 @@ public class HomeFragmentTest {
         click(tips.findViewById(R.id.tv_confirm));
         assertFalse(tips.isShowing());
         assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        // The platform grants these only to apps targeting below 33, and lets them write the app's
+        // folders at the storage root (Constants.the_file, aZip) only below 29, before scoped storage.
+        assertTrue(activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q);
     }
 
     @Test
@@ -85,16 +88,6 @@ public class HomeFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:com.dalteren.pdftrf", intent.getDataString());
-    }
-
-    // The platform grants the storage permissions the app asks for only to apps targeting below
-    // 33, and lets them write the app's folders at the storage root (Constants.the_file, aZip)
-    // only below 29, before scoped storage.
-    @Test
-    public void storageRequestIsOneThePlatformGrantsForTheRootFolders() {
-        click(activity.findViewById(R.id.home_pdf_word));
-        assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        assertTrue(activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q);
     }
 
     @Test
