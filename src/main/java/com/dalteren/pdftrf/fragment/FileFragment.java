@@ -66,7 +66,7 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      * Reloads the full list from the database every time the fragment comes back to the front.
      * When nothing is stored, the tips view is shown instead of the rows. The full list is the
      * "all" tab's, so that tab is checked first: from another tab, that change leaves manage mode
-     * as any tab change does.
+     * as any tab change does, closing a delete dialog left open over the old tab's rows.
      */
     @Override
     public void onResume() {
@@ -169,6 +169,7 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      */
     private boolean isEdit = false;
     private int stlectOnePosition = -1;
+    private TipsDialog deleteDialog;
 
     @OnClick({R.id.file_delete, R.id.file_manage, R.id.file_share})
     public void onClick(View view) {
@@ -233,6 +234,7 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     protected void del() {
 
         final TipsDialog myDialog = new TipsDialog(getActivity());
+        deleteDialog = myDialog;
         myDialog.show();
         Window window = myDialog.getWindow();
         // ColorDrawable(0) is fully transparent, so only the dialog layout's own background is
@@ -304,10 +306,13 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     }
 
     /**
-     * Returns to browse mode: restores the label, hides checkboxes, the menu and select-all,
-     * clears every check flag and redraws.
+     * Returns to browse mode: restores the label, hides checkboxes, the menu, its delete dialog and
+     * select-all, clears every check flag and redraws.
      */
     public void menuDialogDisappear() {
+        if (deleteDialog != null) {
+            deleteDialog.dismiss();
+        }
         fileManage.setText("管理");
         adapter.setCkIsShow(false);
         fileMenu.setVisibility(View.GONE);

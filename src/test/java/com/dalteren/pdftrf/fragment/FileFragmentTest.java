@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,19 +148,22 @@ public class FileFragmentTest {
     }
 
     @Test
-    public void aReturnReloadsAllRowsUnderTheAllTabWithNoMenuLeftOnAnotherRow() {
+    public void aReturnReloadsAllRowsUnderTheAllTabWithNoMenuOrDeleteDialogLeftOnAnotherRow() {
         store("a.pdf", "0");
         store("b.docx", "1");
         openFileTab();
         selectTab(R.id.file_word);
         tapRow(0);
+        click(R.id.file_delete);
 
-        // Back from another screen, the list is reloaded whole: b.docx is no longer at position 0.
+        // Back from another screen (or the screen turned off and on with the dialog open), the
+        // list is reloaded whole: b.docx is no longer at position 0.
         controller.pause().stop();
         controller.restart().resume();
         assertEquals(R.id.file_all, ((RadioGroup) root.findViewById(R.id.file_radioGroup)).getCheckedRadioButtonId());
         assertEquals(Arrays.asList("a.pdf", "b.docx"), shownNames());
         assertEquals(View.GONE, root.findViewById(R.id.file_menu).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
