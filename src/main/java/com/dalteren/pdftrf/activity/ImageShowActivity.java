@@ -629,8 +629,8 @@ public class ImageShowActivity extends BaseActivity {
     /**
      * All listed files go into one archive, named after the current time in seconds, e.g.
      * ".../aZip/1234567890.zip". Both branches post the same message codes; they differ only in
-     * the password argument. A failure is reported by a toast straight from the callback, not
-     * through the handler.
+     * the password argument. A failure is reported by a toast straight from the callback, and
+     * message 6 closes the progress dialog that message 0 opened.
      */
     public void goZip(final ArrayList<File> list, final int isAddPwd, final String thePwd) {
         keepZipPath = outPath + String.valueOf(System.currentTimeMillis() / 1000) + ".zip";
@@ -662,6 +662,7 @@ public class ImageShowActivity extends BaseActivity {
                         mHandler.sendMessage(msg);
                     } else {
                         Toast.makeText(ImageShowActivity.this, "压缩失败", Toast.LENGTH_SHORT).show();
+                        mHandler.sendEmptyMessage(6);
                     }
                 }
             });
@@ -693,6 +694,7 @@ public class ImageShowActivity extends BaseActivity {
                         mHandler.sendMessage(msg);
                     } else {
                         Toast.makeText(ImageShowActivity.this, "压缩失败", Toast.LENGTH_SHORT).show();
+                        mHandler.sendEmptyMessage(6);
                     }
                 }
             });
@@ -702,8 +704,9 @@ public class ImageShowActivity extends BaseActivity {
     /**
      * Message codes: 0 opens the compress progress dialog, 1 updates its percent from
      * "theProgress", and 2 means compression finished. Code 3 shows the extraction loading dialog,
-     * 4 hides it after a failure, and 5 means extraction finished. Code 1 needs progressStart to
-     * have run, because progressDialog is only created there.
+     * 4 hides it after a failure, and 5 means extraction finished. Code 6 closes the compress
+     * progress dialog after a failure. Codes 1 and 6 need progressStart to have run, because
+     * progressDialog is only created there.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -767,6 +770,9 @@ public class ImageShowActivity extends BaseActivity {
                         reduceTrial();
                     }
                     finish();
+                    break;
+                case 6:
+                    progressDialog.dismiss();
                     break;
             }
         }

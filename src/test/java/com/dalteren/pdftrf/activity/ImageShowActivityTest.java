@@ -6,6 +6,7 @@ import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -172,6 +174,20 @@ public class ImageShowActivityTest {
         waitFor(second::isFinishing);
         List<LocalDataBean> rows = DataOperation.getInstance(second, "filecompress.db").getDataByLocaldata("type", "1");
         assertTrue(rows.stream().anyMatch(row -> row.getName().equals(name) && new File(row.getPath()).exists()));
+    }
+
+    @Test
+    public void compressOfAnImageDeletedWhileTheDialogIsOpenClosesItsProgress() throws Exception {
+        login("13900006005");
+        ImageShowActivity activity = start();
+        select(activity, 0);
+        click(activity.findViewById(R.id.bottom_menu_com));
+        waitFor(() -> dialogWith(R.id.zip_select_common) != null);
+        new File(pictures, "a.jpg").delete();
+        click(dialogWith(R.id.zip_select_common).findViewById(R.id.zip_select_common));
+        waitFor(() -> "压缩失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogWith(R.id.progress_view));
     }
 
     @Test
