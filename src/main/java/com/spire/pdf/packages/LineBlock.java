@@ -18,8 +18,9 @@ public class LineBlock extends ElementRun {
 	private ElementRun leftPart;
 	private PdfRectangle2 bounds;
 	private ElementRun rightPart;
-	private boolean hasLeft = false;
-	private boolean hasRight = false;
+	// no initializers: the parts that a list's blocks bring in while the base adds them must stay
+	private boolean hasLeft;
+	private boolean hasRight;
 	private StyleFlags style = StyleFlags.UNSET;
 
 	public LineBlock(ArrayList list) {

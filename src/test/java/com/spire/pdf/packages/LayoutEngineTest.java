@@ -111,6 +111,16 @@ public class LayoutEngineTest {
                 new Rectangle2D.Float(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
     }
 
+    // A tiny run drawn under a word is a part beside its line; the structured layout writes the
+    // line, made anew from its group's row, with the part's text
+    @Test
+    public void structuredLayoutWritesThePartBesideALine() {
+        ClipHandler page = page();
+        page.addItem(new PdfTextRun(new FontSizedMetrics(0.2f, 0, new TextLayoutContext()), 0.2f, 0f,
+                new Point4(30, 62), "z", new SizeVector(8, 0.2f), 1f));
+        assertEquals("[Helloz world, Second]", structuredParagraphs(page).toString());
+    }
+
     // A run drawn twice in one place (a heavier stroke) is text of the page once.
     @Test
     public void aRunDrawnTwiceInOnePlaceIsLaidOutOnce() {
