@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.Looper;
 
 import com.dalteren.pdftrf.R;
 import com.dalteren.pdftrf.bean.TipsBean;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,20 @@ public class MineActivityTest {
         TipsBean info = new Gson().fromJson(ApiManager.getInstence().getDailyService()
                 .getUserInfo(token, new HashMap<>()).execute().body().string(), TipsBean.class);
         assertEquals(0, info.getCode());
+    }
+
+    /** On a small phone the logged-in rows run past the window: the last must scroll into view. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    public void quitRowScrollsIntoViewOnSmallPhone() throws Exception {
+        login("13900000004");
+        MineActivity activity = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mineQuit.requestRectangleOnScreen(new Rect(0, 0, activity.mineQuit.getWidth(), activity.mineQuit.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        activity.mineQuit.getGlobalVisibleRect(shown);
+        assertEquals(activity.mineQuit.getHeight(), shown.height());
     }
 
     @Test
