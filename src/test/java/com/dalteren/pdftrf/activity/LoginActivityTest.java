@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import com.dalteren.pdftrf.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,17 @@ public class LoginActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertNotNull(activity.getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null));
+    }
+
+    @Test
+    @Config(qualifiers = "w470dp-h320dp-land")
+    public void agreementBoxScrollsIntoViewInLandscape() {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.loginCheck.requestRectangleOnScreen(new Rect(0, 0, activity.loginCheck.getWidth(), activity.loginCheck.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(activity.loginCheck.getGlobalVisibleRect(shown));
+        assertTrue(shown.height() > 0 && shown.height() == activity.loginCheck.getHeight());
     }
 
     @Test
