@@ -6,6 +6,12 @@ import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalteren.pdftrf.R;
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +61,16 @@ public class OpenVipActivityTest {
         click(activity.findViewById(R.id.open_vip_confirm));
         waitFor(activity::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w470dp-h320dp-land")
+    public void confirmScrollsIntoViewInLandscape() {
+        View confirm = activity.findViewById(R.id.open_vip_confirm);
+        confirm.requestRectangleOnScreen(new Rect(0, 0, confirm.getWidth(), confirm.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(confirm.getGlobalVisibleRect(shown));
+        assertEquals(confirm.getHeight(), shown.height());
     }
 }
