@@ -103,7 +103,7 @@ public class AffineMatrix3Test {
     public void classifiesTransformsAsAwtDoes() {
         AffineTransform[] references = {new AffineTransform(), AffineTransform.getTranslateInstance(3, 0),
             AffineTransform.getScaleInstance(2, 2), AffineTransform.getScaleInstance(2, 3),
-            AffineTransform.getRotateInstance(Math.PI / 2), AffineTransform.getRotateInstance(0.5),
+            AffineTransform.getRotateInstance(Math.PI / 2), new AffineTransform(0.8, 0.6, -0.6, 0.8, 0, 0),
             AffineTransform.getShearInstance(0.5, 0), new AffineTransform(0, 2, -2, 0, 1, 1)};
         for (AffineTransform reference : references) {
             double[] m = new double[6];
