@@ -80,6 +80,13 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void numberPastedWithALeadingSpaceGetsACode() throws Exception {
+        activity.loginPhone.setText(" 13800000006");
+        click(activity.loginGetcode);
+        waitFor(() -> server.lastSmsCode("13800000006") != null);
+    }
+
+    @Test
     public void wechatLoginWithoutClientShowsToast() {
         activity.loginCheck.setChecked(true);
         click(activity.findViewById(R.id.login_weixin));
