@@ -70,7 +70,8 @@ public class Matisse {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File copy = new File(appContext.getCacheDir(), "picked_" + index + "_" + new File(uri.getLastPathSegment()).getName());
+        File copy = new File(appContext.getCacheDir(), "picked_" + index + "/" + new File(uri.getLastPathSegment()).getName());
+        copy.getParentFile().mkdirs();
         try (InputStream in = appContext.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
