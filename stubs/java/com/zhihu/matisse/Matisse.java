@@ -81,6 +81,7 @@ public class Matisse {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copy.delete();
         }
         return copy.getPath();
     }
