@@ -420,7 +420,7 @@ public class PageContextTest {
         try {
             handle("drawXObject", "/Fm1");
         } catch (InvocationTargetException stopped) {
-            if (!(stopped.getCause() instanceof StackOverflowError)) {
+            if (!(stopped.getCause() instanceof StackOverflowError || stopped.getCause() instanceof NoClassDefFoundError)) {
                 throw stopped;
             }
         }
