@@ -26,6 +26,9 @@ import android.widget.LinearLayout;
 
 import com.dalteren.pdftrf.MainActivity;
 import com.dalteren.pdftrf.R;
+import com.dalteren.pdftrf.activity.FileShowActivity;
+import com.dalteren.pdftrf.activity.TestActivity;
+import com.dalteren.pdftrf.activity.WxOrQqFileSelectActivity;
 import com.dalteren.pdftrf.picture.PostImagesActivity;
 import com.dalteren.pdftrf.view.TipsDialog2;
 
@@ -88,6 +91,28 @@ public class HomeFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:com.dalteren.pdftrf", intent.getDataString());
+    }
+
+    @Test
+    public void sourceMenuHandsTheTypeToBothSourcesAndTheChatFileToTheConversion() {
+        click(activity.findViewById(R.id.home_pdf_excel));
+        answerRequest(PackageManager.PERMISSION_GRANTED);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_menu1));
+        Intent chat = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WxOrQqFileSelectActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("pdf_excel", chat.getStringExtra("tr_type"));
+        shadowOf(activity).receiveResult(chat, Activity.RESULT_OK, new Intent().putExtra("file_path", "/x/a.pdf"));
+        Intent test = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("/x/a.pdf", test.getStringExtra("file_path"));
+        assertEquals("pdf_excel", test.getStringExtra("tr_type"));
+
+        click(activity.findViewById(R.id.home_pdf_excel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_menu2));
+        Intent local = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileShowActivity.class.getName(), local.getComponent().getClassName());
+        assertEquals("0", local.getStringExtra("file_type"));
+        assertEquals("pdf_excel", local.getStringExtra("tr_type"));
     }
 
     @Test
