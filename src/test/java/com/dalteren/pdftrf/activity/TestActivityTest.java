@@ -72,6 +72,23 @@ public class TestActivityTest {
     }
 
     @Test
+    public void memberWithoutTrialsStillConverts() throws Exception {
+        String token = login("13900000504");
+        DailyService service = ApiManager.getInstence().getDailyService();
+        while (freeNum(token) > 0) {
+            service.reduceTrial(token, new HashMap<String, String>()).execute();
+        }
+        HashMap<String, String> order = new HashMap<>();
+        order.put("id", "1");
+        service.createOrder(token, order).execute();
+        server().payOrder(server().lastOrderId());
+        File docx = writeDocx(new File(Environment.getExternalStorageDirectory(), "member.docx"));
+        click(start(docx.getPath(), "word_pdf").findViewById(R.id.test_confirm));
+        DataOperation data = DataOperation.getInstance(RuntimeEnvironment.getApplication(), "myfile.db");
+        waitFor(() -> !data.getDataByLocaldata("name", "member.pdf").isEmpty());
+    }
+
+    @Test
     public void wordToPdfRecordsThePdfAndLowersTheTrial() throws Exception {
         String token = login("13900000502");
         int before = freeNum(token);
