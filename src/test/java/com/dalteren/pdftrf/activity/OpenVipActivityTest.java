@@ -56,6 +56,15 @@ public class OpenVipActivityTest {
     }
 
     @Test
+    public void tappedEntryIsOrdered() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.openVipRv.getLayoutManager().findViewByPosition(2));
+        click(activity.findViewById(R.id.open_vip_confirm));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.orderPriceId(server.lastOrderId()));
+    }
+
+    @Test
     public void paidFinishes() throws Exception {
         PayTask.answerPaidForTest(true);
         click(activity.findViewById(R.id.open_vip_confirm));
