@@ -64,6 +64,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void codeStartsTheCountdownAndLoginWaitsForTheAgreement() throws Exception {
+        activity.loginCode.setText(requestCode("13800000007"));
+        assertTrue(activity.loginGetcode.getText().toString().startsWith("已发送"));
+        click(activity.findViewById(R.id.login_confirm));
+        assertEquals("请点击同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wrongCodeShowsServersMessage() throws Exception {
         String code = requestCode("13800000002");
         confirm(code.equals("0000") ? "1111" : "0000");
