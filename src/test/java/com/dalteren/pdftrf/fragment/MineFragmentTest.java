@@ -5,6 +5,7 @@ import static com.dalteren.pdftrf.ApiTestSupport.login;
 import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,6 +46,19 @@ public class MineFragmentTest {
         waitFor(() -> main.findViewById(R.id.mine_tips) != null
                 && ((TextView) main.findViewById(R.id.mine_tips)).getText().toString().endsWith("到期"));
         assertEquals("用户0001", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
+    }
+
+    @Test
+    public void quitInTheTabClearsTokenAndShowsLogin() throws Exception {
+        server();
+        login("13600000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_radioGroup)).check(R.id.main_mine);
+        waitFor(() -> main.findViewById(R.id.mine_quit) != null);
+        click(main.findViewById(R.id.mine_quit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.quit_confirm));
+        assertNull(main.getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null));
+        assertEquals("立即登录", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
     }
 
     @Test
