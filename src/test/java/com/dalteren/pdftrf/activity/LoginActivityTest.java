@@ -124,6 +124,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void quitFromTheConversionScreensLoginClosesBoth() {
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, new Intent().putExtra("file_path", "/x/a.pdf")).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("from", "1")).setup().get();
+        click(login.findViewById(R.id.login_quit));
+        assertTrue(login.isFinishing() && test.isFinishing());
+    }
+
+    @Test
     public void quitWithoutFromExtraFinishes() {
         LoginActivity plain = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(plain.findViewById(R.id.login_quit));
