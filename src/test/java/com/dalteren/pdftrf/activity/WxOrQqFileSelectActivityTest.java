@@ -49,4 +49,16 @@ public class WxOrQqFileSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(qqWord, shadowOf(activity).getResultIntent().getStringExtra("file_path"));
     }
+
+    @Test
+    public void pdfSourcesKeepThePdfFiles() throws Exception {
+        place(new File(Constants.wx_file, "w.docx"));
+        String pdf = place(new File(Constants.wx_file, "p.pdf"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxOrQqFileSelectActivity.class)
+                .putExtra("tr_type", "pdf_word");
+        WxOrQqFileSelectActivity activity = Robolectric.buildActivity(WxOrQqFileSelectActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.wx_qq_file_lv);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(pdf, ((LocalDataBean) list.getAdapter().getItem(0)).getPath());
+    }
 }
