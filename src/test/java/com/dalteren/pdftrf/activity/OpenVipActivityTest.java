@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -62,6 +64,17 @@ public class OpenVipActivityTest {
         click(activity.findViewById(R.id.open_vip_confirm));
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, server.orderPriceId(server.lastOrderId()));
+    }
+
+    @Test
+    public void confirmWithoutTokenOpensLoginAndOrdersNothing() {
+        String before = server.lastOrderId();
+        activity.getSharedPreferences("userData", Context.MODE_PRIVATE).edit().clear().commit();
+        click(activity.findViewById(R.id.open_vip_confirm));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("from"));
+        assertEquals(before, server.lastOrderId());
     }
 
     @Test
