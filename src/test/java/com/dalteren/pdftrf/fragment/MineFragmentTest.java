@@ -6,14 +6,20 @@ import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dalteren.pdftrf.MainActivity;
 import com.dalteren.pdftrf.R;
+import com.dalteren.pdftrf.activity.AboutActivity;
+import com.dalteren.pdftrf.activity.LoginActivity;
+import com.dalteren.pdftrf.activity.OpenVipActivity;
 import com.dalteren.pdftrf.apiserver.ApiServer;
 import com.dalteren.pdftrf.networkconfig.ApiManager;
 import com.dalteren.pdftrf.view.CustomerToast;
@@ -46,6 +52,26 @@ public class MineFragmentTest {
         waitFor(() -> main.findViewById(R.id.mine_tips) != null
                 && ((TextView) main.findViewById(R.id.mine_tips)).getText().toString().endsWith("到期"));
         assertEquals("用户0001", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
+    }
+
+    @Test
+    public void rowsOfTheTabOpenTheirScreens() throws Exception {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_radioGroup)).check(R.id.main_mine);
+        waitFor(() -> main.findViewById(R.id.mine_login) != null);
+        click(main.findViewById(R.id.mine_login));
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("0", login.getStringExtra("from"));
+        click(main.findViewById(R.id.mine_vip));
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.mine_about));
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.mine_power));
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:com.dalteren.pdftrf", settings.getDataString());
     }
 
     @Test
