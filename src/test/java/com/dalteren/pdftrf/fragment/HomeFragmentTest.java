@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import com.dalteren.pdftrf.MainActivity;
 import com.dalteren.pdftrf.R;
 import com.dalteren.pdftrf.activity.FileShowActivity;
+import com.dalteren.pdftrf.activity.OpenVipActivity;
 import com.dalteren.pdftrf.activity.TestActivity;
 import com.dalteren.pdftrf.activity.WxOrQqFileSelectActivity;
 import com.dalteren.pdftrf.picture.PostImagesActivity;
@@ -113,6 +114,12 @@ public class HomeFragmentTest {
         assertEquals(FileShowActivity.class.getName(), local.getComponent().getClassName());
         assertEquals("0", local.getStringExtra("file_type"));
         assertEquals("pdf_excel", local.getStringExtra("tr_type"));
+    }
+
+    @Test
+    public void openMembershipOpensOpenVipActivity() {
+        click(activity.findViewById(R.id.home_open_vip));
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
