@@ -64,6 +64,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void codeStartsTheCountdownAndLoginWaitsForTheAgreement() throws Exception {
+        activity.loginCode.setText(requestCode("13800000007"));
+        assertTrue(activity.loginGetcode.getText().toString().startsWith("已发送"));
+        click(activity.findViewById(R.id.login_confirm));
+        assertEquals("请点击同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wrongCodeShowsServersMessage() throws Exception {
         String code = requestCode("13800000002");
         confirm(code.equals("0000") ? "1111" : "0000");
@@ -113,6 +121,14 @@ public class LoginActivityTest {
         Rect shown = new Rect();
         assertTrue(activity.loginCheck.getGlobalVisibleRect(shown));
         assertTrue(shown.height() > 0 && shown.height() == activity.loginCheck.getHeight());
+    }
+
+    @Test
+    public void quitFromTheConversionScreensLoginClosesBoth() {
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, new Intent().putExtra("file_path", "/x/a.pdf")).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("from", "1")).setup().get();
+        click(login.findViewById(R.id.login_quit));
+        assertTrue(login.isFinishing() && test.isFinishing());
     }
 
     @Test

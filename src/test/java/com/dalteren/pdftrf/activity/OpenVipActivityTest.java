@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -53,6 +55,26 @@ public class OpenVipActivityTest {
         assertFalse(server.lastOrderId().equals(before));
         assertEquals(2, server.orderPriceId(server.lastOrderId()));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tappedEntryIsOrdered() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.openVipRv.getLayoutManager().findViewByPosition(2));
+        click(activity.findViewById(R.id.open_vip_confirm));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.orderPriceId(server.lastOrderId()));
+    }
+
+    @Test
+    public void confirmWithoutTokenOpensLoginAndOrdersNothing() {
+        String before = server.lastOrderId();
+        activity.getSharedPreferences("userData", Context.MODE_PRIVATE).edit().clear().commit();
+        click(activity.findViewById(R.id.open_vip_confirm));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("from"));
+        assertEquals(before, server.lastOrderId());
     }
 
     @Test
