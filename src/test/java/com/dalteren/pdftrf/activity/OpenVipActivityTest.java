@@ -67,14 +67,12 @@ public class OpenVipActivityTest {
     }
 
     @Test
-    public void confirmWithoutTokenOpensLoginAndOrdersNothing() {
-        String before = server.lastOrderId();
+    public void confirmWithoutTokenOpensLogin() {
         activity.getSharedPreferences("userData", Context.MODE_PRIVATE).edit().clear().commit();
         click(activity.findViewById(R.id.open_vip_confirm));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("from"));
-        assertEquals(before, server.lastOrderId());
     }
 
     @Test

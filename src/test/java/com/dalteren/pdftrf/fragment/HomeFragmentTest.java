@@ -5,7 +5,6 @@ import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,15 +58,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void pdfToWordWithStorageGrantedOpensTheSourceMenu() {
-        click(activity.findViewById(R.id.home_pdf_word));
-        answerRequest(PackageManager.PERMISSION_GRANTED);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertTrue(menu.isShowing());
-        assertNotNull(menu.findViewById(R.id.select_menu1));
-    }
-
-    @Test
     public void pdfToWordWithoutStorageExplainsThenRequests() {
         denyStorage();
         click(activity.findViewById(R.id.home_pdf_word));
@@ -96,24 +86,26 @@ public class HomeFragmentTest {
 
     @Test
     public void sourceMenuHandsTheTypeToBothSourcesAndTheChatFileToTheConversion() {
-        click(activity.findViewById(R.id.home_pdf_excel));
+        click(activity.findViewById(R.id.home_pdf_word));
         answerRequest(PackageManager.PERMISSION_GRANTED);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_menu1));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        click(menu.findViewById(R.id.select_menu1));
         Intent chat = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(WxOrQqFileSelectActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("pdf_excel", chat.getStringExtra("tr_type"));
+        assertEquals("pdf_word", chat.getStringExtra("tr_type"));
         shadowOf(activity).receiveResult(chat, Activity.RESULT_OK, new Intent().putExtra("file_path", "/x/a.pdf"));
         Intent test = shadowOf(activity).getNextStartedActivity();
         assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("/x/a.pdf", test.getStringExtra("file_path"));
-        assertEquals("pdf_excel", test.getStringExtra("tr_type"));
+        assertEquals("pdf_word", test.getStringExtra("tr_type"));
 
-        click(activity.findViewById(R.id.home_pdf_excel));
+        click(activity.findViewById(R.id.home_pdf_word));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_menu2));
         Intent local = shadowOf(activity).getNextStartedActivity();
         assertEquals(FileShowActivity.class.getName(), local.getComponent().getClassName());
         assertEquals("0", local.getStringExtra("file_type"));
-        assertEquals("pdf_excel", local.getStringExtra("tr_type"));
+        assertEquals("pdf_word", local.getStringExtra("tr_type"));
     }
 
     @Test
