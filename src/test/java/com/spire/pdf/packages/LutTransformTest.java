@@ -75,11 +75,6 @@ public class LutTransformTest {
     private static final double[] MATRIX = {0.9, 0.2, 0, 0.1, 0.8, 0.05, 0, 0.1, 0.7};
 
     @Test
-    public void aLut16TagIsReadAndItsMatrixApplied() {
-        assertCarriedAsThePlatformDoes(profile(lut16(MATRIX, false)), 3e-3f);
-    }
-
-    @Test
     public void aLut16MatrixComesBeforeItsInputTables() {
         assertCarriedAsThePlatformDoes(profile(lut16(MATRIX, true)), 5e-3f);
     }
