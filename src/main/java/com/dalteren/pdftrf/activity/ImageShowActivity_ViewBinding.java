@@ -28,11 +28,6 @@ public class ImageShowActivity_ViewBinding implements Unbinder {
   private View[] clickViews = new View[CLICK_IDS.length];
 
   @UiThread
-  public ImageShowActivity_ViewBinding(ImageShowActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ImageShowActivity_ViewBinding(final ImageShowActivity target, View source) {
     this.target = target;
 

@@ -31,11 +31,6 @@ public class MineActivity_ViewBinding implements Unbinder {
   private View mineCancellationView;
 
   @UiThread
-  public MineActivity_ViewBinding(MineActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MineActivity_ViewBinding(final MineActivity target, View source) {
     this.target = target;
 

@@ -24,11 +24,6 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
   private View publicBackIvView;
 
   @UiThread
-  public OpenVipActivity_ViewBinding(OpenVipActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public OpenVipActivity_ViewBinding(final OpenVipActivity target, View source) {
     this.target = target;
 
