@@ -25,10 +25,6 @@ public class FileModel {
         this.filePath = filePath;
     }
 
-    public boolean isFile() {
-        return isFile;
-    }
-
     public void setFile(boolean file) {
         isFile = file;
     }
