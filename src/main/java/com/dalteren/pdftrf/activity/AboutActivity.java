@@ -1,6 +1,5 @@
 package com.dalteren.pdftrf.activity;
 
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,16 +19,7 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         UtilsStyle.statusBarLightMode(this);
-        String text = getApplicationInfo().loadLabel(getPackageManager()).toString();
-        try {
-            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            if (version != null) {
-                text += " v" + version;
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        ((TextView) findViewById(R.id.about_version)).setText(text);
+        ((TextView) findViewById(R.id.about_name)).setText(getApplicationInfo().loadLabel(getPackageManager()));
         findViewById(R.id.about_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
