@@ -32,7 +32,7 @@ import java.util.UUID;
  * prints), accounts made at first login with their tokens, the free-trial count, membership
  * (type 1 trial, type 2 member until finish_time), cancellation, the price list read from
  * stubs/server/vip_price.json, and numbered orders. No SMS or payment leaves this machine.
- * Run alone: java ... com.dalteren.pdftrf.apiserver.ApiServer [port] (8080 by default).
+ * Run alone, it serves on port 8080 (see README).
  */
 public class ApiServer {
 
@@ -75,8 +75,7 @@ public class ApiServer {
      * Starts serving on 127.0.0.1; port 0 takes a free one.
      */
     public ApiServer(int port) throws IOException {
-        String priceFile = System.getProperty("pdftrf.prices", "stubs/server/vip_price.json");
-        prices = gson.fromJson(new String(Files.readAllBytes(Paths.get(priceFile)), StandardCharsets.UTF_8),
+        prices = gson.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/vip_price.json")), StandardCharsets.UTF_8),
                 new TypeToken<List<Price>>() { }.getType());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -287,7 +286,7 @@ public class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ApiServer server = new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        ApiServer server = new ApiServer(8080);
         System.out.println("[ApiServer] serving " + server.baseUrl());
     }
 }
