@@ -185,7 +185,7 @@ public class ApiServer {
         }
         String token = UUID.randomUUID().toString();
         tokens.put(token, account);
-        Map<String, Object> userinfo = userinfo(account);
+        Map<String, Object> userinfo = new HashMap<>();
         userinfo.put("token", token);
         Map<String, Object> data = new HashMap<>();
         data.put("userinfo", userinfo);
