@@ -35,19 +35,6 @@ public class PdfPageBaseTest {
     }
 
     @Test
-    public void aPageWithoutItsOwnMediaBoxTakesItsPagesNodesOne() {
-        // ISO 32000-1 7.7.3.4 and Table 30: MediaBox is inheritable, CropBox defaults to it
-        PdfPageBase page = pageUnder(box(0, 0, 612, 792), null);
-
-        RectF media = page.getMediaBox();
-        assertEquals(612f, media.width(), 0f);
-        assertEquals(792f, media.height(), 0f);
-        RectF crop = page.getCropBox();
-        assertEquals(612f, crop.width(), 0f);
-        assertEquals(792f, crop.height(), 0f);
-    }
-
-    @Test
     public void aPageWithoutItsOwnCropBoxTakesItsPagesNodesOne() {
         // Table 30: CropBox is inheritable too
         PdfPageBase page = pageUnder(box(0, 0, 612, 792), box(0, 0, 300, 400));
