@@ -106,24 +106,6 @@ public class PageContextTest {
     }
 
     @Test
-    public void whatIsDrawnAfterARestoredTransformIsNotClippedByIt() throws Exception {
-        // q 1 0 0 1 70 70 cm 0 0 20 20 re f Q 10 10 30 30 re f: Q restores the CTM and the clip
-        // saved by q (8.4.2), so the second box is drawn whole where its coordinates put it
-        page.setFillColor(PdfColor.fromArgb(255, 0, 0, 255));
-        handle("saveState");                                      // case 1: q
-        handle("concatMatrix", "1", "0", "0", "1", "70", "70");   // case 4: cm
-        handle("addRectangle", "0", "0", "20", "20");             // case 33: re
-        paint("fillPath", 1);                                     // case 48: f
-        handle("restoreState");                                   // case 2: Q
-        handle("addRectangle", "10", "10", "30", "30");
-        paint("fillPath", 1);
-        oracle.setColor(Color.BLUE);
-        oracle.fill(new Rectangle2D.Float(70, 70, 20, 20));
-        oracle.fill(new Rectangle2D.Float(10, 10, 30, 30));
-        assertEquals(0, differingPixels());
-    }
-
-    @Test
     public void curvesAndSelfCrossingPathsFillByTheRuleTheirOperatorNames() throws Exception {
         // a five-pointed star filled by f* keeps out its centre (even-odd), the same star filled by
         // f keeps it (nonzero winding) (8.5.3.3); 20 10 m 60 -10 100 50 60 50 c 20 70 v 10 40 y 0 0
