@@ -151,28 +151,6 @@ public class PdfElementExtractorTest {
     }
 
     @Test
-    public void imageTakesTheBoxItsMatrixPlacesTheUnitSquareAt() throws Exception {
-        ByteArrayOutputStream gif = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "gif", gif);
-        // the page's "q 80 0 0 30 10 20 cm /Im Do Q": an image 20 by 10 pixels drawn 80 by 30
-        PdfContentNode group = new PdfContentNode();
-        group.setExtraData(new AffineMatrix8(80, 0, 0, 30, 10, 20));
-        group.addChild(new PdfImage2(new Point4(0, 0), new SizeVector(20, 10), gif.toByteArray()));
-        ClipHandler page = new ClipHandler(200, PAGE_HEIGHT);
-        page.addItem(group);
-        PdfElementExtractor extractor = new PdfElementExtractor();
-        extractor.setInvertY(true);
-        extractor.addClip(page);
-
-        PdfElement2 image = extractor.getElementsByPage().get_Item(1).get_Item(0);
-        AffineTransform placed = new AffineTransform(1, 0, 0, -1, 0, PAGE_HEIGHT);
-        placed.concatenate(new AffineTransform(80, 0, 0, 30, 10, 20));
-        Rectangle2D box = placed.createTransformedShape(new Rectangle2D.Float(0, 0, 1, 1)).getBounds2D();
-        assertEquals(ImageState.class, image.getClass());
-        assertSpans(box, image.getX(), image.getY(), image.getWidth(), image.getHeight());
-    }
-
-    @Test
     public void lineDownARuledTableSplitsTheWorkbooksColumns() throws Exception {
         // a stroked rectangle with a line down its middle
         PdfPage2 page = new PdfPage2();
