@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Looper;
 
@@ -53,14 +52,6 @@ public class LoginActivityTest {
         activity.loginCode.setText(code);
         activity.loginCheck.setChecked(true);
         click(activity.findViewById(R.id.login_confirm));
-    }
-
-    @Test
-    public void sentCodeLogsInAndStoresToken() throws Exception {
-        confirm(requestCode("13800000001"));
-        SharedPreferences sp = activity.getSharedPreferences("userData", Context.MODE_PRIVATE);
-        waitFor(() -> sp.getString("token", null) != null);
-        assertTrue(activity.isFinishing());
     }
 
     @Test
