@@ -1,8 +1,0 @@
-package com.spire.pdf.packages;
-
-/**
- * What a paint fills with.
- */
-public enum PaintKind {
-    IMAGE
-}
