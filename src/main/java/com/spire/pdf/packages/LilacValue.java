@@ -18,10 +18,6 @@ public class LilacValue extends ListBase<DominantBaseline> {
         super(ListKind.LilacValueKind, token, tokens);
     }
 
-    public static LilacValue createDefault() {
-        return new LilacValue(DominantBaseline.AUTO);
-    }
-
     @Override
     public SegmentContainer<ItemWrapper<DominantBaseline>> createEmpty() {
         return new LilacValue();

@@ -13,10 +13,6 @@ public class LineWidthEntry extends SegmentContainer<LineWidthSetting> {
         super(ListKind.LineWidth, content);
     }
 
-    public LineWidthEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.LineWidth, token, tokens);
-    }
-
     public static LineWidthEntry createDefault() {
         return new LineWidthEntry(new LineWidthSetting(Token3.getDefault()));
     }

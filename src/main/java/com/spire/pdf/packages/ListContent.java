@@ -29,11 +29,6 @@ public class ListContent extends Content implements FieldValue {
         return new ListContent();
     }
 
-    /** Whether nothing is given (the value normal). */
-    public boolean isNormal() {
-        return items.size() == 0;
-    }
-
     /** The tokens of the generated content, in order. */
     public List<Token3> getItems() {
         return items;

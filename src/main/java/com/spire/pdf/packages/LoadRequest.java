@@ -10,9 +10,4 @@ public class LoadRequest {
     public LoadRequest(String location) {
         this.location = location;
     }
-
-    /** The location the import names. */
-    public String getLocation() {
-        return this.location;
-    }
 }

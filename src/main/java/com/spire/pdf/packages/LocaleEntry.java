@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The locale property of a style node, kept under its kind; the default is visible.
@@ -11,10 +10,6 @@ public class LocaleEntry extends ListBase<LocaleKind> {
 
     public LocaleEntry(LocaleKind value) {
         super(ListKind.Locale, value);
-    }
-
-    public LocaleEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Locale, type, value);
     }
 
     public static LocaleEntry createVisible() {

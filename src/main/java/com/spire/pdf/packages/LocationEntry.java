@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The location property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class LocationEntry extends ListBase<LocationKind> {
 
     public LocationEntry(LocationKind value) {
         super(ListKind.Location, value);
-    }
-
-    public LocationEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Location, type, value);
     }
 
     public static LocationEntry createDefault() {

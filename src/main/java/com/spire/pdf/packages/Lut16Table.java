@@ -56,9 +56,4 @@ public class Lut16Table extends TableBase2 {
             outputCurves[i] = curve;
         }
     }
-
-    /** The number of grid points along each input channel of the lookup table. */
-    public int getGridPoints() {
-        return this.gridPoints;
-    }
 }

@@ -18,10 +18,6 @@ public class MapleValue extends SegmentContainer<BinaryNode> {
         super(ListKind.MapleValueKind, token, tokens);
     }
 
-    public static MapleValue createDefault() {
-        return new MapleValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new MapleValue();

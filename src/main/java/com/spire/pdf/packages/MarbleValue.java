@@ -20,10 +20,6 @@ public class MarbleValue extends SegmentContainer<BinaryNode> {
         super(ListKind.MarbleValueKind, token, tokens);
     }
 
-    public static MarbleValue createDefault() {
-        return new MarbleValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new MarbleValue();

@@ -13,10 +13,6 @@ public class MaskEntry extends SegmentContainer<MaskSetting> {
         super(ListKind.Mask, content);
     }
 
-    public MaskEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Mask, token, tokens);
-    }
-
     public static MaskEntry createDefault() {
         return new MaskEntry(new MaskSetting(Token3.getDefault()));
     }

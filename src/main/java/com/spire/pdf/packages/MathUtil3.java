@@ -8,10 +8,6 @@ public final class MathUtil3 {
     private MathUtil3() {
     }
 
-    public static int clamp(int value, int min, int max) {
-        return Math.max(min, Math.min(max, value));
-    }
-
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The matrix property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class MatrixEntry extends ListBase<MatrixKind> {
 
     public MatrixEntry(MatrixKind value) {
         super(ListKind.Matrix, value);
-    }
-
-    public MatrixEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Matrix, type, value);
     }
 
     public static MatrixEntry createDefault() {

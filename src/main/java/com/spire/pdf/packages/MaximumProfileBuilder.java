@@ -35,9 +35,5 @@ public class MaximumProfileBuilder extends LazyCachedSource<MaximumProfileBuilde
         Table(PageContext header, AnnotationSettings data) {
             super(header, data);
         }
-
-        public int getNumGlyphs() {
-            return getBuffer().readUShort(NUM_GLYPHS_OFFSET);
-        }
     }
 }

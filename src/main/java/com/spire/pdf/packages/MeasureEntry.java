@@ -13,10 +13,6 @@ public class MeasureEntry extends SegmentContainer<ReferenceDescriptor> {
         super(ListKind.Measure, content);
     }
 
-    public MeasureEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Measure, token, tokens);
-    }
-
     public static MeasureEntry createDefault() {
         return new MeasureEntry(ReferenceDescriptor.createDefault());
     }

@@ -18,11 +18,6 @@ public class MessageStrings extends ECParameterSpec {
         this.name = name;
     }
 
-    public MessageStrings(String name, EllipticCurve curve, ECPoint generator, BigInteger order,
-            BigInteger cofactor, byte[] seed) {
-        this(name, curve, generator, order, cofactor);
-    }
-
     public MessageStrings(String name, ECCurve curve, EcPoint3 generator, BigInteger order,
             BigInteger cofactor, byte[] seed) {
         this(name, EcCurves.toEllipticCurve(curve, seed), new ECPoint(generator.getCheckedX().toBigInteger(),

@@ -26,10 +26,6 @@ public class MessageText2 extends RuntimeException {
         this.block = block;
     }
 
-    public CertBlock getBlock() {
-        return block;
-    }
-
     public static String decode(String value) {
         return value;
     }

@@ -10,10 +10,6 @@ public class Messages3 {
         this.context = context;
     }
 
-    public DocumentContext3 getContext() {
-        return context;
-    }
-
     public static String getString(String value) {
         return value;
     }

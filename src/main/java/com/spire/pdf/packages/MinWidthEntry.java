@@ -13,10 +13,6 @@ public class MinWidthEntry extends SegmentContainer<MinWidthSetting> {
         super(ListKind.MinWidth, content);
     }
 
-    public MinWidthEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.MinWidth, token, tokens);
-    }
-
     public static MinWidthEntry createDefault() {
         return new MinWidthEntry(new MinWidthSetting(Token3.getDefault()));
     }

@@ -19,10 +19,6 @@ public class MintValue extends ListBase<EmptyCellsKind> {
         super(ListKind.MintValueKind, token, tokens);
     }
 
-    public static MintValue createDefault() {
-        return new MintValue(EmptyCellsKind.Show);
-    }
-
     @Override
     public SegmentContainer<ItemWrapper<EmptyCellsKind>> createEmpty() {
         return new MintValue();

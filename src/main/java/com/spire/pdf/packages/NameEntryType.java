@@ -21,10 +21,6 @@ public class NameEntryType extends SegmentContainer<NameEntryType.Name> {
         super(ListKind.NAME_ENTRY, content);
     }
 
-    public NameEntryType(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.NAME_ENTRY, token, tokens);
-    }
-
     public static NameEntryType create() {
         return new NameEntryType(new Name(Token3.getDefault()));
     }

@@ -29,10 +29,6 @@ public class NameTree {
         throw new IllegalArgumentException("Not a name dictionary: " + value.getClass().getName());
     }
 
-    public PdfDictionary5 getDictionary() {
-        return dictionary;
-    }
-
     /** Takes over every name tree of the other name dictionary, in place of one of its own. */
     public void copyFrom(NameTree other) {
         for (KeyValuePair<PdfName, PdfObject3> entry : other.dictionary.entrySet()) {

@@ -24,18 +24,6 @@ public class NameValueParser extends Asn1Base {
         this.tag = ENCRYPTED_PRIVATE_KEY;
     }
 
-    /** Options holding the parameters the key is generated again from. */
-    public NameValueParser(Asn1Octets keyGenParameters) {
-        this.value = keyGenParameters;
-        this.tag = KEY_GEN_PARAMETERS;
-    }
-
-    /** Options asking that the key generated remotely be archived. */
-    public NameValueParser(boolean archiveRemoteGeneratedKey) {
-        this.value = DerBoolean.fromBoolean(archiveRemoteGeneratedKey);
-        this.tag = ARCHIVE_REM_GEN_PRIVATE_KEY;
-    }
-
     private NameValueParser(TaggedObject tagged) {
         this.tag = tagged.getTagNo();
         switch (this.tag) {

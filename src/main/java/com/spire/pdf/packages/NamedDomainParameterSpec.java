@@ -9,16 +9,6 @@ import java.math.BigInteger;
 public class NamedDomainParameterSpec extends DomainParameterSpec {
     private final String name;
 
-    public NamedDomainParameterSpec(String name, ECCurve curve, EcPoint3 basePoint, BigInteger order) {
-        super(curve, basePoint, order);
-        this.name = name;
-    }
-
-    public NamedDomainParameterSpec(String name, ECCurve curve, EcPoint3 basePoint, BigInteger order, BigInteger cofactor) {
-        super(curve, basePoint, order, cofactor);
-        this.name = name;
-    }
-
     public NamedDomainParameterSpec(String name, ECCurve curve, EcPoint3 basePoint, BigInteger order, BigInteger cofactor, byte[] seed) {
         super(curve, basePoint, order, cofactor, seed);
         this.name = name;

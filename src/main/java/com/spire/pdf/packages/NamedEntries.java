@@ -24,10 +24,6 @@ public class NamedEntries {
         this.name = name;
     }
 
-    public String[] getAliases() {
-        return aliases;
-    }
-
     public void setAliases(String[] aliases) {
         this.aliases = aliases;
     }

@@ -16,8 +16,4 @@ public abstract class NamedEntryBase {
     public EntryKind getKind() {
         return this.kind;
     }
-
-    public Token3 getToken() {
-        return this.token;
-    }
 }

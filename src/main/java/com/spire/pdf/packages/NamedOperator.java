@@ -13,10 +13,6 @@ public final class NamedOperator extends ContentOperator {
         this.color = color;
     }
 
-    public ColorInfo getColor() {
-        return color;
-    }
-
     /** Sets the brush colour as the canvas paint; the hollow brush a clear one, so fills leave no mark. */
     @Override
     public void emit(PdfContentProcessor processor) {

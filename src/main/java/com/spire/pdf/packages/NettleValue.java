@@ -18,10 +18,6 @@ public class NettleValue extends SegmentContainer<BinaryNode> {
         super(ListKind.NettleValueKind, token, tokens);
     }
 
-    public static NettleValue createDefault() {
-        return new NettleValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new NettleValue();

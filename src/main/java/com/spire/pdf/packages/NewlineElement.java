@@ -22,21 +22,8 @@ public class NewlineElement extends TextElementBase {
         return hard;
     }
 
-    public void setHard(boolean hard) {
-        this.hard = hard;
-    }
-
     public boolean isIgnored() {
         return ignored;
-    }
-
-    public void setIgnored(boolean ignored) {
-        this.ignored = ignored;
-    }
-
-    /** Whether the break continues the path of the one before (a line drawn on from it). */
-    public boolean isJoined() {
-        return joined;
     }
 
     public void setJoined(boolean joined) {

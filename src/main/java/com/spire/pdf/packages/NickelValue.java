@@ -18,10 +18,6 @@ public class NickelValue extends SegmentContainer<BinaryNode> {
         super(ListKind.NickelValueKind, token, tokens);
     }
 
-    public static NickelValue createDefault() {
-        return new NickelValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new NickelValue();

@@ -8,7 +8,6 @@ package com.spire.pdf.packages;
 public class NodeEntry {
     public int firstChild;
     public int parent;
-    public int previousSibling;
     public int nextSibling;
     public int firstAttribute;
     public int firstNamespace;
@@ -19,7 +18,4 @@ public class NodeEntry {
     public String namespaceUri;
     public String prefix;
     public String value;
-    public String xmlLang;
-    public int lineNumber;
-    public int linePosition;
 }

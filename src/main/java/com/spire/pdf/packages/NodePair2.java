@@ -24,14 +24,4 @@ public class NodePair2 {
         return second;
     }
 
-    /** The public key of the pair, the same as getFirst. */
-    public AsymmetricKey getPublic() {
-        return first;
-    }
-
-    /** The private key of the pair, the same as getSecond. */
-    public AsymmetricKey getPrivate() {
-        return second;
-    }
-
 }

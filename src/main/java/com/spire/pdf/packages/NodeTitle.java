@@ -24,8 +24,4 @@ public class NodeTitle {
     public Point4 getAnchor() {
         return anchor;
     }
-
-    public void setAnchor(Point4 anchor) {
-        this.anchor = anchor;
-    }
 }

@@ -6,12 +6,9 @@ package com.spire.pdf.packages;
  * where it stood in the source.
  */
 public class NodeTypeEntry {
-    public int ownerElement;
     public int nextAttribute;
     public String localName;
     public String namespaceUri;
     public String prefix;
     public String value;
-    public int lineNumber;
-    public int linePosition;
 }

@@ -10,9 +10,4 @@ public class NodeView {
     public NodeView(PropertyNode node) {
         this.node = node;
     }
-
-    /** The node the view shows. */
-    public PropertyNode getNode() {
-        return this.node;
-    }
 }

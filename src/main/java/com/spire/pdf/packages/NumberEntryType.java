@@ -14,10 +14,6 @@ public class NumberEntryType extends SegmentContainer<FirstSecondValueSpec> {
         super(ListKind.NUMBER_ENTRY, content);
     }
 
-    public NumberEntryType(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.NUMBER_ENTRY, token, tokens);
-    }
-
     public static NumberEntryType createEmpty9() {
         return new NumberEntryType(FirstSecondValueSpec.createAuto());
     }

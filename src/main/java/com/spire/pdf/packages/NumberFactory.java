@@ -39,8 +39,4 @@ public final class NumberFactory extends SegmentContainer<InitialableValue> {
     public static String create(float value) {
         return HexFormat.formatNumber(value);
     }
-
-    public static String create(double value) {
-        return HexFormat.formatDecimal(value);
-    }
 }

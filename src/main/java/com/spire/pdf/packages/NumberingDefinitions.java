@@ -12,11 +12,6 @@ import java.util.ArrayList;
 public class NumberingDefinitions implements AnnotationSource {
     private final ArrayList<AnnotationSource> definitions = new ArrayList<AnnotationSource>();
 
-    /** The definitions; one added here is written with the part. */
-    public ArrayList<AnnotationSource> getDefinitions() {
-        return definitions;
-    }
-
     public boolean isEmpty() {
         return definitions.isEmpty();
     }

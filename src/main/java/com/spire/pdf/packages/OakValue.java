@@ -18,10 +18,6 @@ public class OakValue extends SegmentContainer<BinaryNode> {
         super(ListKind.OakValueKind, token, tokens);
     }
 
-    public static OakValue createDefault() {
-        return new OakValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new OakValue();

@@ -11,8 +11,4 @@ public abstract class ObjectMapBase {
     public String getXmlTypeName() {
         return xmlTypeName;
     }
-
-    public void setXmlTypeName(String xmlTypeName) {
-        this.xmlTypeName = xmlTypeName;
-    }
 }

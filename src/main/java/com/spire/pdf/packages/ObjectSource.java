@@ -70,57 +70,26 @@ public class ObjectSource {
         return weightedValues;
     }
 
-    public String getPrefix() {
-        return prefix;
-    }
-
     public void setPrefix(String prefix) {
         this.prefix = prefix;
-    }
-
-    public String getSuffix() {
-        return suffix;
     }
 
     public void setSuffix(String suffix) {
         this.suffix = suffix;
     }
 
-    public float getLowerBound() {
-        return lowerBound;
-    }
-
     public void setLowerBound(float lowerBound) {
         this.lowerBound = lowerBound;
-    }
-
-    public float getUpperBound() {
-        return upperBound;
     }
 
     public void setUpperBound(float upperBound) {
         this.upperBound = upperBound;
     }
 
-    /** Whether the value is in the range the rule writes. */
-    public boolean isInRange(int value) {
-        return value >= lowerBound && value <= upperBound;
-    }
-
-    /** The name of the fallback style. */
-    public String getFallbackName() {
-        return fallbackName;
-    }
-
     /** Names the fallback style; the writer for it is set with {@link #setFallbackStyle}. */
     public void setFallback(String fallbackName) {
         this.fallbackName = fallbackName;
         this.fallback = null;
-    }
-
-    /** Sets the writer of the fallback style, once the style named is found. */
-    public void setFallbackStyle(CharacterEncoding fallback) {
-        this.fallback = fallback;
     }
 
     /** The writer of the values the rule cannot write: the fallback style's, or decimal. */
@@ -138,10 +107,5 @@ public class ObjectSource {
 
     public CharacterEncoding getDefaultFormatter() {
         return getFallback();
-    }
-
-    /** The writer of the rule's own system. */
-    public CharacterEncoding createFormatter() {
-        return CharacterEncoding.create(this);
     }
 }

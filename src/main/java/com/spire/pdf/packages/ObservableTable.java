@@ -34,14 +34,6 @@ public class ObservableTable {
         }
     }
 
-    /** No longer keeps the glyph of the given index. */
-    public void remove(int index) {
-        if (this.spans.get(index)) {
-            this.spans.clear(index);
-            this.listeners.removalListeners.fireRemoved(this);
-        }
-    }
-
     public Listeners getListeners() {
         return this.listeners;
     }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The offset property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class OffsetStyleEntry extends ListBase<OffsetKind> {
 
     public OffsetStyleEntry(OffsetKind value) {
         super(ListKind.Offset, value);
-    }
-
-    public OffsetStyleEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Offset, type, value);
     }
 
     public static OffsetStyleEntry createDefault() {

@@ -14,10 +14,6 @@ public class OpacityEntry extends SegmentContainer<OpacitySetting> {
         super(ListKind.Opacity, content);
     }
 
-    public OpacityEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Opacity, token, tokens);
-    }
-
     public static OpacityEntry createDefault() {
         return new OpacityEntry(new OpacitySetting(Token3.getDefault()));
     }

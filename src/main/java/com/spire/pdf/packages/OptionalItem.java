@@ -41,10 +41,6 @@ public class OptionalItem extends Asn1Base {
         return getInstance(obj);
     }
 
-    public static OptionalItem fromTagged(TaggedObject taggedObject, boolean explicit) {
-        return getInstance(SequenceReader.getInstanceTagged(taggedObject, explicit));
-    }
-
     /** The signed part: the list itself. */
     public PageContent2 getSignedData() {
         return this.signedData;

@@ -195,10 +195,6 @@ public final class Options5 {
         return indent(prefix, text);
     }
 
-    public static String prefixLines(String prefix, String text) {
-        return indent(prefix, text);
-    }
-
     public static String indentBuilder(String prefix, CharSequence text) {
         return indent(prefix, text.toString());
     }

@@ -18,10 +18,6 @@ public class OptionsList extends SegmentContainer<BinaryNode> {
         super(ListKind.OptionsListKind, token, tokens);
     }
 
-    public static OptionsList createDefault() {
-        return new OptionsList(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new OptionsList();

@@ -14,10 +14,6 @@ public class OrderEntry extends SegmentContainer<OrderSetting> {
         super(ListKind.Order, content);
     }
 
-    public OrderEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Order, token, tokens);
-    }
-
     public static OrderEntry createDefault() {
         return new OrderEntry(new OrderSetting(Token3.getDefault()));
     }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The orientation property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class OrientationEntry extends ListBase<OrientationKind> {
 
     public OrientationEntry(OrientationKind value) {
         super(ListKind.Orientation, value);
-    }
-
-    public OrientationEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Orientation, type, value);
     }
 
     public static OrientationEntry createDefault() {

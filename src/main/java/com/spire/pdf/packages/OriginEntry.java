@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /** The origin entry of a style node: a break or side value kept under the origin kind, the default value by default. */
 public class OriginEntry extends ListBase<ListItem> {
@@ -9,10 +8,6 @@ public class OriginEntry extends ListBase<ListItem> {
 
     public OriginEntry(ListItem value) {
         super(ListKind.Origin, value);
-    }
-
-    public OriginEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Origin, token, tokens);
     }
 
     public static OriginEntry create() {

@@ -19,10 +19,6 @@ public class OspreyValue extends SegmentContainer<BinaryNode> {
         super(ListKind.OspreyValueKind, token, tokens);
     }
 
-    public static OspreyValue createDefault() {
-        return new OspreyValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new OspreyValue();

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /** The outlines entry of a style node: a keyword value kept under the outlines kind, 'normal' by default. */
 public class OutlinesBuilder extends ListBase<ItemMessages> {
@@ -9,10 +8,6 @@ public class OutlinesBuilder extends ListBase<ItemMessages> {
 
 	public OutlinesBuilder(ItemMessages value) {
 		super(ListKind.OUTLINES, value);
-	}
-
-	public OutlinesBuilder(Token3 token, IGenericList<Token3> tokens) {
-		super(ListKind.OUTLINES, token, tokens);
 	}
 
 	public static OutlinesBuilder createNormal() {

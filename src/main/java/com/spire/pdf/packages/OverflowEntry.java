@@ -13,10 +13,6 @@ public class OverflowEntry extends SegmentContainer<OverflowSetting> {
         super(ListKind.Overflow, content);
     }
 
-    public OverflowEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Overflow, token, tokens);
-    }
-
     public static OverflowEntry createDefault() {
         return new OverflowEntry(new OverflowSetting(Token3.getDefault()));
     }

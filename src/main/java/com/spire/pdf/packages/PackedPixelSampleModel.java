@@ -34,14 +34,6 @@ public class PackedPixelSampleModel extends SampleModel {
         }
     }
 
-    public int getPixelBitStride() {
-        return bits;
-    }
-
-    public int getScanlineStride() {
-        return scanlineStride;
-    }
-
     @Override
     public int getNumDataElements() {
         return 1;

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The padding property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class PaddingEntry extends ListBase<PaddingMode2> {
 
     public PaddingEntry(PaddingMode2 value) {
         super(ListKind.Padding, value);
-    }
-
-    public PaddingEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Padding, type, value);
     }
 
     public static PaddingEntry createDefault() {

@@ -10,14 +10,4 @@ public enum PaddingMode2 {
     public long getValue() {
         return ordinal();
     }
-
-    /** The value of the number {@link #getValue} gives. */
-    public static PaddingMode2 fromValue(long value) {
-        for (PaddingMode2 kind : values()) {
-            if (kind.ordinal() == value) {
-                return kind;
-            }
-        }
-        throw new IllegalArgumentException(String.valueOf(value));
-    }
 }

@@ -40,10 +40,6 @@ public class PageAttributes {
         styleName = name;
     }
 
-    public String getStyleName() {
-        return styleName;
-    }
-
     public void setFullName(String name) {
         fullName = name;
     }
@@ -80,10 +76,6 @@ public class PageAttributes {
         xHeight = value;
     }
 
-    public double getXHeight() {
-        return xHeight;
-    }
-
     public void setStemV(double value) {
         stemV = value;
     }
@@ -96,10 +88,6 @@ public class PageAttributes {
         stemH = value;
     }
 
-    public double getStemH() {
-        return stemH;
-    }
-
     public void setItalicAngle(double value) {
         italicAngle = value;
     }
@@ -110,10 +98,6 @@ public class PageAttributes {
 
     public void setFixedPitch(boolean value) {
         fixedPitch = value;
-    }
-
-    public boolean isFixedPitch() {
-        return fixedPitch;
     }
 
     public void setBoundingBox(RawPointF box) {
@@ -130,12 +114,6 @@ public class PageAttributes {
         if (box != null) {
             glyphBoxes.put(name, box);
         }
-    }
-
-    /** The code of the glyph, or -1. */
-    public int getGlyphCode(GlyphName name) {
-        Integer code = glyphCodes.get(name);
-        return code == null ? -1 : code;
     }
 
     public RawPointF getGlyphBox(GlyphName name) {

@@ -51,11 +51,6 @@ public class PageContent extends PdfObjectStream {
         this.contents.writeMatrixOperator(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, height, "cm");
     }
 
-    /** The names the page's content gives its places, with their points: "name x y" each. */
-    public List<String> getDestinations() {
-        return this.destinations;
-    }
-
     // canvases
 
     /** Starts a canvas: saves the state, then applies its transform and clip. */

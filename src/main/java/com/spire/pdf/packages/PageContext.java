@@ -3993,10 +3993,6 @@ public class PageContext
         setCurrentPoint(value);
     }
 
-    public float getHorizontalScale() {
-        return getHorizontalScaling();
-    }
-
     /** The size of the box boxed text is drawn into: the clip bounds. */
     public SizeVector getBoxSize() {
         return this.clipBounds.getSize();
@@ -4038,48 +4034,24 @@ public class PageContext
         setRendered(true);
     }
 
-    public boolean isRendered() {
-        return this.rendered;
-    }
-
     public void setRendered(boolean value) {
         this.rendered = value;
-    }
-
-    public boolean isInsideForm() {
-        return this.insideForm;
     }
 
     public void setInsideForm(boolean value) {
         this.insideForm = value;
     }
 
-    public boolean isIsolated() {
-        return this.isolated;
-    }
-
     public void setIsolated(boolean value) {
         this.isolated = value;
-    }
-
-    public boolean isNested() {
-        return this.nested;
     }
 
     public void setNested(boolean value) {
         this.nested = value;
     }
 
-    public boolean isInline() {
-        return this.inline;
-    }
-
     public void setInline(boolean value) {
         this.inline = value;
-    }
-
-    public boolean getScaleToPoints() {
-        return this.scaleToPoints;
     }
 
     public void setScaleToPoints(boolean value) {

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The page labels property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class PageLabelsBuilder extends ListBase<PageLabels> {
 
     public PageLabelsBuilder(PageLabels value) {
         super(ListKind.PAGE_LABELS, value);
-    }
-
-    public PageLabelsBuilder(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.PAGE_LABELS, type, value);
     }
 
     public static PageLabelsBuilder createNormal() {

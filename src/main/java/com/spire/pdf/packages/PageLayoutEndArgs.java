@@ -14,16 +14,7 @@ public class PageLayoutEndArgs {
         this.result = result;
     }
 
-    public PdfLayoutResult getResult() {
-        return result;
-    }
-
     public boolean isCancel() {
         return cancel;
-    }
-
-    /** A handler stops the layout after this page. */
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
     }
 }

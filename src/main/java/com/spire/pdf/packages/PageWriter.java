@@ -10,10 +10,6 @@ public class PageWriter {
     public PageWriter() {
     }
 
-    public PageWriter(DrawingContext document) {
-        this.document = document;
-    }
-
     // A PCL XL printer job: the session, its data source and one page a ClipHandler.
     private static final byte UBYTE = (byte) 0xC0;
     private static final byte UINT16 = (byte) 0xC1;

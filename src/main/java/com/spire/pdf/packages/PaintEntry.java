@@ -13,10 +13,6 @@ public class PaintEntry extends SegmentContainer<PaintSetting> {
         super(ListKind.Paint, content);
     }
 
-    public PaintEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Paint, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static PaintEntry createDefault() {
         return new PaintEntry(new PaintSetting(Token3.getDefault()));

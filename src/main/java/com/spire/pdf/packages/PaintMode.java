@@ -26,8 +26,4 @@ public class PaintMode {
     public void resetMode() {
         this.mode = NORMAL;
     }
-
-    public boolean isNormal() {
-        return this.mode == NORMAL;
-    }
 }

@@ -73,10 +73,6 @@ public class ParagraphStreamWriter {
             this.text = text;
         }
 
-        public String getText() {
-            return this.text;
-        }
-
         @Override
         public void layout(BlockElement body, Options3 options, StyledBlock parent) {
             BlockElement inline = new BlockElement("inline");

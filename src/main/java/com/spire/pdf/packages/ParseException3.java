@@ -17,8 +17,4 @@ public class ParseException3 extends RuntimeException {
     public static String decodeString(String value) {
         return value;
     }
-
-    public short getAlertDescription() {
-        return alertDescription;
-    }
 }

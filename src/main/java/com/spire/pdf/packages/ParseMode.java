@@ -5,8 +5,4 @@ package com.spire.pdf.packages;
  */
 public enum ParseMode {
     Normal, BreakWord;
-
-    public static ParseMode fromValue(int value) {
-        return values()[value];
-    }
 }

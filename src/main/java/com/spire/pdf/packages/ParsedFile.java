@@ -83,10 +83,6 @@ public class ParsedFile {
                     ? Asn1Octets.fromTagged((TaggedObject) sequence.getElementAt(2), false) : null;
         }
 
-        public ObjectIdentifier2 getContentType() {
-            return this.contentType;
-        }
-
         public AlgorithmIdentifier2 getTable() {
             return this.algorithm;
         }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The path property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class PathEntry extends ListBase<PathKind> {
 
     public PathEntry(PathKind value) {
         super(ListKind.Path, value);
-    }
-
-    public PathEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Path, type, value);
     }
 
     public static PathEntry createDefault() {

@@ -12,10 +12,6 @@ public final class PathRecord extends ByteStreamBase {
     public PathRecord() {
     }
 
-    public PathRecord(ColorInfo color) {
-        this.color = color;
-    }
-
     @Override
     public int available() {
         return 25;

@@ -13,10 +13,6 @@ public class PatternEntry extends SegmentContainer<PatternSetting> {
         super(ListKind.Pattern, content);
     }
 
-    public PatternEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Pattern, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static PatternEntry createEmpty10() {
         return new PatternEntry(new PatternSetting(Token3.getDefault()));

@@ -18,32 +18,12 @@ public class PatternRef implements Disposable2 {
     private GradientStop[] stops;
     private ColorMapEntry[] remapTable;
 
-    public int getWrapMode() {
-        return wrapMode;
-    }
-
     public void setWrapMode(int mode) {
         this.wrapMode = mode;
     }
 
-    public int getQuality() {
-        return quality;
-    }
-
     public void setQuality(int quality) {
         this.quality = quality;
-    }
-
-    public Matrix getColorMatrix() {
-        return colorMatrix;
-    }
-
-    public int getColorMatrixFlags() {
-        return colorMatrixFlags;
-    }
-
-    public int getAdjustType() {
-        return adjustType;
     }
 
     public void setColorMatrix(Matrix matrix, int flags, int adjustType) {
@@ -60,40 +40,16 @@ public class PatternRef implements Disposable2 {
         this.colorHigh = high;
     }
 
-    public PdfColor getColorLow() {
-        return colorLow;
-    }
-
-    public PdfColor getColorHigh() {
-        return colorHigh;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
-
     public void setAlpha(float alpha) {
         this.alpha = alpha;
-    }
-
-    public Matrix getKernel() {
-        return kernel;
     }
 
     public void setKernel(Matrix kernel) {
         this.kernel = kernel;
     }
 
-    public GradientStop[] getStops() {
-        return stops;
-    }
-
     public void setStops(GradientStop[] stops) {
         this.stops = stops;
-    }
-
-    public ColorMapEntry[] getRemapTable() {
-        return remapTable;
     }
 
     public void setRemapTable(ColorMapEntry[] table) {

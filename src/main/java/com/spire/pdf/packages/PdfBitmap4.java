@@ -40,7 +40,6 @@ public class PdfBitmap4 extends Image2 {
     private int compression = 0;
     private final Map<BlockOptions, Rectangle3> locks = new IdentityHashMap<BlockOptions, Rectangle3>();
     private final Map<BlockOptions, Integer> lockModes = new IdentityHashMap<BlockOptions, Integer>();
-    public boolean isMaskImage;
     private String sourceUri;
     /** Held while a graphics draws on the bitmap, so that one graphics at a time does. */
     private final BitmapLock drawingLock = new BitmapLock();
@@ -93,14 +92,6 @@ public class PdfBitmap4 extends Image2 {
         }
     }
 
-    /** A new bitmap of the size and format whose pixels are those of the canvas's surface. */
-    public PdfBitmap4(int width, int height, PdfCanvas2 canvas) {
-        this(width, height, FORMAT_ARGB);
-        if (canvas != null) {
-            setResolution(canvas.getDpiX(), canvas.getDpiY());
-        }
-    }
-
     /** A 32-bit copy of the image (a metafile is drawn at its size). */
     public PdfBitmap4(Image2 source) {
         this(source.toImage());
@@ -126,10 +117,6 @@ public class PdfBitmap4 extends Image2 {
     /** Reads the image file in the stream. */
     public PdfBitmap4(InputSource stream) {
         this(stream, false, null);
-    }
-
-    public PdfBitmap4(InputSource stream, boolean useEmbeddedColorManagement) {
-        this(stream, useEmbeddedColorManagement, null);
     }
 
     /** Reads the image file in the stream, of the given format or, when null, of the one its bytes show. */
@@ -424,10 +411,6 @@ public class PdfBitmap4 extends Image2 {
         return data;
     }
 
-    public BlockOptions lockBits(Rectangle3 rect, int mode, int format, BlockOptions unused) {
-        return lockBits(rect, mode, format);
-    }
-
     public BlockOptions renderRegion(Rectangle3 rect, int mode, int format) {
         return lockBits(rect, mode, format);
     }
@@ -689,21 +672,9 @@ public class PdfBitmap4 extends Image2 {
         this.sourceUri = uri;
     }
 
-    public void setQuality(int quality) {
-        this.quality = quality;
-    }
-
-    public int getQuality() {
-        return quality;
-    }
-
     /** The level of compression a later save uses where its format has one. */
     public void setCompression(int compression) {
         this.compression = compression;
-    }
-
-    public int getCompression() {
-        return compression;
     }
 
     public void setDpi(float dpiX, float dpiY) {
@@ -747,11 +718,6 @@ public class PdfBitmap4 extends Image2 {
         }
     }
 
-    /** Saves the image in the file format it was read from (PNG for a bitmap made in memory). */
-    public void save(InputSource stream) {
-        save(stream, rawFormat);
-    }
-
     @Override
     public void save(InputSource stream, FontEntry encoder, ParameterSet parameters) {
         if (encoder == null) {
@@ -768,14 +734,6 @@ public class PdfBitmap4 extends Image2 {
 
     public void writeTo(InputSource stream, PdfVersionProfile format) {
         save(stream, format);
-    }
-
-    /** The image as a file of the format, in a new stream at its start. */
-    public ByteArrayStream toStream(PdfVersionProfile format) {
-        ByteArrayStream stream = new ByteArrayStream();
-        save(stream, format);
-        stream.setPosition(0);
-        return stream;
     }
 
     /** Loads the image file of the stream in place of the bitmap's pixels. */

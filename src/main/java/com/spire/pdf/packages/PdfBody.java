@@ -15,11 +15,6 @@ public class PdfBody extends PdfNodeEncoder {
     private int code;
     private ArrayList data = new ArrayList();
 
-    /** The count of bytes that the index and the modifiers take, as the entry stores it. */
-    public int getNumber() {
-        return number;
-    }
-
     public void setNumber(int number) {
         this.number = number;
     }
@@ -27,10 +22,6 @@ public class PdfBody extends PdfNodeEncoder {
     /** The index of the style the properties belong to. */
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 
     /** The property modifiers, in order. */

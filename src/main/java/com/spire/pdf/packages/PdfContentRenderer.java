@@ -2153,17 +2153,9 @@ public class PdfContentRenderer implements xB {
         this.isolated = value;
     }
 
-    public boolean isIsolated() {
-        return isolated;
-    }
-
     /** Whether the content is a form drawn inside other content. */
     public void setNested(boolean value) {
         this.nested = value;
-    }
-
-    public boolean isNested() {
-        return nested;
     }
 
     /** Renders the content in the direction set for it. */

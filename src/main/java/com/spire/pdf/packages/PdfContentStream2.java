@@ -49,10 +49,6 @@ public class PdfContentStream2 implements PdfSink {
         return sink.getPosition();
     }
 
-    public long getPosition() {
-        return sink.getPosition();
-    }
-
     /** Moves to the position, for a later write there. */
     @Override
     public void setPosition(long position) {

@@ -85,11 +85,6 @@ public class PdfContext4 {
         this.topDict = topDict;
     }
 
-    /** Whether this is the font's Top DICT rather than an FDArray font DICT. */
-    public boolean isTopDict() {
-        return topDict;
-    }
-
     /**
      * Takes one DICT entry: the operator (one byte, or ESCAPE | the second byte) and its
      * operands. Entries of the Top DICT, the font DICTs and the Private DICT are all taken here.

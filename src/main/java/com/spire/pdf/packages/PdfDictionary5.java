@@ -541,10 +541,6 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         modified = true;
     }
 
-    public boolean isModified() {
-        return modified;
-    }
-
     /** The changed mark of the object: whether the dictionary was changed since it was read. */
     @Override
     public boolean isMarked() {
@@ -615,10 +611,6 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         this.encryptionEnabled = enabled;
     }
 
-    public boolean isEncryptionEnabled() {
-        return encryptionEnabled;
-    }
-
     /** Encrypts the dictionary's strings and stream when the document's security handler encrypts. */
     public void setEncryption(PdfStandardSecurityHandler handler) {
         setEncryptionEnabled(handler != null && handler.isEncryptionApplicable());
@@ -630,10 +622,6 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
 
     public void setEncrypted(boolean encrypted) {
         this.encrypted = encrypted;
-    }
-
-    public boolean isEncrypted() {
-        return encrypted;
     }
 
     // Writing.

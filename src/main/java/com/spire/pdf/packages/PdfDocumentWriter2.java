@@ -80,10 +80,6 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         return object;
     }
 
-    public PdfObject3 getObject(NumericPair identifier) {
-        return resolveObject(identifier);
-    }
-
     /** The object number and generation a read reference holds; for any other object, the number the writer gives it. */
     @Override
     public NumericPair getReference(PdfObject3 object) {

@@ -39,10 +39,6 @@ public class PdfNumberFormat {
         return this.applier;
     }
 
-    public void setApplier(FormatApplier applier) {
-        this.applier = applier;
-    }
-
     /** Writes the table properties onto the element the text is laid out in. */
     public void applyText(BlockElement element, Options3 options, String text) {
         if (this.resources != null) {

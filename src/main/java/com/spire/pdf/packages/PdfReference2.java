@@ -21,10 +21,6 @@ public class PdfReference2 extends PdfPrimitiveBase {
         return pageInfo;
     }
 
-    public void setPageInfo(PageRef pageInfo) {
-        this.pageInfo = pageInfo;
-    }
-
     public PdfReference2(PdfObject3 object) {
         if (object == null) {
             throw new NullPointerException("object");

@@ -224,10 +224,6 @@ public class PdfSimpleFont extends PdfFont2 {
       this.savedMatrix = this.currentMatrix.copy();
    }
 
-   public int getColor() {
-      return this.color;
-   }
-
    public void setColor(int argb) {
       this.color = argb;
    }

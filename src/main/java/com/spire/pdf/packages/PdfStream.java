@@ -437,10 +437,6 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
         }
     }
     
-    public EncryptionMode getEncryptionMode() {
-        return this.mode;
-    }
-    
     public boolean isPendingFilter() {
         return this.pendingFilter;
     }

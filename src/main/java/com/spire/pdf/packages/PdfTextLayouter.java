@@ -2350,10 +2350,6 @@ public class PdfTextLayouter {
         this.fontSubstituted = fontSubstituted;
     }
 
-    public boolean getFontOption() {
-        return fontOption;
-    }
-
     public void setFontOption(boolean value) {
         fontOption = value;
     }

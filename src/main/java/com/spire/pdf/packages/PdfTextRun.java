@@ -127,10 +127,6 @@ public class PdfTextRun extends ContainerOp implements KeyPairHolder {
         return font;
     }
 
-    public FontSizedMetrics getFontSource() {
-        return font;
-    }
-
     /** The font's own matrix: a slant for an italic the font itself lacks. */
     public AffineMatrix8 getFontMatrix() {
         if (font.isSyntheticItalic()) {

@@ -11,9 +11,4 @@ public class PdfXmlException extends RuntimeException {
         super(message, cause);
         this.location = location;
     }
-
-    /** What the reader was at when the error was found: its input, source or navigator. */
-    public Object getLocation() {
-        return location;
-    }
 }

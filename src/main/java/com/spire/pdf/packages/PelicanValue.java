@@ -24,10 +24,6 @@ public class PelicanValue extends SegmentContainer<BinaryNode> {
         super(ListKind.PelicanValueKind, token, tokens);
     }
 
-    public static PelicanValue createDefault() {
-        return new PelicanValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new PelicanValue();

@@ -118,8 +118,4 @@ public class Pen extends StrokePen {
     public float[] getDashFractions() {
         return compoundArray;
     }
-
-    public void setDashFractions(float[] fractions) {
-        this.compoundArray = fractions == null ? new float[0] : fractions;
-    }
 }

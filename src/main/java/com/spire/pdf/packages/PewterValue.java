@@ -18,10 +18,6 @@ public class PewterValue extends SegmentContainer<BinaryNode> {
         super(ListKind.PewterValueKind, token, tokens);
     }
 
-    public static PewterValue createDefault() {
-        return new PewterValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new PewterValue();

@@ -12,10 +12,6 @@ public enum Photometric {
         this.code = code;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     /** The interpretation with the given tag value, or null if it is none of these. */
     public static Photometric fromCode(int code) {
         for (Photometric p : values()) {

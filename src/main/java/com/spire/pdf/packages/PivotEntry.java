@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The pivot property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class PivotEntry extends ListBase<PivotKind> {
 
     public PivotEntry(PivotKind value) {
         super(ListKind.Pivot, value);
-    }
-
-    public PivotEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Pivot, type, value);
     }
 
     public static PivotEntry createNormal() {

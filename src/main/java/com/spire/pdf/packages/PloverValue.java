@@ -23,10 +23,6 @@ public class PloverValue extends SegmentContainer<BinaryNode> {
         super(ListKind.PloverValueKind, token, tokens);
     }
 
-    public static PloverValue createDefault() {
-        return new PloverValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new PloverValue();

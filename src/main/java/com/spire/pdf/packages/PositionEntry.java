@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The position property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class PositionEntry extends ListBase<PositionKind> {
 
     public PositionEntry(PositionKind value) {
         super(ListKind.Position, value);
-    }
-
-    public PositionEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Position, type, value);
     }
 
     public static PositionEntry createDefault() {

@@ -10,14 +10,4 @@ public enum PositionKind {
     public long getValue() {
         return ordinal();
     }
-
-    /** The value of the number {@link #getValue} gives. */
-    public static PositionKind fromValue(long value) {
-        for (PositionKind kind : values()) {
-            if (kind.ordinal() == value) {
-                return kind;
-            }
-        }
-        throw new IllegalArgumentException(String.valueOf(value));
-    }
 }

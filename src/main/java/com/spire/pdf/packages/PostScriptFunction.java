@@ -78,14 +78,6 @@ public abstract class PostScriptFunction {
         public void reportError(String message) {
             errors.add(message);
         }
-
-        public List<String> getErrors() {
-            return errors;
-        }
-
-        public boolean hasErrors() {
-            return !errors.isEmpty();
-        }
     }
 
     /** The program's drawing state: the current point. */

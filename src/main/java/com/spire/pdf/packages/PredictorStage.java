@@ -13,10 +13,6 @@ public class PredictorStage implements KeyDerivationFunction {
         this.digest = digest;
     }
 
-    public BlockCipher getDigest() {
-        return digest;
-    }
-
     @Override
     public void setParameters(DerivationParameters parameters) {
         if (!(parameters instanceof MaskSeedParameters)) {

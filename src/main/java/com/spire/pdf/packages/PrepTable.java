@@ -9,11 +9,6 @@ package com.spire.pdf.packages;
 public class PrepTable extends LazyResource {
     private byte[] program = new byte[0];
 
-    /** A table for the font whose tables the builder holds; it starts with no instructions. */
-    public PrepTable(TableDirectoryBuilder font) {
-        super(font);
-    }
-
     /** A table read from the given stretch of a font stream. */
     public PrepTable(FontStream owner, long start, long offset, long length) {
         super(owner, start, offset, length);
@@ -33,11 +28,6 @@ public class PrepTable extends LazyResource {
     public byte[] getProgram() {
         this.ensureLoaded();
         return this.program;
-    }
-
-    public void setProgram(byte[] program) {
-        this.ensureLoaded();
-        this.program = program == null ? new byte[0] : program;
     }
 
     @Override

@@ -116,11 +116,6 @@ public class PrivateKeyInfo2 extends Asn1Base {
         return readPrivateKey();
     }
 
-    /** The public key the info carries, or null. */
-    public BitString getPublicKeyData() {
-        return publicKey;
-    }
-
     /** The encoding, in DER where that is asked for. */
     public byte[] encode(String encoding) throws IOException {
         return getEncoded(encoding);

@@ -53,8 +53,4 @@ public class ProcessWaitHandleBase {
         signaled = true;
         notifyAll();
     }
-
-    public synchronized void reset() {
-        signaled = false;
-    }
 }

@@ -70,33 +70,17 @@ public class ProcurationSyntax extends Asn1Base {
         throw new IllegalArgumentException("illegal object in getInstance: " + obj.getClass().getName());
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     /** The two-letter country code (the country, under the name the tests ask for). */
     public String getString() {
         return country;
-    }
-
-    public TextString getTypeOfSubstitution() {
-        return typeOfSubstitution;
     }
 
     public TextString getText() {
         return typeOfSubstitution;
     }
 
-    public GeneralName getThirdPerson() {
-        return thirdPerson;
-    }
-
     public GeneralName getGeneralName() {
         return thirdPerson;
-    }
-
-    public OptionAType getCertRef() {
-        return certRef;
     }
 
     public OptionAType getOption() {

@@ -31,15 +31,7 @@ public abstract class ProgressListener {
         this.completed = completed;
     }
 
-    protected int getCompleted() {
-        return completed;
-    }
-
     public void setTotal(int total) {
         this.total = total;
-    }
-
-    protected int getTotal() {
-        return total;
     }
 }

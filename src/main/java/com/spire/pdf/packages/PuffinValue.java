@@ -24,10 +24,6 @@ public class PuffinValue extends SegmentContainer<BinaryNode> {
         super(ListKind.PuffinValueKind, token, tokens);
     }
 
-    public static PuffinValue createDefault() {
-        return new PuffinValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new PuffinValue();

@@ -22,21 +22,4 @@ public abstract class QuadTreeNodeBase {
         this.width = width;
         this.height = height;
     }
-
-    /** The mask of the leaf subband that holds the point (x, y), or null where none does. */
-    public QuadTreeNodeBase findLeaf(int x, int y) {
-        QuadTreeNodeBase node = this;
-        while (node.split) {
-            QuadTreeNodeBase south = node.seChild;
-            if (x < south.x) {
-                node = y < south.y ? node.nwChild : node.swChild;
-            } else {
-                node = y < south.y ? node.neChild : node.seChild;
-            }
-            if (node == null) {
-                return null;
-            }
-        }
-        return node;
-    }
 }

@@ -32,11 +32,6 @@ public class QualitySettings extends ConfigHolder
     return this.dpi;
   }
 
-  public void setDpi(float value)
-  {
-    this.dpi = value;
-  }
-
   public int getQuality()
   {
     return this.quality;

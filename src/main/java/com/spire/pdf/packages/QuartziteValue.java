@@ -18,10 +18,6 @@ public class QuartziteValue extends SegmentContainer<BinaryNode> {
         super(ListKind.QuartziteValueKind, token, tokens);
     }
 
-    public static QuartziteValue createDefault() {
-        return new QuartziteValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new QuartziteValue();

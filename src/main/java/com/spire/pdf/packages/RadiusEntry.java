@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The radius property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class RadiusEntry extends ListBase<RadiusKind> {
 
     public RadiusEntry(RadiusKind value) {
         super(ListKind.Radius, value);
-    }
-
-    public RadiusEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Radius, type, value);
     }
 
     public static RadiusEntry createDefault() {

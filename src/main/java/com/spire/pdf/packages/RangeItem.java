@@ -13,10 +13,6 @@ public class RangeItem {
         this.length = length;
     }
 
-    public int getCharacterSet() {
-        return characterSet;
-    }
-
     public int getLength() {
         return length;
     }

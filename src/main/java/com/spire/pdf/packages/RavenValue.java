@@ -23,10 +23,6 @@ public class RavenValue extends SegmentContainer<BinaryNode> {
         super(ListKind.RavenValueKind, token, tokens);
     }
 
-    public static RavenValue createDefault() {
-        return new RavenValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new RavenValue();

@@ -17,14 +17,6 @@ public class RawEncodable extends Asn1Base {
 		this.keyLength = new IntegerValue(keyLength);
 	}
 
-	public byte[] getIv() {
-		return this.iv.getOctets();
-	}
-
-	public int getKeyLength() {
-		return this.keyLength.getValue().intValue();
-	}
-
 	@Override
 	public AsnObject toPrimitive() {
 		ObjectList items = new ObjectList();
