@@ -10,8 +10,4 @@ public class PageAddedEventArgs {
     public PageAddedEventArgs(PdfNewPage page) {
         this.page = page;
     }
-
-    public PdfNewPage getPage() {
-        return page;
-    }
 }

@@ -32,32 +32,16 @@ public class PdfBorders {
         return left;
     }
 
-    public void setLeft(PdfPen left) {
-        this.left = left;
-    }
-
     public PdfPen getRight() {
         return right;
-    }
-
-    public void setRight(PdfPen right) {
-        this.right = right;
     }
 
     public PdfPen getTop() {
         return top;
     }
 
-    public void setTop(PdfPen top) {
-        this.top = top;
-    }
-
     public PdfPen getBottom() {
         return bottom;
-    }
-
-    public void setBottom(PdfPen bottom) {
-        this.bottom = bottom;
     }
 
     /** Whether the four borders look the same: one width, colour and dash style. */

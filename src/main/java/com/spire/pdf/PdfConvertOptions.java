@@ -20,16 +20,8 @@ public class PdfConvertOptions {
         return convertToWordUsingFlow;
     }
 
-    public void setConvertToWordUsingFlow(boolean value) {
-        convertToWordUsingFlow = value;
-    }
-
     public boolean getPdfToDocEmbedChineseFont() {
         return pdfToDocEmbedChineseFont;
-    }
-
-    public void setPdfToDocEmbedChineseFont(boolean value) {
-        pdfToDocEmbedChineseFont = value;
     }
 
     /** The width of SVG output, 0 for the page's own. */
@@ -42,18 +34,9 @@ public class PdfConvertOptions {
         return customHeight;
     }
 
-    public void setPdfToSvgOptions(float width, float height) {
-        customWidth = width;
-        customHeight = height;
-    }
-
     /** Whether form fields go to SVG as images. */
     public boolean isFormImage() {
         return formImage;
-    }
-
-    public void setFormImage(boolean value) {
-        formImage = value;
     }
 
     public boolean isSplitEnabled() {
@@ -65,25 +48,12 @@ public class PdfConvertOptions {
         return splitMaxSize;
     }
 
-    public void setSplit(boolean enabled, int maxSize) {
-        splitEnabled = enabled;
-        splitMaxSize = maxSize;
-    }
-
     public boolean isHeaderSplit() {
         return headerSplit;
-    }
-
-    public void setHeaderSplit(boolean value) {
-        headerSplit = value;
     }
 
     /** Whether images are compressed in the output. */
     public boolean isDocMergePath() {
         return compressImages;
-    }
-
-    public void setCompressImages(boolean value) {
-        compressImages = value;
     }
 }

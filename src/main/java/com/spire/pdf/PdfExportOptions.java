@@ -10,8 +10,4 @@ public class PdfExportOptions {
     public int getExportTextMinWidth() {
         return this.exportTextMinWidth;
     }
-
-    public void setExportTextMinWidth(int value) {
-        this.exportTextMinWidth = value;
-    }
 }

@@ -19,30 +19,6 @@ public class PdfPageNumber implements IPdfWrapper {
     private String prefix = "";
     private int startNumber = 1;
 
-    public PdfNumberStyle getStyle() {
-        return style;
-    }
-
-    public void setStyle(PdfNumberStyle style) {
-        this.style = style;
-    }
-
-    public String getPrefix() {
-        return prefix;
-    }
-
-    public void setPrefix(String prefix) {
-        this.prefix = prefix == null ? "" : prefix;
-    }
-
-    public int getStartNumber() {
-        return startNumber;
-    }
-
-    public void setStartNumber(int startNumber) {
-        this.startNumber = startNumber;
-    }
-
     /** The label dictionary: /S the style, /P the prefix, /St the first number. */
     @Override
     public PdfObject3 getElement() {

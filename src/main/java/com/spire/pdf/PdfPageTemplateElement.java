@@ -3,7 +3,6 @@ package com.spire.pdf;
 import android.graphics.PointF;
 import android.util.SizeF;
 
-import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfTemplate;
 
 /**
@@ -24,11 +23,6 @@ public class PdfPageTemplateElement {
         this.template = new PdfTemplate(new SizeF(width, height));
     }
 
-    /** The graphics that draw the element's content. */
-    public PdfCanvas getGraphics() {
-        return template.getGraphics();
-    }
-
     public float getWidth() {
         return template.getWidth();
     }
@@ -39,10 +33,6 @@ public class PdfPageTemplateElement {
 
     public boolean getForeground() {
         return foreground;
-    }
-
-    public void setForeground(boolean foreground) {
-        this.foreground = foreground;
     }
 
     public TemplateType getType() {

@@ -15,39 +15,19 @@ public class PdfSectionTemplate extends PdfDocumentTemplate {
         return applyDocumentTopTemplate;
     }
 
-    public void setApplyDocumentTopTemplate(boolean value) {
-        applyDocumentTopTemplate = value;
-    }
-
     public boolean getApplyDocumentBottomTemplate() {
         return applyDocumentBottomTemplate;
-    }
-
-    public void setApplyDocumentBottomTemplate(boolean value) {
-        applyDocumentBottomTemplate = value;
     }
 
     public boolean getApplyDocumentLeftTemplate() {
         return applyDocumentLeftTemplate;
     }
 
-    public void setApplyDocumentLeftTemplate(boolean value) {
-        applyDocumentLeftTemplate = value;
-    }
-
     public boolean getApplyDocumentRightTemplate() {
         return applyDocumentRightTemplate;
     }
 
-    public void setApplyDocumentRightTemplate(boolean value) {
-        applyDocumentRightTemplate = value;
-    }
-
     public boolean getApplyDocumentStamps() {
         return applyDocumentStamps;
-    }
-
-    public void setApplyDocumentStamps(boolean value) {
-        applyDocumentStamps = value;
     }
 }

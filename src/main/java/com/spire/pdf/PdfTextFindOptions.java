@@ -10,8 +10,4 @@ public class PdfTextFindOptions {
     public boolean getFindTextByAbsolutePosition() {
         return this.findTextByAbsolutePosition;
     }
-
-    public void setFindTextByAbsolutePosition(boolean value) {
-        this.findTextByAbsolutePosition = value;
-    }
 }

@@ -19,15 +19,6 @@ public class PdfGoToAction extends PdfAction {
         setDestination(destination);
     }
 
-    /**
-     * Gets the destination.
-     *
-     * @return The destination of this action.
-     */
-    public PdfDestination getDestination() {
-        return destination;
-    }
-
     public void setDestination(PdfDestination value) {
         destination = value;
         getDictionary().setProperty("D", value);

@@ -13,10 +13,6 @@ public class PdfJavaScriptAction extends PdfAction {
         setScript(script);
     }
 
-    public String getScript() {
-        return script;
-    }
-
     public void setScript(String value) {
         if (value == null) {
             throw new NullPointerException("value");

@@ -17,9 +17,4 @@ public class PdfAttachmentAnnotationWidget extends PdfMarkUpAnnotationWidget {
         setRectangle(PdfRectangle2.toRectF(bounds));
         this.fileName = fileName;
     }
-
-    /** The name of the file the annotation stands for. */
-    public String getFileName() {
-        return fileName;
-    }
 }

@@ -17,9 +17,4 @@ public class PdfFileLinkAnnotationWidget extends PdfStyledAnnotationWidget {
         setRectangle(bounds);
         this.fileName = fileName;
     }
-
-    /** The name of the file the annotation stands for. */
-    public String getFileName() {
-        return fileName;
-    }
 }

@@ -69,16 +69,8 @@ public abstract class PdfAutomaticField {
         return new PointF(bounds.getX(), bounds.getY());
     }
 
-    public void setLocation(PointF location) {
-        bounds.setLocation(Point4.fromPointF(location));
-    }
-
     public SizeVector getSize() {
         return bounds.getSize();
-    }
-
-    public void setSize(SizeVector size) {
-        bounds.setSize(size);
     }
 
     /** The size the field's value is drawn in. */
@@ -90,10 +82,6 @@ public abstract class PdfAutomaticField {
         return font;
     }
 
-    public void setFont(PdfFontBase font) {
-        this.font = font;
-    }
-
     /** The font, or the document's default font where none is set. */
     public PdfFontBase obtainFont() {
         return font != null ? font : PdfNewDocument.getDefaultFont();
@@ -101,10 +89,6 @@ public abstract class PdfAutomaticField {
 
     public PdfBrush getBrush() {
         return brush;
-    }
-
-    public void setBrush(PdfBrush brush) {
-        this.brush = brush;
     }
 
     /** The brush, or black where none is set. */
@@ -116,15 +100,7 @@ public abstract class PdfAutomaticField {
         return pen;
     }
 
-    public void setPen(PdfPen pen) {
-        this.pen = pen;
-    }
-
     public PdfStringFormat getStringFormat() {
         return stringFormat;
-    }
-
-    public void setStringFormat(PdfStringFormat stringFormat) {
-        this.stringFormat = stringFormat;
     }
 }

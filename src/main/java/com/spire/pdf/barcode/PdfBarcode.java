@@ -52,10 +52,6 @@ public abstract class PdfBarcode {
         return barHeight;
     }
 
-    public void setBarHeight(float barHeight) {
-        this.barHeight = barHeight;
-    }
-
     public float getNarrowBarWidth() {
         return narrowBarWidth;
     }
@@ -68,28 +64,12 @@ public abstract class PdfBarcode {
         return barColor;
     }
 
-    public void setBarColor(PdfRGBColor barColor) {
-        this.barColor = barColor;
-    }
-
     public PdfRGBColor getBackColor() {
         return backColor;
     }
 
-    public void setBackColor(PdfRGBColor backColor) {
-        this.backColor = backColor;
-    }
-
     public PdfRGBColor getTextColor() {
         return textColor;
-    }
-
-    public void setTextColor(PdfRGBColor textColor) {
-        this.textColor = textColor;
-    }
-
-    public RectF getBounds() {
-        return bounds;
     }
 
     public void setBounds(RectF bounds) {

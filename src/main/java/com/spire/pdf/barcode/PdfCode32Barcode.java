@@ -12,11 +12,6 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
         super();
     }
 
-    public PdfCode32Barcode(String text) {
-        this();
-        setText(text);
-    }
-
     @Override
     public void setText(String text) {
         super.setText(text);

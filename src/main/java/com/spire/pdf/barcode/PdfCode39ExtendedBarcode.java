@@ -11,11 +11,6 @@ public class PdfCode39ExtendedBarcode extends PdfCode39Barcode {
         super();
     }
 
-    public PdfCode39ExtendedBarcode(String text) {
-        this();
-        setText(text);
-    }
-
     @Override
     public void setText(String text) {
         super.setText(text);

@@ -36,11 +36,6 @@ public class PdfCollection implements IPdfWrapper {
         return new PdfCollection(dictionary, attachments);
     }
 
-    /** The files the collection shows. */
-    public PdfAttachmentCollection getAttachments() {
-        return this.attachments;
-    }
-
     /**
      * Run as the collection dictionary is written: a portfolio without an initial document opens
      * on its first attached file.

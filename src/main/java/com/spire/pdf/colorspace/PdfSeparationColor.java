@@ -13,11 +13,4 @@ public class PdfSeparationColor extends PdfComplexColor {
     public float getTint() {
         return tint;
     }
-
-    public void setTint(float tint) {
-        if (tint < 0.0f || tint > 1.0f) {
-            throw new IllegalArgumentException("tint");
-        }
-        this.tint = tint;
-    }
 }

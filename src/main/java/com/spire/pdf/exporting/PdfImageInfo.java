@@ -28,16 +28,8 @@ public class PdfImageInfo {
         this.image = image;
     }
 
-    public RectF getBounds() {
-        return bounds;
-    }
-
     public void setBounds(RectF bounds) {
         this.bounds = bounds;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     public void setIndex(int index) {
@@ -57,20 +49,8 @@ public class PdfImageInfo {
         return repeated;
     }
 
-    public void setRepeated(boolean repeated) {
-        this.repeated = repeated;
-    }
-
-    public int getPageIndex() {
-        return pageIndex;
-    }
-
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
-    }
-
-    public PdfStream getStreamObject() {
-        return streamObject;
     }
 
     public void setStreamObject(PdfStream streamObject) {

@@ -1259,10 +1259,6 @@ public class PdfBitmap extends PdfImage {
 		return this.tagName;
 	}
 
-	public void setTagName(String tagName) {
-		this.tagName = tagName == null ? "" : tagName;
-	}
-
 	/**
 	 *Gets the URI of the image file.
 	 * @return URI of the image file.

@@ -19,10 +19,6 @@ public class PdfCjkStandardFont extends PdfFontBase {
 
     private final PdfCjkFontFamily cjkFontFamily;
 
-    public PdfCjkStandardFont(PdfCjkFontFamily cjkFontFamily, float size) {
-        this(cjkFontFamily, size, EnumSet.of(PdfFontStyle.Regular));
-    }
-
     public PdfCjkStandardFont(PdfCjkFontFamily cjkFontFamily, float size, EnumSet<PdfFontStyle> style) {
         super(size, style);
         this.cjkFontFamily = cjkFontFamily;

@@ -97,16 +97,8 @@ public abstract class PdfFontBase {
         this.boldSimulated = simulated;
     }
 
-    public boolean isBoldSimulated() {
-        return boldSimulated;
-    }
-
     public void setItalicSimulated(boolean simulated) {
         this.italicSimulated = simulated;
-    }
-
-    public boolean isItalicSimulated() {
-        return italicSimulated;
     }
 
     // Metrics.

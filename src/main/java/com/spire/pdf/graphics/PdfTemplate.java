@@ -164,10 +164,6 @@ public class PdfTemplate implements IPdfWrapper {
         return rotation;
     }
 
-    public SizeF getActualSize() {
-        return actualSize != null ? actualSize : size;
-    }
-
     public void setActualSize(SizeF actualSize) {
         this.actualSize = actualSize;
     }

@@ -36,10 +36,6 @@ public class PdfTextLayout {
         return paginateBounds;
     }
 
-    public void setPaginateBounds(RectF bounds) {
-        paginateBounds = bounds;
-    }
-
     /** Whether pages after the first take the paginate bounds rather than the whole client area. */
     public boolean usePaginateBounds() {
         return paginateBounds != null && !paginateBounds.isEmpty();
@@ -52,9 +48,5 @@ public class PdfTextLayout {
     /** Whether a page break keeps to the page or moves a whole element that does not fit. */
     public PdfLayoutBreakType getBreak() {
         return breakType;
-    }
-
-    public void setBreak(PdfLayoutBreakType breakType) {
-        this.breakType = breakType;
     }
 }

@@ -17,12 +17,4 @@ public class PdfTextLayoutResult extends PdfLayoutResult {
         this.remainder = remainder;
         this.lastLineBounds = lastLineBounds;
     }
-
-    public String getRemainder() {
-        return remainder;
-    }
-
-    public RectF getLastLineBounds() {
-        return lastLineBounds;
-    }
 }

@@ -39,10 +39,6 @@ public class PdfGridRow {
         return style;
     }
 
-    public void setStyle(PdfGridRowStyle style) {
-        this.style = style;
-    }
-
     public float getHeight() {
         float height = 0.0f;
         for (int i = 0; i < cells.getCount(); i++) {
@@ -90,10 +86,6 @@ public class PdfGridRow {
 
     public void setHasRowSpan(boolean value) {
         hasRowSpan = value;
-    }
-
-    public boolean hasColumnSpan() {
-        return hasColumnSpan;
     }
 
     public void setHasColumnSpan(boolean value) {

@@ -19,31 +19,15 @@ public class PdfGridRowStyle {
         return this.backgroundBrush;
     }
 
-    public void setBackgroundBrush(PdfBrush value) {
-        this.backgroundBrush = value;
-    }
-
     public PdfBrush getTextBrush() {
         return this.textBrush;
-    }
-
-    public void setTextBrush(PdfBrush value) {
-        this.textBrush = value;
     }
 
     public PdfPen getTextPen() {
         return this.textPen;
     }
 
-    public void setTextPen(PdfPen value) {
-        this.textPen = value;
-    }
-
     public PdfFontBase getFont() {
         return this.font;
-    }
-
-    public void setFont(PdfFontBase value) {
-        this.font = value;
     }
 }

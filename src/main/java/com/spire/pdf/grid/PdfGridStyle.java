@@ -20,24 +20,12 @@ public class PdfGridStyle extends PdfGridRowStyle {
         return cellSpacing;
     }
 
-    public void setCellSpacing(float cellSpacing) {
-        this.cellSpacing = cellSpacing;
-    }
-
     public PdfPaddings getCellPadding() {
         return cellPadding;
     }
 
-    public void setCellPadding(PdfPaddings cellPadding) {
-        this.cellPadding = cellPadding;
-    }
-
     public PdfBorderOverlapStyle getBorderOverlapStyle() {
         return borderOverlapStyle;
-    }
-
-    public void setBorderOverlapStyle(PdfBorderOverlapStyle borderOverlapStyle) {
-        this.borderOverlapStyle = borderOverlapStyle;
     }
 
     public boolean getAllowHorizontalOverflow() {
@@ -50,9 +38,5 @@ public class PdfGridStyle extends PdfGridRowStyle {
 
     public OverflowType getHorizontalOverflowType() {
         return horizontalOverflowType;
-    }
-
-    public void setHorizontalOverflowType(OverflowType type) {
-        this.horizontalOverflowType = type;
     }
 }

@@ -21,47 +21,23 @@ public class PdfCellStyle {
         return font;
     }
 
-    public void setFont(PdfFontBase font) {
-        this.font = font;
-    }
-
     public PdfPen getTextPen() {
         return textPen;
-    }
-
-    public void setTextPen(PdfPen textPen) {
-        this.textPen = textPen;
     }
 
     public PdfBrush getTextBrush() {
         return textBrush;
     }
 
-    public void setTextBrush(PdfBrush textBrush) {
-        this.textBrush = textBrush;
-    }
-
     public PdfBrush getBackgroundBrush() {
         return backgroundBrush;
-    }
-
-    public void setBackgroundBrush(PdfBrush backgroundBrush) {
-        this.backgroundBrush = backgroundBrush;
     }
 
     public PdfPen getBorderPen() {
         return borderPen;
     }
 
-    public void setBorderPen(PdfPen borderPen) {
-        this.borderPen = borderPen;
-    }
-
     public PdfStringFormat getStringFormat() {
         return stringFormat;
-    }
-
-    public void setStringFormat(PdfStringFormat stringFormat) {
-        this.stringFormat = stringFormat;
     }
 }

@@ -13,10 +13,6 @@ public class PdfColumn {
     public PdfColumn() {
     }
 
-    public PdfColumn(float width) {
-        this.width = width;
-    }
-
     public float getWidth() {
         return width;
     }

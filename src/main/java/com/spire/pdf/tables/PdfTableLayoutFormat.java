@@ -21,15 +21,7 @@ public class PdfTableLayoutFormat extends PdfTextLayout {
         return startColumnIndex;
     }
 
-    public void setStartColumnIndex(int index) {
-        startColumnIndex = index;
-    }
-
     public int getEndColumnIndex() {
         return endColumnIndex;
-    }
-
-    public void setEndColumnIndex(int index) {
-        endColumnIndex = index;
     }
 }

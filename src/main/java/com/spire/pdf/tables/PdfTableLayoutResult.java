@@ -19,12 +19,4 @@ public class PdfTableLayoutResult extends PdfLayoutResult {
         this.lastRowIndex = lastRowIndex;
         this.cellResults = cellResults;
     }
-
-    public int getLastRowIndex() {
-        return lastRowIndex;
-    }
-
-    public PdfStringLayoutResult[] getCellResults() {
-        return cellResults;
-    }
 }

@@ -24,49 +24,25 @@ public class PdfTableStyle {
         return defaultStyle;
     }
 
-    public void setDefaultStyle(PdfCellStyle style) {
-        defaultStyle = style;
-    }
-
     /** The style of every other row, or null where all rows take the default style. */
     public PdfCellStyle getAlternateStyle() {
         return alternateStyle;
-    }
-
-    public void setAlternateStyle(PdfCellStyle style) {
-        alternateStyle = style;
     }
 
     public PdfCellStyle getHeaderStyle() {
         return headerStyle;
     }
 
-    public void setHeaderStyle(PdfCellStyle style) {
-        headerStyle = style;
-    }
-
     public PdfPen getBorderPen() {
         return borderPen;
-    }
-
-    public void setBorderPen(PdfPen pen) {
-        borderPen = pen;
     }
 
     public PdfBorderOverlapStyle getBorderOverlapStyle() {
         return borderOverlapStyle;
     }
 
-    public void setBorderOverlapStyle(PdfBorderOverlapStyle style) {
-        borderOverlapStyle = style;
-    }
-
     public float getCellSpacing() {
         return cellSpacing;
-    }
-
-    public void setCellSpacing(float spacing) {
-        cellSpacing = spacing;
     }
 
     /** The space between a cell's border and its text. */
@@ -74,39 +50,19 @@ public class PdfTableStyle {
         return cellPadding;
     }
 
-    public void setCellPadding(float padding) {
-        cellPadding = padding;
-    }
-
     public boolean getShowHeader() {
         return showHeader;
-    }
-
-    public void setShowHeader(boolean show) {
-        showHeader = show;
     }
 
     public boolean getRepeatHeader() {
         return repeatHeader;
     }
 
-    public void setRepeatHeader(boolean repeat) {
-        repeatHeader = repeat;
-    }
-
     public PdfHeaderSource getHeaderSource() {
         return headerSource;
     }
 
-    public void setHeaderSource(PdfHeaderSource source) {
-        headerSource = source;
-    }
-
     public int getHeaderRowCount() {
         return headerRowCount;
-    }
-
-    public void setHeaderRowCount(int count) {
-        headerRowCount = count;
     }
 }

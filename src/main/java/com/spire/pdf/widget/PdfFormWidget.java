@@ -999,10 +999,6 @@ public class PdfFormWidget extends PdfForm {
         return autoNaming;
     }
 
-    public void setAutoNaming(boolean autoNaming) {
-        this.autoNaming = autoNaming;
-    }
-
     public boolean isXfaPresent() {
         return this.hasXfa;
     }

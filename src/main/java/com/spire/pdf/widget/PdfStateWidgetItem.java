@@ -28,10 +28,6 @@ public class PdfStateWidgetItem {
         return widget;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     /** The widget's dictionary. */
     public PdfDictionary5 getFieldDictionary() {
         return dictionary;

@@ -40,10 +40,6 @@ public class PdfTextFind {
     public boolean bold;
     public Object resources;
 
-    public PdfPageBase getSearchPage() {
-        return searchPage;
-    }
-
     public void setSearchPage(PdfPageBase searchPage) {
         this.searchPage = searchPage;
     }
@@ -54,10 +50,6 @@ public class PdfTextFind {
 
     public void setSearchText(String searchText) {
         this.searchText = searchText;
-    }
-
-    public String getMatchText() {
-        return matchText;
     }
 
     public void setMatchText(String matchText) {
@@ -95,10 +87,6 @@ public class PdfTextFind {
 
     public void setSize(SizeF size) {
         this.size = size;
-    }
-
-    public PdfRectangle2 getBounds() {
-        return bounds;
     }
 
     public void setBounds(PdfRectangle2 bounds) {

@@ -2,9 +2,7 @@ package com.spire.pdf.graphics.fonts;
 
 import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.graphics.PdfFontBase;
-import com.spire.pdf.graphics.PdfFontStyle;
 
-import java.util.EnumSet;
 
 /**
  * A font that a page of a loaded document uses: its name, size and style.
@@ -24,14 +22,5 @@ public class PdfUsedFont {
 
     public float getSize() {
         return font.getSize();
-    }
-
-    public EnumSet<PdfFontStyle> getStyle() {
-        return font.getStyle();
-    }
-
-    /** The page the font was found on. */
-    public PdfPageWidget getPage() {
-        return page;
     }
 }

@@ -29,16 +29,8 @@ public class PdfLayer implements IPdfWrapper {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name == null ? "" : name;
-    }
-
     public PdfVisibility getVisibility() {
         return visibility;
-    }
-
-    public void setVisibility(PdfVisibility visibility) {
-        this.visibility = visibility;
     }
 
     @Override

@@ -62,10 +62,6 @@ public class NameValueCollection {
         return joined.toString();
     }
 
-    public String get_Item(String name) {
-        return get(name);
-    }
-
     /** The keys as they were first given, in that order. */
     public IEnumerable<String> getKeys() {
         final List<String> keys = new ArrayList<String>(names.values());
