@@ -10,10 +10,6 @@ public class LilacValue extends ListBase<DominantBaseline> {
     private LilacValue() {
     }
 
-    public LilacValue(DominantBaseline value) {
-        super(ListKind.LilacValueKind, value);
-    }
-
     public LilacValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.LilacValueKind, token, tokens);
     }

@@ -10,10 +10,6 @@ public class MapleValue extends SegmentContainer<BinaryNode> {
     private MapleValue() {
     }
 
-    public MapleValue(BinaryNode content) {
-        super(ListKind.MapleValueKind, content);
-    }
-
     public MapleValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.MapleValueKind, token, tokens);
     }

@@ -12,10 +12,6 @@ public class MarbleValue extends SegmentContainer<BinaryNode> {
     private MarbleValue() {
     }
 
-    public MarbleValue(BinaryNode content) {
-        super(ListKind.MarbleValueKind, content);
-    }
-
     public MarbleValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.MarbleValueKind, token, tokens);
     }

@@ -11,10 +11,6 @@ public class MintValue extends ListBase<EmptyCellsKind> {
     private MintValue() {
     }
 
-    public MintValue(EmptyCellsKind value) {
-        super(ListKind.MintValueKind, value);
-    }
-
     public MintValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.MintValueKind, token, tokens);
     }

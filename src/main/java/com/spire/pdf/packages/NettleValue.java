@@ -10,10 +10,6 @@ public class NettleValue extends SegmentContainer<BinaryNode> {
     private NettleValue() {
     }
 
-    public NettleValue(BinaryNode content) {
-        super(ListKind.NettleValueKind, content);
-    }
-
     public NettleValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.NettleValueKind, token, tokens);
     }

@@ -10,10 +10,6 @@ public class NickelValue extends SegmentContainer<BinaryNode> {
     private NickelValue() {
     }
 
-    public NickelValue(BinaryNode content) {
-        super(ListKind.NickelValueKind, content);
-    }
-
     public NickelValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.NickelValueKind, token, tokens);
     }

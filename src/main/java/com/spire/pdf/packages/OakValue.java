@@ -10,10 +10,6 @@ public class OakValue extends SegmentContainer<BinaryNode> {
     private OakValue() {
     }
 
-    public OakValue(BinaryNode content) {
-        super(ListKind.OakValueKind, content);
-    }
-
     public OakValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.OakValueKind, token, tokens);
     }

@@ -63,12 +63,6 @@ public class ObservableTable {
             this.updated.add(listener);
         }
 
-        void fireRemoved(Object sender) {
-            for (ItemRemovedListener listener : this.removed) {
-                listener.onRemoved(sender);
-            }
-        }
-
         void fireInserted(Object sender) {
             for (ItemInsertedListener listener : this.inserted) {
                 listener.onInserted(sender, null);

@@ -10,10 +10,6 @@ public class OptionsList extends SegmentContainer<BinaryNode> {
     private OptionsList() {
     }
 
-    public OptionsList(BinaryNode content) {
-        super(ListKind.OptionsListKind, content);
-    }
-
     public OptionsList(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.OptionsListKind, token, tokens);
     }

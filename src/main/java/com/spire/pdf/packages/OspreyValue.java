@@ -11,10 +11,6 @@ public class OspreyValue extends SegmentContainer<BinaryNode> {
     private OspreyValue() {
     }
 
-    public OspreyValue(BinaryNode content) {
-        super(ListKind.OspreyValueKind, content);
-    }
-
     public OspreyValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.OspreyValueKind, token, tokens);
     }

@@ -16,10 +16,6 @@ public class PelicanValue extends SegmentContainer<BinaryNode> {
     private PelicanValue() {
     }
 
-    public PelicanValue(BinaryNode value) {
-        super(ListKind.PelicanValueKind, value);
-    }
-
     public PelicanValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.PelicanValueKind, token, tokens);
     }

@@ -10,10 +10,6 @@ public class PewterValue extends SegmentContainer<BinaryNode> {
     private PewterValue() {
     }
 
-    public PewterValue(BinaryNode content) {
-        super(ListKind.PewterValueKind, content);
-    }
-
     public PewterValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.PewterValueKind, token, tokens);
     }

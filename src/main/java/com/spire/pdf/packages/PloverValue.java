@@ -15,10 +15,6 @@ public class PloverValue extends SegmentContainer<BinaryNode> {
     private PloverValue() {
     }
 
-    public PloverValue(BinaryNode value) {
-        super(ListKind.PloverValueKind, value);
-    }
-
     public PloverValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.PloverValueKind, token, tokens);
     }

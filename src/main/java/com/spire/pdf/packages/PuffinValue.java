@@ -16,10 +16,6 @@ public class PuffinValue extends SegmentContainer<BinaryNode> {
     private PuffinValue() {
     }
 
-    public PuffinValue(BinaryNode value) {
-        super(ListKind.PuffinValueKind, value);
-    }
-
     public PuffinValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.PuffinValueKind, token, tokens);
     }

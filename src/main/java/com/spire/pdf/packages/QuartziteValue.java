@@ -10,10 +10,6 @@ public class QuartziteValue extends SegmentContainer<BinaryNode> {
     private QuartziteValue() {
     }
 
-    public QuartziteValue(BinaryNode content) {
-        super(ListKind.QuartziteValueKind, content);
-    }
-
     public QuartziteValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.QuartziteValueKind, token, tokens);
     }

@@ -12,12 +12,4 @@ public class RC5Parameters implements CipherParameters2 {
         this.key = key.clone();
         this.rounds = rounds;
     }
-
-    public byte[] getKey() {
-        return key;
-    }
-
-    public int getRounds() {
-        return rounds;
-    }
 }

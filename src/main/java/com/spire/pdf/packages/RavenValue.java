@@ -15,10 +15,6 @@ public class RavenValue extends SegmentContainer<BinaryNode> {
     private RavenValue() {
     }
 
-    public RavenValue(BinaryNode value) {
-        super(ListKind.RavenValueKind, value);
-    }
-
     public RavenValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.RavenValueKind, token, tokens);
     }
