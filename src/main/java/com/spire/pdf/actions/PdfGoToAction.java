@@ -8,8 +8,6 @@ import com.spire.pdf.packages.PdfName;
  */
 public class PdfGoToAction extends PdfAction {
 
-    private PdfDestination destination;
-
     /**
      * Initializes a new instance of the PdfGoToAction class.
      *
@@ -20,7 +18,6 @@ public class PdfGoToAction extends PdfAction {
     }
 
     public void setDestination(PdfDestination value) {
-        destination = value;
         getDictionary().setProperty("D", value);
     }
 

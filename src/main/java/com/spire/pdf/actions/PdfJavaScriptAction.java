@@ -7,8 +7,6 @@ import com.spire.pdf.packages.PdfString;
  * An action that runs a JavaScript script (/S /JavaScript, the script in /JS).
  */
 public class PdfJavaScriptAction extends PdfAction {
-    private String script = "";
-
     public PdfJavaScriptAction(String script) {
         setScript(script);
     }
@@ -17,7 +15,6 @@ public class PdfJavaScriptAction extends PdfAction {
         if (value == null) {
             throw new NullPointerException("value");
         }
-        script = value;
         getDictionary().setItem("JS", new PdfString(value));
     }
 

@@ -10,11 +10,8 @@ import com.spire.pdf.packages.PdfDocumentWriter2;
  */
 public class PdfAttachmentAnnotationWidget extends PdfMarkUpAnnotationWidget {
 
-    private final String fileName;
-
     public PdfAttachmentAnnotationWidget(PdfDictionary5 dictionary, PdfDocumentWriter2 document, PdfRectangle2 bounds, String fileName) {
         super(dictionary, document);
         setRectangle(PdfRectangle2.toRectF(bounds));
-        this.fileName = fileName;
     }
 }

@@ -9,12 +9,7 @@ import com.spire.pdf.PdfPageBase;
  * fit, and the bounds of the last line.
  */
 public class PdfTextLayoutResult extends PdfLayoutResult {
-    private final String remainder;
-    private final RectF lastLineBounds;
-
     public PdfTextLayoutResult(PdfPageBase page, RectF bounds, String remainder, RectF lastLineBounds) {
         super(page, bounds);
-        this.remainder = remainder;
-        this.lastLineBounds = lastLineBounds;
     }
 }

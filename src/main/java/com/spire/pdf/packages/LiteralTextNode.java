@@ -7,12 +7,9 @@ package com.spire.pdf.packages;
  */
 public class LiteralTextNode extends InstructionNode {
     private String text;
-    /** Whether the text is whitespace that the stylesheet keeps. */
-    private final boolean whitespace;
 
     public LiteralTextNode(ExpressionContext context, boolean whitespace) {
         super(context);
-        this.whitespace = whitespace;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-
 /**
  * The margin property of a style node, kept under its kind; the default is normal.
  */

@@ -8,11 +8,9 @@ import com.spire.pdf.PdfPageBase;
  * the sequence's tag.
  */
 public class MarkedContentItem {
-    private final PdfPageBase page;
     private final MarkerType type;
 
     public MarkedContentItem(PdfPageBase page, MarkerType type) {
-        this.page = page;
         this.type = type;
     }
 }

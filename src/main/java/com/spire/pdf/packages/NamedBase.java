@@ -5,8 +5,6 @@ public abstract class NamedBase
 {
     protected String name;
 
-    protected String kind;
-
     protected NamedBase()
     {
     }
@@ -14,6 +12,5 @@ public abstract class NamedBase
     protected NamedBase(String name, String kind)
     {
         this.name = name;
-        this.kind = kind;
     }
 }

@@ -6,11 +6,9 @@ package com.spire.pdf.packages;
  */
 public abstract class NamedEntryBase {
     private final EntryKind kind;
-    private final Token3 token;
 
     protected NamedEntryBase(EntryKind kind, Token3 token) {
         this.kind = kind;
-        this.token = token;
     }
 
     public EntryKind getKind() {

@@ -5,12 +5,7 @@ package com.spire.pdf.packages;
  * language the text is in and the keyword translated into that language.
  */
 public class NamedRecord extends AbstractStringPair {
-    public final String languageTag;
-    public final String translatedKeyword;
-
     public NamedRecord(String keyword, String text, String languageTag, String translatedKeyword) {
         super(keyword, text);
-        this.languageTag = languageTag;
-        this.translatedKeyword = translatedKeyword;
     }
 }

@@ -9,12 +9,7 @@ import java.io.InputStream;
  * session with.
  */
 public class NewSessionTicket {
-    private final long ticketLifetimeHint;
-    private final byte[] ticket;
-
     public NewSessionTicket(long ticketLifetimeHint, byte[] ticket) {
-        this.ticketLifetimeHint = ticketLifetimeHint;
-        this.ticket = ticket;
     }
 
     /** Reads the message body: a four-byte lifetime hint, then the ticket with a two-byte length. */

@@ -7,15 +7,10 @@ package com.spire.pdf.packages;
  * @param <T> the node it builds
  */
 public abstract class NodeBuilderBase<T> {
-    private AnnotationSettings data;
-    private boolean tracking;
-
     protected NodeBuilderBase() {
     }
 
     protected NodeBuilderBase(AnnotationSettings data, boolean tracking) {
-        this.data = data;
-        this.tracking = tracking;
     }
 
     /** The node that the given data stands for. */

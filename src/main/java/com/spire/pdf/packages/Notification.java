@@ -5,12 +5,10 @@ package com.spire.pdf.packages;
  * changes, the object's handler records the new state for it.
  */
 public class Notification implements ChangeListener {
-    private final ChangeTracker2 tracker;
     private final ObservedHandler handler;
     private final Object target;
 
     public Notification(ChangeTracker2 tracker, ObservedHandler handler, Object target) {
-        this.tracker = tracker;
         this.handler = handler;
         this.target = target;
     }

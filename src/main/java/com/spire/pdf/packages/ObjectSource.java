@@ -18,7 +18,6 @@ public class ObjectSource {
     private String suffix = ". ";
     private float lowerBound = Float.NEGATIVE_INFINITY;
     private float upperBound = Float.POSITIVE_INFINITY;
-    private String fallbackName = "decimal";
     private CharacterEncoding fallback;
 
     public ObjectSource(String name) {
@@ -88,7 +87,6 @@ public class ObjectSource {
 
     /** Names the fallback style; the writer for it is set with {@link #setFallbackStyle}. */
     public void setFallback(String fallbackName) {
-        this.fallbackName = fallbackName;
         this.fallback = null;
     }
 

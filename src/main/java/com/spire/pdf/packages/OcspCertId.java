@@ -6,19 +6,10 @@ import java.math.BigInteger;
  * Names a certificate by its issuer and serial number, and by its subject key identifier where one is known.
  */
 public class OcspCertId {
-    private final DistinguishedName issuer;
-
-    private final BigInteger serialNumber;
-
-    private final byte[] subjectKeyId;
-
     public OcspCertId(DistinguishedName issuer, BigInteger serialNumber) {
         this(issuer, serialNumber, null);
     }
 
     public OcspCertId(DistinguishedName issuer, BigInteger serialNumber, byte[] subjectKeyId) {
-        this.issuer = issuer;
-        this.serialNumber = serialNumber;
-        this.subjectKeyId = subjectKeyId;
     }
 }

@@ -70,10 +70,7 @@ public abstract class OptionTable {
 
    private static final class Option {
       final String name;
-      final String description;
       final int kind;
-      final boolean required;
-      final String defaultValue;
       List<String> choices;
       int min;
       int max;
@@ -84,10 +81,7 @@ public abstract class OptionTable {
 
       Option(String name, String description, int kind, boolean required, String defaultValue) {
          this.name = name;
-         this.description = description;
          this.kind = kind;
-         this.required = required;
-         this.defaultValue = defaultValue;
       }
    }
 }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-
 /** The origin entry of a style node: a break or side value kept under the origin kind, the default value by default. */
 public class OriginEntry extends ListBase<ListItem> {
     private OriginEntry() {

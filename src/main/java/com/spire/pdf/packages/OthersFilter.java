@@ -2,11 +2,9 @@ package com.spire.pdf.packages;
 
 /** Takes the chunks of a collection that are of the same type as a given chunk, the chunk itself left out. */
 public final class OthersFilter implements NodeMatcher {
-    public final ItemCollection6 owner;
     public final RegisteredElement except;
 
     public OthersFilter(ItemCollection6 owner, RegisteredElement except) {
-        this.owner = owner;
         this.except = except;
     }
 

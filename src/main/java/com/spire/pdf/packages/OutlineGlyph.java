@@ -16,8 +16,6 @@ public class OutlineGlyph extends TestNameStrings {
     private final double height;
     private final AbstractNodeRecord glyf;
     private double scale = 1.0;
-    private int ascent;
-    private int descent;
     private float fontSize;
     private char character;
     private java.util.function.IntFunction<AbstractNodeRecord> components;
@@ -35,8 +33,6 @@ public class OutlineGlyph extends TestNameStrings {
     }
 
     public void setVerticalMetrics(int ascent, int descent) {
-        this.ascent = ascent;
-        this.descent = descent;
     }
 
     public void setFontSize(float fontSize) {

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-
 /** The outlines entry of a style node: a keyword value kept under the outlines kind, 'normal' by default. */
 public class OutlinesBuilder extends ListBase<ItemMessages> {
 	private OutlinesBuilder() {

@@ -13,10 +13,7 @@ import java.util.List;
  */
 public class PageAddedEventSource extends Event<PageAddedEventHandler> {
 
-    public final Object owner;
-
     public PageAddedEventSource(Object owner) {
-        this.owner = owner;
         if (owner instanceof PdfSection) {
             PdfSection.setPageAddedHandler((PdfSection) owner, new PageAddedEventMulticast(this));
         } else if (owner instanceof PdfPageCollection) {

@@ -7,15 +7,11 @@ import java.nio.charset.Charset;
  * charset and configuration it was created with.
  */
 public class PageGraphics {
-    private final IntRect bounds;
     private final short type;
     private final Charset charset;
-    private final GraphicsConfig config;
 
     public PageGraphics(IntRect bounds, short type, Charset charset, GraphicsConfig config) {
-        this.bounds = bounds;
         this.type = type;
         this.charset = charset;
-        this.config = config;
     }
 }

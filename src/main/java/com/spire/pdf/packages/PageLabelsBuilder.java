@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-
 /**
  * The page labels property of a style node, kept under its kind; the default is normal.
  */

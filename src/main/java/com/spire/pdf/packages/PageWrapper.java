@@ -6,16 +6,7 @@ package com.spire.pdf.packages;
  * the provider of content verifiers for the certificate or key, and the provider of digests.
  */
 public class PageWrapper {
-    private final SignatureNameProvider nameProvider;
-    private final PageTarget algorithmFinder;
-    private final DocumentFactory verifierProvider;
-    private final PdfContext2 digestProvider;
-
     public PageWrapper(SignatureNameProvider nameProvider, PageTarget algorithmFinder,
             DocumentFactory verifierProvider, PdfContext2 digestProvider) {
-        this.nameProvider = nameProvider;
-        this.algorithmFinder = algorithmFinder;
-        this.verifierProvider = verifierProvider;
-        this.digestProvider = digestProvider;
     }
 }

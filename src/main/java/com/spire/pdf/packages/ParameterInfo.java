@@ -6,14 +6,10 @@ package com.spire.pdf.packages;
  */
 public class ParameterInfo {
 
-    private final Object member;
-    private final int position;
     private final RuntimeType2 parameterType;
     private final boolean optional;
 
     public ParameterInfo(Object member, int position, RuntimeType2 parameterType, boolean optional) {
-        this.member = member;
-        this.position = position;
         this.parameterType = parameterType;
         this.optional = optional;
     }

@@ -6,11 +6,8 @@ package com.spire.pdf.packages;
  */
 public class ParseException3 extends RuntimeException {
 
-    private final short alertDescription;
-
     public ParseException3(short alertDescription) {
         super("alert " + alertDescription);
-        this.alertDescription = alertDescription;
     }
 
     /** Hidden strings stay hidden: hands back the text it is given, as it is. */

@@ -6,13 +6,6 @@ package com.spire.pdf.packages;
  */
 public class PartRef {
 
-    private final String path;
-    private final Class partType;
-    private final String root;
-
     public PartRef(String path, Class partType, String root) {
-        this.path = path;
-        this.partType = partType;
-        this.root = root;
     }
 }

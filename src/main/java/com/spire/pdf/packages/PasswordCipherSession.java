@@ -9,16 +9,10 @@ import javax.crypto.Cipher;
  */
 public class PasswordCipherSession implements BlockCipher2 {
 
-    private final PasswordEncryptor encryptor;
-    private final NameValuePair2 algorithm;
     private final Cipher cipher;
-    private final char[] password;
 
     public PasswordCipherSession(PasswordEncryptor encryptor, NameValuePair2 algorithm, Cipher cipher, char[] password) {
-        this.encryptor = encryptor;
-        this.algorithm = algorithm;
         this.cipher = cipher;
-        this.password = password;
     }
 
     /** The session is keyed from its password and encrypts only; the parameters are those it was set up with. */

@@ -8,17 +8,11 @@ public class PathStep {
     private final int deltaX;
     private final int deltaY;
     private final int x;
-    private final int y;
-    private final boolean firstOnPage;
-    private final boolean flopSpot;
 
     public PathStep(int deltaX, int deltaY, int x, int y, boolean firstOnPage, boolean flopSpot) {
         this.deltaX = deltaX;
         this.deltaY = deltaY;
         this.x = x;
-        this.y = y;
-        this.firstOnPage = firstOnPage;
-        this.flopSpot = flopSpot;
     }
 
     /** Whether the step does not move. */

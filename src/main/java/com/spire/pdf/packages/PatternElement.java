@@ -6,8 +6,6 @@ package com.spire.pdf.packages;
  */
 public class PatternElement extends Content {
 
-    private final PrefixValue prefix;
-    private final Comparison wildcard;
     private final SizedFont size;
 
     public PatternElement(Token3 token, PrefixValue prefix) {
@@ -24,8 +22,6 @@ public class PatternElement extends Content {
 
     private PatternElement(Token3 token, PrefixValue prefix, Comparison wildcard, SizedFont size) {
         super(token);
-        this.prefix = prefix;
-        this.wildcard = wildcard;
         this.size = size;
     }
 

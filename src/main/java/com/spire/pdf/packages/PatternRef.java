@@ -8,11 +8,6 @@ package com.spire.pdf.packages;
 public class PatternRef implements Disposable2 {
     private int wrapMode;
     private int quality;
-    private Matrix colorMatrix;
-    private int colorMatrixFlags;
-    private int adjustType;
-    private PdfColor colorLow;
-    private PdfColor colorHigh;
     private float alpha = 1.0f;
     private Matrix kernel;
     private GradientStop[] stops;
@@ -27,17 +22,12 @@ public class PatternRef implements Disposable2 {
     }
 
     public void setColorMatrix(Matrix matrix, int flags, int adjustType) {
-        this.colorMatrix = matrix;
-        this.colorMatrixFlags = flags;
-        this.adjustType = adjustType;
     }
 
     /**
      * Colours from low to high (each channel within its bounds) are drawn transparent.
      */
     public void setColorRange(PdfColor low, PdfColor high) {
-        this.colorLow = low;
-        this.colorHigh = high;
     }
 
     public void setAlpha(float alpha) {
@@ -61,7 +51,6 @@ public class PatternRef implements Disposable2 {
      */
     @Override
     public void dispose() {
-        colorMatrix = null;
         kernel = null;
         stops = null;
         remapTable = null;

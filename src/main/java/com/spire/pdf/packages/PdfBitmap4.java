@@ -36,7 +36,6 @@ public class PdfBitmap4 extends Image2 {
     private byte[] indices;
     private PdfColor[] paletteEntries;
     private PdfVersionProfile rawFormat = PdfVersionProfile.getSecondaryInstance();
-    private int quality = 0;
     private int compression = 0;
     private final Map<BlockOptions, Rectangle3> locks = new IdentityHashMap<BlockOptions, Rectangle3>();
     private final Map<BlockOptions, Integer> lockModes = new IdentityHashMap<BlockOptions, Integer>();

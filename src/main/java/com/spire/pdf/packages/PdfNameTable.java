@@ -75,8 +75,4 @@ public interface PdfNameTable {
     // which, so the first, RIPEMD-128, is taken
     ObjectIdentifier2 DEFAULT_NAME = RIPEMD128;
 
-    // The RIPEMD digests beside RIPEMD-160 by the names a signer's digest names read them
-    // (SignatureAlgorithms: RIPEMD128 before RIPEMD160, RIPEMD256 after it)
-    ObjectIdentifier2 PrimaryDigest = RIPEMD128;
-    ObjectIdentifier2 SecondaryDigest = RIPEMD256;
 }

@@ -7,12 +7,10 @@ import java.nio.charset.StandardCharsets;
  * writeTo writes "n g obj", the body that writeBody gives, and "endobj".
  */
 public abstract class PdfObject {
-    private int kind;
     private int objectNumber;
     private int generation;
 
     protected PdfObject(int kind, int objectNumber, int generation) {
-        this.kind = kind;
         this.objectNumber = objectNumber;
         this.generation = generation;
     }

@@ -5,15 +5,12 @@ package com.spire.pdf.packages;
  */
 public class PdfStringObject extends Content {
 
-    private final String text;
-
     public PdfStringObject(Token3 token) {
         this(token, token.getText());
     }
 
     private PdfStringObject(Token3 token, String text) {
         super(token);
-        this.text = text;
     }
 
     /** The value a string property has when none is written: no text. */

@@ -5,10 +5,7 @@ package com.spire.pdf.packages;
  */
 public class PdfXmlException extends RuntimeException {
 
-    private final Object location;
-
     public PdfXmlException(String message, Throwable cause, Object location) {
         super(message, cause);
-        this.location = location;
     }
 }

@@ -5,12 +5,7 @@ package com.spire.pdf.packages;
  * subclass reads one sample layout.
  */
 public abstract class PixelDecoderBase {
-    protected final RowSink rowSink;
-    protected final ImageParams imageParams;
-
     public PixelDecoderBase(RowSink rowSink, ImageParams imageParams) {
-        this.rowSink = rowSink;
-        this.imageParams = imageParams;
     }
 
     /** The pixels that the sample bytes hold. */

@@ -10,10 +10,6 @@ public class PositionAngle extends Content {
     private static final int CLOSE = 1;
     private static final int END = 2;
 
-    private final SizedFont angle;
-    private final boolean behind;
-    private final int kind;
-
     public PositionAngle(Token3 token, SizedFont angle) {
         this(token, angle, false);
     }
@@ -24,9 +20,6 @@ public class PositionAngle extends Content {
 
     private PositionAngle(Token3 token, SizedFont angle, boolean behind, int kind) {
         super(token);
-        this.angle = angle;
-        this.behind = behind;
-        this.kind = kind;
     }
 
     public static PositionAngle createDefault() {

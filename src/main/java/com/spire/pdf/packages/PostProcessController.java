@@ -9,13 +9,9 @@ package com.spire.pdf.packages;
  */
 public class PostProcessController {
 
-    private final FrameInfo frame;
     private final boolean fullImageBuffer;
-    /** The pass the controller is in. */
-    private DecodeMode mode;
 
     public PostProcessController(FrameInfo frame, boolean fullImageBuffer) {
-        this.frame = frame;
         this.fullImageBuffer = fullImageBuffer;
     }
 
@@ -36,6 +32,5 @@ public class PostProcessController {
             default:
                 throw new IllegalStateException("bogus buffer control mode: " + passMode);
         }
-        this.mode = passMode;
     }
 }

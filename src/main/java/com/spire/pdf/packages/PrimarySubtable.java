@@ -6,10 +6,8 @@ package com.spire.pdf.packages;
  */
 public class PrimarySubtable {
     public int offset;
-    public TableWriter3 table;
 
     public PrimarySubtable(int offset, TableWriter3 table) {
         this.offset = offset;
-        this.table = table;
     }
 }

@@ -6,12 +6,7 @@ package com.spire.pdf.packages;
  * samples and read and write them a byte at a time; the table copies runs of bytes in.
  */
 public abstract class Raster {
-    private final int[] sizes;
-    private final double[] domain;
-
     protected Raster(int[] sizes, double[] domain) {
-        this.sizes = sizes;
-        this.domain = domain;
     }
 
     public abstract int getByte(int index);

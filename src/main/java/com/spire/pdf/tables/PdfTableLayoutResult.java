@@ -11,12 +11,7 @@ import com.spire.pdf.graphics.PdfStringLayoutResult;
  * out there and the layout of that row's cells.
  */
 public class PdfTableLayoutResult extends PdfLayoutResult {
-    private final int lastRowIndex;
-    private final PdfStringLayoutResult[] cellResults;
-
     public PdfTableLayoutResult(PdfPageBase page, RectF bounds, int lastRowIndex, PdfStringLayoutResult[] cellResults) {
         super(page, bounds);
-        this.lastRowIndex = lastRowIndex;
-        this.cellResults = cellResults;
     }
 }

@@ -3,17 +3,14 @@ package com.spire.pdf.graphics.fonts;
 import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.graphics.PdfFontBase;
 
-
 /**
  * A font that a page of a loaded document uses: its name, size and style.
  */
 public class PdfUsedFont {
     private final PdfFontBase font;
-    private final PdfPageWidget page;
 
     public PdfUsedFont(PdfFontBase font, PdfPageWidget page) {
         this.font = font;
-        this.page = page;
     }
 
     public String getName() {
