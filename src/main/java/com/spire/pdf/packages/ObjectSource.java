@@ -85,7 +85,7 @@ public class ObjectSource {
         this.upperBound = upperBound;
     }
 
-    /** Names the fallback style; the writer for it is set with {@link #setFallbackStyle}. */
+    /** Names the fallback style; its writer is made again when next asked for. */
     public void setFallback(String fallbackName) {
         this.fallback = null;
     }
