@@ -10,6 +10,7 @@ public final class NodeTypeValues extends TypeRegistry4 {
     public static final int Attribute = 2;
     public static final int Namespace = 3;
     public static final int Text = 4;
+    public static final int SignificantWhitespace = 5;
     public static final int Whitespace = 6;
     public static final int ProcessingInstruction = 7;
     public static final int Comment = 8;

@@ -10,8 +10,11 @@ public final class PhotometricType {
     public static final int RGB = 2;
     public static final int PALETTE = 3;
     public static final int TRANSPARENCY_MASK = 4;
+    public static final int SEPARATED = 5;
     public static final int YCBCR = 6;
     public static final int CIELAB = 8;
+    public static final int ICCLAB = 9;
+    public static final int ITULAB = 10;
 
     private PhotometricType() {
     }

@@ -5,6 +5,7 @@ package com.spire.pdf.packages;
  * together (chunky), or each component in a plane of its own.
  */
 public final class PlanarConfigType {
+    public static final int CHUNKY = 1;
     public static final int PLANAR = 2;
 
     private PlanarConfigType() {

@@ -17,6 +17,8 @@ public final class QueryClass extends TypeRegistry4
 
     public static final int IN = 1;
     public static final int CS = 2;
+    public static final int CH = 3;
+    public static final int HS = 4;
     public static final int NONE = 254;
     public static final int ANY = 255;
 }
