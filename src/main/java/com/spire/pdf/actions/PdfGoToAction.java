@@ -8,8 +8,6 @@ import com.spire.pdf.packages.PdfName;
  */
 public class PdfGoToAction extends PdfAction {
 
-    private PdfDestination destination;
-
     /**
      * Initializes a new instance of the PdfGoToAction class.
      *
@@ -19,17 +17,7 @@ public class PdfGoToAction extends PdfAction {
         setDestination(destination);
     }
 
-    /**
-     * Gets the destination.
-     *
-     * @return The destination of this action.
-     */
-    public PdfDestination getDestination() {
-        return destination;
-    }
-
     public void setDestination(PdfDestination value) {
-        destination = value;
         getDictionary().setProperty("D", value);
     }
 

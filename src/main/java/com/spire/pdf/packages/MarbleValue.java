@@ -12,16 +12,8 @@ public class MarbleValue extends SegmentContainer<BinaryNode> {
     private MarbleValue() {
     }
 
-    public MarbleValue(BinaryNode content) {
-        super(ListKind.MarbleValueKind, content);
-    }
-
     public MarbleValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.MarbleValueKind, token, tokens);
-    }
-
-    public static MarbleValue createDefault() {
-        return new MarbleValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -11,16 +11,8 @@ public class MintValue extends ListBase<EmptyCellsKind> {
     private MintValue() {
     }
 
-    public MintValue(EmptyCellsKind value) {
-        super(ListKind.MintValueKind, value);
-    }
-
     public MintValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.MintValueKind, token, tokens);
-    }
-
-    public static MintValue createDefault() {
-        return new MintValue(EmptyCellsKind.Show);
     }
 
     @Override

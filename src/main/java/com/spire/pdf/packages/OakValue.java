@@ -10,16 +10,8 @@ public class OakValue extends SegmentContainer<BinaryNode> {
     private OakValue() {
     }
 
-    public OakValue(BinaryNode content) {
-        super(ListKind.OakValueKind, content);
-    }
-
     public OakValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.OakValueKind, token, tokens);
-    }
-
-    public static OakValue createDefault() {
-        return new OakValue(BinaryNode.createDefault());
     }
 
     @Override

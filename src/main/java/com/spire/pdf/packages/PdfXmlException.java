@@ -5,15 +5,7 @@ package com.spire.pdf.packages;
  */
 public class PdfXmlException extends RuntimeException {
 
-    private final Object location;
-
     public PdfXmlException(String message, Throwable cause, Object location) {
         super(message, cause);
-        this.location = location;
-    }
-
-    /** What the reader was at when the error was found: its input, source or navigator. */
-    public Object getLocation() {
-        return location;
     }
 }

@@ -15,16 +15,8 @@ public class RavenValue extends SegmentContainer<BinaryNode> {
     private RavenValue() {
     }
 
-    public RavenValue(BinaryNode value) {
-        super(ListKind.RavenValueKind, value);
-    }
-
     public RavenValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.RavenValueKind, token, tokens);
-    }
-
-    public static RavenValue createDefault() {
-        return new RavenValue(BinaryNode.createDefault());
     }
 
     @Override
