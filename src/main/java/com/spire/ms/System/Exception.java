@@ -24,14 +24,6 @@ public class Exception extends RuntimeException {
         super(innerException);
     }
 
-    public Throwable getInnerException() {
-        return getCause();
-    }
-
-    public int getHResult() {
-        return hResult;
-    }
-
     protected void setHResult(int value) {
         hResult = value;
     }

@@ -11,16 +11,8 @@ public class DiamondValue extends SegmentContainer<PathValue> {
     private DiamondValue() {
     }
 
-    public DiamondValue(PathValue value) {
-        super(ListKind.DiamondValueKind, value);
-    }
-
     public DiamondValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.DiamondValueKind, token, tokens);
-    }
-
-    public static DiamondValue createDefault() {
-        return new DiamondValue(PathValue.getDefault());
     }
 
     @Override

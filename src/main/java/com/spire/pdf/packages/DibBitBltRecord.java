@@ -21,13 +21,6 @@ public final class DibBitBltRecord extends AbstractProtocolMessage {
    public DibBitBltRecord() {
    }
 
-   public DibBitBltRecord(BmpImage2 bitmap, IntRect source, IntRect destination) {
-      this.rasterOperation = 0xCC0020; // SRCCOPY
-      this.bitmap = bitmap;
-      this.source = source;
-      this.destination = destination;
-   }
-
    @Override
    public int getPosition() {
       return 0x0940;

@@ -19,8 +19,4 @@ public class DirectoryInfo {
     public boolean exists() {
         return folder.exists();
     }
-
-    public boolean isDirectory() {
-        return folder.isDirectory();
-    }
 }

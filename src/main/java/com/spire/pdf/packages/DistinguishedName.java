@@ -22,10 +22,6 @@ public class DistinguishedName extends Asn1Base {
         }
     }
 
-    public DistinguishedName(ElementSequence4[] rdns) {
-        this(null, rdns);
-    }
-
     /** A name of the given RDNs, shown through the given style. */
     public DistinguishedName(BaseNameCodec style, ElementSequence4[] rdns) {
         this.style = style;

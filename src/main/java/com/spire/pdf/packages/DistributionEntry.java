@@ -21,12 +21,6 @@ public class DistributionEntry extends Asn1Base {
     private AsnObject reasons;
     private ObjectSequence2 crlIssuer;
 
-    public DistributionEntry(TaggedObject2 name, AsnObject reasons, ObjectSequence2 crlIssuer) {
-        this.name = name;
-        this.reasons = reasons;
-        this.crlIssuer = crlIssuer;
-    }
-
     public DistributionEntry(SequenceReader seq) {
         for (int i = 0; i != seq.size(); i++) {
             TaggedObject t = TaggedObject.getInstance(seq.getObjectAt(i));
@@ -56,16 +50,6 @@ public class DistributionEntry extends Asn1Base {
     /** Where the CRL can be had, or null. */
     public TaggedObject2 getName() {
         return this.name;
-    }
-
-    /** The reasons the CRL covers, as the raw bit string, or null for all reasons. */
-    public AsnObject getReasons() {
-        return this.reasons;
-    }
-
-    /** Who issues the CRL, or null for the certificate's issuer. */
-    public ObjectSequence2 getCrlIssuer() {
-        return this.crlIssuer;
     }
 
     @Override

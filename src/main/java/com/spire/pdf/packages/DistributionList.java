@@ -11,10 +11,6 @@ public class DistributionList extends Asn1Base {
         this.seq = seq;
     }
 
-    public DistributionList(DistributionEntry[] entries) {
-        this.seq = new CachedSequence(entries);
-    }
-
     public static DistributionList getInstance(Object obj) {
         if (obj == null || obj instanceof DistributionList) {
             return (DistributionList) obj;

@@ -16,7 +16,6 @@ public class DocumentContext {
     public static final int OPAQUE = 2;
     public static final int ALTERNATE = 1;
     public static final int WINDING = 2;
-    public static final int TA_UPDATECP = 1;
     public static final int TA_RIGHT = 2;
     public static final int TA_CENTER = 6;
     public static final int TA_BOTTOM = 8;

@@ -77,10 +77,6 @@ public class DocumentContext4 extends XmlNode2 {
 
     // ---- what the nodes share ----
 
-    public DocumentResourceLoader getImplementation() {
-        return implementation;
-    }
-
     public EventSource2.Names getNameTable() {
         return names;
     }
@@ -97,10 +93,6 @@ public class DocumentContext4 extends XmlNode2 {
         return namespaces;
     }
 
-    public ResourceReference getReference() {
-        return reference;
-    }
-
     public void setReference(ResourceReference reference) {
         this.reference = reference;
     }
@@ -108,10 +100,6 @@ public class DocumentContext4 extends XmlNode2 {
     @Override
     public String getBaseUri() {
         return baseUri;
-    }
-
-    public void setBaseUri(String baseUri) {
-        this.baseUri = baseUri;
     }
 
     @Override

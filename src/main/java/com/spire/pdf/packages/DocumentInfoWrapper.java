@@ -207,19 +207,9 @@ public class DocumentInfoWrapper
         return this.description;
     }
 
-    public void setDescription(String value)
-    {
-        this.description = value;
-    }
-
     public String getLastModifiedBy()
     {
         return this.lastModifiedBy;
-    }
-
-    public void setLastModifiedBy(String value)
-    {
-        this.lastModifiedBy = value;
     }
 
     public String getCategory()
@@ -227,19 +217,9 @@ public class DocumentInfoWrapper
         return this.category;
     }
 
-    public void setCategory(String value)
-    {
-        this.category = value;
-    }
-
     public DateTime getLastPrinted()
     {
         return this.lastPrinted;
-    }
-
-    public void setLastPrinted(DateTime value)
-    {
-        this.lastPrinted = value;
     }
 
     // Decodes a string by XOR-ing its characters, from the end, with two alternating keys

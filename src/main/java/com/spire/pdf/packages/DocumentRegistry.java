@@ -7,9 +7,6 @@ package com.spire.pdf.packages;
  */
 public class DocumentRegistry {
     /** EMF+ UnitType values. */
-    public static final int UNIT_WORLD = 0;
-    public static final int UNIT_DISPLAY = 1;
-    public static final int UNIT_PIXEL = 2;
     public static final int UNIT_POINT = 3;
     public static final int UNIT_INCH = 4;
     public static final int UNIT_DOCUMENT = 5;
@@ -17,14 +14,6 @@ public class DocumentRegistry {
 
     /** Dots per inch of the device the stream draws on; GDI+ takes 96 unless told otherwise. */
     private float dpi = 96.0f;
-
-    public float getDpi() {
-        return dpi;
-    }
-
-    public void setDpi(float dpi) {
-        this.dpi = dpi;
-    }
 
     /** The value, given in the unit type, in device pixels. */
     public double convertUnits(double value, int unit) {

@@ -118,11 +118,6 @@ public class DocumentTemplate implements AnnotationSource
 		return settings;
 	}
 	
-	public ItemRecordCollection getFooter()
-	{
-		return footer;
-	}
-
 	public TableStructure getOwner()
 	{
 		return owner;

@@ -67,12 +67,4 @@ public class DocumentTreeWalker {
         }
         return null;
     }
-
-    public XmlNode2 getRoot() {
-        return root;
-    }
-
-    public boolean getExpandEntityReferences() {
-        return expandEntityReferences;
-    }
 }

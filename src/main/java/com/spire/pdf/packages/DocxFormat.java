@@ -7,10 +7,6 @@ package com.spire.pdf.packages;
 public class DocxFormat {
     private boolean msDocx;
 
-    public boolean isMsDocx() {
-        return msDocx;
-    }
-
     public void setMsDocx(boolean msDocx) {
         this.msDocx = msDocx;
     }

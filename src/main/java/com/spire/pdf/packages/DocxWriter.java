@@ -17,18 +17,9 @@ public class DocxWriter {
     private final ArrayList pages = new ArrayList();
     private ByteArrayStream output;
 
-    public ChangeTracker getChangeTracker() {
-        return changeTracker;
-    }
-
     public void setChangeTracker(ChangeTracker changeTracker) {
         this.changeTracker = changeTracker;
         this.output = null;
-    }
-
-    /** Whether the fonts of Chinese text are embedded in the document written. */
-    public boolean getEmbedChineseFont() {
-        return embedChineseFont;
     }
 
     public void setEmbedChineseFont(boolean embedChineseFont) {

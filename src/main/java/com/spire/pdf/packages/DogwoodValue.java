@@ -12,16 +12,8 @@ public class DogwoodValue extends SegmentContainer<ShapeValue> {
     private DogwoodValue() {
     }
 
-    public DogwoodValue(ShapeValue content) {
-        super(ListKind.DogwoodValueKind, content);
-    }
-
     public DogwoodValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.DogwoodValueKind, token, tokens);
-    }
-
-    public static DogwoodValue createDefault() {
-        return new DogwoodValue(ShapeValue.createDefault());
     }
 
     @Override

@@ -7,11 +7,6 @@ package com.spire.pdf.packages;
 public final class DoubleDataBuffer extends RasterBuffer {
    private final double[][] banks;
 
-   /** One bank of the given size. */
-   public DoubleDataBuffer(int size) {
-      this(size, 1);
-   }
-
    /** The given number of banks, each of the given size. */
    public DoubleDataBuffer(int size, int numBanks) {
       super(TYPE_FLOAT64, size, numBanks);
@@ -21,46 +16,10 @@ public final class DoubleDataBuffer extends RasterBuffer {
       }
    }
 
-   /** One bank holding the given array, of which the first size elements are used. */
-   public DoubleDataBuffer(double[] data, int size) {
-      super(TYPE_FLOAT64, size);
-      this.banks = new double[][] {data};
-   }
-
-   /** One bank holding the given array, whose data begins at the offset. */
-   public DoubleDataBuffer(double[] data, int size, int offset) {
-      super(TYPE_FLOAT64, size, 1, offset);
-      this.banks = new double[][] {data};
-   }
-
-   /** The given arrays as banks. */
-   public DoubleDataBuffer(double[][] data, int size) {
-      super(TYPE_FLOAT64, size, data.length);
-      this.banks = data.clone();
-   }
-
-   /** The given arrays as banks, each bank's data beginning at its offset. */
-   public DoubleDataBuffer(double[][] data, int size, int[] offsets) {
-      super(TYPE_FLOAT64, size, data.length, offsets);
-      this.banks = data.clone();
-   }
-
    /** The array of the first bank. */
    public double[] getData() {
       beginEdit();
       return this.banks[0];
-   }
-
-   /** The array of the given bank. */
-   public double[] getData(int bank) {
-      beginEdit();
-      return this.banks[bank];
-   }
-
-   /** The arrays of all the banks. */
-   public double[][] getBankData() {
-      beginEdit();
-      return this.banks.clone();
    }
 
    @Override

@@ -8,12 +8,6 @@ public abstract class DrawItemVisitor extends ElementVisitor {
     private float offsetX;
     private float offsetY;
 
-    /** Sets the offset that the walk moves each path by. */
-    public void setOffset(float offsetX, float offsetY) {
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-    }
-
     /** The horizontal offset. */
     public float getOwner() {
         return offsetX;

@@ -35,11 +35,6 @@ public class DsaPrivateKeyImpl2 implements DSAPrivateKey {
         this.dsaSpec = new DSAParameterSpec(spec.getP(), spec.getQ(), spec.getG());
     }
 
-    public DsaPrivateKeyImpl2(BigInteger x, DSAParameterSpec dsaSpec) {
-        this.x = x;
-        this.dsaSpec = dsaSpec;
-    }
-
     @Override
     public String getAlgorithm() {
         return "DSA";

@@ -20,16 +20,7 @@ public class EcKeyGenerationParameters {
       return this.domainParams;
    }
 
-   /** The same as {@link #getDomainParameters()}. */
-   public CurveParams getParameters() {
-      return this.domainParams;
-   }
-
    public SecureRandom getRandom() {
       return this.random;
-   }
-
-   public int getStrength() {
-      return this.domainParams.getN().bitLength();
    }
 }

@@ -11,16 +11,8 @@ public class ElderValue extends SegmentContainer<BinaryNode> {
     private ElderValue() {
     }
 
-    public ElderValue(BinaryNode content) {
-        super(ListKind.ElderValueKind, content);
-    }
-
     public ElderValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.ElderValueKind, token, tokens);
-    }
-
-    public static ElderValue createDefault() {
-        return new ElderValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -68,11 +68,6 @@ public class ElementAttribute extends XmlNode2 {
         setValue(text);
     }
 
-    /** Whether the attribute was given in the document rather than standing for a default. */
-    public boolean getFlag() {
-        return specified;
-    }
-
     /** The same as {@link #getFlag()}: whether the attribute was given in the document. */
     public boolean isEnabled() {
         return specified;

@@ -14,10 +14,6 @@ public class ElementCollectionBase extends NodeAttributes {
         this.owner = owner;
     }
 
-    public DocumentNode2 getOwner() {
-        return owner;
-    }
-
     public List<ElementAttribute> getInnerList() {
         return items;
     }
@@ -25,10 +21,6 @@ public class ElementCollectionBase extends NodeAttributes {
     @Override
     public int getCount() {
         return items.size();
-    }
-
-    public ElementAttribute getItemAt(int index) {
-        return index < 0 || index >= items.size() ? null : items.get_Item(index);
     }
 
     public void removeAt(int index) {

@@ -28,15 +28,6 @@ public class ElementFigure {
         return getType();
     }
 
-    /** The outline of a figure that is not the plain box, or null. */
-    public DrawItem getOutline() {
-        return outline;
-    }
-
-    public void setOutline(DrawItem outline) {
-        this.outline = outline;
-    }
-
     /**
      * The group the element's content goes in: cut by the figure's outline where the figure is
      * not the plain box.

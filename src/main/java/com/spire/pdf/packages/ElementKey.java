@@ -24,10 +24,6 @@ public final class ElementKey {
         return new ElementKey(key, nodePath);
     }
 
-    public ListKind getKey() {
-        return key;
-    }
-
     public ChainNode getNodePath() {
         return nodePath;
     }

@@ -17,25 +17,13 @@ public class ElementRef implements CipherKey {
         return address;
     }
 
-    public void setAddress(IpAddress2 address) {
-        this.address = address;
-    }
-
     /** The host part of the end point: its address. */
     public IpAddress2 getHost() {
         return address;
     }
 
-    public String getHostName() {
-        return address.toString();
-    }
-
     public int getPort() {
         return port;
-    }
-
-    public void setPort(int port) {
-        this.port = port;
     }
 
     public long getIpv4Value() {

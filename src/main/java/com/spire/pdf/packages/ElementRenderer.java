@@ -161,20 +161,12 @@ public class ElementRenderer extends AbstractLayoutRenderer {
         return this.factory;
     }
 
-    public void setFactory(ElementFigure factory) {
-        this.factory = factory;
-    }
-
     /** What the picture's group carries beside its drawing. */
     public ElementResources getResources() {
         if (this.resources == null) {
             this.resources = new ElementResources();
         }
         return this.resources;
-    }
-
-    public void setResources(ElementResources resources) {
-        this.resources = resources;
     }
 
     /**

@@ -9,15 +9,6 @@ public class ElementResources {
 
     private PageResource link;
 
-    /** The resource the element links to, or null. */
-    public PageResource getLink() {
-        return link;
-    }
-
-    public void setLink(PageResource link) {
-        this.link = link;
-    }
-
     /** The element's rendered group, linked to the element's resource, else to the tag's. */
     public ContainerOp render(PdfContentNode content, String tag) {
         PageResource target = link;

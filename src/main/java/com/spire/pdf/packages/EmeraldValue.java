@@ -12,16 +12,8 @@ public class EmeraldValue extends SegmentContainer<BinaryNode> {
     private EmeraldValue() {
     }
 
-    public EmeraldValue(BinaryNode content) {
-        super(ListKind.EmeraldValueKind, content);
-    }
-
     public EmeraldValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.EmeraldValueKind, token, tokens);
-    }
-
-    public static EmeraldValue createDefault() {
-        return new EmeraldValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -13,10 +13,6 @@ public class EmptyListCodec extends PdfNodeEncoder {
         return this.items;
     }
 
-    public void setItems(byte[] value) {
-        this.items = value == null ? new byte[0] : value;
-    }
-
     @Override
     public void doAccept(PdfDataWriter writer) {
         BinaryUtils.writeByte(writer, (short) this.items.length);

@@ -11,11 +11,6 @@ public class EncodableEntry extends Asn1Base {
     private final ObjectIdentifier2 type;
     private final Asn1Encodable value;
 
-    public EncodableEntry(ObjectIdentifier2 type, Asn1Encodable value) {
-        this.type = type;
-        this.value = value;
-    }
-
     private EncodableEntry(SequenceReader sequence) {
         this.type = (ObjectIdentifier2) sequence.getObjectAt(0);
         this.value = sequence.getObjectAt(1);

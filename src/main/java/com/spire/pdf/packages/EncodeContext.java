@@ -78,16 +78,8 @@ public class EncodeContext {
         this.writer = writer;
     }
 
-    public EncodeSettings getSettings() {
-        return settings;
-    }
-
     public void setSettings(EncodeSettings settings) {
         this.settings = settings;
-    }
-
-    public int getMcuRows() {
-        return mcuRows;
     }
 
     public void setMcuRows(int mcuRows) {

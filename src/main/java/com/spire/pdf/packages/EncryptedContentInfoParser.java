@@ -19,10 +19,6 @@ public class EncryptedContentInfoParser {
         this.encryptedContent = (NodeContainer) seq.readObject();
     }
 
-    public Asn1Encodable getContentType() {
-        return contentType;
-    }
-
     /** The algorithm the content is encrypted with. */
     public NameValuePair2 getNameValuePair() {
         return contentEncryptionAlgorithm;

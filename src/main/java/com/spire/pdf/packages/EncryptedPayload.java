@@ -55,13 +55,6 @@ public class EncryptedPayload extends Asn1Base {
         }
     }
 
-    public static EncryptedPayload getInstance(Object value) {
-        if (value instanceof EncryptedPayload) {
-            return (EncryptedPayload) value;
-        }
-        return value != null ? new EncryptedPayload(SequenceReader.getInstance(value)) : null;
-    }
-
     /** The algorithm the value is for once decrypted, where the sender names one. */
     public AlgorithmIdentifier2 getPrimaryHint() {
         return this.intendedAlgorithm;

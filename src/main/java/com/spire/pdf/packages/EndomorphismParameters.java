@@ -32,10 +32,6 @@ public class EndomorphismParameters {
         return beta;
     }
 
-    public BigInteger getLambda() {
-        return lambda;
-    }
-
     public BigInteger[] getV1() {
         return v1;
     }

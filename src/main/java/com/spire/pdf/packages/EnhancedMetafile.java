@@ -100,14 +100,6 @@ public class EnhancedMetafile extends Image2 {
         visit(recordType, record, canvas);
     }
 
-    /** Ends the record-by-record playback going on, restoring its surface. */
-    public void endPlayback() {
-        if (playbackSurface != null) {
-            getContent().finish(playbackSurface);
-            playbackSurface = null;
-        }
-    }
-
     /** Plays all records on the surface, turned as {@link #rotateFlip(int)} turned the picture. */
     public void renderTo(FontMetrics surface) {
         AffineMatrix3 saved = surface.getTransform();

@@ -26,10 +26,6 @@ public class EntryGroupHeader {
         return entryPositions;
     }
 
-    public short getEntryCount() {
-        return entryCount;
-    }
-
     public void setEntryCount(short entryCount) {
         this.entryCount = entryCount;
     }

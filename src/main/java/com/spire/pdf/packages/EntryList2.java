@@ -8,11 +8,6 @@ public class EntryList2 extends ArrayList<VersionKey>
   {
   }
 
-  public EntryList2(ConstructorMarker access)
-  {
-    this();
-  }
-
   public void addEntry(VersionKey entry)
   {
     add(entry);

@@ -30,53 +30,24 @@ public class EnumBase {
         this.type = type;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text;
-    }
-
-    /** The number of the item's kind, given when it was made. */
-    public int getItemType() {
-        return type;
-    }
-
-    public int getKindNumber() {
-        return kind;
     }
 
     public void setKind(int kind) {
         this.kind = kind;
     }
 
-    public PdfCodec2 getCodec() {
-        return codec;
-    }
-
     public void setCodec(PdfCodec2 codec) {
         this.codec = codec;
-    }
-
-    public int getIndex() {
-        return index;
     }
 
     public void setIndex(int index) {
         this.index = index;
     }
 
-    public long getOffset() {
-        return offset;
-    }
-
     public void setOffset(long offset) {
         this.offset = offset;
-    }
-
-    public long getDepth() {
-        return depth;
     }
 
     public void setDepth(long depth) {
@@ -99,16 +70,8 @@ public class EnumBase {
         this.size = size;
     }
 
-    public long getMinimum() {
-        return minimum;
-    }
-
     public void setMinimum(long minimum) {
         this.minimum = minimum;
-    }
-
-    public long getMaximum() {
-        return maximum;
     }
 
     public void setMaximum(long maximum) {
@@ -121,10 +84,6 @@ public class EnumBase {
 
     public void setLabel(String label) {
         this.label = label;
-    }
-
-    public int getErrorNumber() {
-        return errorNumber;
     }
 
     public void setErrorNumber(int errorNumber) {

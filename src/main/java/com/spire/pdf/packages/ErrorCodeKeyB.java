@@ -12,10 +12,6 @@ public class ErrorCodeKeyB {
         return lineLimit;
     }
 
-    public void setLineLimit(int lineLimit) {
-        this.lineLimit = lineLimit;
-    }
-
     public static String decode(String value) {
         return value;
     }

@@ -100,16 +100,6 @@ public class EventSource2 extends XmlNode {
             }
             return add(localName);
         }
-
-        /** The qualified name of the parts, each part the kept instance where atomize is set. */
-        public QualifiedName createQualifiedName(String prefix, String localName, String namespaceUri, boolean atomize) {
-            if (atomize) {
-                prefix = prefix == null ? null : add(prefix);
-                localName = localName == null ? null : add(localName);
-                namespaceUri = namespaceUri == null ? null : add(namespaceUri);
-            }
-            return new QualifiedName(prefix, localName, namespaceUri);
-        }
     }
 
     // ---- the node ----

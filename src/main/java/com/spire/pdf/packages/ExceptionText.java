@@ -7,9 +7,6 @@ package com.spire.pdf.packages;
  */
 public class ExceptionText extends RuntimeException {
 
-    public ExceptionText() {
-    }
-
     public ExceptionText(String message) {
         super(message);
     }

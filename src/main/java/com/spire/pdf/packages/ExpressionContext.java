@@ -103,10 +103,6 @@ public class ExpressionContext implements EvaluationContext {
         return this.stylesheet;
     }
 
-    public UriResolver2 getUriResolver() {
-        return this.uriResolver;
-    }
-
     // ---- scopes of variables
 
     public Scope getCurrentScope() {

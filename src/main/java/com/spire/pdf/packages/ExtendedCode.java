@@ -54,10 +54,6 @@ public class ExtendedCode extends ErrorMessages8 {
         return lastWordBits;
     }
 
-    public int getBasisType() {
-        return basisType;
-    }
-
     public int[][] getMultiplicationMatrix() {
         return multiplicationMatrix;
     }

@@ -10,14 +10,6 @@ public class ExtendedState extends StateNode {
 
     private int groupIndex;
 
-    public int getGroupIndex() {
-        return groupIndex;
-    }
-
-    public void setGroupIndex(int groupIndex) {
-        this.groupIndex = groupIndex;
-    }
-
     /**
      * Whether the modifier the reader stands on has this form (fComplex set); the reader is left
      * where it stood.

@@ -153,10 +153,6 @@ public class Extension {
         return critical;
     }
 
-    public void setCritical(boolean critical) {
-        this.critical = critical;
-    }
-
     public DerNode2 getValue() {
         return value;
     }

@@ -21,11 +21,6 @@ public class ExtensionEntry extends Asn1Base implements PdfNameTable2 {
         this.parameters = parameters;
     }
 
-    /** The same as {@link #fromObject(Object)}. */
-    public static ExtensionEntry getInstance(Object obj) {
-        return fromObject(obj);
-    }
-
     public static ExtensionEntry fromObject(Object o) {
         if (o instanceof ExtensionEntry) {
             return (ExtensionEntry) o;

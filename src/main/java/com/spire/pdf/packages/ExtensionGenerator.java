@@ -40,11 +40,6 @@ public class ExtensionGenerator {
         return extensions.isEmpty();
     }
 
-    public void reset() {
-        extensions.clear();
-        identifiers.clear();
-    }
-
     /** The extensions added, in order. */
     public ContextSource generate() {
         return new ContextSource(extensions.toArray(new Extension[0]));

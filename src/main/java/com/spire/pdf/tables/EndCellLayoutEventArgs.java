@@ -23,22 +23,6 @@ public class EndCellLayoutEventArgs {
         this.value = value;
     }
 
-    public PdfCanvas getCanvas() {
-        return canvas;
-    }
-
-    public int getRowIndex() {
-        return rowIndex;
-    }
-
-    public int getCellIndex() {
-        return cellIndex;
-    }
-
-    public RectF getBounds() {
-        return bounds;
-    }
-
     public String getValue() {
         return value;
     }

@@ -19,16 +19,8 @@ public class DictionaryEntry implements Cloneable {
         return key;
     }
 
-    public void setKey(Object key) {
-        this.key = key;
-    }
-
     public Object getValue() {
         return value;
-    }
-
-    public void setValue(Object value) {
-        this.value = value;
     }
 
     /** Entries with equal keys and values are equal, as a dictionary finds them. */

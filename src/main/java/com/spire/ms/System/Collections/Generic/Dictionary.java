@@ -42,13 +42,6 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
     }
 
-    public Dictionary(Map<TKey, TValue> source) {
-        this(source.size(), null);
-        for (Map.Entry<TKey, TValue> e : source.entrySet()) {
-            addItem(e.getKey(), e.getValue());
-        }
-    }
-
     /** A key as the map holds it: compared through the comparer when there is one. */
     private final class ComparedKey {
         private final TKey key;
@@ -144,10 +137,6 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         return entries.size();
     }
 
-    public IGenericEqualityComparer<TKey> getComparer() {
-        return comparer;
-    }
-
     public KeyCollection<TKey, TValue> getKeys() {
         return new KeyCollection<TKey, TValue>(this);
     }
@@ -186,10 +175,6 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             return dictionary.size();
         }
 
-        public int getCount() {
-            return dictionary.size();
-        }
-
         public Enumerator<TKey, TValue> iterator() {
             return new Enumerator<TKey, TValue>(dictionary.entries.values().iterator());
         }
@@ -221,10 +206,6 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
 
         public int size() {
-            return dictionary.size();
-        }
-
-        public int getCount() {
             return dictionary.size();
         }
 
