@@ -11,16 +11,8 @@ public class FalconValue extends SegmentContainer<BinaryNode> {
     private FalconValue() {
     }
 
-    public FalconValue(BinaryNode content) {
-        super(ListKind.FalconValueKind, content);
-    }
-
     public FalconValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.FalconValueKind, token, tokens);
-    }
-
-    public static FalconValue createDefault() {
-        return new FalconValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -22,10 +22,6 @@ public class FeatureVector {
       return this.values[index];
    }
 
-   public void setValue(int index, double value) {
-      this.values[index] = value;
-   }
-
    @Override
    public String toString() {
       return Arrays.toString(this.values);

@@ -65,10 +65,6 @@ public class FieldArith {
         return (int) c;
     }
 
-    public static int sumOf(int[] x, int[] y, int[] z) {
-        return addBothTo(x, y, z);
-    }
-
     /** z += x; returns the carry. */
     public static int addTo(int[] x, int[] z) {
         return addToWithCarry(x, 0, z, 0, 0);

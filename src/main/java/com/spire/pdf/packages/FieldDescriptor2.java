@@ -91,11 +91,6 @@ public class FieldDescriptor2 implements AnnotationSource
         this.name = name;
     }
 
-    public FieldMode getMode()
-    {
-        return mode;
-    }
-
     public void setMode(FieldMode mode)
     {
         this.mode = mode;

@@ -69,18 +69,6 @@ public abstract class FieldElement3 {
         return testBitZero();
     }
 
-    public FieldElement3 add3(FieldElement3 b) {
-        return add(b);
-    }
-
-    public FieldElement3 subtract3(FieldElement3 b) {
-        return subtract(b);
-    }
-
-    public FieldElement3 increment() {
-        return addOne();
-    }
-
     public FieldElement3 twice() {
         return add(this);
     }
@@ -118,10 +106,6 @@ public abstract class FieldElement3 {
 
     public FieldElement3 multiplyPlusProduct(FieldElement3 b, FieldElement3 x, FieldElement3 y) {
         return multiply(b).add(x.multiply(y));
-    }
-
-    public FieldElement3 multiplyMinusProduct(FieldElement3 b, FieldElement3 x, FieldElement3 y) {
-        return multiply(b).subtract(x.multiply(y));
     }
 
     public FieldElement3 squarePlusProduct(FieldElement3 x, FieldElement3 y) {

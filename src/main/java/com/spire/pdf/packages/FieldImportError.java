@@ -15,11 +15,6 @@ public class FieldImportError {
         this.exception = exception;
     }
 
-    /** The field, or null where no field has the name that was imported. */
-    public PdfFieldWidget getField() {
-        return field;
-    }
-
     public Exception getException() {
         return exception;
     }

@@ -17,13 +17,6 @@ public class FieldItem extends Asn1Base {
     private final NameValuePair2 keyEncryptionAlgorithm;
     private final Asn1Octets encryptedKey;
 
-    public FieldItem(NameValuePair2 keyDerivationAlgorithm, NameValuePair2 keyEncryptionAlgorithm, Asn1Octets encryptedKey) {
-        this.version = new IntegerValue(0L);
-        this.keyDerivationAlgorithm = keyDerivationAlgorithm;
-        this.keyEncryptionAlgorithm = keyEncryptionAlgorithm;
-        this.encryptedKey = encryptedKey;
-    }
-
     private FieldItem(SequenceReader sequence) {
         this.version = (IntegerValue) sequence.getObjectAt(0);
         int index = 1;

@@ -20,8 +20,4 @@ public class FileNotFoundFault extends com.spire.ms.System.Exception {
     public FileNotFoundFault(String message, Throwable innerException) {
         super(message, innerException);
     }
-
-    public String getFileName() {
-        return fileName;
-    }
 }

@@ -14,16 +14,8 @@ public class FilterOptions extends DigestSpecB {
     private int level;
     private int flags;
 
-    public int getLevel() {
-        return level;
-    }
-
     public void setLevel(int level) {
         this.level = level;
-    }
-
-    public int getFlags() {
-        return flags;
     }
 
     public void setFlags(int flags) {

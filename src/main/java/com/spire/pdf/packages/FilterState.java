@@ -1,7 +1,6 @@
 package com.spire.pdf.packages;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -59,10 +58,6 @@ public class FilterState extends RawEntry {
       return value;
    }
 
-   public FilterMode getMode() {
-      return this.mode;
-   }
-
    public void setMode(FilterMode mode) {
       this.mode = mode;
    }
@@ -73,15 +68,6 @@ public class FilterState extends RawEntry {
 
    public void addBytes(byte[] value) {
       this.operands.add(value);
-   }
-
-   /** The operands, in the order they were read. */
-   public List<Object> getOperands() {
-      return Collections.unmodifiableList(this.operands);
-   }
-
-   public int getCount() {
-      return this.operands.size();
    }
 
    public void clear() {

@@ -15,16 +15,8 @@ public class FinchValue extends SegmentContainer<BinaryNode> {
     private FinchValue() {
     }
 
-    public FinchValue(BinaryNode value) {
-        super(ListKind.FinchValueKind, value);
-    }
-
     public FinchValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.FinchValueKind, token, tokens);
-    }
-
-    public static FinchValue createDefault() {
-        return new FinchValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -37,10 +37,6 @@ public class FiniteFieldFactory extends ECCurve {
         return coordinateSystem == COORD_MODE_2;
     }
 
-    public BigInteger getQ() {
-        return q;
-    }
-
     @Override
     public int getFieldSize() {
         return q.bitLength();

@@ -16,16 +16,8 @@ public class FirValue extends SegmentContainer<BinaryNode> {
     private FirValue() {
     }
 
-    public FirValue(BinaryNode value) {
-        super(ListKind.FirValueKind, value);
-    }
-
     public FirValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.FirValueKind, token, tokens);
-    }
-
-    public static FirValue createDefault() {
-        return new FirValue(BinaryNode.createDefault());
     }
 
     @Override

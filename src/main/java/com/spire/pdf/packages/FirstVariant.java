@@ -21,17 +21,9 @@ public class FirstVariant extends PdfNodeEncoder implements VersionAware {
         return state;
     }
 
-    public void setState(ObjectEntry state) {
-        this.state = state;
-    }
-
     /** The character properties. */
     public ExtensionPayload getHeader() {
         return header;
-    }
-
-    public void setHeader(ExtensionPayload header) {
-        this.header = header;
     }
 
     /** The style's record: its character properties. */

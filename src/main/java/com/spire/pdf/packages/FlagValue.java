@@ -37,10 +37,6 @@ public class FlagValue {
         return set;
     }
 
-    public void setValue(boolean set) {
-        this.set = set;
-    }
-
     /** Takes a flags number: the flag is set when any of its bits is. */
     public void setValue(int value) {
         this.value = value;

@@ -11,16 +11,8 @@ public class FlintValue extends SegmentContainer<BinaryNode> {
     private FlintValue() {
     }
 
-    public FlintValue(BinaryNode content) {
-        super(ListKind.FlintValueKind, content);
-    }
-
     public FlintValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.FlintValueKind, token, tokens);
-    }
-
-    public static FlintValue createDefault() {
-        return new FlintValue(BinaryNode.createDefault());
     }
 
     @Override

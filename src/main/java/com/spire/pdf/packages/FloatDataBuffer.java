@@ -7,11 +7,6 @@ package com.spire.pdf.packages;
 public final class FloatDataBuffer extends RasterBuffer {
    private final float[][] banks;
 
-   /** One bank of the given size. */
-   public FloatDataBuffer(int size) {
-      this(size, 1);
-   }
-
    /** The given number of banks, each of the given size. */
    public FloatDataBuffer(int size, int numBanks) {
       super(TYPE_FLOAT32, size, numBanks);
@@ -21,46 +16,10 @@ public final class FloatDataBuffer extends RasterBuffer {
       }
    }
 
-   /** One bank holding the given array, of which the first size elements are used. */
-   public FloatDataBuffer(float[] data, int size) {
-      super(TYPE_FLOAT32, size);
-      this.banks = new float[][] {data};
-   }
-
-   /** One bank holding the given array, whose data begins at the offset. */
-   public FloatDataBuffer(float[] data, int size, int offset) {
-      super(TYPE_FLOAT32, size, 1, offset);
-      this.banks = new float[][] {data};
-   }
-
-   /** The given arrays as banks. */
-   public FloatDataBuffer(float[][] data, int size) {
-      super(TYPE_FLOAT32, size, data.length);
-      this.banks = data.clone();
-   }
-
-   /** The given arrays as banks, each bank's data beginning at its offset. */
-   public FloatDataBuffer(float[][] data, int size, int[] offsets) {
-      super(TYPE_FLOAT32, size, data.length, offsets);
-      this.banks = data.clone();
-   }
-
    /** The array of the first bank. */
    public float[] getData() {
       beginEdit();
       return this.banks[0];
-   }
-
-   /** The array of the given bank. */
-   public float[] getData(int bank) {
-      beginEdit();
-      return this.banks[bank];
-   }
-
-   /** The arrays of all the banks. */
-   public float[][] getBankData() {
-      beginEdit();
-      return this.banks.clone();
    }
 
    @Override

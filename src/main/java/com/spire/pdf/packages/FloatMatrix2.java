@@ -28,21 +28,6 @@ public class FloatMatrix2 extends Block
         data = new float[w * h];
     }
 
-    /** A copy of the block, with its rows packed into a new array. */
-    public FloatMatrix2(FloatMatrix2 o)
-    {
-        x = o.x;
-        y = o.y;
-        width = o.width;
-        height = o.height;
-        offset = 0;
-        stride = width;
-        data = new float[height * width];
-        for (int i = 0; i < height; i++) {
-            System.arraycopy(o.data, o.offset + i * o.stride, data, i * stride, width);
-        }
-    }
-
     @Override
     public int getElementSize()
     {

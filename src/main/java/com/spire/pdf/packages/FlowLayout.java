@@ -21,10 +21,6 @@ public class FlowLayout extends ElementLayouter {
         super(state);
     }
 
-    public boolean isCompact() {
-        return compact;
-    }
-
     public void setCompact(boolean compact) {
         this.compact = compact;
     }

@@ -58,19 +58,11 @@ public class FlowLayout2 extends com.spire.pdf.packages.AbstractLayoutRenderer
 		return box;
 	}
 
-	public void setBox(ElementFigure value) {
-		box = value;
-	}
-
 	/** What the flow's group carries beside its drawing. */
 	public ElementResources getResources() {
 		if (resources == null) {
 			resources = new ElementResources();
 		}
 		return resources;
-	}
-
-	public void setResources(ElementResources value) {
-		resources = value;
 	}
 }

@@ -616,10 +616,6 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      * @param font 
      * @return FontCache
      */
-    public static FontCache derive(PdfCanvas2 context, FontCache font)
-    {
-        return deriveWithUnit(context, font, context.getPageUnit());
-    }
 
     /**
      * Returns size for specified point size in specified unit.
@@ -977,11 +973,6 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
     public int getStyle()
     {
         return this.getStyleFlags();
-    }
-
-    public FontFace2 getNativeFont()
-    {
-        return this.getFont();
     }
 
     public FontFamily getFontFamily()

@@ -114,19 +114,9 @@ public class FontFace
         return this.cid;
     }
 
-    public String getTagName()
-    {
-        return this.tagName;
-    }
-
     public void setTagName(String tagName)
     {
         this.tagName = tagName;
-    }
-
-    public String getDefaultValue()
-    {
-        return this.defaultValue;
     }
 
     public void setDefaultValue(String defaultValue)

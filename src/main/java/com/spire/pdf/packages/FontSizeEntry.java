@@ -13,10 +13,6 @@ public class FontSizeEntry extends SegmentContainer<FontSizeSetting> {
         super(ListKind.FontSize, content);
     }
 
-    public FontSizeEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.FontSize, token, tokens);
-    }
-
     public static FontSizeEntry createDefault() {
         return new FontSizeEntry(new FontSizeSetting(Token3.getDefault()));
     }

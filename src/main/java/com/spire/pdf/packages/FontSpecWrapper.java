@@ -13,27 +13,4 @@ public class FontSpecWrapper {
         }
         this.fontSpec = fontSpec;
     }
-
-    /** The font specification the typeface stands for. */
-    public FontSpec getFontSpec() {
-        return this.fontSpec;
-    }
-
-    /** The name the font was asked for by. */
-    public String getFontName() {
-        return this.fontSpec.fontName;
-    }
-
-    /** The face of the font's name, style and size. */
-    public FontFace2 getFontFace() {
-        return this.fontSpec.fontFace;
-    }
-
-    public boolean isBold() {
-        return this.fontSpec.boldEnabled;
-    }
-
-    public boolean isItalic() {
-        return this.fontSpec.italicEnabled;
-    }
 }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The font-style property of a style node: the slant of the face, kept under the font style
@@ -12,10 +11,6 @@ public class FontStyleEntry extends ListBase<FontStyleKind> {
 
     public FontStyleEntry(FontStyleKind value) {
         super(ListKind.FontStyle, value);
-    }
-
-    public FontStyleEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.FontStyle, type, value);
     }
 
     public static FontStyleEntry createDefault() {

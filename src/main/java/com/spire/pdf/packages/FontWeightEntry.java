@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The font-weight property of a style node: the weight named (normal, bold, bolder, lighter),
@@ -12,10 +11,6 @@ public class FontWeightEntry extends ListBase<RenderMode> {
 
     public FontWeightEntry(RenderMode value) {
         super(ListKind.FontWeight, value);
-    }
-
-    public FontWeightEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.FontWeight, type, value);
     }
 
     public static FontWeightEntry createDefault() {

@@ -9,24 +9,12 @@ public class FormFinishEvent {
     private PageContent page;
     private int pageIndex;
 
-    public PdfDocumentWriter getContext() {
-        return context;
-    }
-
     public void setContext(PdfDocumentWriter context) {
         this.context = context;
     }
 
-    public PageContent getPage() {
-        return page;
-    }
-
     public void setPage(PageContent page) {
         this.page = page;
-    }
-
-    public int getPageIndex() {
-        return pageIndex;
     }
 
     public void setPageIndex(int pageIndex) {

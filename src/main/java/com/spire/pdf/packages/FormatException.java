@@ -5,10 +5,6 @@ package com.spire.pdf.packages;
  */
 public class FormatException extends com.spire.ms.System.Exception {
 
-    public FormatException() {
-        super("Input string was not in a correct format.");
-    }
-
     public FormatException(String message) {
         super(message);
     }

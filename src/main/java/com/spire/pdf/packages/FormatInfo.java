@@ -16,25 +16,6 @@ public class FormatInfo {
         this.defaultExtension = defaultExtension;
     }
 
-    /** The format's name. */
-    public String getFormatName() {
-        return formatName;
-    }
-
-    /** The usual file extension of the format, without the dot or with it as given. */
-    public String getDefaultExtension() {
-        return defaultExtension;
-    }
-
-    /** Tells whether a file name ends with the format's extension, ignoring case. */
-    public boolean matchesExtension(String fileName) {
-        if (fileName == null || defaultExtension == null || defaultExtension.isEmpty()) {
-            return false;
-        }
-        String ext = defaultExtension.startsWith(".") ? defaultExtension : "." + defaultExtension;
-        return fileName.regionMatches(true, fileName.length() - ext.length(), ext, 0, ext.length());
-    }
-
     @Override
     public String toString() {
         return formatName == null ? "" : formatName;

@@ -18,7 +18,5 @@ public interface FormatProvider {
 
     String[] getMIMETypes();
 
-    String getVendorName();
-
     String getVersion();
 }

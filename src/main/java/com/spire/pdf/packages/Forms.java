@@ -17,16 +17,6 @@ public class Forms extends PdfObjectStream {
         super(context);
     }
 
-    /** Adds an element at the top of the tree; the root becomes its parent. */
-    public void addElement(OutlineNode element) {
-        element.setDestination(this);
-        elements.add(element);
-    }
-
-    public List<OutlineNode> getElements() {
-        return elements;
-    }
-
     @Override
     public void writeTo(ArrayWriter writer) {
         ReferenceArray kids = new ReferenceArray();

@@ -11,16 +11,8 @@ public class GannetValue extends ListBase<WhiteSpaceValue> {
     private GannetValue() {
     }
 
-    public GannetValue(WhiteSpaceValue value) {
-        super(ListKind.GannetValueKind, value);
-    }
-
     public GannetValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.GannetValueKind, token, tokens);
-    }
-
-    public static GannetValue createDefault() {
-        return new GannetValue(WhiteSpaceValue.Normal);
     }
 
     @Override

@@ -11,16 +11,8 @@ public class GarnetValue extends SegmentContainer<BinaryNode> {
     private GarnetValue() {
     }
 
-    public GarnetValue(BinaryNode content) {
-        super(ListKind.GarnetValueKind, content);
-    }
-
     public GarnetValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.GarnetValueKind, token, tokens);
-    }
-
-    public static GarnetValue createDefault() {
-        return new GarnetValue(BinaryNode.createDefault());
     }
 
     @Override

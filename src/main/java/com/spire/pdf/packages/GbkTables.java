@@ -21,7 +21,6 @@ import java.nio.charset.CodingErrorAction;
  * Codes with no character read as U+FFFD.
  */
 public final class GbkTables {
-    private static final int TWO_BYTE_ROW = 0xBF;
     private static final int FOUR_BYTE_ROW = 0x100;
     /** The four-byte linear codes the decoder looks up reach up to 0x99F9. */
     private static final int FOUR_BYTE_PAGES = 0x9A;

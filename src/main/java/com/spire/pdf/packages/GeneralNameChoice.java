@@ -57,11 +57,6 @@ public class GeneralNameChoice extends Asn1Base implements Asn1Convertible
         return otherName;
     }
 
-    public DistinguishedName getDirName()
-    {
-        return dirName;
-    }
-
     @Override
     public AsnObject toPrimitive()
     {

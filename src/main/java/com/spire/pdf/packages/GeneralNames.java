@@ -7,14 +7,6 @@ package com.spire.pdf.packages;
 public class GeneralNames extends Asn1Base implements Asn1Convertible {
     private final GeneralName[] names;
 
-    public GeneralNames(GeneralName name) {
-        this.names = new GeneralName[] {name};
-    }
-
-    public GeneralNames(GeneralName[] names) {
-        this.names = names.clone();
-    }
-
     private GeneralNames(SequenceReader seq) {
         this.names = new GeneralName[seq.size()];
         for (int i = 0; i != this.names.length; i++) {

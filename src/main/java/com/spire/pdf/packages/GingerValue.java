@@ -12,16 +12,8 @@ public class GingerValue extends ListBase<ColumnSpanKind> {
     private GingerValue() {
     }
 
-    public GingerValue(ColumnSpanKind value) {
-        super(ListKind.GingerValueKind, value);
-    }
-
     public GingerValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.GingerValueKind, token, tokens);
-    }
-
-    public static GingerValue createDefault() {
-        return new GingerValue(ColumnSpanKind.None);
     }
 
     @Override

@@ -14,10 +14,6 @@ public class GlyphHeaderTable implements GlyphSource {
 
     /** fsType bit 1: restricted licence embedding. */
     public static final int EMBED_RESTRICTED = 0x0002;
-    /** fsType bit 2: preview and print embedding. */
-    public static final int EMBED_PREVIEW_PRINT = 0x0004;
-    /** fsType bit 3: editable embedding. */
-    public static final int EMBED_EDITABLE = 0x0008;
 
     /** fsSelection bit 0: italic. */
     public static final int SELECTION_ITALIC = 0x0001;
@@ -169,11 +165,6 @@ public class GlyphHeaderTable implements GlyphSource {
     @Override
     public int getWeightClass() {
         return this.weightClass;
-    }
-
-    /** Whether the licence lets the font be embedded at all (fsType is not restricted-licence only). */
-    public boolean isEmbeddable() {
-        return (this.flags & 0x000F) != EMBED_RESTRICTED;
     }
 
     /** Marks the copy of the table that goes in an embedded font installable: no embedding restrictions. */

@@ -20,10 +20,6 @@ public class GlyphPath {
         this.path = path;
     }
 
-    public PdfPath2 getPath() {
-        return this.path;
-    }
-
     /** Adds a point of the glyph; the last point of a contour draws the contour. */
     public void addPoint(int x, int y, boolean onCurve, boolean endOfContour, boolean firstOfGlyph) {
         this.contour.add(new float[]{x, y, onCurve ? 1f : 0f});

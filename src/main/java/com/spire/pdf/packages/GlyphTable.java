@@ -45,11 +45,6 @@ public class GlyphTable {
         }
     }
 
-    /** The glyph the font draws for the character. */
-    public GlyphRendering getGlyph(char c) {
-        return (GlyphRendering)this.entries.get(Character.valueOf(c));
-    }
-
     /** Takes the property if it places the paragraph's frame; tells whether it did. */
     public boolean readProperty(TaggedValue property) {
         int twips = BigEndianReader.bytesToIntAt(property.getContent(), 0);

@@ -18,12 +18,4 @@ public class GlyphWidthEntry {
     public String getName() {
         return this.name;
     }
-
-    public float getWidth() {
-        return this.width;
-    }
-
-    public String getAlias() {
-        return this.alias;
-    }
 }

@@ -16,16 +16,8 @@ public class GorseValue extends SegmentContainer<BinaryNode> {
     private GorseValue() {
     }
 
-    public GorseValue(BinaryNode value) {
-        super(ListKind.GorseValueKind, value);
-    }
-
     public GorseValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.GorseValueKind, token, tokens);
-    }
-
-    public static GorseValue createDefault() {
-        return new GorseValue(BinaryNode.createDefault());
     }
 
     @Override

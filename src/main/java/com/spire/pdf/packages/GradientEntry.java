@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The gradient property of a style node, kept under its kind; the default is the first kind.
@@ -11,10 +10,6 @@ public class GradientEntry extends ListBase<GradientKind> {
 
     public GradientEntry(GradientKind value) {
         super(ListKind.Gradient, value);
-    }
-
-    public GradientEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Gradient, type, value);
     }
 
     public static GradientEntry createDefault() {

@@ -11,16 +11,8 @@ public class GraniteValue extends SegmentContainer<TextInfoBuilder.Value> {
     private GraniteValue() {
     }
 
-    public GraniteValue(TextInfoBuilder.Value content) {
-        super(ListKind.GraniteValueKind, content);
-    }
-
     public GraniteValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.GraniteValueKind, token, tokens);
-    }
-
-    public static GraniteValue createDefault() {
-        return new GraniteValue(new TextInfoBuilder.Value(Token3.getDefault(), CssLength.createNone()));
     }
 
     @Override

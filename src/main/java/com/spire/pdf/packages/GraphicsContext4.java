@@ -89,17 +89,8 @@ public class GraphicsContext4 {
         return path;
     }
 
-    public void setPath(DrawItem path) {
-        this.path = path;
-    }
-
     /** Reads the bytes of the pictures the element names by file path or URL. */
     public ResourceFetcher getSource() {
-        return fetcher;
-    }
-
-    /** The reader of the element's own picture, the one its node names. */
-    public ResourceFetcher getNodeId() {
         return fetcher;
     }
 

@@ -8,7 +8,6 @@ public class GraphicsState6
     private PdfColor strokeColor;
     private PdfColorSpace fillPaint;
     private PdfColorSpace strokePaint;
-    private FontCache softMask;
 
     public GraphicsState6() {
         fillColor = PdfColor.Empty;
@@ -50,10 +49,6 @@ public class GraphicsState6
         strokePaint = paint;
     }
 
-    public void setSoftMask(FontCache font) {
-        softMask = font;
-    }
-
     public PdfColor getFillColor() {
         return fillColor;
     }
@@ -64,10 +59,6 @@ public class GraphicsState6
 
     public void setFillColor(PdfColor color) {
         fillColor = color;
-    }
-
-    public FontFace2 getSoftMaskSettings() {
-        return FontCache.getNativeFontOf(softMask);
     }
 
     public PdfPath2 getPath() {

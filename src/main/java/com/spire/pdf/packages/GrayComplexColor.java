@@ -16,11 +16,4 @@ public class GrayComplexColor extends PdfComplexColor {
     public double getGray() {
         return gray;
     }
-
-    public void setGray(double gray) {
-        if (gray < 0.0 || gray > 1.0) {
-            throw new IllegalArgumentException("gray");
-        }
-        this.gray = gray;
-    }
 }

@@ -71,11 +71,6 @@ public class GroupRefParticle extends ParticleBase {
         return group;
     }
 
-    /** The name of the group referred to. */
-    public QName getRefName() {
-        return this.refName;
-    }
-
     @Override
     public int compile(ObjectWriter2 errorHandler, CompilationContext context) {
         if (ByteSource2.areEqual(getCompilationId(), context.getCompilationId())) {

@@ -16,13 +16,6 @@ public class GuardedValue extends Brush2 {
         return this.value;
     }
 
-    public void setValue(PdfColor value) {
-        if (!this.writable) {
-            throw new IllegalStateException();
-        }
-        this.value = value;
-    }
-
     @Override
     public Object deepClone() {
         return new GuardedValue(this.value.Clone());

@@ -15,8 +15,4 @@ public class HandshakeDataEntry {
     public int getType() {
         return this.type;
     }
-
-    public byte[] getData() {
-        return this.data;
-    }
 }

@@ -16,16 +16,8 @@ public class HawthornValue extends SegmentContainer<BinaryNode> {
     private HawthornValue() {
     }
 
-    public HawthornValue(BinaryNode value) {
-        super(ListKind.HawthornValueKind, value);
-    }
-
     public HawthornValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.HawthornValueKind, token, tokens);
-    }
-
-    public static HawthornValue createDefault() {
-        return new HawthornValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -89,14 +89,6 @@ public class HeadTable {
         return parse(stream);
     }
 
-    public int getUnitsPerEm() {
-        return unitsPerEm;
-    }
-
-    public void setFontDirectionHint(short fontDirectionHint) {
-        this.fontDirectionHint = fontDirectionHint;
-    }
-
     /** The style bits of the font: bold (1) and italic (2). */
     public int getFlags() {
         return macStyle & 3;

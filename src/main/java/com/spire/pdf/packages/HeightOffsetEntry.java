@@ -13,10 +13,6 @@ public class HeightOffsetEntry extends SegmentContainer<HeightOffsetSetting> {
         super(ListKind.HeightOffset, content);
     }
 
-    public HeightOffsetEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.HeightOffset, token, tokens);
-    }
-
     public static HeightOffsetEntry createDefault() {
         return new HeightOffsetEntry(new HeightOffsetSetting(Token3.getDefault()));
     }

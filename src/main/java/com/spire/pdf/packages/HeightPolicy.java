@@ -14,10 +14,6 @@ public class HeightPolicy extends SegmentContainer<TokenContent> {
         super(ListKind.HEIGHT, value);
     }
 
-    public HeightPolicy(Token3 name, IGenericList<Token3> value) {
-        super(ListKind.HEIGHT, name, value);
-    }
-
     public static HeightPolicy create() {
         return new HeightPolicy(TokenContent.createEmpty());
     }

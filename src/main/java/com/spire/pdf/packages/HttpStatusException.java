@@ -11,8 +11,4 @@ public class HttpStatusException extends com.spire.ms.System.Exception {
         super(message);
         this.statusCode = statusCode;
     }
-
-    public int getStatusCode() {
-        return this.statusCode;
-    }
 }

@@ -201,10 +201,6 @@ public class HttpWebRequest extends WebRequest {
     public static final class RequestOptions {
         private boolean enabled = true;
 
-        public boolean isEnabled() {
-            return this.enabled;
-        }
-
         public void setEnabled(boolean enabled) {
             this.enabled = enabled;
         }

@@ -33,10 +33,6 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
         super(capacity);
     }
 
-    public Hashtable(Map<? extends K, ? extends V> map) {
-        super(map);
-    }
-
     /** A table whose keyEquals and getHash go through the given provider and comparer. */
     public Hashtable(IHashCodeProvider hashProvider, Comparator comparer) {
         super();
