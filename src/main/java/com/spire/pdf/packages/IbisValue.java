@@ -10,16 +10,8 @@ public class IbisValue extends ListBase<WordBreakKind> {
     private IbisValue() {
     }
 
-    public IbisValue(WordBreakKind value) {
-        super(ListKind.IbisValueKind, value);
-    }
-
     public IbisValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.IbisValueKind, token, tokens);
-    }
-
-    public static IbisValue createDefault() {
-        return new IbisValue(WordBreakKind.Normal);
     }
 
     @Override

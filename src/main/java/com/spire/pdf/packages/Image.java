@@ -282,10 +282,6 @@ public class Image extends Sampler implements LayoutElement {
         return target;
     }
 
-    /** Releases nothing: an image in memory holds no resource beyond its arrays. */
-    public void dispose() {
-    }
-
     // The image as one layout element: one tile, the size of the image, at the origin.
 
     /** The top edge. */

@@ -34,11 +34,6 @@ public abstract class ImageBase {
         return this.height;
     }
 
-    /** Dots per inch. */
-    public int getResolution() {
-        return this.resolution;
-    }
-
     /** Bits of each colour component of the samples. */
     public int getBitsPerComponent() {
         return this.isImageMask() ? 1 : 8;

@@ -23,11 +23,6 @@ public class ImageCodec {
         return this.hash;
     }
 
-    /** The signature algorithm (1 RSA, 2 DSA, 3 ECDSA). */
-    public short getSignatureAlgorithm() {
-        return this.signature;
-    }
-
     public void writeTo(OutputStream output) throws IOException {
         CryptoFactory.writeUint8(this.hash, output);
         CryptoFactory.writeUint8(this.signature, output);

@@ -25,10 +25,6 @@ public class ImageDecodeResult {
         this.components.add(frame);
     }
 
-    public List<PartInfo> getComponents() {
-        return this.components;
-    }
-
     public void setComponentCount(int pixelFormat) {
         this.pixelFormat = pixelFormat;
     }

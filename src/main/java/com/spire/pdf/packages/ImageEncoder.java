@@ -30,10 +30,6 @@ public class ImageEncoder {
         READERS.add(new HarmonyImageReaderSpi());
     }
 
-    public static String getWritersByFormat(String value) {
-        return value;
-    }
-
     // Readers.
 
     /** The readers whose providers say they can decode the input. */

@@ -28,10 +28,6 @@ public abstract class ImagePageSourceBase {
         this.originatingProvider = originatingProvider;
     }
 
-    public PageSourceOptions getOriginatingProvider() {
-        return originatingProvider;
-    }
-
     /** The provider, which describes the format: its names, suffixes and MIME types. */
     public PageSourceOptions getMetadata() {
         return originatingProvider;
@@ -40,10 +36,6 @@ public abstract class ImagePageSourceBase {
     /** The first format name of the provider. */
     public String getFormatName() throws IOException {
         return originatingProvider == null ? null : originatingProvider.getFormatNames()[0];
-    }
-
-    public Object getInput() {
-        return input;
     }
 
     // Setting the input.

@@ -18,24 +18,4 @@ public class ImagePayload {
         this.values = values;
         this.image = image;
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public ImageData3 getShader() {
-        return shader;
-    }
-
-    public int[] getValues() {
-        return values;
-    }
-
-    public BmpImage2 getImage() {
-        return image;
-    }
 }

@@ -9,8 +9,4 @@ public class ImageReadException extends CodecException {
     public ImageReadException(String message) {
         super(message);
     }
-
-    public ImageReadException(String message, Exception cause) {
-        super(message, cause);
-    }
 }

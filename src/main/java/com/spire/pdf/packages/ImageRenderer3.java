@@ -63,11 +63,6 @@ public class ImageRenderer3 extends AbstractBitmapSurface {
         this.params = params;
     }
 
-    /** The header values the image was read with, or null for an image made in memory. */
-    public ImageParams getParams() {
-        return this.params;
-    }
-
     @Override
     public int getWidth() {
         return this.width;

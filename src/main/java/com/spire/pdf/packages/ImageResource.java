@@ -13,10 +13,6 @@ public class ImageResource {
         this.image = image;
     }
 
-    public BmpImage2 getImage() {
-        return this.image;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

@@ -25,11 +25,6 @@ public class ImageSource2 {
         this.version = colorType;
     }
 
-    /** The bits of a sample (of a palette index, for an indexed image): 1, 2, 4, 8 or 16. */
-    public byte getBitDepth() {
-        return this.bitDepth;
-    }
-
     public void setBitDepth(byte bitDepth) {
         this.bitDepth = bitDepth;
     }
@@ -50,24 +45,5 @@ public class ImageSource2 {
 
     public void setResolution(Vector2D resolution) {
         this.resolution = resolution;
-    }
-
-    /** Whether the colour type carries an alpha channel. */
-    public boolean hasAlpha() {
-        return this.version == 4 || this.version == 6;
-    }
-
-    /** The samples a pixel has in the colour type. */
-    public int getChannelCount() {
-        switch (this.version) {
-            case 2:
-                return 3;
-            case 4:
-                return 2;
-            case 6:
-                return 4;
-            default:
-                return 1;
-        }
     }
 }

@@ -20,10 +20,6 @@ public class ImageState extends PdfElement2 {
         this.image = image;
     }
 
-    public KeyType getImageInfo() {
-        return imageInfo;
-    }
-
     public void setImageInfo(KeyType imageInfo) {
         this.imageInfo = imageInfo;
     }

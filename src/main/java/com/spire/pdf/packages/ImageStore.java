@@ -9,15 +9,6 @@ public class ImageStore {
 
     private String version = "1.4";
 
-    public String getVersion() {
-        return version;
-    }
-
-    /** The version the header states, as "major.minor". */
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public void writeTo(ArrayWriter writer) {
         writer.writeLine("%PDF-" + version);
         writer.writeLine("%\u00e2\u00e3\u00cf\u00d3");

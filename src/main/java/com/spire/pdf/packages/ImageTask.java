@@ -23,8 +23,4 @@ public class ImageTask extends ResultCallback {
     public InputSource getStream() {
         return stream;
     }
-
-    public void setStream(InputSource stream) {
-        this.stream = stream;
-    }
 }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The indent property of a style node (its span mode, as PropertyNode reads it), kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class IndentEntry extends ListBase<SpanKind> {
 
     public IndentEntry(SpanKind value) {
         super(ListKind.Indent, value);
-    }
-
-    public IndentEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Indent, type, value);
     }
 
     public static IndentEntry createDefault() {

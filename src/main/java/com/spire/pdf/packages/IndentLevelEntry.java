@@ -14,10 +14,6 @@ public class IndentLevelEntry extends SegmentContainer<IndentLevelSetting> {
         super(ListKind.IndentLevel, content);
     }
 
-    public IndentLevelEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.IndentLevel, token, tokens);
-    }
-
     public static IndentLevelEntry createDefault() {
         return new IndentLevelEntry(new IndentLevelSetting(Token3.getDefault()));
     }

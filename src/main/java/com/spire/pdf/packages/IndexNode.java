@@ -11,8 +11,4 @@ public class IndexNode<T extends IndexHolder> extends AbstractRangeSource {
         super(data);
         this.immutable = immutable;
     }
-
-    public boolean isImmutable() {
-        return immutable;
-    }
 }

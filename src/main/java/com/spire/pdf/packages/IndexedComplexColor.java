@@ -16,11 +16,4 @@ public class IndexedComplexColor extends PdfComplexColor {
     public int getIndex() {
         return index;
     }
-
-    public void setIndex(int index) {
-        if (index < 0) {
-            throw new IllegalArgumentException("index");
-        }
-        this.index = index;
-    }
 }

@@ -12,16 +12,8 @@ public class IndigoValue extends SegmentContainer<BinaryNode> {
     private IndigoValue() {
     }
 
-    public IndigoValue(BinaryNode value) {
-        super(ListKind.IndigoValueKind, value);
-    }
-
     public IndigoValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.IndigoValueKind, token, tokens);
-    }
-
-    public static IndigoValue createDefault() {
-        return new IndigoValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -14,10 +14,6 @@ public class InheritVariantEntry extends SegmentContainer<InheritVariantSetting>
         super(ListKind.InheritVariant, content);
     }
 
-    public InheritVariantEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.InheritVariant, token, tokens);
-    }
-
     public static InheritVariantEntry createDefault() {
         return new InheritVariantEntry(new InheritVariantSetting(Token3.getDefault()));
     }

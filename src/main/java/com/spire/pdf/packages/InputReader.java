@@ -283,11 +283,6 @@ public class InputReader {
         readByte();
     }
 
-    /** Moves to the end of the stream. */
-    public void skipRemaining() {
-        this.stream.setPosition(this.stream.getSize());
-    }
-
     /** Moves forward to the next position that is a multiple of four. */
     public void align() {
         long position = this.stream.getLength();

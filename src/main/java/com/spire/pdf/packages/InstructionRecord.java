@@ -29,10 +29,6 @@ public class InstructionRecord {
         this.headerFlags = flags & 0xFF;
     }
 
-    public int getHeaderFlags() {
-        return headerFlags;
-    }
-
     /** The segment type: the low six bits of the header flags. */
     public int getOpcode() {
         return headerFlags & 0x3F;
@@ -46,11 +42,6 @@ public class InstructionRecord {
     /** Whether the page association field takes four bytes (bit 6 of the flags) rather than one. */
     public boolean isIndexed() {
         return (headerFlags & 0x40) != 0;
-    }
-
-    /** Whether the segment is retained only until its page ends (bit 7 of the flags). */
-    public boolean isDeferredNonRetain() {
-        return (headerFlags & 0x80) != 0;
     }
 
     /** Sets the count of segments the segment refers to. */
@@ -70,10 +61,6 @@ public class InstructionRecord {
     /** Sets the retention flags that follow the count. */
     public void setPayloadBytes(short[] retentionFlags) {
         this.retentionFlags = retentionFlags;
-    }
-
-    public short[] getPayloadBytes() {
-        return retentionFlags;
     }
 
     /** Sets the numbers of the segments the segment refers to. */

@@ -17,8 +17,4 @@ public class InvalidDataException extends com.spire.ms.System.Exception {
         super(message);
         this.paramName = paramName;
     }
-
-    public String getParamName() {
-        return paramName;
-    }
 }

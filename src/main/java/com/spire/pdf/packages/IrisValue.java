@@ -14,22 +14,9 @@ public class IrisValue extends SegmentContainer<BinaryNode> {
     private IrisValue() {
     }
 
-    public IrisValue(BinaryNode value) {
-        super(ListKind.IrisValueKind, value);
-    }
-
     public IrisValue(Token3 token, IGenericList<Token3> tokens, Options sheet) {
         super(ListKind.IrisValueKind, token, tokens);
         this.sheet = sheet;
-    }
-
-    /** The style sheet the value is declared in (its prefix declarations name the namespaces the value's references use). */
-    public Options getSheet() {
-        return sheet;
-    }
-
-    public static IrisValue createDefault() {
-        return new IrisValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -12,16 +12,8 @@ public class IronValue extends ListBase<ValueConstants> {
     private IronValue() {
     }
 
-    public IronValue(ValueConstants value) {
-        super(ListKind.IronValueKind, value);
-    }
-
     public IronValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.IronValueKind, token, tokens);
-    }
-
-    public static IronValue createDefault() {
-        return new IronValue(ValueConstants.ⱴ);
     }
 
     @Override

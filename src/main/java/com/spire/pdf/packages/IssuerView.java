@@ -10,16 +10,4 @@ public class IssuerView {
     public IssuerView(GeneralNames issuer) {
         this.issuer = issuer;
     }
-
-    /** The issuer's distinguished names, in the order the reference gives them. */
-    public DistinguishedName[] getPrincipals() {
-        GeneralName[] names = this.issuer.getNames();
-        java.util.List<DistinguishedName> principals = new java.util.ArrayList<DistinguishedName>();
-        for (GeneralName name : names) {
-            if (name.getTag() == 4) {
-                principals.add(DistinguishedName.getInstance(name.getNameValue()));
-            }
-        }
-        return principals.toArray(new DistinguishedName[principals.size()]);
-    }
 }

@@ -12,16 +12,8 @@ public class ItemCollection9 extends SegmentContainer<BinaryNode> {
     private ItemCollection9() {
     }
 
-    public ItemCollection9(BinaryNode value) {
-        super(ListKind.ItemCollection9Kind, value);
-    }
-
     public ItemCollection9(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.ItemCollection9Kind, token, tokens);
-    }
-
-    public static ItemCollection9 createDefault() {
-        return new ItemCollection9(BinaryNode.createDefault());
     }
 
     @Override

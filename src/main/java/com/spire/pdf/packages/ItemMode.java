@@ -12,20 +12,4 @@ public enum ItemMode {
     public int getValue() {
         return ordinal();
     }
-
-    /** The decoration drawn for the value. */
-    public TextDecoration toTextDecoration() {
-        switch (this) {
-            case Underline:
-                return TextDecoration.Underline;
-            case Overline:
-                return TextDecoration.Overline;
-            case LineThrough:
-                return TextDecoration.LineThrough;
-            case Blink:
-                return TextDecoration.Blink;
-            default:
-                return TextDecoration.None;
-        }
-    }
 }

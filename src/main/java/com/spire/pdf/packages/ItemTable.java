@@ -37,11 +37,6 @@ public class ItemTable extends PdfNodeEncoder
         return entries;
     }
 
-    public void setEntries(ArrayList entries)
-    {
-        this.entries = entries;
-    }
-
     @Override
     public void doAccept(PdfDataWriter writer)
     {

@@ -12,18 +12,6 @@ public class IvyValue extends SegmentContainer<BinaryNode> {
     private IvyValue() {
     }
 
-    public IvyValue(BinaryNode value) {
-        super(ListKind.IvyValueKind, value);
-    }
-
-    public IvyValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.IvyValueKind, token, tokens);
-    }
-
-    public static IvyValue createDefault() {
-        return new IvyValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new IvyValue();

@@ -12,16 +12,8 @@ public class JadeValue extends ListBase<JustifyContent> {
     private JadeValue() {
     }
 
-    public JadeValue(JustifyContent value) {
-        super(ListKind.JadeValueKind, value);
-    }
-
     public JadeValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.JadeValueKind, token, tokens);
-    }
-
-    public static JadeValue createDefault() {
-        return new JadeValue(JustifyContent.FLEX_START);
     }
 
     @Override

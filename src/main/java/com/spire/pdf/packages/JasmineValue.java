@@ -12,16 +12,8 @@ public class JasmineValue extends SegmentContainer<BinaryNode> {
     private JasmineValue() {
     }
 
-    public JasmineValue(BinaryNode value) {
-        super(ListKind.JasmineValueKind, value);
-    }
-
     public JasmineValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.JasmineValueKind, token, tokens);
-    }
-
-    public static JasmineValue createDefault() {
-        return new JasmineValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -143,10 +143,6 @@ public class Jbig2Document {
         return this.pages.get(page);
     }
 
-    public int getPageCount() {
-        return this.pages.size();
-    }
-
     /**
      * The global segments (page 0), header and data each, or none where the file has none; for
      * embedding in a PDF the end-of-file segment is left out.

@@ -21,10 +21,6 @@ public final class Jpeg2000Image extends PdfImage {
         this(StringHelper2.toStream(input).toArray());
     }
 
-    public Jpeg2000Image(String imageLocation) {
-        this(FileUtil.readAllBytes(imageLocation));
-    }
-
     public Jpeg2000Image(byte[] imageData) {
         this.data = imageData;
         readHeader();

@@ -12,18 +12,6 @@ public class JuniperValue extends SegmentContainer<BinaryNode> {
     private JuniperValue() {
     }
 
-    public JuniperValue(BinaryNode value) {
-        super(ListKind.JuniperValueKind, value);
-    }
-
-    public JuniperValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.JuniperValueKind, token, tokens);
-    }
-
-    public static JuniperValue createDefault() {
-        return new JuniperValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new JuniperValue();

@@ -10,16 +10,8 @@ public class KaleValue extends ListBase<DisplayType> {
     private KaleValue() {
     }
 
-    public KaleValue(DisplayType value) {
-        super(ListKind.KaleValueKind, value);
-    }
-
     public KaleValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.KaleValueKind, token, tokens);
-    }
-
-    public static KaleValue createDefault() {
-        return new KaleValue(DisplayType.Inline);
     }
 
     @Override

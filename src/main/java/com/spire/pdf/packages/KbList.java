@@ -11,16 +11,8 @@ public class KbList extends SegmentContainer<AutoValueNode> {
     private KbList() {
     }
 
-    public KbList(AutoValueNode value) {
-        super(ListKind.KbListKind, value);
-    }
-
     public KbList(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.KbListKind, token, tokens);
-    }
-
-    public static KbList createDefault() {
-        return new KbList(AutoValueNode.createDefault());
     }
 
     @Override

@@ -13,10 +13,6 @@ public class KerningEntry extends SegmentContainer<KerningSetting> {
         super(ListKind.Kerning, content);
     }
 
-    public KerningEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Kerning, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static KerningEntry createDefault() {
         return new KerningEntry(new KerningSetting(Token3.getDefault()));

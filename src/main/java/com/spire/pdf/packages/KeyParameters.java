@@ -19,9 +19,6 @@ public class KeyParameters extends Asn1Base {
     /** The Skein parameter type of the key (Skein 1.3, section 3.5.2). */
     public static final int SKEIN_PARAM_KEY = 0;
 
-    /** The Skein parameter type of the message; types below it come before the message, the rest after. */
-    public static final int SKEIN_PARAM_MESSAGE = 48;
-
     /**
      * When these are the parameters of a Skein hash or MAC: the values by Skein parameter type
      * (the key at 0, the personalisation, public key, key identifier and nonce below 48).
@@ -29,24 +26,6 @@ public class KeyParameters extends Asn1Base {
     private final java.util.Hashtable skeinEntries = new java.util.Hashtable();
 
     public KeyParameters() {
-    }
-
-    /** Skein parameters: the values (byte arrays) by Skein parameter type (Integer). */
-    public KeyParameters(java.util.Hashtable entries) {
-        if (entries != null) {
-            java.util.Enumeration keys = entries.keys();
-            while (keys.hasMoreElements()) {
-                Object type = keys.nextElement();
-                if (!(type instanceof Integer)) {
-                    throw new IllegalArgumentException("Skein parameter type must be an Integer");
-                }
-                Object value = entries.get(type);
-                if (!(value instanceof byte[])) {
-                    throw new IllegalArgumentException("Skein parameter value must be a byte array");
-                }
-                this.skeinEntries.put(type, ((byte[]) value).clone());
-            }
-        }
     }
 
     /** The Skein key, or null when there is none. */

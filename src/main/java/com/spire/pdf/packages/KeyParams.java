@@ -143,10 +143,6 @@ public class KeyParams {
         return dataBuffer;
     }
 
-    public KeyParams getParent() {
-        return parent;
-    }
-
     public IntRect getBounds() {
         return new IntRect(minX, minY, width, height);
     }
@@ -270,15 +266,6 @@ public class KeyParams {
 
     public KeyParams crop(int parentX, int parentY, int w, int h, int childMinX, int childMinY, int[] bands) {
         return subRegion(parentX, parentY, w, h, childMinX, childMinY, bands);
-    }
-
-    /** The part of this raster inside the rectangle, at the same place. */
-    public KeyParams createRaster(int x, int y, int w, int h) {
-        return subRegion(x, y, w, h, x, y, null);
-    }
-
-    public KeyParams createBlock(int x, int y, int w, int h) {
-        return createRaster(x, y, w, h);
     }
 
     /** An empty writable raster of the same layout and size, at the origin. */

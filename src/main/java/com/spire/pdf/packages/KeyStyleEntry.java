@@ -15,10 +15,6 @@ public class KeyStyleEntry extends SegmentContainer<PdfValue2> {
         super(ListKind.Key, content);
     }
 
-    public KeyStyleEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Key, token, tokens);
-    }
-
     public static KeyStyleEntry createDefault() {
         return new KeyStyleEntry(PdfValue2.createDefault());
     }

@@ -18,11 +18,6 @@ public final class KeyedOperator implements Paint2 {
         this.color = color;
     }
 
-    /** The colour the operation paints. */
-    public ColorInfo getColor() {
-        return this.color;
-    }
-
     @Override
     public Processor create(ColorModel source, ColorModel destination, KeyedValueMap2 settings) {
         return new ConstantColorOp(source, destination, settings, this.color.toArgb());

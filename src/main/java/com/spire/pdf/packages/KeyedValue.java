@@ -33,10 +33,6 @@ public abstract class KeyedValue implements Copyable {
         this.key = key;
     }
 
-    public Options getOptions() {
-        return this.options;
-    }
-
     /** The selector of the rule the value belongs to. */
     public Selector2 getSelector() {
         return this.selector;

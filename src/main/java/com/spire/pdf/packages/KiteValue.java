@@ -12,16 +12,8 @@ public class KiteValue extends SegmentContainer<BinaryNode> {
     private KiteValue() {
     }
 
-    public KiteValue(BinaryNode value) {
-        super(ListKind.KiteValueKind, value);
-    }
-
     public KiteValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.KiteValueKind, token, tokens);
-    }
-
-    public static KiteValue createDefault() {
-        return new KiteValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -12,16 +12,8 @@ public class LarchValue extends ListBase<LineBreakKind> {
     private LarchValue() {
     }
 
-    public LarchValue(LineBreakKind value) {
-        super(ListKind.LarchValueKind, value);
-    }
-
     public LarchValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.LarchValueKind, token, tokens);
-    }
-
-    public static LarchValue createDefault() {
-        return new LarchValue(LineBreakKind.Auto);
     }
 
     @Override

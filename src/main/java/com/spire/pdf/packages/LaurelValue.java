@@ -12,16 +12,8 @@ public class LaurelValue extends SegmentContainer<CssValue> {
     private LaurelValue() {
     }
 
-    public LaurelValue(CssValue content) {
-        super(ListKind.LaurelValueKind, content);
-    }
-
     public LaurelValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.LaurelValueKind, token, tokens);
-    }
-
-    public static LaurelValue createDefault() {
-        return new LaurelValue(new CssValue());
     }
 
     @Override

@@ -46,12 +46,6 @@ public class LayerOrder implements IPdfWrapper {
         }
     }
 
-    /** Tells whether the layer is listed, at any depth. */
-    public boolean containsLayer(PdfLayer layer) {
-        PdfObject3 element = elementOf(layer);
-        return element != null && findIn(this.array, element);
-    }
-
     private static PdfObject3 elementOf(PdfLayer layer) {
         return layer == null ? null : layer.getElement();
     }
@@ -70,19 +64,6 @@ public class LayerOrder implements IPdfWrapper {
             }
         }
         return -1;
-    }
-
-    private boolean findIn(PdfArray2 list, PdfObject3 element) {
-        for (int i = 0; i < list.size(); i++) {
-            PdfObject3 item = resolve(list.getItem(i));
-            if (item == element) {
-                return true;
-            }
-            if (item instanceof PdfArray2 && findIn((PdfArray2) item, element)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void removeFrom(PdfArray2 list, PdfObject3 element) {

@@ -16,18 +16,6 @@ public class LayoutContentObject extends AbstractNamedObject {
         super(TYPE, layout);
     }
 
-    public int getUnit() {
-        return this.unit;
-    }
-
-    public double getPixelWidth() {
-        return this.pixelWidth;
-    }
-
-    public double getPixelHeight() {
-        return this.pixelHeight;
-    }
-
     @Override
     public ObjectType2 getValueNode() {
         return ObjectType2.VALUE;

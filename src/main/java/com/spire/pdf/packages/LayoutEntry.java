@@ -14,14 +14,6 @@ public class LayoutEntry extends AbstractNamedObject {
         super(TYPE, layout);
     }
 
-    public int getFrameCount() {
-        return this.frameCount;
-    }
-
-    public int getPlayCount() {
-        return this.playCount;
-    }
-
     @Override
     public ObjectType2 getValueNode() {
         return ObjectType2.VALUE;

@@ -45,11 +45,6 @@ public class LayoutFilter extends ArrayList<ChildNode2> {
         clear();
     }
 
-    /** Drops every node the other list holds. */
-    public void excludeAll(LayoutFilter other) {
-        removeAll(other);
-    }
-
     public boolean isExcluded(ChildNode2 node) {
         return contains(node);
     }

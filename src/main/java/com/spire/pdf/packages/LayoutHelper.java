@@ -15,10 +15,6 @@ public final class LayoutHelper extends TextRunLayout {
         this.source = source;
     }
 
-    public TextRunLayout getOwner() {
-        return this.owner;
-    }
-
     public TextRunLayout getSource() {
         return this.source;
     }

@@ -25,23 +25,11 @@ public class LayoutOptions {
         return resources;
     }
 
-    public void setResources(ResourceProvider2 resources) {
-        this.resources = resources;
-    }
-
     public SizeVector getPageDimensions() {
         return pageDimensions;
     }
 
-    public void setPageDimensions(SizeVector pageDimensions) {
-        this.pageDimensions = pageDimensions;
-    }
-
     public ElementRenderer2 getColorContext() {
         return colorContext;
-    }
-
-    public void setColorContext(ElementRenderer2 colorContext) {
-        this.colorContext = colorContext;
     }
 }

@@ -22,39 +22,6 @@ public class LayoutReader extends AbstractNamedObject {
         super(TYPE, layout);
     }
 
-    public int getSequence() {
-        return this.sequence;
-    }
-
-    public int getWidth() {
-        return this.width;
-    }
-
-    public int getHeight() {
-        return this.height;
-    }
-
-    public int getXOffset() {
-        return this.xOffset;
-    }
-
-    public int getYOffset() {
-        return this.yOffset;
-    }
-
-    /** The delay in seconds; a denominator of 0 stands for 100. */
-    public double getDelay() {
-        return this.delayNumerator / (double) (this.delayDenominator == 0 ? 100 : this.delayDenominator);
-    }
-
-    public int getDisposeOp() {
-        return this.disposeOp;
-    }
-
-    public int getBlendOp() {
-        return this.blendOp;
-    }
-
     @Override
     public ObjectType2 getValueNode() {
         return ObjectType2.INFO;

@@ -30,10 +30,6 @@ public class LayoutRow {
         return size();
     }
 
-    public boolean isEmpty() {
-        return items.size() == 0;
-    }
-
     public BaseIterator get(int index) {
         return (BaseIterator) items.get(index);
     }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The left side property of a style node, kept under its kind; the default is normal.
@@ -11,10 +10,6 @@ public class LeftEntry extends ListBase<SideKind> {
 
     public LeftEntry(SideKind value) {
         super(ListKind.Left, value);
-    }
-
-    public LeftEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Left, type, value);
     }
 
     public static LeftEntry createDefault() {

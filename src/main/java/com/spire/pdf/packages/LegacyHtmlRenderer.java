@@ -11,10 +11,6 @@ public class LegacyHtmlRenderer extends BasePdfHtmlRenderer {
     private static final String ENCODING_NAME;
     private static final String STYLE_NAME;
 
-    public LegacyHtmlRenderer(RenderConfig config, String fileName) {
-        super(config, fileName);
-    }
-
     public LegacyHtmlRenderer(RenderConfig config, String fileName, String documentName) {
         super(config, fileName, documentName);
     }

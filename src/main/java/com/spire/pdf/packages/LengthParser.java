@@ -55,10 +55,6 @@ public class LengthParser extends AbstractResolver<SizedFont> {
         return convert(token);
     }
 
-    public LengthValue parseValue(CssToken token) {
-        return read(token.getText());
-    }
-
     private LengthValue read(String text) {
         if (text == null) {
             return null;
