@@ -15,8 +15,4 @@ public class DirectoryInfo {
     public DirectoryInfo(String path, boolean created) {
         this(path);
     }
-
-    public boolean exists() {
-        return folder.exists();
-    }
 }

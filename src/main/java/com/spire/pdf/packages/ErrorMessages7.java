@@ -13,10 +13,6 @@ public class ErrorMessages7 {
         return settings;
     }
 
-    public FormatSettings2 getHandler() {
-        return handler;
-    }
-
     public void setHandler(FormatSettings2 handler) {
         this.handler = handler;
     }

@@ -14,8 +14,4 @@ public class FieldImportError {
         this.field = field;
         this.exception = exception;
     }
-
-    public Exception getException() {
-        return exception;
-    }
 }

@@ -12,9 +12,6 @@ import java.io.IOException;
  */
 public class GlyphHeaderTable implements GlyphSource {
 
-    /** fsType bit 1: restricted licence embedding. */
-    public static final int EMBED_RESTRICTED = 0x0002;
-
     /** fsSelection bit 0: italic. */
     public static final int SELECTION_ITALIC = 0x0001;
     /** fsSelection bit 5: bold. */

@@ -24,11 +24,6 @@ public abstract class ImageBuilder extends RuleSource {
         this.color = color;
     }
 
-    /** The rule that paints the fill in the context. */
-    public GStateData resolve(GraphicsContext4 context) {
-        return createRule(context);
-    }
-
     /** The rule that paints the fill in the context, where it is a fill rule; else null. */
     public DefaultRule createElement(GraphicsContext4 context) {
         GStateData rule = createRule(context);

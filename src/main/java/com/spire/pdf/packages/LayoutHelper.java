@@ -15,10 +15,6 @@ public final class LayoutHelper extends TextRunLayout {
         this.source = source;
     }
 
-    public TextRunLayout getSource() {
-        return this.source;
-    }
-
     @Override
     public void prepareLayout() {
         this.getFontContext().setSmoothingMode(4);
