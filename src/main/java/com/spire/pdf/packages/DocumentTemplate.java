@@ -118,6 +118,11 @@ public class DocumentTemplate implements AnnotationSource
 		return settings;
 	}
 	
+	public ItemRecordCollection getFooter()
+	{
+		return footer;
+	}
+
 	public TableStructure getOwner()
 	{
 		return owner;

@@ -81,11 +81,36 @@ public class DublinCoreSchema extends XmpSchema
             return getTypedProperty(CREATOR_NAME, BTa.SEQ);
     }
 
+    public Lta getPublisher()
+    {
+        return getTypedProperty(PUBLISHER_NAME, BTa.BAG);
+    }
+
+    public Lta getContributor()
+    {
+        return getTypedProperty(CONTRIBUTOR_NAME, BTa.BAG);
+    }
+
+    public Lta getSubject()
+    {
+        return getTypedProperty(SUBJECT_NAME, BTa.BAG);
+    }
+
     public Lta getType()
     {
         return getTypedProperty(TYPE_NAME, BTa.BAG);
     }
     
+    public Lta getDate()
+    {
+        return getTypedProperty(DATE_NAME, BTa.SEQ);
+    }
+    
+    public Lta getRelation()
+    {
+        return getTypedProperty(RELATION_NAME, BTa.BAG);
+    }
+
     public void setIdentifier(String value)
     {
         if (value == null)

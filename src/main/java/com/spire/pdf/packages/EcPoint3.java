@@ -522,6 +522,11 @@ public abstract class EcPoint3
         return twice().twiceAdd(p);
     }
 
+    public EcPoint3 subtract(EcPoint3 p)
+    {
+        return p.isInfinity() ? this : twiceAdd(p.negate());
+    }
+
     public abstract EcPoint3 negate();
 
     public abstract EcPoint3 twice();

@@ -42,6 +42,10 @@ public class ElementCollection4 extends ElementCollectionBase implements IEnumer
         return null;
     }
 
+    public ElementAttribute getAt(int index) {
+        return TypeUtil.cast(this.getItemAt(index), ElementAttribute.class);
+    }
+
     public boolean containsName(String name) {
         return this.findItemByName(name) != null;
     }

@@ -23,6 +23,10 @@ public class ElementCollectionBase extends NodeAttributes {
         return items.size();
     }
 
+    public ElementAttribute getItemAt(int index) {
+        return index < 0 || index >= items.size() ? null : items.get_Item(index);
+    }
+
     public void removeAt(int index) {
         items.removeAt(index);
     }

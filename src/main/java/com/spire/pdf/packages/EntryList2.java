@@ -8,6 +8,11 @@ public class EntryList2 extends ArrayList<VersionKey>
   {
   }
 
+  public EntryList2(ConstructorMarker access)
+  {
+    this();
+  }
+
   public void addEntry(VersionKey entry)
   {
     add(entry);

@@ -91,6 +91,11 @@ public class FieldDescriptor2 implements AnnotationSource
         this.name = name;
     }
 
+    public FieldMode getMode()
+    {
+        return mode;
+    }
+
     public void setMode(FieldMode mode)
     {
         this.mode = mode;

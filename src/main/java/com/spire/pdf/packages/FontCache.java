@@ -616,6 +616,10 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      * @param font 
      * @return FontCache
      */
+    public static FontCache derive(PdfCanvas2 context, FontCache font)
+    {
+        return deriveWithUnit(context, font, context.getPageUnit());
+    }
 
     /**
      * Returns size for specified point size in specified unit.

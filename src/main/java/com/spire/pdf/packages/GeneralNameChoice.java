@@ -57,6 +57,11 @@ public class GeneralNameChoice extends Asn1Base implements Asn1Convertible
         return otherName;
     }
 
+    public DistinguishedName getDirName()
+    {
+        return dirName;
+    }
+
     @Override
     public AsnObject toPrimitive()
     {

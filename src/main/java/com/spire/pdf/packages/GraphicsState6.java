@@ -8,6 +8,7 @@ public class GraphicsState6
     private PdfColor strokeColor;
     private PdfColorSpace fillPaint;
     private PdfColorSpace strokePaint;
+    private FontCache softMask;
 
     public GraphicsState6() {
         fillColor = PdfColor.Empty;
@@ -49,6 +50,10 @@ public class GraphicsState6
         strokePaint = paint;
     }
 
+    public void setSoftMask(FontCache font) {
+        softMask = font;
+    }
+
     public PdfColor getFillColor() {
         return fillColor;
     }
@@ -59,6 +64,10 @@ public class GraphicsState6
 
     public void setFillColor(PdfColor color) {
         fillColor = color;
+    }
+
+    public FontFace2 getSoftMaskSettings() {
+        return FontCache.getNativeFontOf(softMask);
     }
 
     public PdfPath2 getPath() {

@@ -328,6 +328,10 @@ public class JpegParser implements ImageParser {
 
     private ImageSettings jfif;
 
+    public ImageSettings getJfif() {
+        return jfif;
+    }
+
     public void setJfif(ImageSettings jfif) {
         this.jfif = jfif;
     }

@@ -16,6 +16,9 @@ public abstract class KeyMaterial implements CipherParameters2, PrivateKey {
 	private ResourceHolder attributes;
 	private String name;
 
+	public KeyMaterial() {
+	}
+
 	public KeyMaterial(EncryptionRecord encRecord) {
 		this(encRecord.getName(), encRecord.getVersion(), encRecord.getRevision(), encRecord.getHeader(),
 				encRecord.getPayload(), encRecord.getTrailer(), encRecord.getSignature(), encRecord.getSegments());

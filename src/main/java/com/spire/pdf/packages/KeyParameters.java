@@ -28,6 +28,24 @@ public class KeyParameters extends Asn1Base {
     public KeyParameters() {
     }
 
+    /** Skein parameters: the values (byte arrays) by Skein parameter type (Integer). */
+    public KeyParameters(java.util.Hashtable entries) {
+        if (entries != null) {
+            java.util.Enumeration keys = entries.keys();
+            while (keys.hasMoreElements()) {
+                Object type = keys.nextElement();
+                if (!(type instanceof Integer)) {
+                    throw new IllegalArgumentException("Skein parameter type must be an Integer");
+                }
+                Object value = entries.get(type);
+                if (!(value instanceof byte[])) {
+                    throw new IllegalArgumentException("Skein parameter value must be a byte array");
+                }
+                this.skeinEntries.put(type, ((byte[]) value).clone());
+            }
+        }
+    }
+
     /** The Skein key, or null when there is none. */
     public byte[] getKey() {
         return (byte[]) this.skeinEntries.get(Integer.valueOf(SKEIN_PARAM_KEY));
