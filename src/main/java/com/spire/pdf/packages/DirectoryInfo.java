@@ -15,12 +15,4 @@ public class DirectoryInfo {
     public DirectoryInfo(String path, boolean created) {
         this(path);
     }
-
-    public boolean exists() {
-        return folder.exists();
-    }
-
-    public boolean isDirectory() {
-        return folder.isDirectory();
-    }
 }

@@ -14,10 +14,6 @@ public class ElementCollectionBase extends NodeAttributes {
         this.owner = owner;
     }
 
-    public DocumentNode2 getOwner() {
-        return owner;
-    }
-
     public List<ElementAttribute> getInnerList() {
         return items;
     }

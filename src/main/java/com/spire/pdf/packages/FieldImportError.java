@@ -14,13 +14,4 @@ public class FieldImportError {
         this.field = field;
         this.exception = exception;
     }
-
-    /** The field, or null where no field has the name that was imported. */
-    public PdfFieldWidget getField() {
-        return field;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
 }

@@ -979,11 +979,6 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
         return this.getStyleFlags();
     }
 
-    public FontFace2 getNativeFont()
-    {
-        return this.getFont();
-    }
-
     public FontFamily getFontFamily()
     {
         return this.getProvider();

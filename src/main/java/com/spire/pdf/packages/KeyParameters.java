@@ -19,9 +19,6 @@ public class KeyParameters extends Asn1Base {
     /** The Skein parameter type of the key (Skein 1.3, section 3.5.2). */
     public static final int SKEIN_PARAM_KEY = 0;
 
-    /** The Skein parameter type of the message; types below it come before the message, the rest after. */
-    public static final int SKEIN_PARAM_MESSAGE = 48;
-
     /**
      * When these are the parameters of a Skein hash or MAC: the values by Skein parameter type
      * (the key at 0, the personalisation, public key, key identifier and nonce below 48).
