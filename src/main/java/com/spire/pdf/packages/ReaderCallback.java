@@ -10,8 +10,4 @@ public class ReaderCallback implements ContentAnalyser {
     public ReaderCallback(PdfDocumentReader2 reader) {
         this.reader = reader;
     }
-
-    public Asn1Set getAuthAttributes() {
-        return PdfDocumentReader2.getXref(this.reader);
-    }
 }

@@ -32,8 +32,4 @@ public abstract class RecordCounter<T> {
     protected void markModified() {
         modified = true;
     }
-
-    public boolean isModified() {
-        return modified;
-    }
 }

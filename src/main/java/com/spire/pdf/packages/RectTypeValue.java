@@ -13,10 +13,6 @@ public class RectTypeValue extends ListBase<RectType> {
         super(ListKind.RECT_TYPE, value);
     }
 
-    public RectTypeValue(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.RECT_TYPE, type, value);
-    }
-
     public static RectTypeValue createDefault() {
         return new RectTypeValue(RectType.Normal);
     }

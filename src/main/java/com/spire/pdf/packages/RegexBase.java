@@ -17,11 +17,6 @@ public abstract class RegexBase {
         this.options = options;
     }
 
-    /** The options the pattern was compiled with. */
-    public int getOptions() {
-        return options;
-    }
-
     public abstract boolean isSuccess();
 
     /** The text matched. */

@@ -26,10 +26,6 @@ public class RelativeName extends Asn1Base {
         return type;
     }
 
-    public GeneralName getLocation() {
-        return location;
-    }
-
     @Override
     public AsnObject toPrimitive() {
         return new CachedSequence(new Asn1Encodable[] {type, location});

@@ -10,8 +10,4 @@ public class RenderOptions {
     public Image getDestination() {
         return destination;
     }
-
-    public void setDestination(Image destination) {
-        this.destination = destination;
-    }
 }

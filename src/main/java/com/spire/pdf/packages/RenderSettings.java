@@ -57,8 +57,4 @@ public class RenderSettings {
     public RuleSource getSource() {
         return source;
     }
-
-    public void setSource(RuleSource source) {
-        this.source = source;
-    }
 }

@@ -13,10 +13,6 @@ public class RepeatEntry extends ListBase<RepeatKind> {
         super(ListKind.Repeat, value);
     }
 
-    public RepeatEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Repeat, type, value);
-    }
-
     public static RepeatEntry createDefault() {
         return new RepeatEntry(RepeatKind.Normal);
     }

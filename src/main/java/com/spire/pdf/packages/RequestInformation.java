@@ -96,11 +96,6 @@ public class RequestInformation extends Asn1Base {
         return validity;
     }
 
-    /** The extensions [4], or null. */
-    public ContextSource getExtensions() {
-        return context;
-    }
-
     /** The requester names [0], or null. */
     public ObjectSequence2 getIssuer() {
         return issuer;

@@ -22,10 +22,6 @@ public class ResourceEntry2 {
         this.label = label;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
     }

@@ -15,10 +15,6 @@ public final class ResourceReference
     private String internalSubset;
     private DocumentContext4 ownerDocument;
 
-    public ResourceReference()
-    {
-    }
-
     public ResourceReference(String name, String publicId, String systemId, String internalSubset,
             DocumentContext4 ownerDocument)
     {
@@ -32,31 +28,6 @@ public final class ResourceReference
     public String getName()
     {
         return name;
-    }
-
-    public String getPublicId()
-    {
-        return publicId;
-    }
-
-    public String getSystemId()
-    {
-        return systemId;
-    }
-
-    public String getInternalSubset()
-    {
-        return internalSubset;
-    }
-
-    public DocumentContext4 getOwnerDocument()
-    {
-        return ownerDocument;
-    }
-
-    public void setOwnerDocument(DocumentContext4 ownerDocument)
-    {
-        this.ownerDocument = ownerDocument;
     }
     
     public static String decode(Object source)

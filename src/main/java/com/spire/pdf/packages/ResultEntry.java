@@ -14,10 +14,6 @@ public class ResultEntry extends SegmentContainer<PermissionSet> {
         super(ListKind.RESULT, content);
     }
 
-    public ResultEntry(Token3 source, IGenericList<Token3> tokens) {
-        super(ListKind.RESULT, source, tokens);
-    }
-
     /** The entry of a scope that names no result. */
     public static ResultEntry createDefault() {
         return new ResultEntry(PermissionSet.forNone());

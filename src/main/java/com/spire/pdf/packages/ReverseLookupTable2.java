@@ -80,10 +80,6 @@ public class ReverseLookupTable2 implements MetadataProvider {
         return highDpi;
     }
 
-    public void setHighDpi(boolean highDpi) {
-        this.highDpi = highDpi;
-    }
-
     public Hashtable<Point4, String> getReverseTable() {
         if (reverseTable == null && tables != null) {
             reverseTable = new Hashtable<Point4, String>();

@@ -14,26 +14,14 @@ public abstract class RevisionSpecBase extends PdfNodeEncoder {
         return header;
     }
 
-    public void setHeader(Box header) {
-        this.header = header;
-    }
-
     /** The first picture ID. */
     public byte[] getPrimarySpec() {
         return primarySpec;
     }
 
-    public void setPrimarySpec(byte[] primarySpec) {
-        this.primarySpec = primarySpec;
-    }
-
     /** The second picture ID, null where the record has one ID only. */
     public byte[] getSecondarySpec() {
         return secondarySpec;
-    }
-
-    public void setSecondarySpec(byte[] secondarySpec) {
-        this.secondarySpec = secondarySpec;
     }
 
     /** Whether the record's instance is the later of the two it may have. */

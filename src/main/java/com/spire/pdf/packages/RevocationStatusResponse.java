@@ -42,8 +42,4 @@ public class RevocationStatusResponse {
         }
         return octets;
     }
-
-    public byte[] getEncoded() throws IOException {
-        return response.getEncoded();
-    }
 }

@@ -13,10 +13,6 @@ public class RightEntry extends ListBase<EdgeAlignment> {
         super(ListKind.Right, value);
     }
 
-    public RightEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Right, type, value);
-    }
-
     public static RightEntry createNormal() {
         return new RightEntry(EdgeAlignment.Normal);
     }

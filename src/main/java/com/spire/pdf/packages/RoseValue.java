@@ -16,16 +16,8 @@ public class RoseValue extends SegmentContainer<BinaryNode> {
     private RoseValue() {
     }
 
-    public RoseValue(BinaryNode value) {
-        super(ListKind.RoseValueKind, value);
-    }
-
     public RoseValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.RoseValueKind, token, tokens);
-    }
-
-    public static RoseValue createDefault() {
-        return new RoseValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -13,10 +13,6 @@ public class RotationEntry extends SegmentContainer<RotationSetting> {
         super(ListKind.Rotation, content);
     }
 
-    public RotationEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Rotation, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static RotationEntry createDefault() {
         return new RotationEntry(new RotationSetting(Token3.getDefault()));

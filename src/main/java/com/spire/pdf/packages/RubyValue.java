@@ -10,16 +10,8 @@ public class RubyValue extends SegmentContainer<BinaryNode> {
     private RubyValue() {
     }
 
-    public RubyValue(BinaryNode content) {
-        super(ListKind.RubyValueKind, content);
-    }
-
     public RubyValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.RubyValueKind, token, tokens);
-    }
-
-    public static RubyValue createDefault() {
-        return new RubyValue(BinaryNode.createDefault());
     }
 
     @Override

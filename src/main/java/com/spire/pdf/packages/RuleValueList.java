@@ -10,16 +10,8 @@ public class RuleValueList extends ListBase<FloatKind> {
     private RuleValueList() {
     }
 
-    public RuleValueList(FloatKind value) {
-        super(ListKind.RuleValueListKind, value);
-    }
-
     public RuleValueList(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.RuleValueListKind, token, tokens);
-    }
-
-    public static RuleValueList createDefault() {
-        return new RuleValueList(FloatKind.None);
     }
 
     @Override
