@@ -34,16 +34,8 @@ public class SamplePoint {
         point.wasOpen = wasOpen;
     }
 
-    public static boolean isVisited(SamplePoint point) {
-        return point.visited;
-    }
-
     public static void setVisited(SamplePoint point, boolean visited) {
         point.visited = visited;
-    }
-
-    public static boolean isResolved(SamplePoint point) {
-        return point.resolved;
     }
 
     public static void setResolved(SamplePoint point, boolean resolved) {

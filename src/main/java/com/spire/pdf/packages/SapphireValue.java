@@ -10,16 +10,8 @@ public class SapphireValue extends ListBase<ListItem> {
     private SapphireValue() {
     }
 
-    public SapphireValue(ListItem value) {
-        super(ListKind.SapphireValueKind, value);
-    }
-
     public SapphireValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.SapphireValueKind, token, tokens);
-    }
-
-    public static SapphireValue createDefault() {
-        return new SapphireValue(ListItem.AUTO);
     }
 
     @Override

@@ -13,10 +13,6 @@ public class ScaleEntry extends SegmentContainer<ScaleSetting> {
         super(ListKind.Scale, content);
     }
 
-    public ScaleEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Scale, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static ScaleEntry createDefault() {
         return new ScaleEntry(new ScaleSetting(Token3.getDefault()));

@@ -37,10 +37,6 @@ public class ScanDecoder extends RegionWriter {
         this.image = image;
     }
 
-    public JpegImage getImage() {
-        return this.image;
-    }
-
     @Override
     public boolean isReady() {
         return true;

@@ -9,12 +9,6 @@ public class ScatterGroupNode extends PathConnector {
     private boolean lines = true;
     private boolean smooth;
 
-    /** Sets the group's style: lines drawn between the points, smoothed or straight. */
-    public void setStyle(boolean lines, boolean smooth) {
-        this.lines = lines;
-        this.smooth = smooth;
-    }
-
     /** Whether lines join the points of each series. */
     public boolean hasBorders() {
         return this.lines;

@@ -7,10 +7,6 @@ package com.spire.pdf.packages;
 public class SchemaFieldElement extends AnnotationElement {
     private String xpath;
 
-    public String getXPath() {
-        return xpath;
-    }
-
     public void setXPath(String value) {
         xpath = value;
     }

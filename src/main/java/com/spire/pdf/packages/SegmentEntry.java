@@ -18,10 +18,6 @@ public class SegmentEntry {
         this.segment = segment;
     }
 
-    public byte[] getData() {
-        return data;
-    }
-
     public void setData(byte[] data) {
         this.data = data;
     }

@@ -9,10 +9,6 @@ public class SegmentedCoverageTable extends ObjectEntry2<SegmentedCoverageItem> 
         super(reader == null ? null : reader.slice(offset, reader.readInt(offset + 4)), CellFlags.XREF_ENTRY, key);
     }
 
-    public SegmentedCoverageTable(ByteBuffer3 buffer, int offset, CmapKey key) {
-        super(buffer == null ? null : buffer.slice(offset, buffer.readInt(offset + 4)), CellFlags.XREF_ENTRY, key);
-    }
-
     @Override
     public SegmentedCoverageItem createItem(AnnotationSettings data) {
         return new SegmentedCoverageItem(data, getHeader());

@@ -13,10 +13,6 @@ public class SeparatorEntry extends SegmentContainer<TintSetting> {
         super(ListKind.Separator, content);
     }
 
-    public SeparatorEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Separator, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static SeparatorEntry createDefault() {
         return new SeparatorEntry(new TintSetting(Token3.getDefault()));

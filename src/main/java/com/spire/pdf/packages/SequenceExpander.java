@@ -30,11 +30,6 @@ public final class SequenceExpander {
             operandStack = new OperandStack();
         }
 
-        /** The recipient's identifier (issuer and serial number, or a key identifier). */
-        public Asn1Encodable getRecipientId() {
-            return this.recipientId;
-        }
-
         @Override
         public StreamSource2 process(CryptoContext recipient) throws StreamException, IOException {
             return ((Recipient) recipient).createCipherKey(keyEncryptionAlgorithm, identifier, this.info.getAlgorithm(),

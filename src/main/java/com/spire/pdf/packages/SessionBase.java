@@ -29,10 +29,6 @@ public abstract class SessionBase extends PairedSequenceShape {
         return maxSize;
     }
 
-    public static void setMaxSize(int value) {
-        maxSize = value;
-    }
-
     public int getWidth() {
         return (int) getImageInfo().getImageWidth();
     }

@@ -32,10 +32,6 @@ public class SessionEntry {
         return this.masterSecret;
     }
 
-    public PdfReader getCertificate() {
-        return this.peerCertificate;
-    }
-
     /** Wipes the master secret. */
     public void clear() {
         if (this.masterSecret != null) {

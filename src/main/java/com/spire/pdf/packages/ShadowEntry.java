@@ -13,10 +13,6 @@ public class ShadowEntry extends SegmentContainer<ShadowSetting> {
         super(ListKind.Shadow, content);
     }
 
-    public ShadowEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Shadow, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static ShadowEntry createDefault() {
         return new ShadowEntry(new ShadowSetting(Token3.getDefault()));

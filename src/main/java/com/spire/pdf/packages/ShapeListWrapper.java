@@ -10,16 +10,8 @@ public class ShapeListWrapper extends SegmentContainer<BinaryNode> {
     private ShapeListWrapper() {
     }
 
-    public ShapeListWrapper(BinaryNode content) {
-        super(ListKind.ShapeListWrapperKind, content);
-    }
-
     public ShapeListWrapper(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.ShapeListWrapperKind, token, tokens);
-    }
-
-    public static ShapeListWrapper createDefault() {
-        return new ShapeListWrapper(BinaryNode.createDefault());
     }
 
     @Override

@@ -20,10 +20,6 @@ public class ShapePropertyId extends PdfNodeEncoder {
         this.code = code;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

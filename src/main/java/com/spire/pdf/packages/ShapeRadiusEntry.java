@@ -13,10 +13,6 @@ public class ShapeRadiusEntry extends SegmentContainer<BrushSetting> {
         super(ListKind.ShapeRadius, content);
     }
 
-    public ShapeRadiusEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.ShapeRadius, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static ShapeRadiusEntry createDefault() {
         return new ShapeRadiusEntry(new BrushSetting(Token3.getDefault()));

@@ -14,8 +14,4 @@ public class SharedState {
     public HashedStringTable lookupTable(String name) {
         return name == null ? null : this.tables.get(name);
     }
-
-    public void putTable(String name, HashedStringTable table) {
-        this.tables.put(name, table);
-    }
 }

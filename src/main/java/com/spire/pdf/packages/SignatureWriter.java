@@ -239,11 +239,6 @@ public class SignatureWriter implements IPdfWrapper {
         certificates.add(new PdfString(certificateEncoding));
     }
 
-    /** The conformance level of the document being signed. */
-    public PdfConformanceLevel getConformance() {
-        return document.getConformance();
-    }
-
     private void putSignatureType() {
         dictionary.putString("Type", "");
     }

@@ -15,24 +15,12 @@ public class SignerIdSource {
       return this.issuer;
    }
 
-   public void setIssuer(Asn1Holder2 issuer) {
-      this.issuer = issuer;
-   }
-
    public BigInteger getSerialNumber() {
       return this.serialNumber;
    }
 
-   public void setSerialNumber(BigInteger serialNumber) {
-      this.serialNumber = serialNumber;
-   }
-
    public byte[] getSubjectKeyId() {
       return this.subjectKeyId;
-   }
-
-   public void setSubjectKeyId(byte[] subjectKeyId) {
-      this.subjectKeyId = subjectKeyId;
    }
 
    protected boolean paramsEqual(Asn1Holder2 first, Asn1Holder2 second) {

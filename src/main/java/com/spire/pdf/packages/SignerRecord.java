@@ -61,10 +61,6 @@ public class SignerRecord {
         return signerId;
     }
 
-    public ObjectIdentifier2 getContentType() {
-        return contentType;
-    }
-
     public MultiValueTable getSignedAttributes() {
         return signedAttributes;
     }

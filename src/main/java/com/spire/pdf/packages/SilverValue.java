@@ -10,16 +10,8 @@ public class SilverValue extends SegmentContainer<BinaryNode> {
     private SilverValue() {
     }
 
-    public SilverValue(BinaryNode content) {
-        super(ListKind.SilverValueKind, content);
-    }
-
     public SilverValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.SilverValueKind, token, tokens);
-    }
-
-    public static SilverValue createDefault() {
-        return new SilverValue(BinaryNode.createDefault());
     }
 
     @Override

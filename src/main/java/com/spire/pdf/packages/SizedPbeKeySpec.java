@@ -13,8 +13,4 @@ public class SizedPbeKeySpec extends PBEKeySpec {
         super(password, salt, iterationCount, keySize);
         this.prf = prf;
     }
-
-    public AlgorithmIdentifier2 getPrf() {
-        return prf;
-    }
 }

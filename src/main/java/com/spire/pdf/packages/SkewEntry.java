@@ -13,10 +13,6 @@ public class SkewEntry extends ListBase<SkewKind> {
         super(ListKind.Skew, value);
     }
 
-    public SkewEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Skew, type, value);
-    }
-
     public static SkewEntry createDefault() {
         return new SkewEntry(SkewKind.Normal);
     }

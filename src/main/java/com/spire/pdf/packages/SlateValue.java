@@ -10,16 +10,8 @@ public class SlateValue extends ListBase<TableLayoutKind> {
     private SlateValue() {
     }
 
-    public SlateValue(TableLayoutKind value) {
-        super(ListKind.SlateValueKind, value);
-    }
-
     public SlateValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.SlateValueKind, token, tokens);
-    }
-
-    public static SlateValue createDefault() {
-        return new SlateValue(TableLayoutKind.Auto);
     }
 
     @Override

@@ -11,16 +11,8 @@ public class SorrelValue extends SegmentContainer<BinaryNode> {
     private SorrelValue() {
     }
 
-    public SorrelValue(BinaryNode content) {
-        super(ListKind.SorrelValueKind, content);
-    }
-
     public SorrelValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.SorrelValueKind, token, tokens);
-    }
-
-    public static SorrelValue createDefault() {
-        return new SorrelValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -13,10 +13,6 @@ public class SpacingEntry extends SegmentContainer<ImageStyle> {
         super(ListKind.Spacing, content);
     }
 
-    public SpacingEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Spacing, token, tokens);
-    }
-
     public static SpacingEntry createDefault() {
         return new SpacingEntry(ImageStyle.create());
     }

@@ -13,10 +13,6 @@ public class SpanEntry extends ListBase<SpanKind> {
         super(ListKind.Span, value);
     }
 
-    public SpanEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Span, type, value);
-    }
-
     public static SpanEntry createDefault() {
         return new SpanEntry(SpanKind.Normal);
     }

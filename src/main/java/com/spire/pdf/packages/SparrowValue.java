@@ -15,16 +15,8 @@ public class SparrowValue extends SegmentContainer<BinaryNode> {
     private SparrowValue() {
     }
 
-    public SparrowValue(BinaryNode value) {
-        super(ListKind.SparrowValueKind, value);
-    }
-
     public SparrowValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.SparrowValueKind, token, tokens);
-    }
-
-    public static SparrowValue createDefault() {
-        return new SparrowValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -10,16 +10,8 @@ public class StarlingValue extends SegmentContainer<BinaryNode> {
     private StarlingValue() {
     }
 
-    public StarlingValue(BinaryNode content) {
-        super(ListKind.StarlingValueKind, content);
-    }
-
     public StarlingValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.StarlingValueKind, token, tokens);
-    }
-
-    public static StarlingValue createDefault() {
-        return new StarlingValue(BinaryNode.createDefault());
     }
 
     @Override

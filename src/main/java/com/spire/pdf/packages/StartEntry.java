@@ -14,10 +14,6 @@ public class StartEntry extends SegmentContainer<IndentLevelSetting> {
         super(ListKind.Start, content);
     }
 
-    public StartEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Start, token, tokens);
-    }
-
     public static StartEntry createDefault() {
         return new StartEntry(new IndentLevelSetting(Token3.getDefault()));
     }

@@ -14,10 +14,6 @@ public class StatesEntry extends SegmentContainer<PageRangeSpecifier> {
         super(ListKind.STATES, content);
     }
 
-    public StatesEntry(Token3 source, IGenericList<Token3> tokens) {
-        super(ListKind.STATES, source, tokens);
-    }
-
     /** The entry of a scope that sets no states. */
     public static StatesEntry empty() {
         return new StatesEntry(PageRangeSpecifier.createNone());

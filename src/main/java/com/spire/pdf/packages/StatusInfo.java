@@ -17,10 +17,6 @@ public class StatusInfo {
         this.node = node;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text;
     }

@@ -11,17 +11,8 @@ public class StorkValue extends SegmentContainer<AutoValueNode> {
     private StorkValue() {
     }
 
-    public StorkValue(AutoValueNode value) {
-        super(ListKind.StorkValueKind, value);
-    }
-
     public StorkValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.StorkValueKind, token, tokens);
-    }
-
-    /** The stacking where a node gives none: auto. */
-    public static StorkValue createDefault() {
-        return new StorkValue(AutoValueNode.createDefault());
     }
 
     @Override

@@ -96,19 +96,9 @@ public class Stream {
         return result;
     }
 
-    /** The runs of the row before the current one, as {@link #getReferenceRuns} gave them (null at the start). */
-    public int[] getReference() {
-        return reference;
-    }
-
     /** Whether the current row is full. */
     public boolean isRowComplete() {
         return position >= width;
-    }
-
-    /** The image row being written. */
-    public int getRow() {
-        return row;
     }
 
     /** The pixels of the region, row after row. */

@@ -14,10 +14,6 @@ public class StreamEntryType extends SegmentContainer<ObjectValue> {
         super(ListKind.STREAM_ENTRY, content);
     }
 
-    public StreamEntryType(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.STREAM_ENTRY, token, tokens);
-    }
-
     public static StreamEntryType create() {
         return new StreamEntryType(ObjectValue.createNormal());
     }

@@ -29,8 +29,4 @@ public final class StringUtil {
     public static boolean equalsNullSafe(String value, String other) {
         return StringUtils2.equalsNullSafe(value, other);
     }
-
-    public static String unmask(String text) {
-        return text;
-    }
 }

@@ -14,10 +14,6 @@ public class StrokeEntry extends SegmentContainer<ScaleSetting> {
         super(ListKind.Stroke, content);
     }
 
-    public StrokeEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Stroke, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static StrokeEntry createDefault() {
         return new StrokeEntry(new ScaleSetting(Token3.getDefault()));

@@ -101,15 +101,6 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
         return width;
     }
 
-    /** The dash pattern as set, or null for a solid line. */
-    public float[] getDashArray() {
-        return dashArray;
-    }
-
-    public float getDashPhase() {
-        return dashPhase;
-    }
-
     /**
      * Stores the dash phase in the first slot of the given array and returns a copy of the dash pattern.
      */

@@ -11,10 +11,6 @@ public class StrokeStyleEntry extends ListBase<ListItem> {
         super(ListKind.StrokeStyle, value);
     }
 
-    public StrokeStyleEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.StrokeStyle, token, tokens);
-    }
-
     public static StrokeStyleEntry createDefault() {
         return new StrokeStyleEntry(ListItem.DEFAULT);
     }

@@ -25,10 +25,6 @@ public class StructureItem extends Asn1Base {
         return type;
     }
 
-    public Asn1Set getValues() {
-        return values;
-    }
-
     @Override
     public AsnObject toPrimitive() {
         return new CachedSequence(new Asn1Encodable[] {type, values});

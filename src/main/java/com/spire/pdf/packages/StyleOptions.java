@@ -19,10 +19,6 @@ public class StyleOptions extends PdfNodeEncoder {
         this.active = active;
     }
 
-    public boolean isActive() {
-        return active;
-    }
-
     /** Whether the style is linked to another (a paragraph style to a character style, or back). */
     public boolean hasLink() {
         return active && linkIndex != 0;
@@ -31,10 +27,6 @@ public class StyleOptions extends PdfNodeEncoder {
     /** The index of the linked style. */
     public int getLinkIndex() {
         return linkIndex;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     @Override

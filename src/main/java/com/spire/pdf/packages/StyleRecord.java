@@ -24,11 +24,6 @@ public class StyleRecord extends PdfNodeEncoder
         return info;
     }
 
-    public void setInfo(PdfFileStructure value)
-    {
-        info = value;
-    }
-
     @Override
     public void doEncode(InputReader reader)
     {

@@ -13,10 +13,6 @@ public class StyleSetEntry extends SegmentContainer<StyleSetSetting> {
         super(ListKind.StyleSet, content);
     }
 
-    public StyleSetEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.StyleSet, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static StyleSetEntry createDefault() {
         return new StyleSetEntry(new StyleSetSetting(Token3.getDefault()));

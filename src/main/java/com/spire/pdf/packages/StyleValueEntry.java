@@ -11,10 +11,6 @@ public class StyleValueEntry extends ListBase<VariantKind> {
         super(ListKind.StyleValue, value);
     }
 
-    public StyleValueEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.StyleValue, token, tokens);
-    }
-
     public static StyleValueEntry createDefault() {
         return new StyleValueEntry(VariantKind.None);
     }

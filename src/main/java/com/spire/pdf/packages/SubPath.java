@@ -5,9 +5,6 @@ package com.spire.pdf.packages;
  * next, kept as the children of an element.
  */
 public class SubPath extends ElementList3 {
-    public SubPath() {
-    }
-
     public SubPath(ObjectKeyMap attributes) {
         super(attributes);
     }

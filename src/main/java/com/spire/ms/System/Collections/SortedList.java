@@ -135,10 +135,6 @@ public class SortedList {
         };
     }
 
-    public IEnumerable<Object> getValues() {
-        return getValueList();
-    }
-
     /**
      * Returns the entries, key and value, in key order.
      */

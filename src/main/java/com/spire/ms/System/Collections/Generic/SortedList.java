@@ -46,16 +46,6 @@ public class SortedList<K extends Comparable<? super K>, V> implements Iterable<
         return index >= 0 ? values.get(index) : null;
     }
 
-    public void set_Item(K key, V value) {
-        int index = indexOfKey(key);
-        if (index >= 0) {
-            values.set(index, value);
-        } else {
-            keys.add(-index - 1, key);
-            values.add(-index - 1, value);
-        }
-    }
-
     /**
      * Puts the value under a key in result[0] and tells whether the list holds the key.
      */
