@@ -12,17 +12,8 @@ public class SwiftValue extends SegmentContainer<NodeList> {
     private SwiftValue() {
     }
 
-    public SwiftValue(NodeList content) {
-        super(ListKind.SwiftValueKind, content);
-    }
-
     public SwiftValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.SwiftValueKind, token, tokens);
-    }
-
-    /** The position where a node gives none: no keywords (over and right). */
-    public static SwiftValue createDefault() {
-        return new SwiftValue(NodeList.createDefault());
     }
 
     @Override

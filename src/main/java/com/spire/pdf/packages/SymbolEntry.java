@@ -64,17 +64,9 @@ public class SymbolEntry {
         this.boundValue = value;
     }
 
-    public Object getBoundValue() {
-        return this.boundValue;
-    }
-
     public void clearValue() {
         this.boundValue = null;
         this.value = null;
-    }
-
-    public Object getState() {
-        return this.state;
     }
 
     public void setState(Object state) {

@@ -7,10 +7,6 @@ package com.spire.pdf.packages;
 public class SymbolListBase extends ArgumentMapping {
     private int flatListIndex;
 
-    public int getFlatListIndex() {
-        return this.flatListIndex;
-    }
-
     public void setFlatListIndex(int flatListIndex) {
         this.flatListIndex = flatListIndex;
     }

@@ -14,10 +14,6 @@ public class SymbolsEntry extends SegmentContainer<PageRangeSpecifier> {
         super(ListKind.SYMBOLS, content);
     }
 
-    public SymbolsEntry(Token3 source, IGenericList<Token3> tokens) {
-        super(ListKind.SYMBOLS, source, tokens);
-    }
-
     /** The entry of a scope that declares no symbols. */
     public static SymbolsEntry empty() {
         return new SymbolsEntry(PageRangeSpecifier.createNone());

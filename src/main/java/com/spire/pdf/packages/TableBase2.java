@@ -69,14 +69,6 @@ public abstract class TableBase2 extends Visitable2 {
         this.outputSpace = outputSpace;
     }
 
-    public int getInputSpace() {
-        return inputSpace;
-    }
-
-    public int getOutputSpace() {
-        return outputSpace;
-    }
-
     /** The curves on the input side, one an input channel. */
     public EasingFunction[] getFirstCurves() {
         if (firstCurves == null) {

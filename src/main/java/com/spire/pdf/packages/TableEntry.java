@@ -34,11 +34,6 @@ public class TableEntry {
     return 2 * Integer.bitCount(valueFormat & 0xFF);
   }
 
-  /** The subtable's format: the number its first field holds. */
-  public int getId() {
-    return readFirstShort();
-  }
-
   public int readFirstShort() {
     return this.reader.readUShort(this.offset);
   }

@@ -23,14 +23,6 @@ public class TableLayoutOutcome {
         return this.result;
     }
 
-    public int getRotation() {
-        return this.rotation;
-    }
-
-    public int getPageIndex() {
-        return this.pageIndex;
-    }
-
     public boolean isCancelled() {
         return this.cancelled;
     }

@@ -22,17 +22,9 @@ public class TableModel {
         return format;
     }
 
-    public void setFormat(TextStyle format) {
-        this.format = format;
-    }
-
     /** The fill and border resources of the entries. */
     public PageResources getLayout() {
         return layout;
-    }
-
-    public void setLayout(PageResources layout) {
-        this.layout = layout;
     }
 
     /** The manual frame of the part, or null when it is placed automatically. */
@@ -40,25 +32,13 @@ public class TableModel {
         return params;
     }
 
-    public void setParams(ParamSet params) {
-        this.params = params;
-    }
-
     /** The position of the part beside the plot area (1 and 4 lay it out across the chart). */
     public int getAlignment() {
         return alignment;
     }
 
-    public void setAlignment(int alignment) {
-        this.alignment = alignment;
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     /** The settings of the entry at the given index, or null when the entry has none. */
@@ -90,9 +70,5 @@ public class TableModel {
     /** The format of the data table, or null when the chart shows none. */
     public TableFormat getTableFormat() {
         return tableFormat;
-    }
-
-    public void setTableFormat(TableFormat tableFormat) {
-        this.tableFormat = tableFormat;
     }
 }

@@ -14,10 +14,6 @@ public class TableSettings {
         return resources;
     }
 
-    public int getRows() {
-        return rows;
-    }
-
     public void setRows(int rows) {
         this.rows = rows;
     }

@@ -87,10 +87,6 @@ public class TableWriter3 {
         return readUInt32(offset);
     }
 
-    public long readUint32(long offset) {
-        return readUInt32(offset);
-    }
-
     public long readLongAt(long offset) {
         return readUInt32(offset);
     }

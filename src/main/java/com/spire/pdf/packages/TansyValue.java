@@ -11,16 +11,8 @@ public class TansyValue extends ListBase<FontStretch> {
     private TansyValue() {
     }
 
-    public TansyValue(FontStretch value) {
-        super(ListKind.TansyValueKind, value);
-    }
-
     public TansyValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.TansyValueKind, token, tokens);
-    }
-
-    public static TansyValue createDefault() {
-        return new TansyValue(FontStretch.Normal);
     }
 
     @Override

@@ -31,11 +31,6 @@ public abstract class Task implements Runnable {
         return callback instanceof CompletionCallback ? (CompletionCallback) callback : null;
     }
 
-    /** The callback told when the task's work ends, where one was given. */
-    public static CompletionCallback getCallback(Task task) {
-        return task.getCallback();
-    }
-
     public Object getTag() {
         return tag;
     }

@@ -6,10 +6,6 @@ package com.spire.pdf.packages;
 public class TemplateSettings {
     private ComponentHolder holder;
 
-    public ComponentHolder getHolder() {
-        return this.holder;
-    }
-
     public void setHolder(ComponentHolder holder) {
         this.holder = holder;
     }

@@ -23,14 +23,6 @@ public class TextContext {
         return transform == null ? new AffineMatrix3() : (AffineMatrix3) transform.clone();
     }
 
-    public boolean isAntiAliased() {
-        return antiAliased;
-    }
-
-    public boolean usesFractionalMetrics() {
-        return fractionalMetrics;
-    }
-
     /** Whether the other context measures and draws text the same way. */
     public boolean sameContext(TextContext other) {
         return other != null && antiAliased == other.antiAliased

@@ -27,10 +27,6 @@ public class TextDecoderA {
         return color;
     }
 
-    public Token3 getToken() {
-        return token;
-    }
-
     /** Whether the value holds no colour (the transparent one). */
     public boolean isEmpty() {
         return color == null || color.isEmpty();

@@ -63,10 +63,6 @@ public class TextFormat {
         return this.resources;
     }
 
-    public void setResources(TextStyle6 resources) {
-        this.resources = resources;
-    }
-
     /** Takes every setting of another format. */
     public void copyFrom(TextFormat other) {
         this.parent = other.parent;

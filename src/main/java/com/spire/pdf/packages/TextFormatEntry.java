@@ -11,10 +11,6 @@ public class TextFormatEntry extends ListBase<TextFormatKind> {
         super(ListKind.TextFormat, value);
     }
 
-    public TextFormatEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.TextFormat, token, tokens);
-    }
-
     public static TextFormatEntry createDefault() {
         return new TextFormatEntry(TextFormatKind.Plain);
     }

@@ -6,10 +6,6 @@ public class TextHtmlRenderer extends BasePdfHtmlRenderer {
     private static final String HEADER_CONTENT;
     private static final String STYLE_NAME;
 
-    public TextHtmlRenderer(RenderConfig h, String fp) {
-        super(h, fp);
-    }
-
     public TextHtmlRenderer(RenderConfig h, String fp, String id) {
         super(h, fp, id);
     }

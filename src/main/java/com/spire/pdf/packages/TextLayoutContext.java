@@ -422,17 +422,9 @@ public class TextLayoutContext {
         return embeddingRestricted;
     }
 
-    public void setEmbeddingRestricted(boolean embeddingRestricted) {
-        this.embeddingRestricted = embeddingRestricted;
-    }
-
     /** Whether the text set in the font is struck out. */
     public boolean isStrikeout() {
         return strikeout;
-    }
-
-    public void setStrikeout(boolean strikeout) {
-        this.strikeout = strikeout;
     }
 
     public void setItalic(boolean italic) {
@@ -473,11 +465,6 @@ public class TextLayoutContext {
 
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
-    }
-
-    /** Where the font's offset table starts within a TrueType collection; 0 for a single font. */
-    public long getCollectionOffset() {
-        return collectionOffset;
     }
 
     public void setCollectionOffset(long collectionOffset) {

@@ -85,24 +85,12 @@ public class TextSettings extends PdfElement2 {
         return node;
     }
 
-    public boolean isBold() {
-        return bold;
-    }
-
     public void setBold(boolean bold) {
         this.bold = bold;
     }
 
-    public boolean isUnderline() {
-        return underline;
-    }
-
     public void setUnderline(boolean underline) {
         this.underline = underline;
-    }
-
-    public boolean isStrike() {
-        return strike;
     }
 
     public void setStrike(boolean strike) {

@@ -29,20 +29,12 @@ public class TextStyle6 implements ChainableProcessor {
         this.fontSize = fontSize;
     }
 
-    public LayoutNode2 getColor() {
-        return color;
-    }
-
     public void setColor(LayoutNode2 color) {
         this.color = color;
     }
 
     public RuleSource getFill() {
         return fill;
-    }
-
-    public void setFill(RuleSource fill) {
-        this.fill = fill;
     }
 
     /** The specification of the typeface the text is set in. */
@@ -52,10 +44,6 @@ public class TextStyle6 implements ChainableProcessor {
 
     public void setColorSpace(FontSpecWrapper colorSpace) {
         this.colorSpace = colorSpace;
-    }
-
-    public void setNext(ChainableProcessor next) {
-        this.next = next;
     }
 
     /** The paint of the text in the context: the colour its fill resolves to, or null without a fill. */

@@ -14,10 +14,6 @@ public class TextStyleEntry extends SegmentContainer<TextStyleSetting> {
         super(ListKind.TextStyle, content);
     }
 
-    public TextStyleEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.TextStyle, token, tokens);
-    }
-
     public static TextStyleEntry createDefault() {
         return new TextStyleEntry(new TextStyleSetting(Token3.getDefault()));
     }

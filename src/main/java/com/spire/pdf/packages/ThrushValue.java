@@ -11,17 +11,8 @@ public class ThrushValue extends SegmentContainer<NodeList> {
     private ThrushValue() {
     }
 
-    public ThrushValue(NodeList content) {
-        super(ListKind.ThrushValueKind, content);
-    }
-
     public ThrushValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.ThrushValueKind, token, tokens);
-    }
-
-    /** The transform where a node gives none: no functions. */
-    public static ThrushValue createDefault() {
-        return new ThrushValue(NodeList.createDefault());
     }
 
     @Override

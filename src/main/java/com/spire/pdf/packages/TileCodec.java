@@ -14,10 +14,6 @@ public final class TileCodec {
         return maxArea;
     }
 
-    public static void setMaxArea(int area) {
-        maxArea = area;
-    }
-
     /**
      * The samples of the region of a tile of the given width and height, row after row. Where a
      * target is given they are copied into it, else the tile's samples are the region's; with

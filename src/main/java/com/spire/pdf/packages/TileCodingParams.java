@@ -185,11 +185,6 @@ public class TileCodingParams implements DeepCloneable {
         return this.codeBlockCount;
     }
 
-    /** The number of tiles (the count {@link #getNumCodeBlocks} gives). */
-    public int getTileCount() {
-        return getNumCodeBlocks();
-    }
-
     /**
      * Get the PageLayout
      **/

@@ -13,10 +13,6 @@ public class TimingEntry extends ListBase<TimingKind> {
         super(ListKind.Timing, value);
     }
 
-    public TimingEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Timing, type, value);
-    }
-
     public static TimingEntry createDefault() {
         return new TimingEntry(TimingKind.Default);
     }

@@ -13,10 +13,6 @@ public class TintEntry extends SegmentContainer<TintSetting> {
         super(ListKind.Tint, content);
     }
 
-    public TintEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Tint, token, tokens);
-    }
-
     public static TintEntry createDefault() {
         return new TintEntry(new TintSetting(Token3.getDefault()));
     }

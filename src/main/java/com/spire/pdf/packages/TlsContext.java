@@ -24,11 +24,6 @@ public class TlsContext extends AbstractCryptoEngine {
         setSecondaryParams(version);
     }
 
-    /** The session the client may resume on a later connection, once a handshake has completed. */
-    public SessionSource getResumableSession() {
-        return this.resumableSession;
-    }
-
     /** Keeps the session of the completed handshake as the one the client may resume. */
     public void applyResume(SessionSource session) {
         this.resumableSession = session;

@@ -154,10 +154,6 @@ public class Token3 {
         return text;
     }
 
-    public String getRawValue() {
-        return text;
-    }
-
     public String toText() {
         return text;
     }

@@ -23,16 +23,8 @@ public class TokenLine {
         this.text = text;
     }
 
-    public String getText() {
-        return this.text;
-    }
-
     public void setAlternate(boolean alternate) {
         this.alternate = alternate;
-    }
-
-    public boolean isAlternate() {
-        return this.alternate;
     }
 
     @Override

@@ -10,8 +10,4 @@ public class TokenParseException extends com.spire.ms.System.Exception {
         super(String.valueOf(token));
         this.token = token;
     }
-
-    public Token3 getToken() {
-        return token;
-    }
 }

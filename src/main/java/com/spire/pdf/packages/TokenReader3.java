@@ -47,9 +47,6 @@ public interface TokenReader3 {
     /** The name of the next keyword, without moving. */
     String peekKeywordType();
 
-    /** Whether the reader still stands inside the element {@code elementName}. */
-    boolean inElement(String elementName);
-
     /** Whether the next token is the given one. */
     boolean isNext(String token);
 

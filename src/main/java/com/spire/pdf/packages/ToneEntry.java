@@ -14,10 +14,6 @@ public class ToneEntry extends SegmentContainer<ToneSetting> {
         super(ListKind.Tone, content);
     }
 
-    public ToneEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Tone, token, tokens);
-    }
-
     public static ToneEntry createEmpty2() {
         return new ToneEntry(new ToneSetting(Token3.getDefault()));
     }

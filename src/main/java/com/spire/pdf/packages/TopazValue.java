@@ -10,16 +10,8 @@ public class TopazValue extends ListBase<ListItem> {
     private TopazValue() {
     }
 
-    public TopazValue(ListItem value) {
-        super(ListKind.TopazValueKind, value);
-    }
-
     public TopazValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.TopazValueKind, token, tokens);
-    }
-
-    public static TopazValue createDefault() {
-        return new TopazValue(ListItem.AUTO);
     }
 
     @Override

@@ -13,10 +13,6 @@ public class TransformEntry extends SegmentContainer<TransformSetting> {
         super(ListKind.Transform, content);
     }
 
-    public TransformEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Transform, token, tokens);
-    }
-
     public static TransformEntry createDefault() {
         return new TransformEntry(new TransformSetting(Token3.getDefault()));
     }

@@ -13,9 +13,4 @@ public abstract class Transformer {
     public Matrix5 toMatrix() {
         return createMatrix();
     }
-
-    /** The outline the transformer makes of a path: a copy of the path carried by its matrix. */
-    public GraphicsCanvas transformPath(GeneralPath path) {
-        return path.copyWith(createMatrix().getNativeMatrix());
-    }
 }

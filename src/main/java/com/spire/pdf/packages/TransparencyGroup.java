@@ -19,11 +19,6 @@ public class TransparencyGroup {
         return readFlag("K");
     }
 
-    /** The /CS entry as the dictionary holds it, or null where the group gives none. */
-    public PdfObject3 getColorSpace() {
-        return this.dictionary == null ? null : this.dictionary.get("CS");
-    }
-
     private boolean readFlag(String key) {
         if (this.dictionary == null) {
             return false;

@@ -90,12 +90,6 @@ public class TrueTypeFont {
         return this.tables.containsKey(tag);
     }
 
-    /** Whether the font's character map covers Unicode (a Windows Unicode subtable). */
-    public boolean isUnicode() {
-        ensureLoaded();
-        return this.unicode;
-    }
-
     /** Whether the font serves Chinese, Japanese or Korean text (its OS/2 code page ranges). */
     /** The font's 'post' table: its glyph names and the families of names it groups; null for a font without one. */
     public GlyphNameTable4 getPostTable() {

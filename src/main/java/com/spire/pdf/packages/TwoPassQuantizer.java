@@ -47,20 +47,6 @@ public class TwoPassQuantizer extends JpegColorQuantizer {
         needsNewMap = true;
     }
 
-    /** Counts the colours of RGB rows (three samples a pixel) in the histogram, in the pre-scan. */
-    public void prescan(byte[][] rows, int rowCount, int width) {
-        for (int r = 0; r < rowCount; r++) {
-            byte[] row = rows[r];
-            for (int x = 0, i = 0; x < width; x++, i += 3) {
-                int index = cell((row[i] & 0xFF) >> (8 - R_BITS), (row[i + 1] & 0xFF) >> (8 - G_BITS),
-                        (row[i + 2] & 0xFF) >> (8 - B_BITS));
-                if (histogram[index] != Integer.MAX_VALUE) {
-                    histogram[index]++;
-                }
-            }
-        }
-    }
-
     private static int cell(int r, int g, int b) {
         return (r << (G_BITS + B_BITS)) | (g << B_BITS) | b;
     }

@@ -33,14 +33,6 @@ public class TypeEntry {
         this.pattern = null;
     }
 
-    public String getNamespace() {
-        return this.namespace;
-    }
-
-    public String getPrefix() {
-        return this.prefix;
-    }
-
     public TypeEntry(RuntimeType2 type, String name, boolean primitive) {
         this(type, name, primitive, null, null);
     }

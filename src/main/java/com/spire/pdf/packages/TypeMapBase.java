@@ -103,8 +103,4 @@ public abstract class TypeMapBase {
         }
         return value;
     }
-
-    public String[] getNames() {
-        return namesByValue.values().toArray(new String[0]);
-    }
 }

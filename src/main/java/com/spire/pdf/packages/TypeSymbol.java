@@ -41,24 +41,12 @@ public class TypeSymbol {
         return this.typeData;
     }
 
-    public void setTypeData(TypeData typeData) {
-        this.typeData = typeData;
-    }
-
     public Object getDefaultValue() {
         return this.defaultValue;
     }
 
-    public void setDefaultValue(Object defaultValue) {
-        this.defaultValue = defaultValue;
-    }
-
     public boolean isReturnValue() {
         return this.returnValue;
-    }
-
-    public void setReturnValue(boolean returnValue) {
-        this.returnValue = returnValue;
     }
 
     /** Whether writing the member needs a value that may be null; a plain member does not. */
@@ -66,39 +54,9 @@ public class TypeSymbol {
         return this.name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /** @return whether the member has a companion "...Specified" flag */
     public boolean isOptionalValueType() {
         return this.optionalValueType;
-    }
-
-    public void setOptionalValueType(boolean optionalValueType) {
-        this.optionalValueType = optionalValueType;
-    }
-
-    /**
-     * Marks the member optional when its declaring class has a boolean field
-     * or getter named after the member with the "Specified" suffix.
-     */
-    public void checkOptionalValueType(Class declaringClass) {
-        if (this.name == null || declaringClass == null) {
-            return;
-        }
-        String flagName = this.name + SPECIFIED_SUFFIX;
-        Field field = findField(declaringClass, flagName);
-        Method getter = findMethod(declaringClass, "get" + capitalize(flagName), 0);
-        if (getter == null) {
-            getter = findMethod(declaringClass, "is" + capitalize(flagName), 0);
-        }
-        this.optionalValueType = (field != null && isBoolean(field.getType()))
-                || (getter != null && isBoolean(getter.getReturnType()));
-    }
-
-    private static boolean isBoolean(Class type) {
-        return type == boolean.class || type == Boolean.class;
     }
 
     public boolean getRequiresNullable() {

@@ -225,10 +225,6 @@ public final class TypeUtil {
         return typeOf(type);
     }
 
-    public static RuntimeType2 newTypedArray(Class<?> elementType) {
-        return typeOf(elementType);
-    }
-
     public static RuntimeType2 createArray(Class<?> elementType) {
         return typeOf(elementType);
     }

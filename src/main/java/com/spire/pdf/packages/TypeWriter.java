@@ -145,11 +145,6 @@ public class TypeWriter {
         out.writeInt(id.intValue());
     }
 
-    /** The next object that a reference was written to and whose record is still to be written, or null. */
-    public Object pollPending() {
-        return this.pending.poll();
-    }
-
     private static void writePrimitive(PdfDataWriter out, Object value) {
         if (value instanceof Boolean) {
             out.writeBoolean(((Boolean) value).booleanValue());
