@@ -7,8 +7,4 @@ public class UnexpectedTokenException extends com.spire.ms.System.Exception {
     public UnexpectedTokenException() {
         super();
     }
-
-    public UnexpectedTokenException(String message) {
-        super(message);
-    }
 }

@@ -13,10 +13,6 @@ public class UnitEntry extends ListBase<UnitKind> {
         super(ListKind.Unit, value);
     }
 
-    public UnitEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Unit, type, value);
-    }
-
     public static UnitEntry createDefault() {
         return new UnitEntry(UnitKind.Default);
     }

@@ -7,8 +7,4 @@ public class UriFormatException extends com.spire.ms.System.Exception {
     public UriFormatException() {
         super();
     }
-
-    public UriFormatException(String message) {
-        super(message);
-    }
 }

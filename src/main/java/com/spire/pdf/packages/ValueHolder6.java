@@ -18,14 +18,6 @@ public class ValueHolder6 {
     /** The host name of the server the service point sends to. */
     private String name;
 
-    public ValueHolder6() {
-    }
-
-    /** The service point of the server of the given host name. */
-    public ValueHolder6(String name) {
-        this.name = name;
-    }
-
     /** The host name of the server the requests go to (the name a secure connection checks the server's certificate against). */
     public String getName() {
         return name;

@@ -13,10 +13,6 @@ public class VersionEntry extends SegmentContainer<VersionSetting> {
         super(ListKind.Version, content);
     }
 
-    public VersionEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Version, token, tokens);
-    }
-
     public static VersionEntry createDefault() {
         return new VersionEntry(new VersionSetting(Token3.getDefault()));
     }

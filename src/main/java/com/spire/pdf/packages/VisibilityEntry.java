@@ -15,10 +15,6 @@ public class VisibilityEntry extends SegmentContainer<OperandHolder> {
         super(ListKind.Visibility, value);
     }
 
-    public VisibilityEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Visibility, token, tokens);
-    }
-
     public static VisibilityEntry createDefault() {
         return new VisibilityEntry(OperandHolder.createDefault());
     }

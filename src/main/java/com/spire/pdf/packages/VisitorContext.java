@@ -22,23 +22,7 @@ public class VisitorContext implements RenderTarget {
         this.bounds = bounds;
     }
 
-    public int getRowIndex() {
-        return this.rowIndex;
-    }
-
-    public boolean isSkipRows() {
-        return this.skipRows;
-    }
-
-    public RectF2 getBounds() {
-        return this.bounds;
-    }
-
     public boolean isCancelled() {
         return this.cancelled;
-    }
-
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
     }
 }

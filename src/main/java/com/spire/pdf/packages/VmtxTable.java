@@ -6,10 +6,6 @@ package com.spire.pdf.packages;
  */
 public class VmtxTable extends LazyResource {
 
-    public VmtxTable(TableDirectoryBuilder source) {
-        super(source);
-    }
-
     public VmtxTable(FontStream owner, long start, long offset, long length) {
         super(owner, start, offset, length);
     }

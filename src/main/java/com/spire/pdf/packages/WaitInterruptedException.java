@@ -7,8 +7,4 @@ public class WaitInterruptedException extends com.spire.ms.System.Exception {
     public WaitInterruptedException() {
         super();
     }
-
-    public WaitInterruptedException(String message) {
-        super(message);
-    }
 }

@@ -11,16 +11,8 @@ public class WalnutValue extends SegmentContainer<BinaryNode> {
     private WalnutValue() {
     }
 
-    public WalnutValue(BinaryNode content) {
-        super(ListKind.WalnutValueKind, content);
-    }
-
     public WalnutValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.WalnutValueKind, token, tokens);
-    }
-
-    public static WalnutValue createDefault() {
-        return new WalnutValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -11,17 +11,8 @@ public class WarblerValue extends SegmentContainer<NodeList> {
     private WarblerValue() {
     }
 
-    public WarblerValue(NodeList content) {
-        super(ListKind.WarblerValueKind, content);
-    }
-
     public WarblerValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.WarblerValueKind, token, tokens);
-    }
-
-    /** The transition where a node gives none: no transitions. */
-    public static WarblerValue createDefault() {
-        return new WarblerValue(NodeList.createDefault());
     }
 
     @Override

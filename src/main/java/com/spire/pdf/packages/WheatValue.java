@@ -15,16 +15,8 @@ public class WheatValue extends SegmentContainer<BinaryNode> {
     private WheatValue() {
     }
 
-    public WheatValue(BinaryNode value) {
-        super(ListKind.WheatValueKind, value);
-    }
-
     public WheatValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.WheatValueKind, token, tokens);
-    }
-
-    public static WheatValue createDefault() {
-        return new WheatValue(BinaryNode.createDefault());
     }
 
     @Override

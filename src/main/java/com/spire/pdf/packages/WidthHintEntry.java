@@ -14,10 +14,6 @@ public class WidthHintEntry extends SegmentContainer<OrderSetting> {
         super(ListKind.WidthHint, content);
     }
 
-    public WidthHintEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.WidthHint, token, tokens);
-    }
-
     public static WidthHintEntry createDefault() {
         return new WidthHintEntry(new OrderSetting(Token3.getDefault()));
     }

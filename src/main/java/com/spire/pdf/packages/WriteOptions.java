@@ -19,8 +19,4 @@ public class WriteOptions {
     public WriteOptions(Locale locale) {
         this.locale = locale;
     }
-
-    public Locale getLocale() {
-        return locale;
-    }
 }

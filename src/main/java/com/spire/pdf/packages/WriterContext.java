@@ -38,11 +38,6 @@ public class WriterContext {
         return xpsPackage;
     }
 
-    /** The quality (0 to 100) images are written at. */
-    public int getImageQuality() {
-        return imageQuality;
-    }
-
     public WriterOptions getOptions() {
         return options;
     }

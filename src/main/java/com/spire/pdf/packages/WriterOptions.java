@@ -15,31 +15,15 @@ public class WriterOptions {
         return imageQuality;
     }
 
-    public void setConversionSettings(int imageQuality) {
-        this.imageQuality = imageQuality;
-    }
-
     public String getHeaderText() {
         return headerText;
-    }
-
-    public void setHeaderText(String headerText) {
-        this.headerText = headerText;
     }
 
     public int getNamedDestinationLevel() {
         return namedDestinationLevel;
     }
 
-    public void setNamedDestinationLevel(int namedDestinationLevel) {
-        this.namedDestinationLevel = namedDestinationLevel;
-    }
-
     public int getMaxOutlineDepth() {
         return maxOutlineDepth;
-    }
-
-    public void setMaxOutlineDepth(int maxOutlineDepth) {
-        this.maxOutlineDepth = maxOutlineDepth;
     }
 }

@@ -15,10 +15,6 @@ public class WritingModeEntry extends ListBase<WritingModeKind> {
         super(ListKind.WritingMode, value);
     }
 
-    public WritingModeEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.WritingMode, token, tokens);
-    }
-
     public static WritingModeEntry createHorizontal() {
         return new WritingModeEntry(WritingModeKind.HorizontalTb);
     }

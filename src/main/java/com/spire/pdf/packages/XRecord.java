@@ -9,10 +9,6 @@ public final class XRecord extends IntFieldSerializer {
     public XRecord() {
     }
 
-    public XRecord(int mode) {
-        this.value = mode;
-    }
-
     @Override
     public int available() {
         return 98;

@@ -22,10 +22,6 @@ public class XmlAttributeCollection implements Iterable<XmlAttribute> {
         return this.attributes.size();
     }
 
-    public int getCount() {
-        return size();
-    }
-
     public XmlAttribute itemAt(int index) {
         return index >= 0 && index < this.attributes.size() ? this.attributes.get(index) : null;
     }
@@ -62,14 +58,6 @@ public class XmlAttributeCollection implements Iterable<XmlAttribute> {
         }
         ((XmlNode) attribute).setParent(this.owner);
         return attribute;
-    }
-
-    public XmlAttribute remove(XmlAttribute attribute) {
-        if (this.attributes.remove(attribute)) {
-            ((XmlNode) attribute).setParent(null);
-            return attribute;
-        }
-        return null;
     }
 
     public void removeAll() {

@@ -22,8 +22,4 @@ public class XmlAttributeEntry {
     public Object getValue() {
         return value;
     }
-
-    public AttributeMode getMode() {
-        return mode;
-    }
 }

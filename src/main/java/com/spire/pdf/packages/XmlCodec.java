@@ -21,12 +21,4 @@ public class XmlCodec {
     public String getName() {
         return name;
     }
-
-    public Map<String, String> getAttributes() {
-        return attributes;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

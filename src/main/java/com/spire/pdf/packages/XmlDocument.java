@@ -15,10 +15,6 @@ public class XmlDocument {
         this.document = document;
     }
 
-    public EventSource2 getDocument() {
-        return this.document;
-    }
-
     /** Appends the element of the item to the document. */
     public void serialize(Attribute2 item) {
         this.document.appendChild(createElement(item));

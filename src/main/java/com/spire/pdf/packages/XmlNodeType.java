@@ -11,7 +11,6 @@ public final class XmlNodeType {
     public static final int Comment = 8;
     public static final int Document = 9;
     public static final int DocumentType = 10;
-    public static final int Notation = 12;
     public static final int EndElement = 15;
 
     private XmlNodeType() {

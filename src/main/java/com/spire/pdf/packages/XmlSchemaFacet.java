@@ -16,10 +16,6 @@ public abstract class XmlSchemaFacet extends AnnotationElement {
         this.value = value;
     }
 
-    public boolean isFixed() {
-        return this.fixed;
-    }
-
     public void setFixed(boolean fixed) {
         this.fixed = fixed;
     }

@@ -12,12 +12,4 @@ public class XmlSyntaxException extends com.spire.ms.System.Exception {
         this.line = line;
         this.column = column;
     }
-
-    public int getLine() {
-        return line;
-    }
-
-    public int getColumn() {
-        return column;
-    }
 }

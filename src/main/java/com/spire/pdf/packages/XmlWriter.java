@@ -36,10 +36,6 @@ public class XmlWriter extends XmlStreamWriter {
         writeAttributeString(null, name, null, value);
     }
 
-    public void endElement() {
-        writeEndElement();
-    }
-
     /** Starts an attribute of the open element; the text written until its end is its value. */
     public void writeStartAttribute(String prefix, String localName, String namespace) {
         this.attributePrefix = prefix;

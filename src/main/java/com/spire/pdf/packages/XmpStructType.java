@@ -67,18 +67,6 @@ public abstract class XmpStructType {
     /** @return the namespace prefix of the structure's fields */
     public abstract String getLocalName();
 
-    public XmpMetadata getMetadata() {
-        return metadata;
-    }
-
-    public XmlNode getParent() {
-        return parent;
-    }
-
-    public boolean isInsideArray() {
-        return insideArray;
-    }
-
     /**
      * @return the structure's element, found under the parent or created
      *         (with {@code rdf:parseType="Resource"}) when absent

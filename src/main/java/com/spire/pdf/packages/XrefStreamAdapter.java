@@ -11,8 +11,4 @@ public class XrefStreamAdapter extends StreamAdapter {
         super(new SeekableSource(new ByteArrayStream(content)));
         this.contentType = contentType;
     }
-
-    public ObjectIdentifier2 getContentType() {
-        return this.contentType;
-    }
 }

@@ -72,17 +72,4 @@ public class XsdDocumentation extends XsltNode
     {
         return source;
     }
-
-    @XmlAttributeAttribute(attributeName = "xml:lang")
-    public String getLanguage()
-    {
-        return language;
-    }
-
-    @XmlAnyElementAttribute
-    @XmlTextAttribute
-    public XmlNode[] getMarkup()
-    {
-        return markup;
-    }
 }

@@ -12,10 +12,6 @@ public abstract class XsdTypeDeclaration extends AnnotationElement {
         return name;
     }
 
-    public void setName(String value) {
-        name = value;
-    }
-
     /** The name the schema set indexes the type under. */
     public QName getPattern() {
         return pattern;

@@ -14,16 +14,8 @@ public class YewValue extends SegmentContainer<FirstSecondValueSpec> {
     private YewValue() {
     }
 
-    public YewValue(FirstSecondValueSpec content) {
-        super(ListKind.YewValueKind, content);
-    }
-
     public YewValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.YewValueKind, token, tokens);
-    }
-
-    public static YewValue createDefault() {
-        return new YewValue(FirstSecondValueSpec.createAuto());
     }
 
     @Override

@@ -13,10 +13,6 @@ public class ZIndexEntry extends ListBase<SideKind> {
         super(ListKind.ZIndex, value);
     }
 
-    public ZIndexEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.ZIndex, type, value);
-    }
-
     public static ZIndexEntry createDefault() {
         return new ZIndexEntry(SideKind.Normal);
     }

@@ -10,10 +10,6 @@ public final class ZoneSpan extends Block16Record {
     public ZoneSpan() {
     }
 
-    public ZoneSpan(IntRect bounds) {
-        this.value = bounds;
-    }
-
     @Override
     public int available() {
         return 63;

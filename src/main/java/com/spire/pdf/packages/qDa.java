@@ -32,14 +32,6 @@ public class qDa implements BlockCipher2
         this.registerOut = new byte[blockSize];
     }
 
-    /**
-     * return the underlying block cipher that we are wrapping.
-     */
-    public BlockCipher2 getInner()
-    {
-        return inner;
-    }
-
     @Override
     public String getAlgorithmName()
     {

@@ -24,11 +24,6 @@ public final class msArrayList {
         list.addAll(Arrays.asList(items));
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void addRange(List list, Collection items) {
-        list.addAll(items);
-    }
-
     /** A new list holding the items. */
     public static <T> java.util.ArrayList<T> ctor(T[] items) {
         return new java.util.ArrayList<T>(Arrays.asList(items));

@@ -14,15 +14,7 @@ public class XmlTypeMapMemberAttribute extends TypeSymbol {
         return this.attributeName;
     }
 
-    public void setAttributeName(String attributeName) {
-        this.attributeName = attributeName;
-    }
-
     public String getNamespace() {
         return this.namespace;
-    }
-
-    public void setNamespace(String namespace) {
-        this.namespace = namespace;
     }
 }
