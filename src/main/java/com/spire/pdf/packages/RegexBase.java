@@ -6,7 +6,6 @@ package com.spire.pdf.packages;
  */
 public abstract class RegexBase {
     protected final String pattern;
-    private final int options;
 
     protected RegexBase(String pattern) {
         this(pattern, 0);
@@ -14,7 +13,6 @@ public abstract class RegexBase {
 
     protected RegexBase(String pattern, int options) {
         this.pattern = pattern;
-        this.options = options;
     }
 
     public abstract boolean isSuccess();

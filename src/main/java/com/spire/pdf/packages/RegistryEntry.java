@@ -8,13 +8,11 @@ public class RegistryEntry {
     public final String id;
     public final String value;
     public final String path;
-    public final boolean external;
 
     public RegistryEntry(String id, String value, String path, boolean external) {
         this.id = id;
         this.value = value;
         this.path = path;
-        this.external = external;
     }
 
     public String getId() {

@@ -8,7 +8,6 @@ package com.spire.pdf.packages;
 public class RenderRequest {
     private final float width;
     private final float height;
-    private final FilterCollection filters;
     private final Object owner;
     private final GraphicsContext4 graphics;
     private final ElementState state;
@@ -18,7 +17,6 @@ public class RenderRequest {
             GraphicsContext4 graphics, ElementState state) {
         this.width = width;
         this.height = height;
-        this.filters = filters;
         this.owner = owner;
         this.graphics = graphics;
         this.state = state;

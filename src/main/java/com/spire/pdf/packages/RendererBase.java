@@ -6,11 +6,9 @@ package com.spire.pdf.packages;
  */
 public abstract class RendererBase {
     private final Object target;
-    private final String method;
 
     protected RendererBase(Object target, String method) {
         this.target = target;
-        this.method = method;
     }
 
     /** Takes the new line width the writer sets. */

@@ -10,19 +10,11 @@ public final class ResourceReference
 {
     public PdfReference2 resource;
     public String name;
-    private String publicId;
-    private String systemId;
-    private String internalSubset;
-    private DocumentContext4 ownerDocument;
 
     public ResourceReference(String name, String publicId, String systemId, String internalSubset,
             DocumentContext4 ownerDocument)
     {
         this.name = name;
-        this.publicId = publicId;
-        this.systemId = systemId;
-        this.internalSubset = internalSubset;
-        this.ownerDocument = ownerDocument;
     }
 
     public String getName()

@@ -5,10 +5,7 @@ package com.spire.pdf.packages;
  * data it is made on, read-only where its container is.
  */
 public class SectionNode extends AbstractRangeSource {
-    private final boolean immutable;
-
     public SectionNode(AnnotationSettings data, boolean immutable) {
         super(data);
-        this.immutable = immutable;
     }
 }

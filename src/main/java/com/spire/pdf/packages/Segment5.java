@@ -5,12 +5,10 @@ package com.spire.pdf.packages;
  */
 public class Segment5 {
     public final String name;
-    public final String typeName;
     public final int id;
 
     public Segment5(String name, String typeName, int id) {
         this.name = name;
-        this.typeName = typeName;
         this.id = id;
     }
 }

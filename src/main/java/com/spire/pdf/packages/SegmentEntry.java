@@ -8,14 +8,12 @@ public class SegmentEntry {
     public final int signature;
     public final int offset;
     public final int length;
-    public final Segment5 segment;
     private byte[] data;
 
     public SegmentEntry(int signature, int offset, int length, Segment5 segment) {
         this.signature = signature;
         this.offset = offset;
         this.length = length;
-        this.segment = segment;
     }
 
     public void setData(byte[] data) {

@@ -10,7 +10,6 @@ public class SegmentReader {
     private long start;
     private int type;
     private int length;
-    private ArraySegment<Byte> header;
 
     public SegmentReader(StreamReader4 reader) {
         this.reader = reader;
@@ -18,7 +17,6 @@ public class SegmentReader {
 
     /** A reader over a fixed header segment of a message buffer (the 12 header bytes of an EncodedBuffer). */
     public SegmentReader(ArraySegment<Byte> header) {
-        this.header = header;
     }
 
     /** Reads the type and size of the record that starts where the stream stands. */

@@ -5,12 +5,10 @@ package com.spire.pdf.packages;
  * the caller's callback.
  */
 public class SendRangeCallback implements ResultHandler<Integer, Object> {
-    public final NativeCipherImpl channel;
     public final SendResult result;
     public final CompletionCallback dispatcher;
 
     public SendRangeCallback(NativeCipherImpl channel, SendResult result, CompletionCallback dispatcher) {
-        this.channel = channel;
         this.result = result;
         this.dispatcher = dispatcher;
     }

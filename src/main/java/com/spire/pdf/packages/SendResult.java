@@ -9,7 +9,6 @@ import java.nio.ByteBuffer;
  * It keeps the buffers of the send until it is done with.
  */
 public class SendResult extends SocketResult {
-    private final IGenericList<ArraySegment<Byte>> buffers;
     private final ByteBuffer data;
 
     public SendResult(Object state, Throwable error) {
@@ -19,7 +18,6 @@ public class SendResult extends SocketResult {
     /** A send of the given buffers, gathered into {@code data}. */
     public SendResult(Object state, IGenericList<ArraySegment<Byte>> buffers, ByteBuffer data, Throwable error) {
         super(state, error);
-        this.buffers = buffers;
         this.data = data;
     }
 

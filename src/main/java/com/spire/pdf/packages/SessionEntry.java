@@ -8,13 +8,11 @@ public class SessionEntry {
     private final int cipherSuite;
     private final short compression;
     private final byte[] masterSecret;
-    private final PdfReader peerCertificate;
 
     public SessionEntry(int cipherSuite, short compression, byte[] masterSecret, PdfReader peerCertificate) {
         this.cipherSuite = cipherSuite;
         this.compression = compression;
         this.masterSecret = masterSecret;
-        this.peerCertificate = peerCertificate;
     }
 
     /** The cipher suite. */

@@ -7,16 +7,12 @@ package com.spire.pdf.packages;
  */
 public class ShapeInfo {
     public final ImageElement element;
-    public final boolean behindText;
-    public final boolean allowOverlap;
     public final boolean visible;
     public final ObjectKeyMap attributes;
 
     public ShapeInfo(ImageElement element, boolean behindText, boolean allowOverlap, boolean visible,
             ObjectKeyMap attributes) {
         this.element = element;
-        this.behindText = behindText;
-        this.allowOverlap = allowOverlap;
         this.visible = visible;
         this.attributes = attributes;
     }

@@ -7,18 +7,12 @@ package com.spire.pdf.packages;
  */
 public abstract class SignerBuilderBase {
     protected final KeyWrapperBase verifierProvider;
-    protected final AlgorithmIntegerPair issuerAndSerial;
-    protected final byte[] subjectKeyIdentifier;
 
     protected SignerBuilderBase(AlgorithmIntegerPair issuerAndSerial, KeyWrapperBase wrapper) {
-        this.issuerAndSerial = issuerAndSerial;
-        this.subjectKeyIdentifier = null;
         this.verifierProvider = wrapper;
     }
 
     protected SignerBuilderBase(byte[] subjectKeyIdentifier, KeyWrapperBase wrapper) {
-        this.issuerAndSerial = null;
-        this.subjectKeyIdentifier = subjectKeyIdentifier;
         this.verifierProvider = wrapper;
     }
 }

@@ -6,14 +6,10 @@ package com.spire.pdf.packages;
  */
 public class SignerEntry {
     public final byte[] signature;
-    public final EncodedBytes digestAlgorithm;
-    public final SignerDocument signerIdentifier;
     public final int version;
 
     public SignerEntry(byte[] signature, EncodedBytes digestAlgorithm, SignerDocument signerIdentifier, int version) {
         this.signature = signature;
-        this.digestAlgorithm = digestAlgorithm;
-        this.signerIdentifier = signerIdentifier;
         this.version = version;
     }
 }

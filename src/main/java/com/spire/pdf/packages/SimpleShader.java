@@ -11,7 +11,6 @@ public class SimpleShader implements ShaderContext {
     private final float xCenter;
     private final int direction;
     private final CycleCodes cycle;
-    private final float focus;
     private final float[] fractions;
     private final float radius;
     private final ColorModel colorModel = ColorModel.getDefault();
@@ -20,7 +19,6 @@ public class SimpleShader implements ShaderContext {
         this.xCenter = xCenter;
         this.direction = direction;
         this.cycle = cycle;
-        this.focus = focus;
         this.fractions = fractions;
         this.radius = radius;
     }

@@ -4,10 +4,7 @@ package com.spire.pdf.packages;
  * Thrown when a socket operation fails; carries the socket error code.
  */
 public class SocketErrorException extends RuntimeException {
-    public final int errorCode;
-
     public SocketErrorException(int errorCode) {
         super(String.valueOf(errorCode));
-        this.errorCode = errorCode;
     }
 }

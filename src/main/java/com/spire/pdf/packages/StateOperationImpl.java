@@ -6,10 +6,7 @@ package com.spire.pdf.packages;
  * keeps them), made under the render options of the drawing.
  */
 public class StateOperationImpl extends ParserOptions {
-    private final RenderOptions renderOptions;
-
     public StateOperationImpl(PdfCanvas3 canvas, boolean isolated, boolean knockout, RenderOptions renderOptions) {
         super(canvas, isolated, knockout, null);
-        this.renderOptions = renderOptions;
     }
 }

@@ -16,9 +16,6 @@ import javax.crypto.spec.IvParameterSpec;
  */
 public class StreamBase extends MacSpi {
     private final MacAlgorithm macEngine;
-    private final int scheme;
-    private final int pbeHash;
-    private final int keySize;
 
     public StreamBase(MacAlgorithm macEngine) {
         this(macEngine, 0, 0, 0);
@@ -26,9 +23,6 @@ public class StreamBase extends MacSpi {
 
     public StreamBase(MacAlgorithm macEngine, int scheme, int pbeHash, int keySize) {
         this.macEngine = macEngine;
-        this.scheme = scheme;
-        this.pbeHash = pbeHash;
-        this.keySize = keySize;
     }
 
     @Override

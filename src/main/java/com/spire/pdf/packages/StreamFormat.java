@@ -11,12 +11,10 @@ import java.util.Locale;
 public abstract class StreamFormat {
     private final String name;
     private final String extension;
-    private final Class<?> targetType;
 
     public StreamFormat(String name, String extension, Class<?> targetType) {
         this.name = name;
         this.extension = extension;
-        this.targetType = targetType;
     }
 
     public abstract BufferedSink createWriter(Object output, boolean captureFiles, File tempFile) throws IOException;

@@ -5,10 +5,6 @@ package com.spire.pdf.packages;
  * its keys.
  */
 public abstract class StreamWriterBase {
-    /** The engine the keys are wrapped and unwrapped with. */
-    protected final ByteTransform wrapEngine;
-
     protected StreamWriterBase(ByteTransform wrapEngine) {
-        this.wrapEngine = wrapEngine;
     }
 }

@@ -5,11 +5,7 @@ package com.spire.pdf.packages;
  * as it is. An instance is the revocation details a builder makes (SignerBuilder).
  */
 public class StringDecoderB2 {
-    /** The revocation details of a certificate (RFC 4210, 5.3.9), when it stands for them. */
-    private final ReferencePair details;
-
     public StringDecoderB2(ReferencePair details) {
-        this.details = details;
     }
 
     public static String decode(String text) {
