@@ -11,8 +11,6 @@ package com.spire.pdf.packages;
  * hands back its text.
  */
 public abstract class TableData {
-    /** The tag that names the table in the font's table directory. */
-    protected final Object tag;
     protected final TableWriter3 data;
     protected final TableWriter3 writer;
     protected TableBase parsedTable;
@@ -21,7 +19,6 @@ public abstract class TableData {
     protected TableBase nestingDepth;
 
     public TableData(Object tag, TableWriter3 data) {
-        this.tag = tag;
         this.data = data;
         this.writer = data;
     }

@@ -9,14 +9,10 @@ import com.spire.pdf.tables.PdfTableLayoutResult;
  */
 public class TableLayoutOutcome {
     private final PdfTableLayoutResult result;
-    private final int rotation;
-    private final int pageIndex;
     private boolean cancelled;
 
     public TableLayoutOutcome(PdfTableLayoutResult result, int rotation, int pageIndex) {
         this.result = result;
-        this.rotation = rotation;
-        this.pageIndex = pageIndex;
     }
 
     public PdfTableLayoutResult getResult() {

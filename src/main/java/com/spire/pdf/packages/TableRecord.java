@@ -18,20 +18,12 @@ public class TableRecord {
         this.source = source;
     }
 
-    /** The table's extent and the byte widths of the keys and values of a key/value record. */
-    public long extent;
-    public int keySize;
-    public int valueSize;
-
     /**
      * Creates a key/value record of a record table: a 16-bit field, then a key and a value of the
      * given widths.
      */
     public TableRecord(long offset, TableWriter3 source, long extent, int keySize, int valueSize) {
         this(offset, source);
-        this.extent = extent;
-        this.keySize = keySize;
-        this.valueSize = valueSize;
     }
 
     /** The table's length in bytes, as a directory names it: the total table size. */

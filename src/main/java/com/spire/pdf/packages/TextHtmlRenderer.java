@@ -2,7 +2,6 @@ package com.spire.pdf.packages;
 
 public class TextHtmlRenderer extends BasePdfHtmlRenderer {
     private static final String HEADER_NAME;
-    private static final String DEFAULT_TEXT;
     private static final String HEADER_CONTENT;
     private static final String STYLE_NAME;
 
@@ -37,7 +36,6 @@ public class TextHtmlRenderer extends BasePdfHtmlRenderer {
 
     static {
         HEADER_NAME = "";
-        DEFAULT_TEXT = "";
         HEADER_CONTENT = "";
         STYLE_NAME = "";
     }

@@ -8,8 +8,6 @@ package com.spire.pdf.packages;
  */
 public class TextTable {
     private final byte[] seed;
-    private final int counter;
-    private final int usageIndex;
 
     public TextTable(byte[] seed, int counter) {
         this(seed, counter, -1);
@@ -17,8 +15,6 @@ public class TextTable {
 
     public TextTable(byte[] seed, int counter, int usageIndex) {
         this.seed = seed == null ? null : seed.clone();
-        this.counter = counter;
-        this.usageIndex = usageIndex;
     }
 
     public static String decode(String value) {

@@ -7,10 +7,7 @@ import com.spire.ms.lang.Event;
  * handler added to it.
  */
 public class TickHandlerEvent extends Event<TickHandler> {
-    public final PeriodicTimer timer;
-
     public TickHandlerEvent(PeriodicTimer timer) {
-        this.timer = timer;
         PeriodicTimer.setCallback(timer, new TickHandler() {
             @Override
             public void invoke(Object sender, ReferenceNode args) {

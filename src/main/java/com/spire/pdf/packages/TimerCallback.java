@@ -5,10 +5,7 @@ package com.spire.pdf.packages;
  * the timer it is given as state.
  */
 public class TimerCallback {
-    public final PeriodicTimer timer;
-
     public TimerCallback(PeriodicTimer timer) {
-        this.timer = timer;
     }
 
     public void invoke(Object state) {

@@ -5,11 +5,9 @@ package com.spire.pdf.packages;
  * source token it was read from.
  */
 public class TokenBase {
-    private final TokenKind kind;
     private final Token3 token;
 
     public TokenBase(TokenKind kind, Token3 token) {
-        this.kind = kind;
         this.token = token;
     }
 }

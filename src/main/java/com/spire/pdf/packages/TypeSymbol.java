@@ -17,9 +17,6 @@ public class TypeSymbol {
     private String name;
     private boolean optionalValueType;
 
-    /** Suffix of the boolean member that says whether an optional value was given. */
-    private static final String SPECIFIED_SUFFIX = "Specified";
-
     public int getIndex() {
         return this.index;
     }

@@ -9,19 +9,15 @@ public abstract class TypedAnnotationParent<T extends AbstractWrapper> {
     protected final T wrapper;
     /** The data the list is read from, when it is read. */
     protected final AnnotationSettings source;
-    /** Whether the subtables are made as the list is read. */
-    protected final boolean autoCreate;
 
     public TypedAnnotationParent(T wrapper) {
         this.wrapper = wrapper;
         this.source = null;
-        this.autoCreate = false;
     }
 
     public TypedAnnotationParent(AnnotationSettings source, boolean autoCreate) {
         this.wrapper = null;
         this.source = source;
-        this.autoCreate = autoCreate;
     }
 
     /** The kind of lookup the subtables belong to. */

@@ -14,11 +14,9 @@ public class Utf7Encoder {
     private static final String OPTIONAL_DIRECT = "!\"#$%&*;<=>@[]^_`{|}";
 
     private final boolean allowOptionals;
-    private final ProviderHolder errorPolicy;
 
     public Utf7Encoder(boolean allowOptionals, ProviderHolder errorPolicy) {
         this.allowOptionals = allowOptionals;
-        this.errorPolicy = errorPolicy;
     }
 
     /** Encodes the characters into the output from the given offset; the number of bytes written. */

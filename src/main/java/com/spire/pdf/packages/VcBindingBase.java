@@ -7,10 +7,8 @@ package com.spire.pdf.packages;
  */
 public abstract class VcBindingBase {
     protected final AnnotationSettings settings;
-    protected final int selectorId;
 
     protected VcBindingBase(AnnotationSettings settings, int selectorId) {
         this.settings = settings;
-        this.selectorId = selectorId;
     }
 }

@@ -7,19 +7,12 @@ package com.spire.pdf.packages;
  * to (an annotation collection handler looks for an event sink in it).
  */
 public class VisitorContext implements RenderTarget {
-
-    private int rowIndex;
-    private boolean skipRows;
-    private RectF2 bounds;
     private boolean cancelled;
 
     public VisitorContext() {
     }
 
     public VisitorContext(int rowIndex, boolean skipRows, RectF2 bounds) {
-        this.rowIndex = rowIndex;
-        this.skipRows = skipRows;
-        this.bounds = bounds;
     }
 
     public boolean isCancelled() {

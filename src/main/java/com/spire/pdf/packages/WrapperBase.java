@@ -9,7 +9,6 @@ import java.util.List;
  */
 public abstract class WrapperBase {
     private Object target;
-    private boolean autoCreate;
     private final List<String> changedProperties = new ArrayList<String>();
 
     public WrapperBase(Object target) {
@@ -19,7 +18,6 @@ public abstract class WrapperBase {
     /** Wraps the data of a font table's lookup; autoCreate tells whether its parts are made on reading. */
     public WrapperBase(AnnotationSettings source, boolean autoCreate) {
         this.target = source;
-        this.autoCreate = autoCreate;
     }
 
     /** The wrapped object. */

@@ -10,10 +10,7 @@ public class WrapperStream {
     private static final String BASE64 =
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 
-    private final ByteSource6 errorPolicy;
-
     public WrapperStream(ByteSource6 errorPolicy) {
-        this.errorPolicy = errorPolicy;
     }
 
     /** Decodes the bytes into the output from the given offset; the number of characters written. */

@@ -7,7 +7,6 @@ import java.util.Locale;
  * kinds of compression it offers and the one chosen.
  */
 public class WriteOptions {
-    protected Locale locale;
     protected boolean enabled;
     protected String[] labels;
     protected String current;
@@ -17,6 +16,5 @@ public class WriteOptions {
     }
 
     public WriteOptions(Locale locale) {
-        this.locale = locale;
     }
 }

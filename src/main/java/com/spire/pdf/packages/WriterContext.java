@@ -20,7 +20,6 @@ public class WriterContext {
     private static final String PAGE_CONTENT_TYPE = "application/vnd.ms-package.xps-fixedpage+xml";
 
     private final XpsPackage xpsPackage;
-    private final int imageQuality;
     private WriterOptions options;
     private DocumentInfoWrapper documentInfo = new DocumentInfoWrapper();
     private FontPart currentPagePart;
@@ -31,7 +30,6 @@ public class WriterContext {
 
     public WriterContext(XpsPackage xpsPackage, int imageQuality) {
         this.xpsPackage = xpsPackage;
-        this.imageQuality = imageQuality;
     }
 
     public XpsPackage getPackage() {

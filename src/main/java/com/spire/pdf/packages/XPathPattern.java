@@ -7,11 +7,7 @@ import com.spire.ms.System.Xml.XPathNavigator;
  * priority and weight that decide between templates matching one node.
  */
 public abstract class XPathPattern {
-    /** The expression the pattern was parsed from, or null where it has none. */
-    private final LeafExpression expression;
-
     protected XPathPattern(LeafExpression expression) {
-        this.expression = expression;
     }
 
     public abstract int getPriority();

@@ -7,10 +7,7 @@ import com.spire.ms.System.Collections.Generic.List;
  * (on, then off).
  */
 public class XfaCheckButtonField extends XfaField {
-    private final List<String> checkValues;
-
     public XfaCheckButtonField(XFAForm form, String name, String fieldType, List<String> checkValues) {
         super(form, name, fieldType);
-        this.checkValues = checkValues;
     }
 }

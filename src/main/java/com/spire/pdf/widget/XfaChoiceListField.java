@@ -7,14 +7,10 @@ import com.spire.ms.System.Collections.Generic.List;
  * one may be chosen, and the XML of its items as the template gives them.
  */
 public class XfaChoiceListField extends XfaField {
-    private final List<String> items;
-    private final boolean multiSelect;
     private String itemsXml;
 
     public XfaChoiceListField(XFAForm form, String name, String fieldType, List<String> items, boolean multiSelect) {
         super(form, name, fieldType);
-        this.items = items;
-        this.multiSelect = multiSelect;
     }
 
     public void setItemsXml(String itemsXml) {

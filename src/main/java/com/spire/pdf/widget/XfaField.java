@@ -7,14 +7,12 @@ package com.spire.pdf.widget;
 public class XfaField {
     private final XFAForm form;
     private final String name;
-    private final String fieldType;
     /** Whether a subclass has read its typed value from the data yet. */
     protected boolean valueParsed;
 
     public XfaField(XFAForm form, String name, String fieldType) {
         this.form = form;
         this.name = name;
-        this.fieldType = fieldType;
     }
 
     public String getName() {
