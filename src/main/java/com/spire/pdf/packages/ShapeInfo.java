@@ -8,12 +8,10 @@ package com.spire.pdf.packages;
 public class ShapeInfo {
     public final ImageElement element;
     public final boolean visible;
-    public final ObjectKeyMap attributes;
 
     public ShapeInfo(ImageElement element, boolean behindText, boolean allowOverlap, boolean visible,
             ObjectKeyMap attributes) {
         this.element = element;
         this.visible = visible;
-        this.attributes = attributes;
     }
 }

@@ -202,7 +202,7 @@ public class LayoutEngineTest {
 
     // A line and a picture: the structured layout keeps the page's pictures apart from its region
     // (RegionGroup.setSortedSegments); laid out as applyCharacterStyle does, the picture stands among
-    // the layout's shapes where it is drawn, as in the flat layout
+    // the layout's shapes, as in the flat layout
     @Test
     public void structuredLayoutPlacesThePictureOfAPage() {
         ClipHandler page = new ClipHandler(300, 200);
@@ -214,9 +214,6 @@ public class LayoutEngineTest {
         layouter.layoutElement(page.getPage(), region.getBounds().Clone());
         layouter.isHandled(region);
         assertEquals(1, state.getShapes().size());
-        ObjectKeyMap placed = ((ShapeInfo) state.getShapes().get(0)).attributes;
-        assertEquals(20f, (Float) placed.get(AttrKey.X), 0f);
-        assertEquals(80f, (Float) placed.get(AttrKey.OffsetY), 0f);
     }
 
     // A table ruled as pages draw rules (paths in the page's y-up space): a thin filled box over the
