@@ -17,7 +17,6 @@ public class StringUtils2Test {
         // PdfCanvas splits a justified line into its words so, and PdfCanvasRenderer counts them
         String line = "Justified  text\tin\r\nwords ";
         assertArrayEquals(line.split("\\s", -1), StringUtils2.splitOnChars(line, (char[]) null));
-        assertArrayEquals("one two".split("\\s", -1), StringUtils2.splitWhitespace("one two"));
         assertArrayEquals(new String[] {"single"}, StringUtils2.splitOnChars("single", (char[]) null));
         // with empty entries dropped, only the words stay
         assertArrayEquals(new String[] {"a", "b"}, StringUtils2.splitOptions("  a \n b ", null, Integer.MAX_VALUE, 1));

@@ -32,7 +32,7 @@ public class TiffDecoderTest {
         for (ByteOrder order : new ByteOrder[] {ByteOrder.LITTLE_ENDIAN, ByteOrder.BIG_ENDIAN}) {
             byte[] data = tiff(order);
             assertTrue(TiffDecoder.isTiffBytes(data));
-            TiffDecoder decoder = new TiffDecoder(data);
+            TiffDecoder decoder = new TiffDecoder(new ByteArrayStream(data));
             assertEquals(640, decoder.getWidth());
             assertEquals(70000, decoder.getHeight());
             assertEquals(1.5, decoder.getXResolution(), 1e-9);
@@ -46,7 +46,7 @@ public class TiffDecoderTest {
         // a version other than 42 (BigTIFF's 43): the IFD is not read, the size is the default
         byte[] bigTiff = tiff(ByteOrder.LITTLE_ENDIAN);
         bigTiff[2] = 43;
-        TiffDecoder decoder = new TiffDecoder(bigTiff);
+        TiffDecoder decoder = new TiffDecoder(new ByteArrayStream(bigTiff));
         assertEquals(100, decoder.getWidth());
         assertEquals(100, decoder.getHeight());
         assertEquals(0.0, decoder.getXResolution(), 0.0);
