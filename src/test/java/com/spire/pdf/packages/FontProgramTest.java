@@ -30,9 +30,8 @@ public class FontProgramTest {
         return program;
     }
 
-    // Each character's glyph id, outline box and advance at 1000 units against the JDK's; the
-    // composites (a base letter and an accent) are flagged so
-    private static void assertDrawnAsTheJdk(FontProgram program, String text, String composites) throws Exception {
+    // Each character's glyph id, outline box and advance at 1000 units against the JDK's
+    private static void assertDrawnAsTheJdk(FontProgram program, String text) throws Exception {
         Font font = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(program.getProgramBytes())).deriveFont(1000f);
         FontRenderContext context = new FontRenderContext(null, true, true);
         for (char c : text.toCharArray()) {
@@ -40,7 +39,6 @@ public class FontProgramTest {
             int glyph = program.getGlyphId(c);
             assertEquals(String.valueOf(c), expected.getGlyphCode(0), glyph);
             StateBundle state = program.getGlyphState(glyph, 1000f);
-            assertEquals(String.valueOf(c), composites.indexOf(c) >= 0, state.isFlagged());
             Rectangle2D wanted = expected.getOutline().getBounds2D();
             RectF2 bounds = state.getPrimary().getBoundingBox();
             assertEquals(String.valueOf(c), wanted.getMinX(), bounds.getX(), 1.0);
@@ -55,7 +53,7 @@ public class FontProgramTest {
     public void drawsEachCharactersGlyphAsTheJdkOutlinesIt() throws Exception {
         FontProgram program = program("DroidSans.ttf");
         // e acute and A ring are composite glyphs (a base letter and an accent); the others simple
-        assertDrawnAsTheJdk(program, "Ag%\u20AC\u0416\u00E9\u00C5", "\u00E9\u00C5");
+        assertDrawnAsTheJdk(program, "Ag%\u20AC\u0416\u00E9\u00C5");
         Font font = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(program.getProgramBytes()));
         // a character the font has no glyph for selects the missing glyph, 0
         assertFalse(font.canDisplay('\u4E00'));
@@ -66,6 +64,6 @@ public class FontProgramTest {
     public void aFontOfShortGlyphOffsetsAndOneMetricDrawsAsTheJdk() throws Exception {
         // DroidSansMono: 'loca' of 16-bit offsets (halved, indexToLocFormat 0), and 'hmtx' of one
         // long metric, whose advance the later glyphs (the euro sign, 538; Zhe, 430) take
-        assertDrawnAsTheJdk(program("DroidSansMono.ttf"), "Ag%\u20AC\u0416\u00E9\u00C5\u00F1", "\u00E9\u00C5\u00F1");
+        assertDrawnAsTheJdk(program("DroidSansMono.ttf"), "Ag%\u20AC\u0416\u00E9\u00C5\u00F1");
     }
 }

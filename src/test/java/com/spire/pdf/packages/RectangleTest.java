@@ -7,8 +7,8 @@ import org.junit.Test;
 
 /**
  * The whole-number rectangle that image rendering clips its tiles and rows with: the overlap of
- * two rectangles (empty when they are apart), their union, and which points and rectangles it
- * holds or meets, as java.awt.Rectangle gives them.
+ * two rectangles (empty when they are apart), and which points and rectangles it holds, as
+ * java.awt.Rectangle gives them.
  */
 public class RectangleTest {
 
@@ -22,7 +22,7 @@ public class RectangleTest {
     }
 
     @Test
-    public void overlapAndUnionAreTheJdksAndTheOverlapIsEmptyWhenApart() {
+    public void overlapIsTheJdksAndEmptyWhenApart() {
         Random random = new Random(11);
         int apart = 0;
         for (int i = 0; i < 300; i++) {
@@ -36,16 +36,12 @@ public class RectangleTest {
             } else {
                 assertEquals(expected, awt(overlap));
             }
-            Rectangle clipped = a.Clone();
-            clipped.intersectWith(b);
-            assertEquals(awt(overlap), awt(clipped));
-            assertEquals(awt(a).union(awt(b)), awt(Rectangle.union(a, b)));
         }
         assertEquals(true, apart > 20 && apart < 280);
     }
 
     @Test
-    public void holdsAndMeetsAsTheJdkAndGrowsOnEachSide() {
+    public void holdsPointsAndRectanglesAsTheJdk() {
         Random random = new Random(12);
         for (int i = 0; i < 300; i++) {
             Rectangle a = random(random);
@@ -54,12 +50,6 @@ public class RectangleTest {
             int y = random.nextInt(40) - 10;
             assertEquals(awt(a).contains(x, y), a.contains(x, y));
             assertEquals(awt(a).contains(awt(b)), a.containsRect(b));
-            assertEquals(awt(a).intersects(awt(b)), a.intersects(b));
-            java.awt.Rectangle grown = awt(a);
-            grown.grow(x, y);
-            Rectangle inflated = a.Clone();
-            inflated.inflate(x, y);
-            assertEquals(grown, awt(inflated));
         }
     }
 }

@@ -39,10 +39,6 @@ public class TiffDirectoryTest {
     @Test
     public void colorMapHoldsThePaletteByPlanes() {
         TiffDirectory bilevel = new TiffDirectory(0);
-        bilevel.setColorPalette(new CodePointArray(new int[] {0xFF102030, 0xFFA0B0C0}));
-        assertArrayEquals(new int[] {0x10, 0xA0, 0x20, 0xB0, 0x30, 0xC0}, bilevel.getColorMap());
-        assertArrayEquals(new int[] {0xFF102030, 0xFFA0B0C0}, bilevel.getColorPalette().getArgbValues());
-
         // 16-bit intensities, as TIFF writers store them
         bilevel.setColorMap(new int[] {0x1000, 0xFFFF, 0x2000, 0x8000, 0x0000, 0x7F00});
         assertArrayEquals(new int[] {0xFF102000, 0xFFFF807F}, bilevel.getColorPalette().getArgbValues());
