@@ -10,16 +10,53 @@ public final class ResourceReference
 {
     public PdfReference2 resource;
     public String name;
+    private String publicId;
+    private String systemId;
+    private String internalSubset;
+    private DocumentContext4 ownerDocument;
+
+    public ResourceReference()
+    {
+    }
 
     public ResourceReference(String name, String publicId, String systemId, String internalSubset,
             DocumentContext4 ownerDocument)
     {
         this.name = name;
+        this.publicId = publicId;
+        this.systemId = systemId;
+        this.internalSubset = internalSubset;
+        this.ownerDocument = ownerDocument;
     }
 
     public String getName()
     {
         return name;
+    }
+
+    public String getPublicId()
+    {
+        return publicId;
+    }
+
+    public String getSystemId()
+    {
+        return systemId;
+    }
+
+    public String getInternalSubset()
+    {
+        return internalSubset;
+    }
+
+    public DocumentContext4 getOwnerDocument()
+    {
+        return ownerDocument;
+    }
+
+    public void setOwnerDocument(DocumentContext4 ownerDocument)
+    {
+        this.ownerDocument = ownerDocument;
     }
     
     public static String decode(Object source)

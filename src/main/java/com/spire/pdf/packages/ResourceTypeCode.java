@@ -34,4 +34,5 @@ public final class ResourceTypeCode extends TypeRegistry4
     public static final int TIME_SPAN = 16;
     public static final int BYTE_ARRAY = 32;
     public static final int STREAM = 33;
+    public static final int START_OF_USER_TYPES = 64;
 }

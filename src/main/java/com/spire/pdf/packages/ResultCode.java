@@ -17,4 +17,12 @@ public final class ResultCode extends TypeRegistry4
     }
 
     public static final int NO_ERROR = 0;
+    public static final int FORMAT_ERROR = 1;
+    public static final int SERVER_FAILURE = 2;
+    public static final int NAME_ERROR = 3;
+    public static final int NOT_IMPLEMENTED = 4;
+    public static final int REFUSED = 5;
+    public static final int BAD_RESPONSE = 6;
+    public static final int TIMED_OUT = 8;
+    public static final int READ_FAILURE = -1;
 }

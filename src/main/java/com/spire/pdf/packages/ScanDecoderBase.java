@@ -21,6 +21,10 @@ public abstract class ScanDecoderBase {
 		return code < LIMITS[cnt] ? code + OFFSETS[cnt] : code;
 	}
 	
+	public static int unsupportedLookup(HuffmanTable3 table) {
+		throw new NotImplementedException();
+	}
+	
 	public static int peekBits(int cnt, BitState bits) {
 		return bits.bits >> (bits.count - cnt) & (1 << cnt) - 1;
 	}
@@ -41,6 +45,10 @@ public abstract class ScanDecoderBase {
 		this.image   = input;
 		this.stream  = input.getGraphicsState();
 		this.scratch = new int[DecoderConstants.ARRAY_SIZE];
+	}
+	
+	public LayoutState2 getInput() {
+		return this.image;
 	}
 	
 	public boolean decodeSymbol(HuffmanTable3 table, int [] result,

@@ -6,6 +6,7 @@ package com.spire.pdf.packages;
  */
 public final class SubfileType {
     public static final int DEFAULT = 0;
+    public static final int REDUCED_RESOLUTION = 1;
     public static final int PAGE = 2;
     public static final int TRANSPARENCY_MASK = 4;
 

@@ -2,8 +2,13 @@ package com.spire.pdf.packages;
 
 public class TextHtmlRenderer extends BasePdfHtmlRenderer {
     private static final String HEADER_NAME;
+    private static final String DEFAULT_TEXT;
     private static final String HEADER_CONTENT;
     private static final String STYLE_NAME;
+
+    public TextHtmlRenderer(RenderConfig h, String fp) {
+        super(h, fp);
+    }
 
     public TextHtmlRenderer(RenderConfig h, String fp, String id) {
         super(h, fp, id);
@@ -36,6 +41,7 @@ public class TextHtmlRenderer extends BasePdfHtmlRenderer {
 
     static {
         HEADER_NAME = "";
+        DEFAULT_TEXT = "";
         HEADER_CONTENT = "";
         STYLE_NAME = "";
     }
