@@ -8,13 +8,11 @@ public class SessionEntry {
     private final int cipherSuite;
     private final short compression;
     private final byte[] masterSecret;
-    private final PdfReader peerCertificate;
 
     public SessionEntry(int cipherSuite, short compression, byte[] masterSecret, PdfReader peerCertificate) {
         this.cipherSuite = cipherSuite;
         this.compression = compression;
         this.masterSecret = masterSecret;
-        this.peerCertificate = peerCertificate;
     }
 
     /** The cipher suite. */
@@ -30,10 +28,6 @@ public class SessionEntry {
     /** The master secret. */
     public byte[] getData() {
         return this.masterSecret;
-    }
-
-    public PdfReader getCertificate() {
-        return this.peerCertificate;
     }
 
     /** Wipes the master secret. */

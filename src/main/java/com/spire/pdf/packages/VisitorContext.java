@@ -7,38 +7,15 @@ package com.spire.pdf.packages;
  * to (an annotation collection handler looks for an event sink in it).
  */
 public class VisitorContext implements RenderTarget {
-
-    private int rowIndex;
-    private boolean skipRows;
-    private RectF2 bounds;
     private boolean cancelled;
 
     public VisitorContext() {
     }
 
     public VisitorContext(int rowIndex, boolean skipRows, RectF2 bounds) {
-        this.rowIndex = rowIndex;
-        this.skipRows = skipRows;
-        this.bounds = bounds;
-    }
-
-    public int getRowIndex() {
-        return this.rowIndex;
-    }
-
-    public boolean isSkipRows() {
-        return this.skipRows;
-    }
-
-    public RectF2 getBounds() {
-        return this.bounds;
     }
 
     public boolean isCancelled() {
         return this.cancelled;
-    }
-
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
     }
 }
