@@ -28,11 +28,6 @@ public class BeginPageLayoutEventArgs {
         return RectF2.toRectF(bounds);
     }
 
-    /** A handler sets other bounds to lay out in. */
-    public void setBounds(RectF bounds) {
-        this.bounds = RectF2.fromRectF(bounds);
-    }
-
     public boolean isCancel() {
         return cancel;
     }
@@ -41,8 +36,4 @@ public class BeginPageLayoutEventArgs {
         return cancel;
     }
 
-    /** A handler cancels the layout. */
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
-    }
 }

@@ -11,10 +11,6 @@ public abstract class AbstractContext extends BitmapPackerBase {
         super(bitmap, layout, options);
     }
 
-    protected AbstractContext(DecodedImageData bitmap, BlockLayout layout, BlockOptions options) {
-        super(bitmap, layout, options);
-    }
-
     /** The handler that reads one pixel's locked bytes and writes them as the raster's samples. */
     public abstract Handler4 createDecoder();
 

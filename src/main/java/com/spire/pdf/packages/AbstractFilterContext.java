@@ -49,14 +49,6 @@ public abstract class AbstractFilterContext {
     /** The key exchange of the chosen cipher suite. */
     public abstract OperandType createKeyExchange() throws IOException;
 
-    public void setContext(DataBlock2 context) {
-        this.operandStack = context;
-    }
-
-    public void setCipherSuite(int cipherSuite) {
-        this.nestingDepth = cipherSuite;
-    }
-
     /** The extensions of the client hello. */
     public Hashtable getExtensions() throws IOException {
         Hashtable extensions = new Hashtable();

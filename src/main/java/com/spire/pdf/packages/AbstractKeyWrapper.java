@@ -21,11 +21,6 @@ public abstract class AbstractKeyWrapper {
         return algorithm;
     }
 
-    /** The password the key-encryption key is derived from. */
-    public char[] getPassword() {
-        return password;
-    }
-
     /** Wraps the content key with the derived key under the given algorithm. */
     public abstract byte[] wrapKey(NameValuePair2 algorithm, byte[] derivedKey, KeyParams2 contentKey)
             throws StreamException;

@@ -16,10 +16,6 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
         return parent;
     }
 
-    public void setParent(AbstractLayoutRenderer parent) {
-        this.parent = parent;
-    }
-
     private SizeVector getInverseScale() {
         SizeVector preTransformSV;
         if (scaledByViewport && isScaled()) {

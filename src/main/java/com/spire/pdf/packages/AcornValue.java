@@ -20,10 +20,6 @@ public class AcornValue extends ListBase<AlignmentBaseline> {
         super(ListKind.AcornValueKind, token, tokens);
     }
 
-    public static AcornValue createDefault() {
-        return new AcornValue(AlignmentBaseline.AUTO);
-    }
-
     @Override
     public SegmentContainer<ItemWrapper<AlignmentBaseline>> createEmpty() {
         return new AcornValue();

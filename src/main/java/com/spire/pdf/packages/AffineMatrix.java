@@ -65,10 +65,6 @@ public class AffineMatrix {
         return new AffineMatrix3(scaleX, shearY, shearX, scaleY, translateX, translateY);
     }
 
-    public void setIdentity() {
-        set(1, 0, 0, 1, 0, 0);
-    }
-
     public void scale(double sx, double sy) {
         scaleX *= sx;
         shearY *= sx;

@@ -19,10 +19,6 @@ public class AgateValue extends SegmentContainer<BinaryNode> {
         super(ListKind.AgateValueKind, token, tokens);
     }
 
-    public static AgateValue createDefault() {
-        return new AgateValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new AgateValue();

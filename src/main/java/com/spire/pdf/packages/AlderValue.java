@@ -20,10 +20,6 @@ public class AlderValue extends SegmentContainer<BinaryNode> {
         super(ListKind.AlderValueKind, token, tokens);
     }
 
-    public static AlderValue createDefault() {
-        return new AlderValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new AlderValue();

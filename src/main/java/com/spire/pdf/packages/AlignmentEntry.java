@@ -13,10 +13,6 @@ public class AlignmentEntry extends SegmentContainer<AlignmentSetting> {
         super(ListKind.Alignment, content);
     }
 
-    public AlignmentEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Alignment, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static AlignmentEntry createDefault() {
         return new AlignmentEntry(new AlignmentSetting(Token3.getDefault()));

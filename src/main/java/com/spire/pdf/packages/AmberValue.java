@@ -18,10 +18,6 @@ public class AmberValue extends ListBase<ListItem> {
         super(ListKind.AmberValueKind, token, tokens);
     }
 
-    public static AmberValue createDefault() {
-        return new AmberValue(ListItem.AUTO);
-    }
-
     @Override
     public SegmentContainer<ItemWrapper<ListItem>> createEmpty() {
         return new AmberValue();

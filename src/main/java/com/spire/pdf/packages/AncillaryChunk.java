@@ -7,11 +7,4 @@ package com.spire.pdf.packages;
  */
 public interface AncillaryChunk {
 
-    /** The chunk's four-letter type, as "tEXt". */
-    String getChunkType();
-
-    /** Whether a chunk type names an ancillary chunk: its first letter is lower case (bit 5 set). */
-    static boolean isAncillary(String chunkType) {
-        return chunkType != null && !chunkType.isEmpty() && (chunkType.charAt(0) & 0x20) != 0;
-    }
 }

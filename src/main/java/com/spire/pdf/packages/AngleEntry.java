@@ -13,10 +13,6 @@ public class AngleEntry extends SegmentContainer<AngleSetting> {
         super(ListKind.Angle, content);
     }
 
-    public AngleEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Angle, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static AngleEntry createDefault() {
         return new AngleEntry(new AngleSetting(Token3.getDefault()));

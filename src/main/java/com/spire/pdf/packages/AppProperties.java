@@ -16,11 +16,6 @@ public class AppProperties extends SupplementSection {
         this.length = (int) length;
     }
 
-    /** The DOP's bytes, or null before they are read. */
-    public byte[] getData() {
-        return data;
-    }
-
     @Override
     public void readFrom(InputReader reader) {
         this.data = reader.readBytes(this.length);

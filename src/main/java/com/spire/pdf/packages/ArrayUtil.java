@@ -35,12 +35,6 @@ public final class ArrayUtil {
         return result;
     }
 
-    public static byte[] unboxBytes(byte[] source, byte[] target) {
-        byte[] result = target != null ? target : new byte[source.length];
-        System.arraycopy(source, 0, result, 0, source.length);
-        return result;
-    }
-
     /**
      * The bytes that the objects box (Byte values, or other numbers cut to a byte).
      */
@@ -113,10 +107,6 @@ public final class ArrayUtil {
     }
 
     public static boolean contentEquals(byte[] a, byte[] b) {
-        return Arrays.equals(a, b);
-    }
-
-    public static boolean equalsPattern(float[] a, float[] b) {
         return Arrays.equals(a, b);
     }
 

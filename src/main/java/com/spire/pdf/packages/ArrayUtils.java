@@ -196,10 +196,6 @@ public final class ArrayUtils {
         return false;
     }
 
-    public static boolean containsValue(int[] values, int value) {
-        return containsInt(values, value);
-    }
-
     public static boolean containsValue(short[] values, short value) {
         return containsShort(values, value);
     }

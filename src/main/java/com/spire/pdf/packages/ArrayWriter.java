@@ -63,11 +63,6 @@ public class ArrayWriter extends LocaleTextB {
         writeIntEntry(key, value);
     }
 
-    /** A dictionary entry whose value is a number. */
-    public void beginElement(String key, float value) {
-        writeEntry(key, Float.valueOf(value));
-    }
-
     /** A dictionary entry whose value is a rectangle, as the array [left bottom right top]. */
     public void emptyElement(String key, PdfRectangle2 rect) {
         writeEntry(key, "[" + formatNumber(rect.getX()) + " " + formatNumber(rect.getY()) + " "

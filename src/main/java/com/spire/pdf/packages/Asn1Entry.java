@@ -56,24 +56,6 @@ public class Asn1Entry extends Asn1Base {
     }
 
     /**
-     * @param namingAuthority    the authority that names the professions, or null
-     * @param professionItems    the professions, as directory strings
-     * @param professionOids     identifiers of the professions, or null
-     * @param registrationNumber the registration number, as a printable string, or null
-     * @param addProfessionInfo  further information, or null
-     */
-    public Asn1Entry(UrlAccessor namingAuthority, Asn1Encodable[] professionItems,
-            ObjectIdentifier2[] professionOids, Asn1Encodable registrationNumber, Asn1Octets addProfessionInfo) {
-        this.namingAuthority = namingAuthority;
-        this.professionItems = new CachedSequence(professionItems);
-        if (professionOids != null) {
-            this.professionOids = new CachedSequence(professionOids);
-        }
-        this.registrationNumber = registrationNumber;
-        this.addProfessionInfo = addProfessionInfo;
-    }
-
-    /**
      * The given object as a profession entry: itself if it is one, else read
      * from the sequence it is; null for null.
      *
@@ -87,38 +69,6 @@ public class Asn1Entry extends Asn1Base {
             return new Asn1Entry((SequenceReader) obj);
         }
         throw new IllegalArgumentException(obj.getClass().getName());
-    }
-
-    public UrlAccessor getNamingAuthority() {
-        return namingAuthority;
-    }
-
-    public Asn1Encodable[] getProfessionItems() {
-        Asn1Encodable[] items = new Asn1Encodable[professionItems.size()];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = professionItems.getObjectAt(i);
-        }
-        return items;
-    }
-
-    /** The profession identifiers; none if the entry has none. */
-    public ObjectIdentifier2[] getProfessionOids() {
-        if (professionOids == null) {
-            return new ObjectIdentifier2[0];
-        }
-        ObjectIdentifier2[] oids = new ObjectIdentifier2[professionOids.size()];
-        for (int i = 0; i < oids.length; i++) {
-            oids[i] = ObjectIdentifier2.getInstance(professionOids.getObjectAt(i));
-        }
-        return oids;
-    }
-
-    public Asn1Encodable getRegistrationNumber() {
-        return registrationNumber;
-    }
-
-    public Asn1Octets getAddProfessionInfo() {
-        return addProfessionInfo;
     }
 
     @Override

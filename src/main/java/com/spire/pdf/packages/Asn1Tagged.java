@@ -32,11 +32,6 @@ public class Asn1Tagged extends Asn1Base {
         }
     }
 
-    /** The extension of an identifier, or null. */
-    public KeyDescriptor getExtension(ObjectIdentifier2 oid) {
-        return (KeyDescriptor) extensions.get(oid);
-    }
-
     /** Whether both hold the same extensions, whatever their order. */
     public boolean isEqualTo(Asn1Tagged other) {
         if (extensions.size() != other.extensions.size()) {

@@ -19,10 +19,6 @@ public class AsterValue extends ListBase<BoxSizing> {
         super(ListKind.AsterValueKind, token, tokens);
     }
 
-    public static AsterValue createDefault() {
-        return new AsterValue(BoxSizing.CONTENT_BOX);
-    }
-
     @Override
     public SegmentContainer<ItemWrapper<BoxSizing>> createEmpty() {
         return new AsterValue();

@@ -8,10 +8,6 @@ package com.spire.pdf.packages;
 public class Attribute3 extends Attribute2 {
     private String namespaceUri;
 
-    public Attribute3() {
-        super(null, (Object) null);
-    }
-
     public Attribute3(String name) {
         super(name, (Object) null);
     }

@@ -172,10 +172,6 @@ public class AuthenticatedData
         return new Asn1Integer3(localASN1EncodableVector);
     }
 
-    public IntegerValue getVersion() {
-        return version;
-    }
-
     public Asn1Set getSubject() {
         return subject;
     }

@@ -13,10 +13,6 @@ public class BackgroundFillEntry extends SegmentContainer<BackgroundFillSetting>
         super(ListKind.BackgroundFill, content);
     }
 
-    public BackgroundFillEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.BackgroundFill, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static BackgroundFillEntry createDefault() {
         return new BackgroundFillEntry(new BackgroundFillSetting(Token3.getDefault()));

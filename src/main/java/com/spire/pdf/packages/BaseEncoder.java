@@ -8,10 +8,6 @@ package com.spire.pdf.packages;
  */
 public abstract class BaseEncoder extends BitmapCodecBase {
 
-    public BaseEncoder(RasterImage image, BlockLayout layout) {
-        super(image, layout);
-    }
-
     public BaseEncoder(Image2 image, BlockLayout layout) {
         super(image, layout);
     }

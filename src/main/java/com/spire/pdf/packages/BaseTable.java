@@ -48,10 +48,6 @@ public abstract class BaseTable extends RecordReader {
         return context;
     }
 
-    public byte getHandshakeType() {
-        return handshakeType;
-    }
-
     /** Reads or writes the body, as the protocol of the connection does it. */
     public void parse() {
         if (context.getMinorVersionBits() == SSL_3_0_BITS) {

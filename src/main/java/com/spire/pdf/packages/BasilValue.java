@@ -18,10 +18,6 @@ public class BasilValue extends ListBase<ListItem> {
         super(ListKind.BasilValueKind, token, tokens);
     }
 
-    public static BasilValue createDefault() {
-        return new BasilValue(ListItem.AUTO);
-    }
-
     @Override
     public SegmentContainer<ItemWrapper<ListItem>> createEmpty() {
         return new BasilValue();

@@ -19,10 +19,6 @@ public class BerylValue extends SegmentContainer<BinaryNode> {
         super(ListKind.BerylValueKind, token, tokens);
     }
 
-    public static BerylValue createDefault() {
-        return new BerylValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new BerylValue();

@@ -588,10 +588,6 @@ public final class BigIntMath {
         return shiftUp(len, z, 0, bits, c, z, 0);
     }
 
-    public static int shiftLeft(int len, int[] z, int bits, int c) {
-        return shiftUpBits(len, z, bits, c);
-    }
-
     public static int squareTimes(int len, int[] z, int bits, int c) {
         return shiftUpBits(len, z, bits, c);
     }
@@ -603,10 +599,6 @@ public final class BigIntMath {
     /** z = x * 2^bits with the top bits of c shifted in; returns the bits shifted out. */
     public static int shiftUpBitsTo(int len, int[] x, int bits, int c, int[] z) {
         return shiftUp(len, x, 0, bits, c, z, 0);
-    }
-
-    public static int shiftInto(int len, int[] x, int bits, int c, int[] z) {
-        return shiftUpBitsTo(len, x, bits, c, z);
     }
 
     public static int squareTimesInto(int len, int[] x, int bits, int c, int[] z) {

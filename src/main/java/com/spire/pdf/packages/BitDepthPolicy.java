@@ -14,10 +14,6 @@ public class BitDepthPolicy extends SegmentContainer<TokenContent> {
         super(ListKind.BIT_DEPTH, value);
     }
 
-    public BitDepthPolicy(Token3 name, IGenericList<Token3> value) {
-        super(ListKind.BIT_DEPTH, name, value);
-    }
-
     public static BitDepthPolicy create() {
         return new BitDepthPolicy(TokenContent.createEmpty());
     }

@@ -25,10 +25,6 @@ public class BlockCallback extends KeyParams {
         return dataBuffer;
     }
 
-    public BlockCallback getWritableParent() {
-        return (BlockCallback) parent;
-    }
-
     /**
      * A writable raster sharing this one's buffer over the rectangle (parentX,
      * parentY, w, h), seen at (childMinX, childMinY), with only the listed bands
@@ -59,11 +55,6 @@ public class BlockCallback extends KeyParams {
     public BlockCallback subBlock(int parentX, int parentY, int w, int h,
                                   int childMinX, int childMinY, int[] bands) {
         return createWritableChild(parentX, parentY, w, h, childMinX, childMinY, bands);
-    }
-
-    /** The same pixels seen from another position. */
-    public BlockCallback createWritableTranslatedChild(int childMinX, int childMinY) {
-        return createWritableChild(minX, minY, width, height, childMinX, childMinY, null);
     }
 
     // Pixel writes: coordinates are this raster's; the sample model's are found by the translation.
@@ -133,16 +124,8 @@ public class BlockCallback extends KeyParams {
         setSample(x, y, band, sample);
     }
 
-    public void setSample(int x, int y, int band, float sample) {
-        setFloatSample(x, y, band, sample);
-    }
-
     public void setFloatSample(int x, int y, int band, float sample) {
         sampleModel.setFloatSample(x - sampleModelTranslateX, y - sampleModelTranslateY, band, sample, dataBuffer);
-    }
-
-    public void setSample(int x, int y, int band, double sample) {
-        sampleModel.setDoubleSample(x - sampleModelTranslateX, y - sampleModelTranslateY, band, sample, dataBuffer);
     }
 
     /** One band's samples of a rectangle of pixels, row after row. */
@@ -171,16 +154,8 @@ public class BlockCallback extends KeyParams {
         setRect(dx, dy, source);
     }
 
-    public void setRect(KeyParams source) {
-        setRect(0, 0, source);
-    }
-
     public void copyFrom(int dx, int dy, KeyParams source) {
         setRect(dx, dy, source);
-    }
-
-    public void setFrom(KeyParams source) {
-        setRect(0, 0, source);
     }
 
     /** Copies a block of pixels (a row an encoder is handed, say) into this raster, at its own position. */

@@ -36,19 +36,7 @@ public class BlockElement {
         return name;
     }
 
-    public void setKind(String name) {
-        this.name = name;
-    }
-
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public void setValue(String text) {
         this.text = text;
     }
 
@@ -88,7 +76,4 @@ public class BlockElement {
         children.add(child);
     }
 
-    public List<BlockElement> getChildren() {
-        return children;
-    }
 }

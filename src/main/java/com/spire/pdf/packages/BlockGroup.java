@@ -83,10 +83,6 @@ public class BlockGroup {
         return components.length;
     }
 
-    public int[] getComponentIndices() {
-        return components;
-    }
-
     /**
      * The low bit position of successive approximation: how far the coefficients are shifted.
      */

@@ -182,19 +182,8 @@ public class Bookmarks {
         return compression;
     }
 
-    public void setCompression(ImageCompressionKind compression) {
-        this.compression = compression;
-    }
-
     public int getJpegQuality() {
         return jpegQuality;
-    }
-
-    public void setJpegQuality(int jpegQuality) {
-        if (jpegQuality < 0 || jpegQuality > 100) {
-            throw new IllegalArgumentException("jpegQuality");
-        }
-        this.jpegQuality = jpegQuality;
     }
 
     public ColorMode getColorMode() {
@@ -223,16 +212,8 @@ public class Bookmarks {
         return pageContentFilterType;
     }
 
-    public void setPageContentFilterType(ContentFilterType pageContentFilterType) {
-        this.pageContentFilterType = pageContentFilterType;
-    }
-
     public ImageCodecMode getFilterLevel() {
         return filterLevel;
-    }
-
-    public void setFilterLevel(ImageCodecMode filterLevel) {
-        this.filterLevel = filterLevel;
     }
 
     /** The encoding settings as they stand, for {@link #restoreState(KxaKind)} to put back. */

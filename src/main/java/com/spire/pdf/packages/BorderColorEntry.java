@@ -13,10 +13,6 @@ public class BorderColorEntry extends SegmentContainer<BorderColorSetting> {
         super(ListKind.BorderColor, content);
     }
 
-    public BorderColorEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.BorderColor, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static BorderColorEntry createDefault() {
         return new BorderColorEntry(new BorderColorSetting(Token3.getDefault()));

@@ -13,10 +13,6 @@ public class BorderEntry extends SegmentContainer<BorderSetting> {
         super(ListKind.Border, content);
     }
 
-    public BorderEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Border, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static BorderEntry createDefault() {
         return new BorderEntry(new BorderSetting(Token3.getDefault()));

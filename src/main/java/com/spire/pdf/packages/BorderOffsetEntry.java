@@ -14,10 +14,6 @@ public class BorderOffsetEntry extends SegmentContainer<BorderOffsetSetting> {
         super(ListKind.BorderOffset, content);
     }
 
-    public BorderOffsetEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.BorderOffset, token, tokens);
-    }
-
     public static BorderOffsetEntry createDefault() {
         return new BorderOffsetEntry(new BorderOffsetSetting(Token3.getDefault()));
     }

@@ -14,10 +14,6 @@ public class BorderWidthEntry extends SegmentContainer<AxisPosition> {
         super(ListKind.BorderWidth, content);
     }
 
-    public BorderWidthEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.BorderWidth, token, tokens);
-    }
-
     public static BorderWidthEntry createDefault() {
         return new BorderWidthEntry(AxisPosition.createDefault());
     }

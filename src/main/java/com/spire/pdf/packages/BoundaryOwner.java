@@ -6,7 +6,4 @@ package com.spire.pdf.packages;
  */
 public interface BoundaryOwner {
 
-    double getPrimaryKey();
-
-    double getSecondaryKey();
 }

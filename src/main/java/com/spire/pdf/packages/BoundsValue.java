@@ -16,18 +16,6 @@ public class BoundsValue {
         this.blue = blue & 0xFF;
     }
 
-    public int getRed() {
-        return red;
-    }
-
-    public int getGreen() {
-        return green;
-    }
-
-    public int getBlue() {
-        return blue;
-    }
-
     /** The colour as "#RRGGBB". */
     public String getText() {
         return String.format("#%02X%02X%02X", red, green, blue);

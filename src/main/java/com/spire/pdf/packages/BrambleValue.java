@@ -20,10 +20,6 @@ public class BrambleValue extends SegmentContainer<BinaryNode> {
         super(ListKind.BrambleValueKind, token, tokens);
     }
 
-    public static BrambleValue createDefault() {
-        return new BrambleValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new BrambleValue();

@@ -20,10 +20,6 @@ public class BronzeValue extends SegmentContainer<BinaryNode> {
         super(ListKind.BronzeValueKind, token, tokens);
     }
 
-    public static BronzeValue createDefault() {
-        return new BronzeValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new BronzeValue();

@@ -13,10 +13,6 @@ public class BrushEntry extends SegmentContainer<BrushSetting> {
         super(ListKind.Brush, content);
     }
 
-    public BrushEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Brush, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static BrushEntry empty() {
         return new BrushEntry(new BrushSetting(Token3.getDefault()));

@@ -19,26 +19,6 @@ public final class BuilderUtil {
         return builder;
     }
 
-    public static StringBuilder append(StringBuilder builder, String text) {
-        return builder.append(text);
-    }
-
-    public static StringBuilder appendString(StringBuilder builder, String text) {
-        return builder.append(text);
-    }
-
-    public static StringBuilder appendObject(StringBuilder builder, Object value) {
-        return builder.append(value);
-    }
-
-    public static StringBuilder appendNewLineTo(StringBuilder builder) {
-        return builder.append(System.lineSeparator());
-    }
-
-    public static StringBuilder appendFormat(StringBuilder builder, String format, Object... args) {
-        return builder.append(StringUtils2.format(format, args));
-    }
-
     public static StringBuilder appendFormatTo(StringBuilder builder, String format, Object[] args) {
         return builder.append(StringUtils2.format(format, args));
     }

@@ -129,10 +129,6 @@ public class BuiltinRegistry {
         return handler != null ? handler.getDomain() : null;
     }
 
-    public static Enumeration keys() {
-        return nameToId.keys();
-    }
-
     /** Makes one curve's domain parameters from its row of {@link #CURVES}. */
     private static final class BrainpoolCurve extends ParameterFactoryBase {
         private final String[] row;

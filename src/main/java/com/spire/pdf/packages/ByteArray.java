@@ -50,19 +50,6 @@ public class ByteArray implements BlockCipher, Digest {
         System.arraycopy(encodedState, 80, block, 0, BLOCK_LENGTH);
     }
 
-    /** The running state: the output length, the buffered bytes, the count and the chaining values. */
-    public byte[] getEncodedState() {
-        byte[] state = new byte[STATE_LENGTH];
-        Pack.intToBigEndian(bitLength, state, 0);
-        Pack.intToBigEndian(blockOffset, state, 4);
-        Pack.writeLong(byteCount, state, 8);
-        for (int i = 0; i < 8; i++) {
-            Pack.writeLong(h[i], state, 16 + i * 8);
-        }
-        System.arraycopy(block, 0, state, 80, BLOCK_LENGTH);
-        return state;
-    }
-
     private void copyState(ByteArray other) {
         System.arraycopy(other.h, 0, h, 0, 8);
         System.arraycopy(other.block, 0, block, 0, BLOCK_LENGTH);

@@ -55,13 +55,4 @@ public class ByteBufferWriter {
         stream.flush();
     }
 
-    public void close() {
-        if (stream != null) {
-            stream.flush();
-            if (!keepOpen) {
-                stream.close();
-            }
-            stream = null;
-        }
-    }
 }

@@ -54,11 +54,6 @@ public class ByteCodec2 {
         writeInt(data, offset, value);
     }
 
-    public static void writeLong(byte[] data, int offset, long value) {
-        writeInt(data, offset, (int) value);
-        writeInt(data, offset + 4, (int) (value >> 32));
-    }
-
     public static short readShort(byte[] data, int offset) {
         return (short) ((data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8);
     }

@@ -119,15 +119,6 @@ public class ByteProvider implements Serializable {
         return fromStream(in);
     }
 
-    public static ByteProvider fromFile(String path) throws IOException {
-        InputStream in = new FileInputStream(path);
-        try {
-            return fromStream(in);
-        } finally {
-            in.close();
-        }
-    }
-
     // ---- writing
 
     public void saveAs(String path) throws IOException {

@@ -17,10 +17,6 @@ public class ByteReader {
     private int length;
     private long position;
 
-    public ByteReader(byte[] data) {
-        setData(data);
-    }
-
     public ByteReader(InputSource source) {
         setData(readAll(source));
     }

@@ -21,13 +21,6 @@ public abstract class ByteSequenceHolder {
         return sequence.length();
     }
 
-    /**
-     * Copies the table's data into the writable target and returns the number of bytes copied.
-     */
-    public int copyTo(ByteBuffer3 target) {
-        return sequence.copyTo(target);
-    }
-
     public AnnotationSettings getSequence() {
         return sequence;
     }

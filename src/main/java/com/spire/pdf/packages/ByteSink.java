@@ -29,10 +29,6 @@ public class ByteSink implements MacAlgorithm {
         return digest;
     }
 
-    public BlockCipher getUnderlyingDigest() {
-        return digest;
-    }
-
     @Override
     public String getAlgorithmName() {
         return digest.getAlgorithmName() + "/HMAC";

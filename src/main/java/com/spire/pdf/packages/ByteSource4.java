@@ -72,11 +72,6 @@ public interface ByteSource4 {
         return getPosition();
     }
 
-    /** Whether there is data left to read. */
-    default boolean ensureData() {
-        return getPosition() < getLength();
-    }
-
     default int skipBytes(int count) {
         return skip(count);
     }
@@ -96,11 +91,6 @@ public interface ByteSource4 {
 
     default long readLongValue() {
         return readUnsignedInt();
-    }
-
-    /** Reads an unsigned 16-bit value into {@code value[0]}. */
-    default void readShort(int[] value) {
-        value[0] = readUnsignedShort();
     }
 
     /** Reads up to {@code length} bytes, as many as are left, and returns how many. */

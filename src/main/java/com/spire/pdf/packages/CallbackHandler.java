@@ -5,5 +5,4 @@ package com.spire.pdf.packages;
  * thread: it is called with the object that raised the event and the event's data.
  */
 public interface CallbackHandler {
-    void invoke(Object sender, EventArgs args);
 }

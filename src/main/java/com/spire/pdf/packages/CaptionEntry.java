@@ -13,10 +13,6 @@ public class CaptionEntry extends SegmentContainer<CaptionSetting> {
         super(ListKind.Caption, content);
     }
 
-    public CaptionEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Caption, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static CaptionEntry createDefault() {
         return new CaptionEntry(new CaptionSetting(Token3.getDefault()));

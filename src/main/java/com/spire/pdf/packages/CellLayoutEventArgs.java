@@ -22,22 +22,6 @@ public class CellLayoutEventArgs {
         this.value = value;
     }
 
-    public PdfCanvas getCanvas() {
-        return canvas;
-    }
-
-    public int getRowIndex() {
-        return rowIndex;
-    }
-
-    public int getCellIndex() {
-        return cellIndex;
-    }
-
-    public RectF2 getBounds() {
-        return bounds;
-    }
-
     public String getValue() {
         return value;
     }
@@ -46,7 +30,4 @@ public class CellLayoutEventArgs {
         return cancelled;
     }
 
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
 }

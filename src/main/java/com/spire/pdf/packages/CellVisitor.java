@@ -179,10 +179,6 @@ public class CellVisitor {
         this.dashOffset = value;
     }
 
-    public void setDashPhase(float value) {
-        this.dashOffset = value;
-    }
-
     /** The factor the dash lengths are scaled by. */
     public void setDashScale(float value) {
         this.dashScale = value;

@@ -38,10 +38,6 @@ public final class CertEnvironment {
         return securityMode;
     }
 
-    public static void setSecurityMode(int mode) {
-        securityMode = mode;
-    }
-
     /** Whether the revocation of a server's certificate is checked. */
     public static boolean getCheckOption() {
         return revocationCheck;
@@ -51,17 +47,9 @@ public final class CertEnvironment {
         return revocationCheck;
     }
 
-    public static void setRevocationCheckEnabled(boolean enabled) {
-        revocationCheck = enabled;
-    }
-
     /** The policy consulted first about a server's certificate; null where none is set. */
     public static CertificatePolicy getValidationPolicy() {
         return validationPolicy;
-    }
-
-    public static void setValidationPolicy(CertificatePolicy policy) {
-        validationPolicy = policy;
     }
 
     /** The callback that decides about a server's certificate and its chain; null where none is set. */
@@ -69,7 +57,4 @@ public final class CertEnvironment {
         return chainPolicy;
     }
 
-    public static void setChainPolicy(ChainPolicy policy) {
-        chainPolicy = policy;
-    }
 }

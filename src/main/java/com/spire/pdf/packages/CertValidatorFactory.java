@@ -20,10 +20,6 @@ public class CertValidatorFactory {
 
     private final ChainPolicy callback;
 
-    public CertValidatorFactory() {
-        this(null);
-    }
-
     public CertValidatorFactory(ChainPolicy callback) {
         this.callback = callback;
     }

@@ -13,7 +13,6 @@ public class CertificateEntry {
     private final byte[] serialNumber;
     private final SequenceReader sequence;
     private ContextSource extensions;
-    private CertificateStructure2 structure;
 
     public CertificateEntry(DerNode2 entry) {
         if (entry == null || entry.getTag() != 48 || entry.getChildCount() < 1
@@ -22,20 +21,6 @@ public class CertificateEntry {
         }
         this.serialNumber = entry.getChild(0).getContent().clone();
         this.sequence = null;
-    }
-
-    /** The entry of a certificate a response carries. */
-    public CertificateEntry(CertificateStructure2 certificate) {
-        this.structure = certificate;
-        this.sequence = null;
-        try {
-            DerNode2 tbs = new DerNode2(certificate.getEncoded()).getChild(0);
-            // the version [0] is left out for version 1
-            int first = (tbs.getChild(0).getTag() & 0xFF) == 0xA0 ? 1 : 0;
-            this.serialNumber = tbs.getChild(first).getContent().clone();
-        } catch (java.io.IOException e) {
-            throw new IllegalArgumentException(e.getMessage(), e);
-        }
     }
 
     private CertificateEntry(SequenceReader sequence) {
@@ -53,11 +38,6 @@ public class CertificateEntry {
             return new CertificateEntry(SequenceReader.getInstance(obj));
         }
         return null;
-    }
-
-    /** The certificate the entry was made for, or null for an entry of a revocation list. */
-    public CertificateStructure2 getStructure() {
-        return this.structure;
     }
 
     /** The serial number of the revoked certificate, most significant byte first. */

@@ -8,7 +8,4 @@ public class CertificateExpiredException extends RuntimeException {
         super(message);
     }
 
-    public CertificateExpiredException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -8,7 +8,4 @@ public class CertificateNotYetValidException extends RuntimeException {
         super(message);
     }
 
-    public CertificateNotYetValidException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

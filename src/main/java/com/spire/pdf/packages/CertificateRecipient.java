@@ -16,10 +16,6 @@ public class CertificateRecipient {
         this.certificate = certificate;
     }
 
-    public int getRecipientType() {
-        return recipientType;
-    }
-
     public X509Certificate2 getCertificate() {
         return certificate;
     }

@@ -19,32 +19,16 @@ public class BeginRowLayoutEventArgs {
         this.cellStyle = cellStyle;
     }
 
-    public int getRowIndex() {
-        return rowIndex;
-    }
-
     public PdfCellStyle getCellStyle() {
         return cellStyle;
-    }
-
-    public void setCellStyle(PdfCellStyle cellStyle) {
-        this.cellStyle = cellStyle;
     }
 
     public boolean getCancel() {
         return cancel;
     }
 
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
-    }
-
     public boolean getSkip() {
         return skip;
-    }
-
-    public void setSkip(boolean skip) {
-        this.skip = skip;
     }
 
     /** For each column, the number of columns its cell spans, or -1 where a span covers it. */
@@ -52,23 +36,12 @@ public class BeginRowLayoutEventArgs {
         return columnSpanMap;
     }
 
-    public void setColumnSpanMap(int[] columnSpanMap) {
-        this.columnSpanMap = columnSpanMap;
-    }
-
     public float getMinimalHeight() {
         return minimalHeight;
-    }
-
-    public void setMinimalHeight(float minimalHeight) {
-        this.minimalHeight = minimalHeight;
     }
 
     public boolean getIgnoreColumnFormat() {
         return ignoreColumnFormat;
     }
 
-    public void setIgnoreColumnFormat(boolean ignoreColumnFormat) {
-        this.ignoreColumnFormat = ignoreColumnFormat;
-    }
 }
