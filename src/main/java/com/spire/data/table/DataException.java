@@ -11,7 +11,4 @@ public class DataException extends Exception {
         super(message);
     }
 
-    public DataException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

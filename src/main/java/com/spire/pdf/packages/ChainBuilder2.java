@@ -6,11 +6,6 @@ public class ChainBuilder2 extends AbstractContentNode {
     private ChainBuilder2() {
     }
 
-    /** The builder with no tokens yet. */
-    public static ChainBuilder2 createDefault() {
-        return new ChainBuilder2();
-    }
-
     public ChainBuilder2(final Token3 head, final IGenericList < Token3 > tokens) {
         super(ListKind.CHAIN, head, tokens);
     }

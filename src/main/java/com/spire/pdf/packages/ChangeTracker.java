@@ -52,7 +52,4 @@ public class ChangeTracker {
         return data;
     }
 
-    public void setData(SizedBytes data) {
-        this.data = data;
-    }
 }

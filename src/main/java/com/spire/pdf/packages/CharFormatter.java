@@ -13,10 +13,6 @@ public class CharFormatter {
     /** The CMap of the descendant font, or null. */
     public final CMapParser cmapParser;
 
-    public CharFormatter() {
-        this(null);
-    }
-
     /**
      * Creates the holder for the given CMap.
      *
@@ -24,11 +20,6 @@ public class CharFormatter {
      */
     public CharFormatter(CMapParser cmapParser) {
         this.cmapParser = cmapParser;
-    }
-
-    /** The CMap of the descendant font, or null. */
-    public CMapParser getCmapParser() {
-        return cmapParser;
     }
 
     /**

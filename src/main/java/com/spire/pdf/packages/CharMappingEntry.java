@@ -39,16 +39,6 @@ public class CharMappingEntry {
         return ch;
     }
 
-    /** The first code of the range. */
-    public int getLow() {
-        return low;
-    }
-
-    /** The last code of the range. */
-    public int getHigh() {
-        return high;
-    }
-
     /** The number of hexadecimal digits the codes are written with. */
     public int getLength() {
         return length;

@@ -13,10 +13,6 @@ public class CharSpacingEntry extends ListBase<CharSpacingKind> {
         super(ListKind.CharSpacing, value);
     }
 
-    public CharSpacingEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.CharSpacing, type, value);
-    }
-
     public static CharSpacingEntry getDefault() {
         return new CharSpacingEntry(CharSpacingKind.Normal);
     }

@@ -64,11 +64,6 @@ public class CharStreamBuffer {
         return source;
     }
 
-    /** Whether the input is text the scanner pushed itself. */
-    public boolean isInternal() {
-        return internal;
-    }
-
     /** Closes the reader. */
     public void close() {
         reader.close();

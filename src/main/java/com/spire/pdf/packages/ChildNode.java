@@ -22,11 +22,6 @@ public class ChildNode<T>
     private boolean smooth;
     private boolean smoothSet;
 
-    public T getParent()
-    {
-        return parent;
-    }
-
     public void setParent(T parent)
     {
         this.parent = parent;
@@ -71,29 +66,14 @@ public class ChildNode<T>
         return rowNode;
     }
 
-    public void setRowNode(RowNode rowNode)
-    {
-        this.rowNode = rowNode;
-    }
-
     public PdfValue2 getContent()
     {
         return content;
     }
 
-    public void setContent(PdfValue2 content)
-    {
-        this.content = content;
-    }
-
     public RunStyle getStyle()
     {
         return style;
-    }
-
-    public void setStyle(RunStyle style)
-    {
-        this.style = style;
     }
 
     public ColumnStyles getColumnStyles()
@@ -106,19 +86,9 @@ public class ChildNode<T>
         return text;
     }
 
-    public void setText(String text)
-    {
-        this.text = text;
-    }
-
     public int getZOrder()
     {
         return zOrder;
-    }
-
-    public void setZOrder(int zOrder)
-    {
-        this.zOrder = zOrder;
     }
 
     /**
@@ -127,11 +97,6 @@ public class ChildNode<T>
     public SeriesGroup getCategories()
     {
         return categories;
-    }
-
-    public void setCategories(SeriesGroup categories)
-    {
-        this.categories = categories;
     }
 
     /**
@@ -148,12 +113,6 @@ public class ChildNode<T>
     public boolean isSmooth()
     {
         return smooth;
-    }
-
-    public void setSmooth(boolean smooth)
-    {
-        this.smooth = smooth;
-        this.smoothSet = true;
     }
 
     /**
@@ -176,11 +135,5 @@ public class ChildNode<T>
             return column < styles.size() ? styles.get(column) : null;
         }
 
-        public void setStyle(int column, RunStyle style)
-        {
-            while (styles.size() <= column)
-                styles.add(null);
-            styles.set(column, style);
-        }
     }
 }

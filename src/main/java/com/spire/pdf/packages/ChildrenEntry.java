@@ -15,10 +15,6 @@ public class ChildrenEntry extends SegmentContainer<ChildrenSetting> {
         super(ListKind.Children, content);
     }
 
-    public ChildrenEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Children, token, tokens);
-    }
-
     public static ChildrenEntry createDefault() {
         return new ChildrenEntry(new ChildrenSetting(new List<Token3>()));
     }

@@ -18,10 +18,6 @@ public class ChoiceListValue extends SegmentContainer<ChoiceItemList> {
         super(ListKind.OPTIONS, token, tokens);
     }
 
-    public static ChoiceListValue createDefault() {
-        return new ChoiceListValue(new ChoiceItemList(new List<Token3>()));
-    }
-
     @Override
     public SegmentContainer createEmpty() {
         return new ChoiceListValue();

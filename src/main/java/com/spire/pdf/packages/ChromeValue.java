@@ -18,10 +18,6 @@ public class ChromeValue extends SegmentContainer<BinaryNode> {
         super(ListKind.ChromeValueKind, token, tokens);
     }
 
-    public static ChromeValue createDefault() {
-        return new ChromeValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new ChromeValue();

@@ -38,10 +38,6 @@ public abstract class ChunkBase {
         return verbose;
     }
 
-    public void setVerbose(boolean verbose) {
-        this.verbose = verbose;
-    }
-
     /** Reads one byte of the named field; a stream at its end is an error with the given message. */
     public byte readByte(String name, InputStream in, String message) throws IOException {
         int value = in.read();

@@ -15,11 +15,4 @@ public class CipherKeyParams implements AlgorithmParameterSpec {
         this.iv = iv == null ? null : iv.clone();
     }
 
-    public ObjectIdentifier2 getParamSet() {
-        return paramSet;
-    }
-
-    public byte[] getIv() {
-        return iv == null ? null : iv.clone();
-    }
 }

@@ -10,14 +10,6 @@ public class CipherSuite {
 
     /** Key exchange: RSA key transport. */
     public static final int EXCHANGE_RSA_KEY_EXCHANGE = 0;
-    /** Key exchange: RSA signatures over an ephemeral key. */
-    public static final int EXCHANGE_RSA_SIGN = 1;
-    /** Key exchange: Diffie-Hellman. */
-    public static final int EXCHANGE_DIFFIE_HELLMAN = 2;
-    /** Key exchange: Fortezza. */
-    public static final int EXCHANGE_FORTEZZA = 3;
-    /** No key exchange. */
-    public static final int EXCHANGE_NONE = 4;
 
     private final short code;
     private final String name;
@@ -76,63 +68,6 @@ public class CipherSuite {
     /** The key exchange, one of the EXCHANGE constants. */
     public int getCipherType() {
         return cipherType;
-    }
-
-    public String getCipherAlgorithm() {
-        return cipherAlgorithm;
-    }
-
-    public String getHashAlgorithm() {
-        return hashAlgorithm;
-    }
-
-    public boolean isExportable() {
-        return exportable;
-    }
-
-    public boolean isBlockCipher() {
-        return blockCipher;
-    }
-
-    /** The size in bytes of the MAC: 16 for MD5, 20 for SHA-1, 0 without a MAC. */
-    public int getHashSize() {
-        if ("MD5".equalsIgnoreCase(hashAlgorithm)) {
-            return 16;
-        }
-        if ("SHA1".equalsIgnoreCase(hashAlgorithm) || "SHA".equalsIgnoreCase(hashAlgorithm)) {
-            return 20;
-        }
-        return 0;
-    }
-
-    public int getKeyMaterialSize() {
-        return keyMaterialSize;
-    }
-
-    public int getExpandedKeyMaterialSize() {
-        return expandedKeyMaterialSize;
-    }
-
-    public int getEffectiveKeyBits() {
-        return effectiveKeyBits;
-    }
-
-    public int getIvSize() {
-        return ivSize;
-    }
-
-    public int getBlockSize() {
-        return blockSize;
-    }
-
-    /** The bytes of key block the suite takes: two MAC secrets, two keys and two IVs. */
-    public int getKeyBlockSize() {
-        return (getHashSize() + keyMaterialSize + ivSize) * 2;
-    }
-
-    /** The connection the suite works for. */
-    public TlsConnectionState getContext() {
-        return context;
     }
 
     /** Attaches the suite to the connection whose state it protects. */

@@ -54,10 +54,6 @@ public class ClipHandler extends ContainerOp implements ElementContainer {
         this.offset = offset;
     }
 
-    public Point4 getOffset() {
-        return offset;
-    }
-
     /** The number under which the page is written as a form, once it is written. */
     public int getObjectNumber() {
         return objectNumber;

@@ -13,10 +13,6 @@ public class ClipPathEntry extends ListBase<ClipPathKind> {
         super(ListKind.ClipPath, value);
     }
 
-    public ClipPathEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.ClipPath, type, value);
-    }
-
     public static ClipPathEntry createTop() {
         return new ClipPathEntry(ClipPathKind.Top);
     }

@@ -19,10 +19,6 @@ public class CloverValue extends SegmentContainer<BinaryNode> {
         super(ListKind.CloverValueKind, token, tokens);
     }
 
-    public static CloverValue createDefault() {
-        return new CloverValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new CloverValue();

@@ -76,16 +76,6 @@ public class CmapRangeMap {
         return containsKey(key);
     }
 
-    public void remove(int key) {
-        int index = indexOf(key);
-        if (index >= 0) {
-            System.arraycopy(this.keys, index + 1, this.keys, index, this.count - index - 1);
-            System.arraycopy(this.values, index + 1, this.values, index, this.count - index - 1);
-            this.count--;
-            this.values[this.count] = null;
-        }
-    }
-
     public int size() {
         return this.count;
     }

@@ -31,14 +31,6 @@ public class CodecSettings {
             return value;
         }
 
-        public static DctMethod fromValue(int value) {
-            for (DctMethod method : values()) {
-                if (method.value == value) {
-                    return method;
-                }
-            }
-            throw new IllegalArgumentException(String.valueOf(value));
-        }
     }
 
     /** The dithering of quantized colours; {@link #getValue()} gives the decompressor's code. */
@@ -60,14 +52,6 @@ public class CodecSettings {
             return value;
         }
 
-        public static Dither fromValue(int value) {
-            for (Dither mode : values()) {
-                if (mode.value == value) {
-                    return mode;
-                }
-            }
-            throw new IllegalArgumentException(String.valueOf(value));
-        }
     }
 
     /** The code of the directory type, when this describes a TIFF directory type. */
@@ -135,17 +119,9 @@ public class CodecSettings {
         return outputKind;
     }
 
-    public void setOutputKind(StreamReader2 value) {
-        outputKind = value == null ? StreamReader2.Unknown : value;
-    }
-
     /** The numerator of the fraction the image is scaled by. */
     public int getScaleNumerator() {
         return scaleNumerator;
-    }
-
-    public void setScaleNumerator(int value) {
-        scaleNumerator = value;
     }
 
     /** The denominator of the fraction the image is scaled by. */
@@ -153,17 +129,9 @@ public class CodecSettings {
         return scaleDenominator;
     }
 
-    public void setScaleDenominator(int value) {
-        scaleDenominator = value;
-    }
-
     /** Whether the image is decompressed in buffered-image mode (progressive passes one by one). */
     public boolean getBuffered() {
         return buffered;
-    }
-
-    public void setBuffered(boolean value) {
-        buffered = value;
     }
 
     /** Whether raw downsampled data is returned instead of colour-converted rows. */
@@ -171,20 +139,9 @@ public class CodecSettings {
         return rawOutput;
     }
 
-    public void setRawOutput(boolean value) {
-        rawOutput = value;
-    }
-
     /** The inverse DCT method. */
     public DctMethod getTransformMethod() {
         return transformMethod;
-    }
-
-    public void setTransformMethod(DctMethod value) {
-        if (value == null) {
-            throw new NullValueException("value");
-        }
-        transformMethod = value;
     }
 
     /** The dithering used when the colours are quantized. */
@@ -192,20 +149,9 @@ public class CodecSettings {
         return ditherMode;
     }
 
-    public void setDitherMode(Dither value) {
-        if (value == null) {
-            throw new NullValueException("value");
-        }
-        ditherMode = value;
-    }
-
     /** Whether chroma is upsampled smoothly rather than by replication. */
     public boolean getFancyUpsampling() {
         return fancyUpsampling;
-    }
-
-    public void setFancyUpsampling(boolean value) {
-        fancyUpsampling = value;
     }
 
     /** Whether the early passes of a progressive image are block-smoothed. */
@@ -213,17 +159,9 @@ public class CodecSettings {
         return blockSmoothing;
     }
 
-    public void setBlockSmoothing(boolean value) {
-        blockSmoothing = value;
-    }
-
     /** Whether the output is quantized to a colour map. */
     public boolean getQuantizeColors() {
         return quantizeColors;
-    }
-
-    public void setQuantizeColors(boolean value) {
-        quantizeColors = value;
     }
 
     /** Whether the colour map is chosen in two passes over the image. */
@@ -231,17 +169,9 @@ public class CodecSettings {
         return twoPassQuantize;
     }
 
-    public void setTwoPassQuantize(boolean value) {
-        twoPassQuantize = value;
-    }
-
     /** The number of colours of the colour map the output is quantized to. */
     public int getColorCount() {
         return colorCount;
-    }
-
-    public void setColorCount(int value) {
-        colorCount = value;
     }
 
     /** Whether the one-pass quantizer is prepared (in buffered-image mode). */
@@ -249,17 +179,9 @@ public class CodecSettings {
         return onePassQuantizerEnabled;
     }
 
-    public void setOnePassQuantizerEnabled(boolean value) {
-        onePassQuantizerEnabled = value;
-    }
-
     /** Whether a colour map given by the caller may be used (in buffered-image mode). */
     public boolean getExternalQuantizerEnabled() {
         return externalQuantizerEnabled;
-    }
-
-    public void setExternalQuantizerEnabled(boolean value) {
-        externalQuantizerEnabled = value;
     }
 
     /** Whether the two-pass quantizer is prepared (in buffered-image mode). */
@@ -267,16 +189,9 @@ public class CodecSettings {
         return twoPassQuantizerEnabled;
     }
 
-    public void setTwoPassQuantizerEnabled(boolean value) {
-        twoPassQuantizerEnabled = value;
-    }
-
     /** The trace level of the decompressor's error handler: messages above it are not emitted. */
     public int getLimit() {
         return limit;
     }
 
-    public void setLimit(int value) {
-        limit = value;
-    }
 }

@@ -13,10 +13,6 @@ public class CollisionEntry extends ListBase<CollisionKind> {
         super(ListKind.Collision, value);
     }
 
-    public CollisionEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Collision, type, value);
-    }
-
     public static CollisionEntry createVisible() {
         return new CollisionEntry(CollisionKind.Visible);
     }

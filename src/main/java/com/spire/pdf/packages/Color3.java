@@ -109,10 +109,6 @@ public class Color3 extends ColorValue {
         return blue();
     }
 
-    public boolean isKnownColor() {
-        return this.knownColor != 0;
-    }
-
     /** The known colour's name, else the ARGB value in hexadecimal. */
     public String getName() {
         if (this.knownColor != 0) {

@@ -12,14 +12,4 @@ public class ColorHolder {
         this.color = color;
     }
 
-    public Color3 getColor() {
-        return this.color;
-    }
-
-    public void setColor(Color3 color) {
-        if (!this.modifiable) {
-            throw new IllegalStateException();
-        }
-        this.color = color;
-    }
 }

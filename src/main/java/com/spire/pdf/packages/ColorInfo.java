@@ -28,11 +28,6 @@ public class ColorInfo {
 
     private final int argb;
 
-    /** Opaque black. */
-    public ColorInfo() {
-        this(0, 0, 0, 255);
-    }
-
     public ColorInfo(int red, int green, int blue, int alpha) {
         this.argb = ((alpha & 0xFF) << 24) | ((red & 0xFF) << 16) | ((green & 0xFF) << 8) | (blue & 0xFF);
     }

@@ -13,10 +13,6 @@ public class ColorStopEntry extends ListBase<ColorStopKind> {
         super(ListKind.ColorStop, value);
     }
 
-    public ColorStopEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.ColorStop, type, value);
-    }
-
     public static ColorStopEntry createDefault() {
         return new ColorStopEntry(ColorStopKind.Normal);
     }

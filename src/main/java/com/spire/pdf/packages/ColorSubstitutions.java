@@ -79,13 +79,4 @@ public class ColorSubstitutions {
         return mapped != null ? (T) mapped : color;
     }
 
-    /** Whether the given colour has a substitute. */
-    public boolean isMapped(Object color) {
-        return substitutions.containsKey(color);
-    }
-
-    /** The mapping unit of the player this mapper was made for. */
-    public int getUnit() {
-        return unit;
-    }
 }

@@ -113,19 +113,6 @@ public class ComplexContentRestriction extends XmlSchemaParticle {
         return baseType;
     }
 
-    @XmlAttributeAttribute(attributeName = "base")
-    public void setBaseType(QName value) {
-        baseType = value;
-    }
-
-    @XmlElementMoreAttribute(value = {@XmlElementAttribute(elementName = "group", type = GroupRefParticle.class),
-            @XmlElementAttribute(elementName = "all", type = AllParticle.class),
-            @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class),
-            @XmlElementAttribute(elementName = "sequence", type = SchemaSequence.class)})
-    public ParticleBase getParticle() {
-        return particle;
-    }
-
     @Override
     public ParticleBase getContent() {
         return particle;
@@ -134,17 +121,6 @@ public class ComplexContentRestriction extends XmlSchemaParticle {
     @Override
     public boolean isComplex() {
         return true;
-    }
-
-    @XmlElementMoreAttribute(value = {@XmlElementAttribute(elementName = "attribute", type = XmlSchemaAttribute.class),
-            @XmlElementAttribute(elementName = "attributeGroup", type = AttributeGroupSchema.class)})
-    public XmlSchemaObjectCollection getAttributes() {
-        return attributes;
-    }
-
-    @XmlElementAttribute(elementName = "anyAttribute")
-    public XmlSchemaAnyAttribute getAnyAttribute() {
-        return anyAttribute;
     }
 
     @Override

@@ -34,24 +34,8 @@ public class ComponentSampleLayout {
         return this.width;
     }
 
-    public int getHeight() {
-        return this.height;
-    }
-
     public int getPixelStride() {
         return this.pixelStride;
-    }
-
-    public int getScanlineStride() {
-        return this.scanlineStride;
-    }
-
-    public int getNumBands() {
-        return this.bandOffsets.length;
-    }
-
-    public int[] getBankIndices() {
-        return this.bankIndices.clone();
     }
 
     public int[] getBandOffsets() {

@@ -45,11 +45,6 @@ public class CompositeFont2 extends PdfFont2 {
         this.nestingDepth = fonts;
     }
 
-    /** The descendant font with the given index. */
-    public PdfFont2 getDescendantFont(int index) {
-        return descendants[index];
-    }
-
     private PdfFont2 first() {
         if (descendants.length == 0 || descendants[0] == null) {
             throw new IllegalStateException("composite font without a descendant font");

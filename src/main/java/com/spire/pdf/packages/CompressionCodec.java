@@ -30,10 +30,6 @@ public abstract class CompressionCodec {
         this.tagHandler = handler;
     }
 
-    public TagHandler getTagHandler() {
-        return tagHandler;
-    }
-
     /** Takes the codec's tag handler back from the file. */
     public void cleanup() {
         this.tagHandler = null;

@@ -12,7 +12,6 @@ import java.util.List;
 public class CompressionContext {
     private String hostName;
     private final List<X509Certificate> certificates = new ArrayList<X509Certificate>();
-    private X509Certificate clientCertificate;
 
     public CompressionContext() {
     }
@@ -26,33 +25,9 @@ public class CompressionContext {
         return hostName;
     }
 
-    public void setHostName(String hostName) {
-        this.hostName = hostName;
-    }
-
     /** The host the connection is made to, as the session cache compares it. */
     public String getAlgorithm() {
         return hostName;
     }
 
-    /** The certificates the client can present. */
-    public List<X509Certificate> getCertificates() {
-        return certificates;
-    }
-
-    public void setCertificates(List<X509Certificate> values) {
-        certificates.clear();
-        if (values != null) {
-            certificates.addAll(values);
-        }
-    }
-
-    /** The certificate picked to answer the server's certificate request, or null. */
-    public X509Certificate getClientCertificate() {
-        return clientCertificate;
-    }
-
-    public void setClientCertificate(X509Certificate certificate) {
-        this.clientCertificate = certificate;
-    }
 }

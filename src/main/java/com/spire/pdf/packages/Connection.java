@@ -25,8 +25,4 @@ public class Connection {
         callback.scheduleTask(state, null, null);
     }
 
-    /** The number of operations begun and not yet committed. */
-    public synchronized int getPendingOperations() {
-        return this.pendingOperations;
-    }
 }

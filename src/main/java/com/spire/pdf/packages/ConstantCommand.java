@@ -19,8 +19,4 @@ public class ConstantCommand extends Command2 {
         this.endRow = this.byteOrder.toInt32(data);
     }
 
-    /** The last row of the stripe. */
-    public int getEndRow() {
-        return this.endRow;
-    }
 }

@@ -8,10 +8,6 @@ public class ContentInfoSet extends Asn1Base {
         this.infos = new EncryptedContentInfo[] {info};
     }
 
-    public ContentInfoSet(EncryptedContentInfo[] infos) {
-        this.infos = infos.clone();
-    }
-
     private ContentInfoSet(SequenceReader seq) {
         this.infos = new EncryptedContentInfo[seq.size()];
         for (int i = 0; i != seq.size(); i++) {

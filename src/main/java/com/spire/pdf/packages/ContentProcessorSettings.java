@@ -29,8 +29,5 @@ public final class ContentProcessorSettings {
             return logger;
         }
 
-        public void setLogger(MessageLogger logger) {
-            this.logger = logger;
-        }
     }
 }

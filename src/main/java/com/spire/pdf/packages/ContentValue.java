@@ -32,10 +32,6 @@ public class ContentValue extends Asn1Base implements Asn1Convertible {
 		return value instanceof DistinguishedName ? (DistinguishedName) value : null;
 	}
 
-	public Asn1Octets getKeyHash() {
-		return value instanceof Asn1Octets ? (Asn1Octets) value : null;
-	}
-
 	@Override
 	public AsnObject toAsn1Object() {
 		return new Asn1Wrapper(true, value instanceof Asn1Octets ? TAG_KEY_HASH : TAG_NAME, value);

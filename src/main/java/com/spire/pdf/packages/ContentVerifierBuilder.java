@@ -10,11 +10,6 @@ import java.io.IOException;
  */
 public class ContentVerifierBuilder {
 
-    /** The provider of verifiers that check with the public key of the certificate the holder holds. */
-    public DocumentFactory build(CertificateWrapper4 holder) {
-        return new ContentLoader(this, holder);
-    }
-
     /** The key of the subject public key information. */
     public AsymmetricKey resolveKey(AlgorithmPair2 keyInfo) throws IOException {
         return PublicKeyFactory.parseKey(keyInfo);

@@ -13,10 +13,6 @@ public class CoordinateEntry extends ListBase<CoordinateKind> {
         super(ListKind.Coordinate, value);
     }
 
-    public CoordinateEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Coordinate, type, value);
-    }
-
     public static CoordinateEntry createDefault() {
         return new CoordinateEntry(CoordinateKind.Normal);
     }

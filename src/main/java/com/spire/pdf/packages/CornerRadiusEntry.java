@@ -13,10 +13,6 @@ public class CornerRadiusEntry extends ListBase<CornerRadiusKind> {
         super(ListKind.CornerRadius, value);
     }
 
-    public CornerRadiusEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.CornerRadius, type, value);
-    }
-
     public static CornerRadiusEntry createDefault() {
         return new CornerRadiusEntry(CornerRadiusKind.Normal);
     }

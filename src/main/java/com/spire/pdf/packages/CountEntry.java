@@ -14,10 +14,6 @@ public class CountEntry extends SegmentContainer<OrderSetting> {
         super(ListKind.Count, content);
     }
 
-    public CountEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Count, token, tokens);
-    }
-
     public static CountEntry createDefault() {
         return new CountEntry(new OrderSetting(Token3.getDefault()));
     }

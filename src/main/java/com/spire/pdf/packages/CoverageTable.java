@@ -140,11 +140,6 @@ public final class CoverageTable extends LookupTable<LookupEntry> {
         return getOffsets().size();
     }
 
-    /** The number of entries the table lists. */
-    public int columnCount() {
-        return getOffsets().size();
-    }
-
     public ByteFieldBlock getLookup()
     {
         if (lookup == null)

@@ -18,10 +18,6 @@ public class CraneValue extends SegmentContainer<BinaryNode> {
         super(ListKind.CraneValueKind, token, tokens);
     }
 
-    public static CraneValue createDefault() {
-        return new CraneValue(BinaryNode.createDefault());
-    }
-
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
         return new CraneValue();

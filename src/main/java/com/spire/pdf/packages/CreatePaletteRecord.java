@@ -35,25 +35,6 @@ public class CreatePaletteRecord extends AbstractProtocolMessage {
         }
     }
 
-    /** The number of entries of the palette. */
-    public int getEntryCount() {
-        return entries.length;
-    }
-
-    /** The colour of the entry with the given index, as a 0xRRGGBB value. */
-    public int getColor(int index) {
-        int entry = entries[index];
-        int red = (entry >>> 24) & 0xFF;
-        int green = (entry >>> 16) & 0xFF;
-        int blue = (entry >>> 8) & 0xFF;
-        return (red << 16) | (green << 8) | blue;
-    }
-
-    /** The flags of the entry with the given index. */
-    public int getFlags(int index) {
-        return entries[index] & 0xFF;
-    }
-
     @Override
     public int readFrom(byte[] buf, int offset) {
         ByteCodec2.writeShort(buf, offset, start);

@@ -87,8 +87,4 @@ public class CrossTableEntry {
         return offset;
     }
 
-    /** Whether this is the entry of a free object. */
-    public boolean isFree() {
-        return type == CrossTableEntryType.FREE;
-    }
 }

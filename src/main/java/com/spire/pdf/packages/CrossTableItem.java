@@ -63,11 +63,6 @@ public class CrossTableItem {
         this.key = key;
     }
 
-    /** Marks the object as modified, so that it is written when the document is saved. */
-    public void markModified() {
-        this.modified = true;
-    }
-
     /** Whether the object has to be written when the document is saved. */
     public boolean needsWriting() {
         return modified;

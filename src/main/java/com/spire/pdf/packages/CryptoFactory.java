@@ -91,10 +91,6 @@ public final class CryptoFactory {
         writeUint16(value, buffer, offset);
     }
 
-    public static void writeLength(int value, byte[] buffer, int offset) {
-        writeUint16(value, buffer, offset);
-    }
-
     public static void writeUint48(long value, byte[] buffer, int offset) {
         for (int i = 0; i < 6; i++) {
             buffer[offset + i] = (byte) (value >>> (8 * (5 - i)));
@@ -121,20 +117,12 @@ public final class CryptoFactory {
         writeUint8(value, out);
     }
 
-    public static void writeCompressionMethod(short value, OutputStream out) throws IOException {
-        writeUint8(value, out);
-    }
-
     public static void writeUint16(int value, OutputStream out) throws IOException {
         out.write(value >>> 8);
         out.write(value);
     }
 
     public static void writeLength(int value, OutputStream out) throws IOException {
-        writeUint16(value, out);
-    }
-
-    public static void writeCipherSuite(int value, OutputStream out) throws IOException {
         writeUint16(value, out);
     }
 
@@ -436,17 +424,6 @@ public final class CryptoFactory {
     public static void writeProtocolVersion(Session2 version, OutputStream out) throws IOException {
         out.write(version.getMajorVersion());
         out.write(version.getMinorVersion());
-    }
-
-    /** All that is left of the stream. */
-    public static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int n;
-        while ((n = in.read(chunk, 0, chunk.length)) >= 0) {
-            out.write(chunk, 0, n);
-        }
-        return out.toByteArray();
     }
 
     // which version rules apply

@@ -96,19 +96,4 @@ public class CryptoProviderRegistry {
 		return listener;
 	}
 
-	/**
-	 * Sets the progress listener for the given key, or the default one when the
-	 * key is null.
-	 */
-	public static void setProgressListener(ContextKey key, ProgressListener listener) {
-		if (listener == null) {
-			throw new RuntimeException();
-		}
-
-		if (key == null) {
-			defaultListener = listener;
-		} else {
-			listenerByKey.put(key, listener);
-		}
-	}
 }

@@ -18,45 +18,12 @@ public class CssToken {
         this.details = details;
     }
 
-    /** The token that stands for no value. */
-    public static CssToken empty() {
-        return EMPTY;
-    }
-
-    public static CssToken emptyToken() {
-        return EMPTY;
-    }
-
-    public static CssToken createEmpty() {
-        return EMPTY;
-    }
-
-    public static CssToken createDefault() {
-        return EMPTY;
-    }
-
-    public static CssToken getDefault() {
-        return EMPTY;
-    }
-
     /** The token's kind: the code of its token type or keyword. */
     public int getKind() {
         return this.kind;
     }
 
     public int getType() {
-        return this.kind;
-    }
-
-    public int getTokenType() {
-        return this.kind;
-    }
-
-    public int getKeywordId() {
-        return this.kind;
-    }
-
-    public int code() {
         return this.kind;
     }
 
@@ -69,25 +36,12 @@ public class CssToken {
         return this.text;
     }
 
-    public String getRawValue() {
-        return this.text;
-    }
-
     public String getName() {
-        return this.text;
-    }
-
-    public String toText() {
         return this.text;
     }
 
     public int getLength() {
         return this.text.length();
-    }
-
-    /** Where the token stands in its source. */
-    public SourcePosition getDetails() {
-        return this.details;
     }
 
     @Override

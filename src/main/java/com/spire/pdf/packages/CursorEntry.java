@@ -13,10 +13,6 @@ public class CursorEntry extends SegmentContainer<CursorSetting> {
         super(ListKind.Cursor, content);
     }
 
-    public CursorEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Cursor, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static CursorEntry createDefault() {
         return new CursorEntry(new CursorSetting(Token3.getDefault()));

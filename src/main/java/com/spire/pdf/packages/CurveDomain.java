@@ -14,10 +14,6 @@ public class CurveDomain {
     private final BigInteger cofactor;
     private final byte[] seed;
 
-    public CurveDomain(ECCurve curve, EcPoint3 basePoint, BigInteger order) {
-        this(curve, basePoint, order, BigInteger.ONE, null);
-    }
-
     /** The domain with the seed its curve was made from; the cofactor is the curve's, else one. */
     public CurveDomain(ECCurve curve, EcPoint3 basePoint, BigInteger order, byte[] seed) {
         this(curve, basePoint, order, curve.getCofactor() == null ? BigInteger.ONE : curve.getCofactor(), seed);

@@ -13,10 +13,6 @@ public class CurveEntry extends ListBase<CurveKind> {
         super(ListKind.Curve, value);
     }
 
-    public CurveEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Curve, type, value);
-    }
-
     public static CurveEntry createDefault() {
         return new CurveEntry(CurveKind.Normal);
     }

@@ -36,14 +36,6 @@ public class CurveMessages {
         this.adler = 1L;
     }
 
-    public int getLevel() {
-        return this.level;
-    }
-
-    public boolean isNowrap() {
-        return this.nowrap;
-    }
-
     public static String decode(String value) {
         return value;
     }

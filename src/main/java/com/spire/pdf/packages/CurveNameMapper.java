@@ -43,8 +43,4 @@ public final class CurveNameMapper {
         return name == null ? null : OIDS.get(name);
     }
 
-    /** The names of the curves. */
-    public static Enumeration<String> getNames() {
-        return OIDS.keys();
-    }
 }

@@ -39,16 +39,6 @@ public class CvtTable extends LazyResource {
         return this.values;
     }
 
-    public void setValues(short[] values) {
-        this.ensureLoaded();
-        this.values = values == null ? new short[0] : values;
-    }
-
-    /** The number of control values. */
-    public int getCount() {
-        return this.getValues().length;
-    }
-
     /** The control value at the given index. */
     public short getValue(int index) {
         return this.getValues()[index];

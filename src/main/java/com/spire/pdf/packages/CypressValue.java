@@ -19,10 +19,6 @@ public class CypressValue extends SegmentContainer<FirstSecondValueSpec> {
         super(ListKind.CypressValueKind, token, tokens);
     }
 
-    public static CypressValue createDefault() {
-        return new CypressValue(FirstSecondValueSpec.createAuto());
-    }
-
     @Override
     public SegmentContainer<FirstSecondValueSpec> createEmpty() {
         return new CypressValue();

@@ -13,10 +13,6 @@ public class DashEntry extends SegmentContainer<DashSetting> {
         super(ListKind.Dash, content);
     }
 
-    public DashEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Dash, token, tokens);
-    }
-
     /** The property as it stands where a node gives none: the empty token. */
     public static DashEntry createDefault() {
         return new DashEntry(new DashSetting(Token3.getDefault()));

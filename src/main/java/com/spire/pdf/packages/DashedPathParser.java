@@ -21,9 +21,6 @@ public class DashedPathParser extends PathParserBase {
     /** The code-blocks of each component, grouped by resolution level and band. */
     private final List<BandBlocks> bands = new ArrayList<BandBlocks>();
 
-    /** The truncation of each code-block (number of passes) after each layer. */
-    private int[][] truncations;
-
     public DashedPathParser(IndexMapper2 context, DashPattern2 layers, AbstractDeflater page, PdfFilterSet filter, SettingsCollection settings) {
         super(context, layers.getCumulative(), page, filter);
         this.layers = layers;

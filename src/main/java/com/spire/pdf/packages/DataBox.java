@@ -30,10 +30,6 @@ public class DataBox extends PdfNodeEncoder {
       return header;
    }
 
-   public ChildBox getChild() {
-      return this.child;
-   }
-
    public void setChild(ChildBox child) {
       this.child = child;
    }

@@ -19,7 +19,4 @@ public class DataPointList {
         return points.get(index);
     }
 
-    public void setPoint(int index, AnnotationSpec point) {
-        points.put(index, point);
-    }
 }

@@ -13,7 +13,6 @@ package com.spire.pdf.packages;
  */
 public class DeclarationOfMajority extends Asn1Base {
     public static final int NOT_YOUNGER_THAN = 0;
-    public static final int FULL_AGE_AT_COUNTRY = 1;
     public static final int DATE_OF_BIRTH = 2;
 
     private final TaggedObject declaration;

@@ -22,10 +22,6 @@ public class DecodeBuffer {
         this.limit = offset + length;
     }
 
-    public DecodeBuffer(byte[] input) {
-        this(input, 0, input.length);
-    }
-
     /** Tells whether a byte is left to read. */
     public boolean hasMore() {
         return this.position < this.limit;

@@ -18,17 +18,4 @@ public class DecodedImage extends Image {
         return isAlphaPremultiplied();
     }
 
-    /** Decodes the image the stream holds, from its start. */
-    public static DecodedImage fromStream(InputSource stream) {
-        stream.setPosition(0);
-        try {
-            Image image = ImageEncoder.read(InputSource.toInputStream(stream));
-            if (image == null) {
-                throw new IllegalArgumentException("the stream holds no image of a known format");
-            }
-            return new DecodedImage(image.getColorModel(), image.getRaster(), image.isAlphaPremultiplied(), null);
-        } catch (IOException e) {
-            throw new IllegalStateException("the image cannot be read: " + e.getMessage(), e);
-        }
-    }
 }

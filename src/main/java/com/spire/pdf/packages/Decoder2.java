@@ -22,10 +22,6 @@ public abstract class Decoder2 {
         return value;
     }
 
-    public ProviderHolder getErrorPolicy() {
-        return errorPolicy;
-    }
-
     public void setErrorPolicy(ProviderHolder errorPolicy) {
         this.errorPolicy = errorPolicy;
     }

@@ -168,13 +168,6 @@ public class DecoderHeader {
         return components;
     }
 
-    /** Takes the image's components. */
-    public void setComponents(Component[] components) {
-        this.components = components;
-        this.componentCount = components.length;
-        this.declaredBlockCount = components.length;
-    }
-
     /** Stops the compression with the error. */
     public void fail(DecodeErrors error) {
         throw new IllegalStateException(error.getMessage());

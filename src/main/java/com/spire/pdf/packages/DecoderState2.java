@@ -22,9 +22,7 @@ public final class DecoderState2 {
     /** A font's bounding box in font units. */
     public static final class FontBox {
         public int xMin;
-        public int yMin;
         public int xMax;
-        public int yMax;
     }
 
     /** A width and height in font units, such as a subscript or superscript size. */

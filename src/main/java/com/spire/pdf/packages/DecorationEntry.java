@@ -13,10 +13,6 @@ public class DecorationEntry extends ListBase<DecorationKind> {
         super(ListKind.Decoration, value);
     }
 
-    public DecorationEntry(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.Decoration, type, value);
-    }
-
     public static DecorationEntry empty() {
         return new DecorationEntry(DecorationKind.None);
     }

@@ -13,10 +13,6 @@ public class DefaultDuration extends ListBase<CssDuration> {
         super(ListKind.DURATION, value);
     }
 
-    public DefaultDuration(Token3 type, IGenericList<Token3> value) {
-        super(ListKind.DURATION, type, value);
-    }
-
     public static DefaultDuration createDefault() {
         return new DefaultDuration(CssDuration.Normal);
     }

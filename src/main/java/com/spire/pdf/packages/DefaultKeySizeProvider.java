@@ -56,8 +56,4 @@ public final class DefaultKeySizeProvider implements KeySizeProvider {
         return algorithm == null ? -1 : keySizeOf(algorithm.getAlgorithm());
     }
 
-    /** The key size in bits of the cipher the identifier names, or -1 when unknown. */
-    public int getKeySize(ObjectIdentifier2 oid) {
-        return keySizeOf(oid);
-    }
 }

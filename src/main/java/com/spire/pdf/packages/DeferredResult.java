@@ -15,15 +15,4 @@ public class DeferredResult {
         this.userState = userState;
     }
 
-    public Throwable getError() {
-        return error;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public Object getUserState() {
-        return userState;
-    }
 }

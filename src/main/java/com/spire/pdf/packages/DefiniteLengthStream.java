@@ -23,11 +23,6 @@ public class DefiniteLengthStream extends InputStream {
         this.remaining = length;
     }
 
-    /** The number of bytes of the contents not read yet. */
-    public int getRemaining() {
-        return remaining;
-    }
-
     private EOFException truncated() {
         return new EOFException("DEF length " + length + " object truncated by " + remaining);
     }

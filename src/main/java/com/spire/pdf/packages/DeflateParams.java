@@ -14,14 +14,6 @@ public class DeflateParams {
         return size;
     }
 
-    public void setSize(int size) {
-        this.size = size;
-    }
-
-    public InputStream getInput() {
-        return input;
-    }
-
     public void setInput(InputStream input) {
         this.input = input;
     }

@@ -31,37 +31,6 @@ public class DerKeyWrapper {
         this.subjectKeyId = subjectKeyId == null ? null : subjectKeyId.clone();
     }
 
-    public DistinguishedName getIssuer() {
-        return issuer;
-    }
-
-    public BigInteger getSerialNumber() {
-        return serialNumber;
-    }
-
-    public byte[] getSubjectKeyIdentifier() {
-        return subjectKeyId == null ? null : subjectKeyId.clone();
-    }
-
-    /**
-     * Whether the certificate is the one identified: its issuer and serial number match where the
-     * identifier names them.
-     */
-    public boolean match(X509Certificate certificate) {
-        if (certificate == null) {
-            return false;
-        }
-        if (serialNumber != null && !serialNumber.equals(certificate.getSerialNumber())) {
-            return false;
-        }
-        if (issuer != null) {
-            DistinguishedName certIssuer = DistinguishedName.getInstance(
-                    certificate.getIssuerX500Principal().getEncoded());
-            return issuer.equals(certIssuer);
-        }
-        return serialNumber != null || subjectKeyId != null;
-    }
-
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -36,11 +36,6 @@ public abstract class DerivationBase implements CryptoHandler {
         return scheme;
     }
 
-    public DerivationBase setPasswordConversionScheme(int scheme) {
-        this.scheme = scheme;
-        return this;
-    }
-
     /** The key-encryption key: PBKDF2 over the password bytes with the salt and count of the derivation algorithm. */
     @Override
     public byte[] encryptBlock(byte[] passwordBytes, NameValuePair2 derivationAlgorithm, int keySize) throws StreamException {

@@ -15,7 +15,4 @@ public class DataRowCollection extends ArrayList<DataRow> {
         this.table = table;
     }
 
-    public DataTable getTable() {
-        return this.table;
-    }
 }
