@@ -14,7 +14,6 @@ public class ByteArray implements BlockCipher, Digest {
     private static final long[] K = rootFractions(80, 3);
     private static final long[] SHA512_IV = rootFractions(8, 2);
     private static final int BLOCK_LENGTH = 128;
-    private static final int STATE_LENGTH = 4 + 4 + 8 + 8 * 8 + BLOCK_LENGTH;
 
     private final int bitLength;
     private final long[] initial;
