@@ -12,10 +12,6 @@ public class AcornValue extends ListBase<AlignmentBaseline> {
     private AcornValue() {
     }
 
-    public AcornValue(AlignmentBaseline value) {
-        super(ListKind.AcornValueKind, value);
-    }
-
     public AcornValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AcornValueKind, token, tokens);
     }

@@ -11,10 +11,6 @@ public class AgateValue extends SegmentContainer<BinaryNode> {
     private AgateValue() {
     }
 
-    public AgateValue(BinaryNode value) {
-        super(ListKind.AgateValueKind, value);
-    }
-
     public AgateValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AgateValueKind, token, tokens);
     }

@@ -12,10 +12,6 @@ public class AlderValue extends SegmentContainer<BinaryNode> {
     private AlderValue() {
     }
 
-    public AlderValue(BinaryNode value) {
-        super(ListKind.AlderValueKind, value);
-    }
-
     public AlderValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AlderValueKind, token, tokens);
     }

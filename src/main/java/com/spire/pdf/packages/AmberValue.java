@@ -10,10 +10,6 @@ public class AmberValue extends ListBase<ListItem> {
     private AmberValue() {
     }
 
-    public AmberValue(ListItem value) {
-        super(ListKind.AmberValueKind, value);
-    }
-
     public AmberValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AmberValueKind, token, tokens);
     }

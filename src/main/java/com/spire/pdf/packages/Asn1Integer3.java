@@ -21,10 +21,6 @@ public class Asn1Integer3 extends SequenceReader {
         super(elements);
     }
 
-    public Asn1Integer3(Asn1Encodable[] elements) {
-        super(elements);
-    }
-
     private byte[] encodeContents() throws IOException {
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         DerWriter out = new DerWriter(bOut);

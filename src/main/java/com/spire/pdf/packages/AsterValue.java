@@ -11,10 +11,6 @@ public class AsterValue extends ListBase<BoxSizing> {
     private AsterValue() {
     }
 
-    public AsterValue(BoxSizing value) {
-        super(ListKind.AsterValueKind, value);
-    }
-
     public AsterValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AsterValueKind, token, tokens);
     }

@@ -10,10 +10,6 @@ public class BasilValue extends ListBase<ListItem> {
     private BasilValue() {
     }
 
-    public BasilValue(ListItem value) {
-        super(ListKind.BasilValueKind, value);
-    }
-
     public BasilValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.BasilValueKind, token, tokens);
     }

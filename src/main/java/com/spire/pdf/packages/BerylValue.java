@@ -11,10 +11,6 @@ public class BerylValue extends SegmentContainer<BinaryNode> {
     private BerylValue() {
     }
 
-    public BerylValue(BinaryNode value) {
-        super(ListKind.BerylValueKind, value);
-    }
-
     public BerylValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.BerylValueKind, token, tokens);
     }

@@ -12,10 +12,6 @@ public class BrambleValue extends SegmentContainer<BinaryNode> {
     private BrambleValue() {
     }
 
-    public BrambleValue(BinaryNode value) {
-        super(ListKind.BrambleValueKind, value);
-    }
-
     public BrambleValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.BrambleValueKind, token, tokens);
     }

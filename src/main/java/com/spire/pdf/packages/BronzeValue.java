@@ -12,10 +12,6 @@ public class BronzeValue extends SegmentContainer<BinaryNode> {
     private BronzeValue() {
     }
 
-    public BronzeValue(BinaryNode value) {
-        super(ListKind.BronzeValueKind, value);
-    }
-
     public BronzeValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.BronzeValueKind, token, tokens);
     }

@@ -22,10 +22,6 @@ public class ByteSinkTarget extends DefaultCodec7 {
         super();
     }
 
-    public ByteSinkTarget(ByteSinkTarget other) {
-        super(other);
-    }
-
     @Override
     public String getAlgorithmName() {
         return "SHA-384";

@@ -8,18 +8,6 @@ public class CharMappingTable {
 	public CharMappingTable() {
 	}
 
-	/**
-	 * Creates the table of a single-byte character set: the character at index i of the text is
-	 * the one byte i stands for (written as two hexadecimal digits).
-	 */
-	public CharMappingTable(String table) {
-		if (table != null) {
-			for (int i = 0; i < table.length() && i < 256; i++) {
-				entries.add(new CharMappingEntry(i, i, table.charAt(i), 2));
-			}
-		}
-	}
-
 	public void addEntry(String unicode_ha, String unicode_la, char ch) {
 		// 515: hexadecimal number style
 		int key_ha = NumberParser.parseStyled(unicode_ha, 515);

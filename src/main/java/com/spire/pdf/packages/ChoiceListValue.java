@@ -10,10 +10,6 @@ public class ChoiceListValue extends SegmentContainer<ChoiceItemList> {
     private ChoiceListValue() {
     }
 
-    public ChoiceListValue(ChoiceItemList content) {
-        super(ListKind.OPTIONS, content);
-    }
-
     public ChoiceListValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.OPTIONS, token, tokens);
     }

@@ -10,10 +10,6 @@ public class ChromeValue extends SegmentContainer<BinaryNode> {
     private ChromeValue() {
     }
 
-    public ChromeValue(BinaryNode content) {
-        super(ListKind.ChromeValueKind, content);
-    }
-
     public ChromeValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.ChromeValueKind, token, tokens);
     }

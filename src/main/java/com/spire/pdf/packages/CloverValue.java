@@ -11,10 +11,6 @@ public class CloverValue extends SegmentContainer<BinaryNode> {
     private CloverValue() {
     }
 
-    public CloverValue(BinaryNode content) {
-        super(ListKind.CloverValueKind, content);
-    }
-
     public CloverValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.CloverValueKind, token, tokens);
     }

@@ -93,27 +93,6 @@ public class CodecSettings {
         this.name = name;
     }
 
-    /** Creates a copy of the given settings. */
-    public CodecSettings(CodecSettings other) {
-        this(other.value, other.name);
-        outputKind = other.outputKind;
-        scaleNumerator = other.scaleNumerator;
-        scaleDenominator = other.scaleDenominator;
-        buffered = other.buffered;
-        rawOutput = other.rawOutput;
-        transformMethod = other.transformMethod;
-        ditherMode = other.ditherMode;
-        fancyUpsampling = other.fancyUpsampling;
-        blockSmoothing = other.blockSmoothing;
-        quantizeColors = other.quantizeColors;
-        twoPassQuantize = other.twoPassQuantize;
-        colorCount = other.colorCount;
-        onePassQuantizerEnabled = other.onePassQuantizerEnabled;
-        externalQuantizerEnabled = other.externalQuantizerEnabled;
-        twoPassQuantizerEnabled = other.twoPassQuantizerEnabled;
-        limit = other.limit;
-    }
-
     /** The colour space of the output; {@link StreamReader2#Unknown} keeps the decoder's choice. */
     public StreamReader2 getOutputKind() {
         return outputKind;

@@ -16,10 +16,6 @@ public class CompressionContext {
     public CompressionContext() {
     }
 
-    public CompressionContext(String hostName) {
-        this.hostName = hostName;
-    }
-
     /** The host the connection is made to. */
     public String getHostName() {
         return hostName;

@@ -10,10 +10,6 @@ public class CraneValue extends SegmentContainer<BinaryNode> {
     private CraneValue() {
     }
 
-    public CraneValue(BinaryNode content) {
-        super(ListKind.CraneValueKind, content);
-    }
-
     public CraneValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.CraneValueKind, token, tokens);
     }

@@ -19,22 +19,6 @@ public class CreatePaletteRecord extends AbstractProtocolMessage {
     public CreatePaletteRecord() {
     }
 
-    /**
-     * Creates the record for the given colours.
-     *
-     * @param colors the colours, as 0xRRGGBB values
-     */
-    public CreatePaletteRecord(int[] colors) {
-        this.entries = new int[colors.length];
-        for (int i = 0; i < colors.length; i++) {
-            int rgb = colors[i];
-            int red = (rgb >> 16) & 0xFF;
-            int green = (rgb >> 8) & 0xFF;
-            int blue = rgb & 0xFF;
-            this.entries[i] = (red << 24) | (green << 16) | (blue << 8);
-        }
-    }
-
     @Override
     public int readFrom(byte[] buf, int offset) {
         ByteCodec2.writeShort(buf, offset, start);

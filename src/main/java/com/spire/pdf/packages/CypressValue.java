@@ -11,10 +11,6 @@ public class CypressValue extends SegmentContainer<FirstSecondValueSpec> {
     private CypressValue() {
     }
 
-    public CypressValue(FirstSecondValueSpec content) {
-        super(ListKind.CypressValueKind, content);
-    }
-
     public CypressValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.CypressValueKind, token, tokens);
     }
