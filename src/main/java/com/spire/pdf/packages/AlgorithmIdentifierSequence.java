@@ -12,6 +12,11 @@ package com.spire.pdf.packages;
  */
 public class AlgorithmIdentifierSequence extends Asn1Base {
 
+    public AlgorithmIdentifierSequence(ObjectIdentifier2 algorithm, SequenceReader parameters) {
+        this.algorithm = algorithm;
+        this.parameters = parameters;
+    }
+
     private AlgorithmIdentifierSequence(SequenceReader sequence) {
         algorithm = (ObjectIdentifier2) sequence.getElementAt(0);
 

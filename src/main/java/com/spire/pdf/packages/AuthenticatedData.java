@@ -172,6 +172,10 @@ public class AuthenticatedData
         return new Asn1Integer3(localASN1EncodableVector);
     }
 
+    public IntegerValue getVersion() {
+        return version;
+    }
+
     public Asn1Set getSubject() {
         return subject;
     }

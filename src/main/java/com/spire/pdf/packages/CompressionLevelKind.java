@@ -10,6 +10,7 @@ public final class CompressionLevelKind extends TypeRegistry4
     public static final int LEVEL_2 = 2;
     public static final int LEVEL_3 = 3;
     public static final int LEVEL_4 = 4;
+    public static final int LEVEL_5 = 5;
     public static final int LEVEL_6 = 6;
 
     private CompressionLevelKind() {
