@@ -12,16 +12,8 @@ public class AlderValue extends SegmentContainer<BinaryNode> {
     private AlderValue() {
     }
 
-    public AlderValue(BinaryNode value) {
-        super(ListKind.AlderValueKind, value);
-    }
-
     public AlderValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AlderValueKind, token, tokens);
-    }
-
-    public static AlderValue createDefault() {
-        return new AlderValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -10,16 +10,8 @@ public class AmberValue extends ListBase<ListItem> {
     private AmberValue() {
     }
 
-    public AmberValue(ListItem value) {
-        super(ListKind.AmberValueKind, value);
-    }
-
     public AmberValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AmberValueKind, token, tokens);
-    }
-
-    public static AmberValue createDefault() {
-        return new AmberValue(ListItem.AUTO);
     }
 
     @Override

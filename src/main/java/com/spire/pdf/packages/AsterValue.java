@@ -11,16 +11,8 @@ public class AsterValue extends ListBase<BoxSizing> {
     private AsterValue() {
     }
 
-    public AsterValue(BoxSizing value) {
-        super(ListKind.AsterValueKind, value);
-    }
-
     public AsterValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.AsterValueKind, token, tokens);
-    }
-
-    public static AsterValue createDefault() {
-        return new AsterValue(BoxSizing.CONTENT_BOX);
     }
 
     @Override

@@ -12,16 +12,8 @@ public class BrambleValue extends SegmentContainer<BinaryNode> {
     private BrambleValue() {
     }
 
-    public BrambleValue(BinaryNode value) {
-        super(ListKind.BrambleValueKind, value);
-    }
-
     public BrambleValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.BrambleValueKind, token, tokens);
-    }
-
-    public static BrambleValue createDefault() {
-        return new BrambleValue(BinaryNode.createDefault());
     }
 
     @Override

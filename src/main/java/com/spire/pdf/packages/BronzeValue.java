@@ -12,16 +12,8 @@ public class BronzeValue extends SegmentContainer<BinaryNode> {
     private BronzeValue() {
     }
 
-    public BronzeValue(BinaryNode value) {
-        super(ListKind.BronzeValueKind, value);
-    }
-
     public BronzeValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.BronzeValueKind, token, tokens);
-    }
-
-    public static BronzeValue createDefault() {
-        return new BronzeValue(BinaryNode.createDefault());
     }
 
     @Override

@@ -14,7 +14,6 @@ public class ByteArray implements BlockCipher, Digest {
     private static final long[] K = rootFractions(80, 3);
     private static final long[] SHA512_IV = rootFractions(8, 2);
     private static final int BLOCK_LENGTH = 128;
-    private static final int STATE_LENGTH = 4 + 4 + 8 + 8 * 8 + BLOCK_LENGTH;
 
     private final int bitLength;
     private final long[] initial;
@@ -48,19 +47,6 @@ public class ByteArray implements BlockCipher, Digest {
             h[i] = readLong(encodedState, 16 + i * 8);
         }
         System.arraycopy(encodedState, 80, block, 0, BLOCK_LENGTH);
-    }
-
-    /** The running state: the output length, the buffered bytes, the count and the chaining values. */
-    public byte[] getEncodedState() {
-        byte[] state = new byte[STATE_LENGTH];
-        Pack.intToBigEndian(bitLength, state, 0);
-        Pack.intToBigEndian(blockOffset, state, 4);
-        Pack.writeLong(byteCount, state, 8);
-        for (int i = 0; i < 8; i++) {
-            Pack.writeLong(h[i], state, 16 + i * 8);
-        }
-        System.arraycopy(block, 0, state, 80, BLOCK_LENGTH);
-        return state;
     }
 
     private void copyState(ByteArray other) {

@@ -10,16 +10,8 @@ public class ChoiceListValue extends SegmentContainer<ChoiceItemList> {
     private ChoiceListValue() {
     }
 
-    public ChoiceListValue(ChoiceItemList content) {
-        super(ListKind.OPTIONS, content);
-    }
-
     public ChoiceListValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.OPTIONS, token, tokens);
-    }
-
-    public static ChoiceListValue createDefault() {
-        return new ChoiceListValue(new ChoiceItemList(new List<Token3>()));
     }
 
     @Override

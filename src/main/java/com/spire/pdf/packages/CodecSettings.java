@@ -31,14 +31,6 @@ public class CodecSettings {
             return value;
         }
 
-        public static DctMethod fromValue(int value) {
-            for (DctMethod method : values()) {
-                if (method.value == value) {
-                    return method;
-                }
-            }
-            throw new IllegalArgumentException(String.valueOf(value));
-        }
     }
 
     /** The dithering of quantized colours; {@link #getValue()} gives the decompressor's code. */
@@ -60,14 +52,6 @@ public class CodecSettings {
             return value;
         }
 
-        public static Dither fromValue(int value) {
-            for (Dither mode : values()) {
-                if (mode.value == value) {
-                    return mode;
-                }
-            }
-            throw new IllegalArgumentException(String.valueOf(value));
-        }
     }
 
     /** The code of the directory type, when this describes a TIFF directory type. */
@@ -109,34 +93,9 @@ public class CodecSettings {
         this.name = name;
     }
 
-    /** Creates a copy of the given settings. */
-    public CodecSettings(CodecSettings other) {
-        this(other.value, other.name);
-        outputKind = other.outputKind;
-        scaleNumerator = other.scaleNumerator;
-        scaleDenominator = other.scaleDenominator;
-        buffered = other.buffered;
-        rawOutput = other.rawOutput;
-        transformMethod = other.transformMethod;
-        ditherMode = other.ditherMode;
-        fancyUpsampling = other.fancyUpsampling;
-        blockSmoothing = other.blockSmoothing;
-        quantizeColors = other.quantizeColors;
-        twoPassQuantize = other.twoPassQuantize;
-        colorCount = other.colorCount;
-        onePassQuantizerEnabled = other.onePassQuantizerEnabled;
-        externalQuantizerEnabled = other.externalQuantizerEnabled;
-        twoPassQuantizerEnabled = other.twoPassQuantizerEnabled;
-        limit = other.limit;
-    }
-
     /** The colour space of the output; {@link StreamReader2#Unknown} keeps the decoder's choice. */
     public StreamReader2 getOutputKind() {
         return outputKind;
-    }
-
-    public void setOutputKind(StreamReader2 value) {
-        outputKind = value == null ? StreamReader2.Unknown : value;
     }
 
     /** The numerator of the fraction the image is scaled by. */
@@ -144,17 +103,9 @@ public class CodecSettings {
         return scaleNumerator;
     }
 
-    public void setScaleNumerator(int value) {
-        scaleNumerator = value;
-    }
-
     /** The denominator of the fraction the image is scaled by. */
     public int getScaleDenominator() {
         return scaleDenominator;
-    }
-
-    public void setScaleDenominator(int value) {
-        scaleDenominator = value;
     }
 
     /** Whether the image is decompressed in buffered-image mode (progressive passes one by one). */
@@ -162,17 +113,9 @@ public class CodecSettings {
         return buffered;
     }
 
-    public void setBuffered(boolean value) {
-        buffered = value;
-    }
-
     /** Whether raw downsampled data is returned instead of colour-converted rows. */
     public boolean getRawOutput() {
         return rawOutput;
-    }
-
-    public void setRawOutput(boolean value) {
-        rawOutput = value;
     }
 
     /** The inverse DCT method. */
@@ -180,23 +123,9 @@ public class CodecSettings {
         return transformMethod;
     }
 
-    public void setTransformMethod(DctMethod value) {
-        if (value == null) {
-            throw new NullValueException("value");
-        }
-        transformMethod = value;
-    }
-
     /** The dithering used when the colours are quantized. */
     public Dither getDitherMode() {
         return ditherMode;
-    }
-
-    public void setDitherMode(Dither value) {
-        if (value == null) {
-            throw new NullValueException("value");
-        }
-        ditherMode = value;
     }
 
     /** Whether chroma is upsampled smoothly rather than by replication. */
@@ -204,17 +133,9 @@ public class CodecSettings {
         return fancyUpsampling;
     }
 
-    public void setFancyUpsampling(boolean value) {
-        fancyUpsampling = value;
-    }
-
     /** Whether the early passes of a progressive image are block-smoothed. */
     public boolean getBlockSmoothing() {
         return blockSmoothing;
-    }
-
-    public void setBlockSmoothing(boolean value) {
-        blockSmoothing = value;
     }
 
     /** Whether the output is quantized to a colour map. */
@@ -222,17 +143,9 @@ public class CodecSettings {
         return quantizeColors;
     }
 
-    public void setQuantizeColors(boolean value) {
-        quantizeColors = value;
-    }
-
     /** Whether the colour map is chosen in two passes over the image. */
     public boolean getTwoPassQuantize() {
         return twoPassQuantize;
-    }
-
-    public void setTwoPassQuantize(boolean value) {
-        twoPassQuantize = value;
     }
 
     /** The number of colours of the colour map the output is quantized to. */
@@ -240,17 +153,9 @@ public class CodecSettings {
         return colorCount;
     }
 
-    public void setColorCount(int value) {
-        colorCount = value;
-    }
-
     /** Whether the one-pass quantizer is prepared (in buffered-image mode). */
     public boolean getOnePassQuantizerEnabled() {
         return onePassQuantizerEnabled;
-    }
-
-    public void setOnePassQuantizerEnabled(boolean value) {
-        onePassQuantizerEnabled = value;
     }
 
     /** Whether a colour map given by the caller may be used (in buffered-image mode). */
@@ -258,17 +163,9 @@ public class CodecSettings {
         return externalQuantizerEnabled;
     }
 
-    public void setExternalQuantizerEnabled(boolean value) {
-        externalQuantizerEnabled = value;
-    }
-
     /** Whether the two-pass quantizer is prepared (in buffered-image mode). */
     public boolean getTwoPassQuantizerEnabled() {
         return twoPassQuantizerEnabled;
-    }
-
-    public void setTwoPassQuantizerEnabled(boolean value) {
-        twoPassQuantizerEnabled = value;
     }
 
     /** The trace level of the decompressor's error handler: messages above it are not emitted. */
@@ -276,7 +173,4 @@ public class CodecSettings {
         return limit;
     }
 
-    public void setLimit(int value) {
-        limit = value;
-    }
 }

@@ -11,16 +11,8 @@ public class CypressValue extends SegmentContainer<FirstSecondValueSpec> {
     private CypressValue() {
     }
 
-    public CypressValue(FirstSecondValueSpec content) {
-        super(ListKind.CypressValueKind, content);
-    }
-
     public CypressValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.CypressValueKind, token, tokens);
-    }
-
-    public static CypressValue createDefault() {
-        return new CypressValue(FirstSecondValueSpec.createAuto());
     }
 
     @Override
