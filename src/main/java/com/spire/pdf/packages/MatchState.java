@@ -62,6 +62,8 @@ public class MatchState {
         this.endBound = matcher.regionEnd();
         this.regionStart = matcher.regionStart();
         this.useAnchoringBounds = matcher.hasAnchoringBounds();
+        this.hasEnd = this.useAnchoringBounds;
+        this.useBounds = this.useAnchoringBounds;
         this.hitEnd = matcher.hitEnd();
         this.boundaryHit = matcher.requireEnd();
         for (int group = 0; group < groupCount; group++) {
