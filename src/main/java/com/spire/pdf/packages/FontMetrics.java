@@ -54,6 +54,12 @@ public class FontMetrics {
     public FontMetrics(FontFace2 font) {
         owner = font;
         target = null;
+        if (font != null) {
+            RectF2 line = font.measureChars(new char[0], 0, 0, null);
+            ascent = Math.round(-line.getY());
+            descent = Math.round(line.getY() + line.getHeight());
+            leading = Math.round(font.getHeight() - line.getHeight());
+        }
     }
 
     public FontMetrics(Image target) {
