@@ -7,10 +7,8 @@ package com.spire.pdf.packages;
 public final class ResourceRefRecord extends UniformRecord {
 
     public ResourceRefRecord(ParseContext3 brush, int slot) {
-        this.slot = slot;
-        this.usage = brush.count;
-        this.payload = brush.payload;
-        // the bitmap's header and colour table stand before its bits
-        this.headerSize = brush.payload.getPaletteLength();
+        this.flags = slot;
+        this.value = brush.count;
+        this.child = brush.payload;
     }
 }
