@@ -7,38 +7,29 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * list, each value is read from its tokens as one typed value.
  */
 public class PathList
-        extends SegmentContainer<TypedValueNode>
+        extends ShapeList
 {
-    private PathList()
-    {
-    }
     public PathList(TypedValueNode segment)
     {
-        super(ListKind.LIST, segment);
+        super(segment);
     }
     public PathList(Token3 node, IGenericList<Token3> elements)
     {
-        super(ListKind.LIST, node, elements);
+        super(node, elements);
     }
     public PathList(Token3 node, Token3[] elements)
     {
-        super(ListKind.LIST, node, elements);
+        super(node, elements);
     }
 
     @Override
     public SegmentContainer<TypedValueNode> createEmpty()
     {
-        return new PathList();
+        return new PathList((TypedValueNode) null);
     }
 
     public static PathList createEmpty4()
     {
         return new PathList(TypedValueNode.createDefault());
-    }
-    @Override
-    public TypedValueNode buildContent(IGenericList<Token3> elements)
-    {
-        SequenceValidator visitor = new SequenceValidator(getToken(), elements);
-        return new TypedValueNode(visitor.getFirst());
     }
 }

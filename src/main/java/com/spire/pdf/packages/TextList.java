@@ -7,38 +7,29 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * list, each value is read from its tokens as one typed value.
  */
 public class TextList
-        extends SegmentContainer<TypedValueNode>
+        extends ShapeList
 {
-    private TextList()
-    {
-    }
     public TextList(TypedValueNode segment)
     {
-        super(ListKind.LIST, segment);
+        super(segment);
     }
     public TextList(Token3 node, IGenericList<Token3> elements)
     {
-        super(ListKind.LIST, node, elements);
+        super(node, elements);
     }
     public TextList(Token3 node, Token3[] elements)
     {
-        super(ListKind.LIST, node, elements);
+        super(node, elements);
     }
 
     @Override
     public SegmentContainer<TypedValueNode> createEmpty()
     {
-        return new TextList();
+        return new TextList((TypedValueNode) null);
     }
 
     public static TextList createEmpty4()
     {
         return new TextList(TypedValueNode.createDefault());
-    }
-    @Override
-    public TypedValueNode buildContent(IGenericList<Token3> elements)
-    {
-        SequenceValidator visitor = new SequenceValidator(getToken(), elements);
-        return new TypedValueNode(visitor.getFirst());
     }
 }
