@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * seed (seed = H(material || seed)); what is read is drawn from a state that each block renews as
  * H(counter || state || seed). It has no length and no position.
  */
-public class HashSeedGenerator extends ByteSink2 {
+public class HashSeedGenerator extends NullStream {
     private final BlockCipher digest;
     private final byte[] seed;
     private final byte[] state;
@@ -45,47 +45,5 @@ public class HashSeedGenerator extends ByteSink2 {
             b[offset + i] = this.state[this.state.length - this.available--];
         }
         return size;
-    }
-
-    @Override
-    public long getLength() {
-        return 0;
-    }
-
-    @Override
-    public boolean isOpen() {
-        return true;
-    }
-
-    @Override
-    public boolean canRead() {
-        return true;
-    }
-
-    @Override
-    public boolean canWrite() {
-        return true;
-    }
-
-    @Override
-    public long getSize() {
-        return 0;
-    }
-
-    @Override
-    public long readFrom(long offset, int origin) {
-        return 0;
-    }
-
-    @Override
-    public void setOffset(long length) {
-    }
-
-    @Override
-    public void flush() {
-    }
-
-    @Override
-    public void setPosition(long newPos) {
     }
 }
