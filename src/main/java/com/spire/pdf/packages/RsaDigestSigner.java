@@ -107,7 +107,7 @@ public class RsaDigestSigner implements Signer {
     }
 
     /** DigestInfo ::= SEQUENCE { SEQUENCE { algorithm OID, NULL }, OCTET STRING digest }. */
-    private static byte[] digestInfo(byte[] oid, byte[] hash) {
+    static byte[] digestInfo(byte[] oid, byte[] hash) {
         int algorithmLength = oid.length + 2;
         int length = 2 + algorithmLength + 2 + hash.length;
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -81,7 +81,7 @@ public class RsaSignerFactory implements SignerFactory {
                 if (oid == null) {
                     return false;
                 }
-                digestInfo = encodeDigestInfo(AlgorithmOids2.encodeOid(oid), hash(digest, data));
+                digestInfo = RsaDigestSigner.digestInfo(AlgorithmOids2.encodeOid(oid), hash(digest, data));
             }
             BigInteger modulus = key.getModulus();
             int k = (modulus.bitLength() + 7) / 8;
@@ -113,24 +113,6 @@ public class RsaSignerFactory implements SignerFactory {
             byte[] result = new byte[digest.getDigestSize()];
             digest.doFinal(result, 0);
             return result;
-        }
-
-        /** DigestInfo ::= SEQUENCE { SEQUENCE { algorithm OID, NULL }, OCTET STRING digest } (short lengths). */
-        private static byte[] encodeDigestInfo(byte[] oid, byte[] hash) {
-            int algorithmLength = oid.length + 2;
-            int length = 2 + algorithmLength + 2 + hash.length;
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(0x30);
-            out.write(length);
-            out.write(0x30);
-            out.write(algorithmLength);
-            out.write(oid, 0, oid.length);
-            out.write(0x05);
-            out.write(0x00);
-            out.write(0x04);
-            out.write(hash.length);
-            out.write(hash, 0, hash.length);
-            return out.toByteArray();
         }
     }
 }
