@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.util.function.IntBinaryOperator;
+
 /**
  * The binary raster operation R2_NOTMASKPEN (8 in the metafile player's operation table): each
  * pixel becomes NOT (pen AND destination). A destination that is about transparent (alpha at
@@ -15,22 +17,32 @@ public final class LineCapOp extends AbstractStyleNode {
 
     @Override
     public void process(KeyParams source, KeyParams target, BlockCallback writer) {
+        paint(this, source, target, writer, (src, dst) -> ~(src & dst));
+    }
+
+    /**
+     * Paints each source pixel that shows as the operation gives it from the source and the
+     * destination pixel (one about transparent, alpha at most 25, counts as black): opaque in
+     * threshold mode, else laid over the destination with the source pixel's opacity.
+     */
+    static void paint(AbstractStyleNode op, KeyParams source, KeyParams target, BlockCallback writer,
+            IntBinaryOperator operation) {
         IntRect area = source.getBounds().intersect(target.getBounds());
-        Object sourcePixel = leftOperand.getDataArray(0, null);
-        Object targetPixel = rightOperand.getDataArray(0, null);
+        Object sourcePixel = op.leftOperand.getDataArray(0, null);
+        Object targetPixel = op.rightOperand.getDataArray(0, null);
 
         for (int x = area.x; x < area.x + area.width; x++) {
             for (int y = area.y; y < area.y + area.height; y++) {
-                int argbSrc = leftOperand.packArgbFromObject(source.getDataElements(x, y, sourcePixel));
+                int argbSrc = op.leftOperand.packArgbFromObject(source.getDataElements(x, y, sourcePixel));
                 int a1 = (argbSrc >> 24) & 0xFF;
-                if (flag ? a1 < 128 : a1 == 0) {
+                if (op.flag ? a1 < 128 : a1 == 0) {
                     continue;
                 }
-                int argbDst = rightOperand.packArgbFromObject(target.getDataElements(x, y, targetPixel));
+                int argbDst = op.rightOperand.packArgbFromObject(target.getDataElements(x, y, targetPixel));
                 int a2 = (argbDst >> 24) & 0xFF;
-                int combined = ~(argbSrc & (a2 <= 25 ? 0 : argbDst));
-                int argbRes = flag ? (combined | 0xFF000000) : over(combined, a1, argbDst, a2);
-                writer.setDataElements(x, y, rightOperand.getDataArray(argbRes, targetPixel));
+                int combined = operation.applyAsInt(argbSrc, a2 <= 25 ? 0 : argbDst);
+                int argbRes = op.flag ? (combined | 0xFF000000) : over(combined, a1, argbDst, a2);
+                writer.setDataElements(x, y, op.rightOperand.getDataArray(argbRes, targetPixel));
             }
         }
     }
