@@ -9,7 +9,7 @@ package com.spire.pdf.packages;
  * It differs from ISO 6937 (code page 20269) in the bytes 6937 added: 0xA0, 0xA9, 0xAA, 0xAC to
  * 0xAF, 0xB9, 0xBA, 0xD0 to 0xDF and 0xFF are undefined here.
  */
-public class Ibm20261Encoding extends ByteCodec {
+public class Ibm20261Encoding extends Ibm20269Encoding {
     private static final String TABLE =
               "\u0000\u0001\u0002\u0003\u0004\u0005\u0006\u0007\u0008\u0009\n\u000B\u000C\r\u000E\u000F"
             + "\u0010\u0011\u0012\u0013\u0014\u0015\u0016\u0017\u0018\u0019\u001A\u001B\u001C\u001D\u001E\u001F"
@@ -28,27 +28,7 @@ public class Ibm20261Encoding extends ByteCodec {
             + "\u2126\u00C6\u00D0\u00AA\u0126\u003F\u0132\u013F\u0141\u00D8\u0152\u00BA\u00DE\u0166\u014A\u0149"
             + "\u0138\u00E6\u0111\u00F0\u0127\u0131\u0133\u0140\u0142\u00F8\u0153\u00DF\u00FE\u0167\u014B\u003F";
 
-    private static final java.util.HashMap<Character, Byte> REVERSE = new java.util.HashMap<Character, Byte>();
-
-    static {
-        for (int b = 255; b >= 0; b--) {
-            REVERSE.put(TABLE.charAt(b), (byte) b);
-        }
-        REVERSE.put('?', (byte) '?');
-    }
-
     public Ibm20261Encoding() {
-        super(20261);
-    }
-
-    @Override
-    public byte encodeChar(char ch) {
-        Byte b = REVERSE.get(ch);
-        return b == null ? (byte) '?' : b.byteValue();
-    }
-
-    @Override
-    public char decodeByte(byte b) {
-        return TABLE.charAt(b & 0xFF);
+        super(20261, TABLE, (byte) '?');
     }
 }

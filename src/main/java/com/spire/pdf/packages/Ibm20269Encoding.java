@@ -26,27 +26,33 @@ public class Ibm20269Encoding extends ByteCodec {
             + "\u2126\u00C6\u00D0\u00AA\u0126\u003F\u0132\u013F\u0141\u00D8\u0152\u00BA\u00DE\u0166\u014A\u0149"
             + "\u0138\u00E6\u0111\u00F0\u0127\u0131\u0133\u0140\u0142\u00F8\u0153\u00DF\u00FE\u0167\u014B\u00AD";
 
-    private static final java.util.HashMap<Character, Byte> REVERSE = new java.util.HashMap<Character, Byte>();
-
-    static {
-        for (int b = 255; b >= 0; b--) {
-            REVERSE.put(TABLE.charAt(b), (byte) b);
-        }
-        REVERSE.put('?', (byte) '?');
-    }
+    private final String table;
+    private final byte unknown;
+    private final java.util.HashMap<Character, Byte> reverse = new java.util.HashMap<Character, Byte>();
 
     public Ibm20269Encoding() {
-        super(20269);
+        this(20269, TABLE, (byte) '?');
+    }
+
+    /** A one-byte code page read by its table (byte to character); unknown is the byte of '?'. */
+    protected Ibm20269Encoding(int codePage, String table, byte unknown) {
+        super(codePage);
+        this.table = table;
+        this.unknown = unknown;
+        for (int b = 255; b >= 0; b--) {
+            this.reverse.put(table.charAt(b), (byte) b);
+        }
+        this.reverse.put('?', unknown);
     }
 
     @Override
     public byte encodeChar(char ch) {
-        Byte b = REVERSE.get(ch);
-        return b == null ? (byte) '?' : b.byteValue();
+        Byte b = this.reverse.get(ch);
+        return b == null ? this.unknown : b.byteValue();
     }
 
     @Override
     public char decodeByte(byte b) {
-        return TABLE.charAt(b & 0xFF);
+        return this.table.charAt(b & 0xFF);
     }
 }

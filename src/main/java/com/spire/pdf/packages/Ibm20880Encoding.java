@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * character). Bytes the code page leaves undefined are read as '?', and characters it lacks are
  * written as '?' (0x6F).
  */
-public class Ibm20880Encoding extends ByteCodec {
+public class Ibm20880Encoding extends Ibm20269Encoding {
     private static final String TABLE =
               "\u0000\u0001\u0002\u0003\u009C\u0009\u0086\u007F\u0097\u008D\u008E\u000B\u000C\r\u000E\u000F"
             + "\u0010\u0011\u0012\u0013\u009D\u0085\u0008\u0087\u0018\u0019\u0092\u008F\u001C\u001D\u001E\u001F"
@@ -24,27 +24,7 @@ public class Ibm20880Encoding extends ByteCodec {
             + "\\\u00A4\u0053\u0054\u0055\u0056\u0057\u0058\u0059\u005A\u0422\u0423\u0416\u0412\u042C\u042B"
             + "\u0030\u0031\u0032\u0033\u0034\u0035\u0036\u0037\u0038\u0039\u0417\u0428\u042D\u0429\u0427\u009F";
 
-    private static final java.util.HashMap<Character, Byte> REVERSE = new java.util.HashMap<Character, Byte>();
-
-    static {
-        for (int b = 255; b >= 0; b--) {
-            REVERSE.put(TABLE.charAt(b), (byte) b);
-        }
-        REVERSE.put('?', (byte) 0x6F);
-    }
-
     public Ibm20880Encoding() {
-        super(20880);
-    }
-
-    @Override
-    public byte encodeChar(char ch) {
-        Byte b = REVERSE.get(ch);
-        return b == null ? (byte) 0x6F : b.byteValue();
-    }
-
-    @Override
-    public char decodeByte(byte b) {
-        return TABLE.charAt(b & 0xFF);
+        super(20880, TABLE, (byte) 0x6F);
     }
 }
