@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.UUID;
 import javax.imageio.spi.IIORegistry;
 import javax.imageio.spi.ImageReaderSpi;
+import javax.imageio.spi.ImageReaderWriterSpi;
 import javax.imageio.spi.ServiceRegistry;
 
 /**
@@ -14,16 +15,26 @@ import javax.imageio.spi.ServiceRegistry;
  */
 public class ReaderCodecRegistry {
     private final ServiceRegistry registry;
+    private final Class<? extends ImageReaderWriterSpi> kind;
+    private final int weight;
 
     public ReaderCodecRegistry(Object registry) {
+        // a decoder (2) of bitmaps (4); not one of the built-in codecs
+        this(registry, ImageReaderSpi.class, 4 | 2);
+    }
+
+    /** The codecs of the kind of provider (decoders or encoders), each with the weight given. */
+    protected ReaderCodecRegistry(Object registry, Class<? extends ImageReaderWriterSpi> kind, int weight) {
         this.registry = registry == null ? IIORegistry.getDefaultInstance() : (ServiceRegistry) registry;
+        this.kind = kind;
+        this.weight = weight;
     }
 
     public HashMap collectCodecs() {
         HashMap codecs = new HashMap();
-        Iterator providers = this.registry.getServiceProviders(ImageReaderSpi.class, true);
+        Iterator providers = this.registry.getServiceProviders(this.kind, true);
         while (providers.hasNext()) {
-            ImageReaderSpi spi = (ImageReaderSpi) providers.next();
+            ImageReaderWriterSpi spi = (ImageReaderWriterSpi) providers.next();
             String[] names = spi.getFormatNames();
             if (names == null || names.length == 0) {
                 continue;
@@ -44,8 +55,7 @@ public class ReaderCodecRegistry {
             codec.setFamilyName(extensions.toString());
             String[] mimeTypes = spi.getMIMETypes();
             codec.setStyle(mimeTypes == null || mimeTypes.length == 0 ? "" : mimeTypes[0]);
-            // a decoder (2) of bitmaps (4); not one of the built-in codecs
-            codec.setWeight(4 | 2);
+            codec.setWeight(this.weight);
             codec.setFlags(1);
             codecs.put(key, codec);
         }

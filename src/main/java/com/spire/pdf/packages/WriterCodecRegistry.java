@@ -1,54 +1,14 @@
 package com.spire.pdf.packages;
 
-import java.nio.ByteBuffer;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.UUID;
-import javax.imageio.spi.IIORegistry;
 import javax.imageio.spi.ImageWriterSpi;
-import javax.imageio.spi.ServiceRegistry;
 
 /**
  * The image encoders the platform's image I/O registry offers, as codec entries keyed by an
  * identifier made from their format name (the twin of ReaderCodecRegistry, for writers); a null
  * registry reads the default one.
  */
-public class WriterCodecRegistry {
-    private final ServiceRegistry registry;
-
+public class WriterCodecRegistry extends ReaderCodecRegistry {
     public WriterCodecRegistry(Object registry) {
-        this.registry = registry == null ? IIORegistry.getDefaultInstance() : (ServiceRegistry) registry;
-    }
-
-    public HashMap collectCodecs() {
-        HashMap codecs = new HashMap();
-        Iterator providers = this.registry.getServiceProviders(ImageWriterSpi.class, true);
-        while (providers.hasNext()) {
-            ImageWriterSpi spi = (ImageWriterSpi) providers.next();
-            String[] names = spi.getFormatNames();
-            if (names == null || names.length == 0) {
-                continue;
-            }
-            UUID uuid = UUID.nameUUIDFromBytes(names[0].toLowerCase().getBytes());
-            ByteSource2 key = new ByteSource2(ByteBuffer.allocate(16)
-                    .putLong(uuid.getMostSignificantBits()).putLong(uuid.getLeastSignificantBits()).array());
-            FontEntry codec = new FontEntry();
-            codec.copyAscentMetrics(key.Clone());
-            codec.copyDescentMetrics(key.Clone());
-            codec.setBaseName(names[0]);
-            codec.setFontFile(spi.getDescription(null));
-            String[] suffixes = spi.getFileSuffixes();
-            StringBuilder extensions = new StringBuilder();
-            for (int i = 0; suffixes != null && i < suffixes.length; i++) {
-                extensions.append(i == 0 ? "*." : ";*.").append(suffixes[i].toUpperCase());
-            }
-            codec.setFamilyName(extensions.toString());
-            String[] mimeTypes = spi.getMIMETypes();
-            codec.setStyle(mimeTypes == null || mimeTypes.length == 0 ? "" : mimeTypes[0]);
-            codec.setWeight(1);
-            codec.setFlags(1);
-            codecs.put(key, codec);
-        }
-        return codecs;
+        super(registry, ImageWriterSpi.class, 1);
     }
 }
