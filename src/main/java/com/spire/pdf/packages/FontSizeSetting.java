@@ -3,27 +3,12 @@ package com.spire.pdf.packages;
 /**
  * The font size a style node gives: the whole number its token writes (none is zero), as a measure.
  */
-public class FontSizeSetting extends Content {
-    private final MeasureValue value;
-
+public class FontSizeSetting extends HeightOffsetSetting {
     public FontSizeSetting(Token3 token) {
         super(token);
-        this.value = new MeasureValue(readNumber(token));
     }
 
     public MeasureValue toMeasure() {
-        return this.value;
-    }
-
-    private static int readNumber(Token3 token) {
-        String text = token == null ? null : token.getNumericValue();
-        if (text == null || text.length() == 0) {
-            return 0;
-        }
-        try {
-            return (int) Math.round(Double.parseDouble(text));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return getValue();
     }
 }
