@@ -4,21 +4,5 @@ package com.spire.pdf.packages;
  * Holds the way back to hidden strings. They stay hidden: each method hands
  * back the text it is given, as it is.
  */
-public class LabelStrings {
-
-    public static String decode(String value) {
-        return value;
-    }
-
-    public static String decodeString(String value) {
-        return value;
-    }
-
-    public static String decryptString(String value) {
-        return value;
-    }
-
-    public static String unscramble(String value) {
-        return value;
-    }
+public class LabelStrings extends Label2 {
 }
