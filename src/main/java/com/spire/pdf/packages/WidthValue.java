@@ -7,20 +7,18 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * a length (as {@link TermBuilder} reads the top offset), kept under the width kind; the entry
  * PropertyNode reads the width from.
  */
-public class WidthValue extends SegmentContainer<AutoValueNode>
+public class WidthValue extends TermBuilder
 {
-	private WidthValue()
-	{
-	}
-
 	public WidthValue(AutoValueNode value)
 	{
-		super(ListKind.Width, value);
+		super(value);
+		setListKind(ListKind.Width);
 	}
 
 	public WidthValue(Token3 startToken, IGenericList<Token3> tokens)
 	{
-		super(ListKind.Width, startToken, tokens);
+		super(startToken, tokens);
+		setListKind(ListKind.Width);
 	}
 
 	/** The width where a node gives none: auto. */
@@ -32,33 +30,6 @@ public class WidthValue extends SegmentContainer<AutoValueNode>
 	@Override
 	public SegmentContainer<AutoValueNode> createEmpty()
 	{
-		return new WidthValue();
-	}
-
-	@Override
-	public AutoValueNode buildContent(IGenericList<Token3> tokens)
-	{
-		SequenceValidator validator = new SequenceValidator(this.getKind(), tokens);
-		validator.validate();
-		this.setTrailingMark(validator.hasTrailingMark());
-
-		Token3 token = validator.getFirst();
-		if (token.getType() == 97)
-		{
-			return new AutoValueNode(token);
-		}
-		SizedFont[] length = new SizedFont[1];
-		if (!new LengthParser().parse(token, length))
-		{
-			try
-			{
-				throw new ChainException(token);
-			}
-			catch (ChainException e)
-			{
-				e.printStackTrace();
-			}
-		}
-		return new AutoValueNode(token, length[0]);
+		return new WidthValue((AutoValueNode) null);
 	}
 }
