@@ -3,17 +3,15 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 // One corner of a four-corner value: a horizontal and a vertical length (one token gives both).
-public class PairNode extends SegmentContainer<DualValueSpec> {
-
-    private PairNode() {
-    }
-
+public class PairNode extends SequenceType {
     public PairNode(DualValueSpec content) {
-        super(ListKind.PAIR, content);
+        super(content);
+        setListKind(ListKind.PAIR);
     }
 
     public PairNode(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.PAIR, token, tokens);
+        super(token, tokens);
+        setListKind(ListKind.PAIR);
     }
 
     public static PairNode createDefault() {
@@ -22,17 +20,6 @@ public class PairNode extends SegmentContainer<DualValueSpec> {
 
     @Override
     public SegmentContainer<DualValueSpec> createEmpty() {
-        return new PairNode();
-    }
-
-    @Override
-    public DualValueSpec buildContent(IGenericList<Token3> tokens) {
-        if (tokens.size() == 0)
-            try {
-                throw new ColorTokenException(this.getSource());
-            } catch (ColorTokenException e) {
-                e.printStackTrace();
-            }
-        return new DualValueSpec(tokens);
+        return new PairNode((DualValueSpec) null);
     }
 }

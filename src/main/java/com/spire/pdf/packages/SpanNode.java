@@ -4,16 +4,15 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 // One corner of a four-corner value (the second), as its twins PairNode, MarkerNode and
 // SequenceType: a horizontal and a vertical length (one token gives both).
-public class SpanNode extends SegmentContainer<DualValueSpec> {
-    private SpanNode() {
-    }
-
+public class SpanNode extends SequenceType {
     public SpanNode(DualValueSpec content) {
-        super(ListKind.SpanNodeKind, content);
+        super(content);
+        setListKind(ListKind.SpanNodeKind);
     }
 
     public SpanNode(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.SpanNodeKind, token, tokens);
+        super(token, tokens);
+        setListKind(ListKind.SpanNodeKind);
     }
 
     public static SpanNode createDefault() {
@@ -22,17 +21,6 @@ public class SpanNode extends SegmentContainer<DualValueSpec> {
 
     @Override
     public SegmentContainer<DualValueSpec> createEmpty() {
-        return new SpanNode();
-    }
-
-    @Override
-    public DualValueSpec buildContent(IGenericList<Token3> tokens) {
-        if (tokens.size() == 0)
-            try {
-                throw new ColorTokenException(this.getSource());
-            } catch (ColorTokenException e) {
-                e.printStackTrace();
-            }
-        return new DualValueSpec(tokens);
+        return new SpanNode((DualValueSpec) null);
     }
 }
