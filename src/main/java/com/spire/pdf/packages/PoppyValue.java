@@ -7,20 +7,20 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * flex-wrap): the factor by which a flex item shrinks, a number that is not negative, read as
  * {@link PathCollection} reads flex-grow.
  */
-public class PoppyValue extends SegmentContainer<PathValue> {
-    private PoppyValue() {
-    }
-
+public class PoppyValue extends PathCollection {
     public PoppyValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.PoppyValueKind, token, tokens);
+        super(token, tokens);
+        setListKind(ListKind.PoppyValueKind);
     }
 
     public PoppyValue(Token3 token, Token3[] tokens) {
-        super(ListKind.PoppyValueKind, token, tokens);
+        super(token, tokens);
+        setListKind(ListKind.PoppyValueKind);
     }
 
     public PoppyValue(PathValue value) {
-        super(ListKind.PoppyValueKind, value);
+        super(value);
+        setListKind(ListKind.PoppyValueKind);
     }
 
     /** The factor where a node gives none: 1, as CSS gives it. */
@@ -30,21 +30,6 @@ public class PoppyValue extends SegmentContainer<PathValue> {
 
     @Override
     public SegmentContainer<PathValue> createEmpty() {
-        return new PoppyValue();
-    }
-
-    @Override
-    public PathValue buildContent(IGenericList<Token3> tokens) {
-        SequenceValidator validator = new SequenceValidator(getKind(), tokens);
-        validator.validate();
-        PathValue value = new PathValue(validator.getFirst());
-        if (value.getValue().getValue() < 0.0F) {
-            try {
-                throw new ChainException(validator.getFirst());
-            } catch (ChainException e) {
-                e.printStackTrace();
-            }
-        }
-        return value;
+        return new PoppyValue((PathValue) null);
     }
 }
