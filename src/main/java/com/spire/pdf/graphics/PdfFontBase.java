@@ -2,6 +2,7 @@ package com.spire.pdf.graphics;
 
 import android.util.SizeF;
 
+import com.spire.pdf.packages.CachedFont;
 import com.spire.pdf.packages.FontCache;
 import com.spire.pdf.packages.FontCacheStore;
 import com.spire.pdf.packages.PdfObject3;
@@ -14,7 +15,7 @@ import java.util.EnumSet;
  * measure single lines and characters from their font program; measuring a whole string lays
  * it out with the font.
  */
-public abstract class PdfFontBase {
+public abstract class PdfFontBase implements CachedFont {
 
     /** Guards a font's shared cache. */
     protected static final Object syncRoot = new Object();
@@ -146,6 +147,11 @@ public abstract class PdfFontBase {
 
     public void setFontObject(PdfObject3 fontObject) {
         this.fontObject = fontObject;
+    }
+
+    /** The font dictionary this font wrote, which a font of the same face made later shares. */
+    public PdfObject3 getFontDictionary() {
+        return fontObject;
     }
 
     public void initCache(FontCacheStore cache) {
