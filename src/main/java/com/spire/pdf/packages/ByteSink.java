@@ -17,9 +17,14 @@ public class ByteSink implements MacAlgorithm {
     private final byte[] outputPad;
 
     public ByteSink(BlockCipher digest) {
+        this(digest, digest.getByteLength());
+    }
+
+    /** An HMAC whose key is padded to the given block length, not the digest's own. */
+    protected ByteSink(BlockCipher digest, int blockLength) {
         this.digest = digest;
         this.digestSize = digest.getDigestSize();
-        this.blockLength = digest.getByteLength();
+        this.blockLength = blockLength;
         this.inputPad = new byte[blockLength];
         this.outputPad = new byte[blockLength];
     }
