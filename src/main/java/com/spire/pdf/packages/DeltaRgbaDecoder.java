@@ -6,44 +6,23 @@ package com.spire.pdf.packages;
  * is added to the same sample of the pixel before it in the row. The colour is taken back out of
  * the alpha.
  */
-public class DeltaRgbaDecoder extends RasterDecoder {
-    private byte red, green, blue, alpha;
+public class DeltaRgbaDecoder extends DeltaRgb32Decoder {
 
     public DeltaRgbaDecoder(int bitsPerPixel, int width, int height, Rectangle bounds) {
-        super(bitsPerPixel, width, height, bounds.Clone());
-    }
-
-    @Override
-    public void reset() {
-        red = green = blue = alpha = 0;
+        super(bitsPerPixel, width, height, bounds);
     }
 
     @Override
     public void unpackPixels(int[] dest, int[] destIndex, byte[] source, int sourceIndex, int bitOffset, int count) {
-        for (int i = 0; i < count; ++i) {
-            add(source, sourceIndex);
-            int a = alpha & 0xff;
-            dest[destIndex[0]++] = (a << 24)
-                    | (unpremultiply(red & 0xff, a) << 16)
-                    | (unpremultiply(green & 0xff, a) << 8)
-                    | unpremultiply(blue & 0xff, a);
-            sourceIndex += stride;
+        int start = destIndex[0];
+        super.unpackPixels(dest, destIndex, source, sourceIndex, bitOffset, count);
+        for (int i = start; i < destIndex[0]; ++i) {
+            int a = dest[i] >>> 24;
+            dest[i] = (a << 24)
+                    | (unpremultiply(dest[i] >> 16 & 0xff, a) << 16)
+                    | (unpremultiply(dest[i] >> 8 & 0xff, a) << 8)
+                    | unpremultiply(dest[i] & 0xff, a);
         }
-    }
-
-    @Override
-    public void skipPixels(byte[] source, int sourceIndex, int bitOffset, int count) {
-        for (int i = 0; i < count; ++i) {
-            add(source, sourceIndex);
-            sourceIndex += stride;
-        }
-    }
-
-    private void add(byte[] source, int sourceIndex) {
-        red = (byte) (red + source[sourceIndex]);
-        green = (byte) (green + source[sourceIndex + 1]);
-        blue = (byte) (blue + source[sourceIndex + 2]);
-        alpha = (byte) (alpha + source[sourceIndex + 3]);
     }
 
     private static int unpremultiply(int component, int alpha) {
