@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
  * (a lone surrogate, a broken byte sequence) becomes U+FFFD, or an error where invalid
  * input throws.
  */
-public class ByteStringDecoder extends CodePageEncoding {
+public class ByteStringDecoder extends CharsetCodePage {
 
     private static final byte[] REPLACEMENT_BYTES = {(byte) 0xEF, (byte) 0xBF, (byte) 0xBD};
 
@@ -31,7 +31,7 @@ public class ByteStringDecoder extends CodePageEncoding {
     }
 
     public ByteStringDecoder(boolean byteOrderMark, boolean throwOnInvalid) {
-        super(65001);
+        super(65001, "UTF-8");
         this.byteOrderMark = byteOrderMark;
         this.throwOnInvalid = throwOnInvalid;
         this.preambleEnabled = byteOrderMark;
@@ -61,7 +61,8 @@ public class ByteStringDecoder extends CodePageEncoding {
                 .onUnmappableCharacter(action).replaceWith(REPLACEMENT_BYTES);
     }
 
-    private ByteBuffer encodeChars(char[] chars, int index, int count) {
+    @Override
+    protected ByteBuffer encode(char[] chars, int index, int count) {
         try {
             return newEncoder().encode(CharBuffer.wrap(chars, index, count));
         } catch (CharacterCodingException e) {
@@ -69,7 +70,8 @@ public class ByteStringDecoder extends CodePageEncoding {
         }
     }
 
-    private CharBuffer decodeChars(byte[] bytes, int index, int count) {
+    @Override
+    protected CharBuffer decodeChars(byte[] bytes, int index, int count) {
         CodingErrorAction action = throwOnInvalid ? CodingErrorAction.REPORT : CodingErrorAction.REPLACE;
         CharsetDecoder decoder = StandardCharsets.UTF_8.newDecoder().onMalformedInput(action)
                 .onUnmappableCharacter(action);
@@ -78,31 +80,5 @@ public class ByteStringDecoder extends CodePageEncoding {
         } catch (CharacterCodingException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
-    }
-
-    @Override
-    public int encodeInto(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
-        ByteBuffer encoded = encodeChars(chars, charIndex, charCount);
-        int length = encoded.remaining();
-        encoded.get(bytes, byteIndex, length);
-        return length;
-    }
-
-    @Override
-    public int decodeInto(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
-        CharBuffer decoded = decodeChars(bytes, byteIndex, byteCount);
-        int length = decoded.remaining();
-        decoded.get(chars, charIndex, length);
-        return length;
-    }
-
-    @Override
-    public int countBytes(char[] chars, int index, int count) {
-        return encodeChars(chars, index, count).remaining();
-    }
-
-    @Override
-    public int countChars(byte[] bytes, int index, int count) {
-        return decodeChars(bytes, index, count).remaining();
     }
 }

@@ -22,7 +22,7 @@ public class CharsetCodePage extends CodePageEncoding {
         this.charset = Charset.forName(charsetName);
     }
 
-    private ByteBuffer encode(char[] chars, int index, int count) {
+    protected ByteBuffer encode(char[] chars, int index, int count) {
         CharsetEncoder encoder = charset.newEncoder()
                 .onMalformedInput(CodingErrorAction.REPLACE)
                 .onUnmappableCharacter(CodingErrorAction.REPLACE);
@@ -33,7 +33,7 @@ public class CharsetCodePage extends CodePageEncoding {
         }
     }
 
-    private CharBuffer decodeChars(byte[] bytes, int index, int count) {
+    protected CharBuffer decodeChars(byte[] bytes, int index, int count) {
         CharsetDecoder decoder = charset.newDecoder()
                 .onMalformedInput(CodingErrorAction.REPLACE)
                 .onUnmappableCharacter(CodingErrorAction.REPLACE);
