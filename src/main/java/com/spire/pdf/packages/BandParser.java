@@ -7,15 +7,16 @@ package com.spire.pdf.packages;
  * themselves; irreversible ones are the indices times the subband's step size, whose exponent and
  * mantissa the QCD/QCC marker segments give relative to the subband's nominal dynamic range (the
  * component's bit depth plus the subband's log2 gain: 0 for LL, 1 for HL and LH, 2 for HH). The
- * geometry of the image comes from the stage before.
+ * geometry of the image comes from the stage before, forwarded as ResolutionParser forwards it.
  */
-public class BandParser implements TileSource {
+public class BandParser extends ResolutionParser {
     private final TileSource source;
     private final int[] bitDepths;
     private final GraphicsState7 specs;
     private IntBitmap indices;
 
     public BandParser(ResolutionParser source, int[] bitDepths, GraphicsState7 specs) {
+        super(source, specs);
         this.source = source;
         this.bitDepths = bitDepths;
         this.specs = specs;
@@ -90,135 +91,5 @@ public class BandParser implements TileSource {
     @Override
     public int sizeOf(int component) {
         return 0;
-    }
-
-    @Override
-    public int getWidthLimit(int level) {
-        return this.source.getWidthLimit(level);
-    }
-
-    @Override
-    public int getHeightLimit(int level) {
-        return this.source.getHeightLimit(level);
-    }
-
-    @Override
-    public int getMaxWidth() {
-        return this.source.getMaxWidth();
-    }
-
-    @Override
-    public int getMaxHeight() {
-        return this.source.getMaxHeight();
-    }
-
-    @Override
-    public int getImageWidth(int level) {
-        return this.source.getImageWidth(level);
-    }
-
-    @Override
-    public int getImageHeight(int level) {
-        return this.source.getImageHeight(level);
-    }
-
-    @Override
-    public int getTileCount() {
-        return this.source.getTileCount();
-    }
-
-    @Override
-    public int getSubsamplingX(int component) {
-        return this.source.getSubsamplingX(component);
-    }
-
-    @Override
-    public int getSubsamplingY(int component) {
-        return this.source.getSubsamplingY(component);
-    }
-
-    @Override
-    public int getTileComponentWidth(int tile, int component, int level) {
-        return this.source.getTileComponentWidth(tile, component, level);
-    }
-
-    @Override
-    public int getTileComponentHeight(int tile, int component, int level) {
-        return this.source.getTileComponentHeight(tile, component, level);
-    }
-
-    @Override
-    public int getComponentWidth(int component, int level) {
-        return this.source.getComponentWidth(component, level);
-    }
-
-    @Override
-    public int getComponentHeight(int component, int level) {
-        return this.source.getComponentHeight(component, level);
-    }
-
-    @Override
-    public void initPass(int x, int y) {
-        this.source.initPass(x, y);
-    }
-
-    @Override
-    public void resetState() {
-        this.source.resetState();
-    }
-
-    @Override
-    public Point5 toZeroSize(Point5 tile) {
-        return this.source.toZeroSize(tile);
-    }
-
-    @Override
-    public Point5 getNumTiles(Point5 tiles) {
-        return this.source.getNumTiles(tiles);
-    }
-
-    @Override
-    public int getType() {
-        return this.source.getType();
-    }
-
-    @Override
-    public int getCurrentLevel() {
-        return this.source.getCurrentLevel();
-    }
-
-    @Override
-    public int getResolutionOriginX(int component, int level) {
-        return this.source.getResolutionOriginX(component, level);
-    }
-
-    @Override
-    public int getResolutionOriginY(int component, int level) {
-        return this.source.getResolutionOriginY(component, level);
-    }
-
-    @Override
-    public int getOriginX() {
-        return this.source.getOriginX();
-    }
-
-    @Override
-    public int getOriginY() {
-        return this.source.getOriginY();
-    }
-
-    @Override
-    public int getImageOriginX(int level) {
-        return this.source.getImageOriginX(level);
-    }
-
-    @Override
-    public int getImageOriginY(int level) {
-        return this.source.getImageOriginY(level);
-    }
-
-    @Override
-    public SubbandNode getNodeAt(int tile, int component) {
-        return this.source.getNodeAt(tile, component);
     }
 }
