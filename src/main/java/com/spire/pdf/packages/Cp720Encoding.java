@@ -28,16 +28,20 @@ public class Cp720Encoding extends ByteCodec {
          + "\u00B0\u2219\u00B7\u221A\u207F\u00B2\u25A0\u00A0"
 ;
 
-   private static final HashMap<Character, Byte> charToByte = new HashMap<Character, Byte>();
-
-   static {
-      for (int i = 0; i < UPPER_HALF.length(); i++) {
-         charToByte.put(UPPER_HALF.charAt(i), (byte) (0x80 + i));
-      }
-   }
+   private final String upperHalf;
+   private final HashMap<Character, Byte> charToByte = new HashMap<Character, Byte>();
 
    public Cp720Encoding() {
-      super(720);
+      this(720, UPPER_HALF);
+   }
+
+   /** A DOS code page with ASCII in the lower half and the given characters in the upper half. */
+   protected Cp720Encoding(int codePage, String upperHalf) {
+      super(codePage);
+      this.upperHalf = upperHalf;
+      for (int i = 0; i < upperHalf.length(); i++) {
+         charToByte.put(upperHalf.charAt(i), (byte) (0x80 + i));
+      }
    }
 
    @Override
@@ -52,6 +56,6 @@ public class Cp720Encoding extends ByteCodec {
    @Override
    public char decodeByte(byte b) {
       int i = b & 0xFF;
-      return i < 0x80 ? (char) i : UPPER_HALF.charAt(i - 0x80);
+      return i < 0x80 ? (char) i : upperHalf.charAt(i - 0x80);
    }
 }

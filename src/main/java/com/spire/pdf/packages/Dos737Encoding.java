@@ -1,13 +1,11 @@
 package com.spire.pdf.packages;
 
-import java.util.HashMap;
-
 /**
  * Code page 737, the DOS Greek code page: ASCII in the lower half, and Greek
  * letters, box-drawing characters and a few symbols in the upper half.
  * Characters it lacks are written as '?'.
  */
-public class Dos737Encoding extends ByteCodec {
+public class Dos737Encoding extends Cp720Encoding {
    /** The characters of the bytes 0x80 to 0xFF. */
    private static final String UPPER_HALF = ""
          + "\u0391\u0392\u0393\u0394\u0395\u0396\u0397\u0398"
@@ -28,30 +26,7 @@ public class Dos737Encoding extends ByteCodec {
          + "\u00B0\u2219\u00B7\u221A\u207F\u00B2\u25A0\u00A0"
 ;
 
-   private static final HashMap<Character, Byte> charToByte = new HashMap<Character, Byte>();
-
-   static {
-      for (int i = 0; i < UPPER_HALF.length(); i++) {
-         charToByte.put(UPPER_HALF.charAt(i), (byte) (0x80 + i));
-      }
-   }
-
    public Dos737Encoding() {
-      super(737);
-   }
-
-   @Override
-   public byte encodeChar(char ch) {
-      if (ch < 0x80) {
-         return (byte) ch;
-      }
-      Byte b = charToByte.get(ch);
-      return b != null ? b.byteValue() : (byte) '?';
-   }
-
-   @Override
-   public char decodeByte(byte b) {
-      int i = b & 0xFF;
-      return i < 0x80 ? (char) i : UPPER_HALF.charAt(i - 0x80);
+      super(737, UPPER_HALF);
    }
 }
