@@ -31,46 +31,11 @@ public class FileRequestCreator implements WebRequestCreator {
         @Override
         public SerializableStub getResponse() {
             try {
-                return new FileResponse(this.uri, Files.readAllBytes(Paths.get(this.uri.getFilePath())));
+                return new HttpRequestCreator.Response(this.uri, Files.readAllBytes(Paths.get(this.uri.getFilePath())),
+                        "application/octet-stream");
             } catch (IOException e) {
                 throw new UncheckedIOException("cannot read " + this.uri, e);
             }
-        }
-    }
-
-    /** The response to a file request: the file's bytes, of the generic binary content type. */
-    private static final class FileResponse extends SerializableStub {
-        private final ContentStream5 uri;
-        private final byte[] content;
-
-        FileResponse(ContentStream5 uri, byte[] content) {
-            this.uri = uri;
-            this.content = content;
-        }
-
-        @Override
-        public long getLength() {
-            return this.content.length;
-        }
-
-        @Override
-        public InputSource getStreamHeader() {
-            return new ByteArrayStream(this.content);
-        }
-
-        @Override
-        public ContentStream5 getOutputStream() {
-            return this.uri;
-        }
-
-        @Override
-        public String toText() {
-            return "application/octet-stream";
-        }
-
-        @Override
-        public void release() {
-            // the file was read whole when the response was made: nothing stays open
         }
     }
 }
