@@ -1,19 +1,8 @@
 package com.spire.pdf.packages;
 
 // Runs LockedPdfGraphics.fillEllipse on the delegate canvas while the lock is held.
-public class DrawMarkerAction implements Action {
-    public final LockedPdfGraphics context;
-    public final Brush2 brush;
-    public final Rectangle3 rect;
-
+public class DrawMarkerAction extends ActionStep {
     public DrawMarkerAction(LockedPdfGraphics context, Brush2 brush, Rectangle3 rect) {
-        this.context = context;
-        this.brush = brush;
-        this.rect = rect;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).fillEllipse(brush, rect);
+        super(context, brush, rect);
     }
 }
