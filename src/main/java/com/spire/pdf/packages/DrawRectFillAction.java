@@ -2,25 +2,8 @@ package com.spire.pdf.packages;
 
 
 // Runs LockedPdfGraphics.drawLine on the delegate canvas while the lock is held.
-public class DrawRectFillAction implements Action {
-    public final LockedPdfGraphics context;
-    public final StrokePen pen;
-    public final int first;
-    public final int second;
-    public final int third;
-    public final int fourth;
-
+public class DrawRectFillAction extends DeferredDrawCommand {
     public DrawRectFillAction(LockedPdfGraphics context, StrokePen pen, int first, int second, int third, int fourth) {
-        this.context = context;
-        this.pen = pen;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).drawLine(pen, first, second, third, fourth);
+        super(context, pen, first, second, third, fourth);
     }
 }

@@ -2,19 +2,8 @@ package com.spire.pdf.packages;
 
 
 // Runs LockedPdfGraphics.drawPath on the delegate canvas while the lock is held.
-public class DrawShadingAction implements Action {
-    public final LockedPdfGraphics context;
-    public final StrokePen pen;
-    public final PdfPath2 path;
-
+public class DrawShadingAction extends DeferredOp {
     public DrawShadingAction(LockedPdfGraphics context, StrokePen pen, PdfPath2 path) {
-        this.context = context;
-        this.pen = pen;
-        this.path = path;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPath(pen, path);
+        super(context, pen, path);
     }
 }
