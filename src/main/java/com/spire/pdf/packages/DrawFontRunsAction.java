@@ -1,19 +1,8 @@
 package com.spire.pdf.packages;
 
 // Runs LockedPdfGraphics.fillClosedCurve on the delegate canvas while the lock is held.
-public class DrawFontRunsAction implements Action {
-    public final LockedPdfGraphics context;
-    public final Brush2 brush;
-    public final IntPoint3[] intPoints;
-
+public class DrawFontRunsAction extends DeferredRenderAction {
     public DrawFontRunsAction(LockedPdfGraphics context, Brush2 brush, IntPoint3[] intPoints) {
-        this.context = context;
-        this.brush = brush;
-        this.intPoints = intPoints;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).fillClosedCurve(brush, intPoints);
+        super(context, brush, intPoints);
     }
 }

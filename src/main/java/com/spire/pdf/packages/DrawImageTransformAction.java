@@ -1,35 +1,8 @@
 package com.spire.pdf.packages;
 
 // Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
-public class DrawImageTransformAction implements Action {
-    public final LockedPdfGraphics context;
-    public final Image2 image;
-    public final Rectangle3 rect;
-    public final float first;
-    public final float second;
-    public final float third;
-    public final float fourth;
-    public final int fifth;
-    public final PatternRef pattern;
-    public final DeferredOperation operation;
-    public final LongWrapper wrapper;
-
+public class DrawImageTransformAction extends DeferredPaintOperation {
     public DrawImageTransformAction(LockedPdfGraphics context, Image2 image, Rectangle3 rect, float first, float second, float third, float fourth, int fifth, PatternRef pattern, DeferredOperation operation, LongWrapper wrapper) {
-        this.context = context;
-        this.image = image;
-        this.rect = rect;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.pattern = pattern;
-        this.operation = operation;
-        this.wrapper = wrapper;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImage(image, rect, first, second, third, fourth, fifth, pattern, operation, wrapper);
+        super(context, image, rect, first, second, third, fourth, fifth, pattern, operation, wrapper);
     }
 }

@@ -1,19 +1,8 @@
 package com.spire.pdf.packages;
 
 // Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
-public class DrawTextFragmentsAction implements Action {
-    public final LockedPdfGraphics context;
-    public final Image2 image;
-    public final Point4[] points;
-
+public class DrawTextFragmentsAction extends DeferredRenderTask2 {
     public DrawTextFragmentsAction(LockedPdfGraphics context, Image2 image, Point4[] points) {
-        this.context = context;
-        this.image = image;
-        this.points = points;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImage(image, points);
+        super(context, image, points);
     }
 }
