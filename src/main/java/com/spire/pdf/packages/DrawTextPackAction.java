@@ -2,19 +2,8 @@ package com.spire.pdf.packages;
 
 
 // Runs LockedPdfGraphics.drawClosedCurve on the delegate canvas while the lock is held.
-public class DrawTextPackAction implements Action {
-    public final LockedPdfGraphics context;
-    public final StrokePen pen;
-    public final IntPoint3[] intPoints;
-
+public class DrawTextPackAction extends DrawPathCommand {
     public DrawTextPackAction(LockedPdfGraphics context, StrokePen pen, IntPoint3[] intPoints) {
-        this.context = context;
-        this.pen = pen;
-        this.intPoints = intPoints;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).drawClosedCurve(pen, intPoints);
+        super(context, pen, intPoints);
     }
 }
