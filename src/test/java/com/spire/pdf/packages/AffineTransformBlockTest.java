@@ -13,7 +13,8 @@ import org.junit.Test;
 /**
  * A metafile's region frame (MS-EMF 2.3.5.13 EMR_FRAMERGN) played onto an image surface: the
  * region's outline is stroked with the frame's pen width (butt caps, mitered joins) and the
- * stroke filled with the selected brush, as java.awt.BasicStroke outlines the same region.
+ * stroke filled with the selected brush, as java.awt.BasicStroke outlines the same region; and a
+ * pattern brush's bitmap (EMR_CREATEDIBPATTERNBRUSHPT) counted among the metafile's images.
  */
 public class AffineTransformBlockTest {
 
@@ -46,6 +47,7 @@ public class AffineTransformBlockTest {
             assertEquals("(" + p[0] + "," + p[1] + ")", expected, expected == 0 ? argb >>> 24 : argb);
         }
     }
+
     @Test
     public void aPatternBrushsBitmapIsAmongTheMetafilesImages() throws Exception {
         int[] words = {
