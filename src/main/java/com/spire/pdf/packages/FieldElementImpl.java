@@ -13,10 +13,6 @@ public class FieldElementImpl extends FieldElement3 {
 
     public final int[] words;
 
-    public FieldElementImpl() {
-        this.words = IntArrays.create();
-    }
-
     public FieldElementImpl(BigInteger x) {
         if (x == null || x.signum() < 0 || x.compareTo(MODULUS) >= 0) {
             throw new IllegalArgumentException("the value is not an element of the field");

@@ -10,8 +10,4 @@ public class FileAccessException extends RuntimeException {
     public FileAccessException(String message) {
         super(message);
     }
-
-    public FileAccessException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

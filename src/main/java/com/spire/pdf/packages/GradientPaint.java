@@ -21,10 +21,6 @@ public class GradientPaint extends GradientBase {
         this.endColor = endColor;
     }
 
-    public GradientPaint(RectF2 bounds, Color3 startColor, Color3 endColor) {
-        this(new PdfRectangle2(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()), startColor, endColor);
-    }
-
     public PdfRectangle2 getBounds() {
         return this.bounds;
     }

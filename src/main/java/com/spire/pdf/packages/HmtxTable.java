@@ -12,10 +12,6 @@ public class HmtxTable extends LazyResource {
         super(source);
     }
 
-    public HmtxTable(FontStream owner, long start, long offset, long length) {
-        super(owner, start, offset, length);
-    }
-
     @Override
     public void onOpen(ByteReader reader) {
         super.onOpen(reader);

@@ -11,10 +11,6 @@ public class KeyStrings {
     public KeyStrings() {
     }
 
-    public KeyStrings(DefaultRule defaultRule) {
-        this.defaultRule = defaultRule;
-    }
-
     /** The paint the element is drawn with; none where it is not painted. */
     public DefaultRule getDefaultRule() {
         return this.defaultRule;

@@ -19,13 +19,6 @@ public class ProviderRegistry
 	private static final java.util.Hashtable curveNames = new java.util.Hashtable();
 	private static final java.util.Hashtable curveFactories = new java.util.Hashtable();
 
-	public static void register(String name, ObjectIdentifier2 id, ParameterFactoryBase factory)
-	{
-		curveIds.put(ByteStrings.toAsciiLower(name), id);
-		curveNames.put(id, name);
-		curveFactories.put(id, factory);
-	}
-
 	public static java.util.Enumeration names()
 	{
 		return curveNames.elements();

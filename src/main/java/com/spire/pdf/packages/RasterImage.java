@@ -41,18 +41,9 @@ public class RasterImage extends DecodedImageData {
         return pixelFormat;
     }
 
-    /** The pixels of the image the data holds. */
-    public BlockCallback getRaster() {
-        return getImage().getRaster();
-    }
-
     /** The part of the image inside the rectangle, sharing its pixels. */
     public Image getSubimage(int x, int y, int width, int height) {
         return getImage().subImage(x, y, width, height);
-    }
-
-    public int getImageType() {
-        return getImage().getImageType();
     }
 
     /** The image the data holds. */

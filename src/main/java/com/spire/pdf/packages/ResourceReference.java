@@ -34,31 +34,6 @@ public final class ResourceReference
         return name;
     }
 
-    public String getPublicId()
-    {
-        return publicId;
-    }
-
-    public String getSystemId()
-    {
-        return systemId;
-    }
-
-    public String getInternalSubset()
-    {
-        return internalSubset;
-    }
-
-    public DocumentContext4 getOwnerDocument()
-    {
-        return ownerDocument;
-    }
-
-    public void setOwnerDocument(DocumentContext4 ownerDocument)
-    {
-        this.ownerDocument = ownerDocument;
-    }
-    
     public static String decode(Object source)
     {
         char[] result = new char[((String)source).length()];

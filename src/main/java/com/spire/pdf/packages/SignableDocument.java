@@ -16,9 +16,4 @@ public class SignableDocument {
     public static NameValuePair2 nameValueOf(SignableDocument document) {
         return document.signatureAlgorithm;
     }
-
-    /** The content signer that writes the content to the signer, initialised for signing. */
-    public DocumentStream build(Signer signer) {
-        return new DocumentStream(this, signer);
-    }
 }

@@ -52,10 +52,6 @@ public class XpsConverter {
         this.highQualityImages = highQualityImages;
     }
 
-    public boolean isHighQualityImages() {
-        return highQualityImages;
-    }
-
     /** The PDF document, of the given conformance, with a page for each fixed page of the package. */
     public PdfDocumentBase convert(InputSource source, PdfConformanceLevel conformance) {
         Map<String, byte[]> parts = readParts(source);
