@@ -15,12 +15,6 @@ public class Pdf3DViewCollection extends PdfCollection {
         this.views = views;
     }
 
-    public int add(Pdf3DView view) {
-        getList().add(view);
-        views.add(view.getElement());
-        return getCount() - 1;
-    }
-
     public Pdf3DView get(int index) {
         return (Pdf3DView) getList().get(index);
     }

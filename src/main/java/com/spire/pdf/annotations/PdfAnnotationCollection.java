@@ -53,10 +53,6 @@ public class PdfAnnotationCollection extends PdfCollection {
         return getList().indexOf(annotation);
     }
 
-    public boolean contains(PdfAnnotation annotation) {
-        return getList().contains(annotation);
-    }
-
     public void removeItem(PdfAnnotation annotation) {
         int index = indexOf(annotation);
         if (index >= 0) {

@@ -77,11 +77,6 @@ public class Attribute2 {
         return text;
     }
 
-    /** The kind of item this is, where one is given. */
-    public String getKind() {
-        return kind;
-    }
-
     public void setKind(String kind) {
         this.kind = kind;
     }

@@ -11,11 +11,4 @@ public class BidirectionalMap extends TypeMapBase {
     public BidirectionalMap(Class<?> enumType, Class<?> valueType) {
         super(enumType, valueType);
     }
-
-    /**
-     * The value of the name, or null where the name is not there.
-     */
-    public Long getValue(String name) {
-        return getValue(name, false);
-    }
 }

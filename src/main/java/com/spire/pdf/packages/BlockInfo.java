@@ -54,15 +54,4 @@ public class BlockInfo implements Cloneable {
             column = 0;
         }
     }
-
-    /** A copy with its own buffer, at the same position. */
-    public Object deepClone() {
-        try {
-            BlockInfo copy = (BlockInfo) super.clone();
-            copy.buffer = buffer == null ? null : buffer.clone();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

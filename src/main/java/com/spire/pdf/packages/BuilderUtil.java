@@ -19,10 +19,6 @@ public final class BuilderUtil {
         return builder;
     }
 
-    public static StringBuilder appendFormatTo(StringBuilder builder, String format, Object[] args) {
-        return builder.append(StringUtils2.format(format, args));
-    }
-
     public static String decode(String text) {
         return text;
     }

@@ -81,15 +81,6 @@ public abstract class ByteBuffer2 {
         return readBytes(offset, out, 0, out.length);
     }
 
-    /**
-     * The valid content, {@code [0, getSize()-1]}, in a new array.
-     */
-    public byte[] toByteArray() {
-        byte[] bytes = new byte[getSize()];
-        readInto(0, bytes);
-        return bytes;
-    }
-
     public void readFrom(InputStream inStream) throws IOException {
         byte[] buffer = new byte[BUFFER_SIZE];
         int len = buffer.length;

@@ -50,9 +50,4 @@ public class ByteBufferWriter {
         stream.write(data, offset, count);
     }
 
-    public void flush() {
-        ensureOpen();
-        stream.flush();
-    }
-
 }

@@ -59,11 +59,6 @@ public class CharStreamBuffer {
         return column;
     }
 
-    /** The name of the input's source. */
-    public String getSource() {
-        return source;
-    }
-
     /** Closes the reader. */
     public void close() {
         reader.close();

@@ -59,10 +59,6 @@ public class ClipHandler extends ContainerOp implements ElementContainer {
         return objectNumber;
     }
 
-    public void setObjectNumber(int objectNumber) {
-        this.objectNumber = objectNumber;
-    }
-
     /** Adds a node at the end of the page's content. */
     public void addItem(ContainerOp item) {
         item.setParent(this);

@@ -28,10 +28,6 @@ public class ContentValue extends Asn1Base implements Asn1Convertible {
 		return new ContentValue(DistinguishedName.getInstance(tagged, true));
 	}
 
-	public DistinguishedName getName() {
-		return value instanceof DistinguishedName ? (DistinguishedName) value : null;
-	}
-
 	@Override
 	public AsnObject toAsn1Object() {
 		return new Asn1Wrapper(true, value instanceof Asn1Octets ? TAG_KEY_HASH : TAG_NAME, value);

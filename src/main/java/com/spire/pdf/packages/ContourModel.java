@@ -67,9 +67,5 @@ public abstract class ContourModel extends GraphicsNode implements PlotElement {
         public PageResources getAt(int index) {
             return styles.get(index);
         }
-
-        public void add(PageResources style) {
-            styles.add(style);
-        }
     }
 }

@@ -39,11 +39,6 @@ public class CvtTable extends LazyResource {
         return this.values;
     }
 
-    /** The control value at the given index. */
-    public short getValue(int index) {
-        return this.getValues()[index];
-    }
-
     @Override
     public void readBytes(byte[][] data, long[] lengths, long[] checksums) {
         if (!this.isInline()) {

@@ -22,14 +22,6 @@ public class DoubleVector {
       return this.values[index];
    }
 
-   public void set(int index, double value) {
-      this.values[index] = value;
-   }
-
-   public double[] toArray() {
-      return this.values.clone();
-   }
-
    @Override
    public String toString() {
       return Arrays.toString(this.values);

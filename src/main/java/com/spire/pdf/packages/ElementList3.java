@@ -41,12 +41,6 @@ public class ElementList3 {
         return this.attributes;
     }
 
-    /** The node's name, its Name attribute. */
-    public String getName() {
-        Object name = this.attributes.get(AttrKey.Name);
-        return name == null ? null : name.toString();
-    }
-
     // The children.
 
     public void push(ElementList3 child) {

@@ -9,10 +9,6 @@ public class EmptyListCodec extends PdfNodeEncoder {
 
     private byte[] items = new byte[0];
 
-    public byte[] getItems() {
-        return this.items;
-    }
-
     @Override
     public void doAccept(PdfDataWriter writer) {
         BinaryUtils.writeByte(writer, (short) this.items.length);

@@ -69,9 +69,4 @@ public class FilterState extends RawEntry {
    public void addBytes(byte[] value) {
       this.operands.add(value);
    }
-
-   public void clear() {
-      this.operands.clear();
-      this.mode = FilterMode.DEFAULT;
-   }
 }

@@ -46,9 +46,4 @@ public abstract interface LayoutElement<T>
 
   public abstract Object getProperty(String name);
 
-  /** The element's kind in a run of page elements: a plain one, a list or a spacer. */
-  public default NumericKind2 getKind()
-  {
-    return NumericKind2.DEFAULT;
-  }
 }

@@ -10,8 +10,4 @@ public abstract class NamedEntryBase {
     protected NamedEntryBase(EntryKind kind, Token3 token) {
         this.kind = kind;
     }
-
-    public EntryKind getKind() {
-        return this.kind;
-    }
 }

@@ -34,10 +34,6 @@ public class NamedEvaluable extends DebuggableExpression {
         }
     }
 
-    public QualifiedName getName() {
-        return this.name;
-    }
-
     @Override
     public void evaluate(EvalContext2 c) {
         if (c.getDebugger() != null) {

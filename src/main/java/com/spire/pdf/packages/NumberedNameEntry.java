@@ -12,10 +12,6 @@ public class NumberedNameEntry {
         this.objectNumber = objectNumber;
     }
 
-    public int getObjectNumber() {
-        return objectNumber;
-    }
-
     public String getName() {
         return name;
     }

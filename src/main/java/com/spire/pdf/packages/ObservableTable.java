@@ -23,17 +23,6 @@ public class ObservableTable {
         return this.spans.get(index);
     }
 
-    /** Keeps the glyph of the given index. */
-    public void add(int index) {
-        boolean present = this.spans.get(index);
-        this.spans.set(index);
-        if (present) {
-            this.listeners.updateListeners.fireUpdated(this);
-        } else {
-            this.listeners.insertListeners.fireInserted(this);
-        }
-    }
-
     public Listeners getListeners() {
         return this.listeners;
     }
@@ -61,18 +50,6 @@ public class ObservableTable {
 
         public void addUpdateListener(ItemUpdatedListener listener) {
             this.updated.add(listener);
-        }
-
-        void fireInserted(Object sender) {
-            for (ItemInsertedListener listener : this.inserted) {
-                listener.onInserted(sender, null);
-            }
-        }
-
-        void fireUpdated(Object sender) {
-            for (ItemUpdatedListener listener : this.updated) {
-                listener.onUpdated(sender, null);
-            }
         }
     }
 }

@@ -3989,10 +3989,6 @@ public class PageContext
         return getCurrentPoint();
     }
 
-    public void setPosition(Point4 value) {
-        setCurrentPoint(value);
-    }
-
     /** The size of the box boxed text is drawn into: the clip bounds. */
     public SizeVector getBoxSize() {
         return this.clipBounds.getSize();

@@ -40,14 +40,6 @@ public final class ParseContext2 {
         return name == null ? null : add(name);
     }
 
-    /** Keeps a local name and its namespace; the table's copy of the local name. */
-    public String add(String localName, String namespaceUri) {
-        if (namespaceUri != null) {
-            add(namespaceUri);
-        }
-        return add(localName);
-    }
-
     /** The qualified name of the parts, each part the table's copy where atomize is set. */
     public QualifiedName createQualifiedName(String prefix, String localName, String namespaceUri, boolean atomize) {
         if (atomize) {

@@ -121,10 +121,6 @@ public class PdfContentStream2 implements PdfSink {
         object.writeTo(this);
     }
 
-    public void flush() {
-        sink.flush();
-    }
-
     /** Ends writing: what is buffered reaches the stream, which stays the caller's to close. */
     public void close() {
         sink.flush();

@@ -16,10 +16,6 @@ public class RangeSourceCollection implements Iterable {
         this.data = data;
     }
 
-    public void add(RangeEntry entry) {
-        this.entries.add(entry);
-    }
-
     public static List<RangeEntry> getEntries(RangeSourceCollection collection) {
         return collection.entries;
     }

@@ -45,11 +45,6 @@ public abstract class ScanlineReaderBase extends BaseParser2 {
     /** Reads all rows of the image into it. */
     public abstract void readScanlines() throws CodecException, IOException;
 
-    /** Decodes the image: reads its rows. */
-    public void decode() throws IOException {
-        readScanlines();
-    }
-
     public static int bitsToBytes(int bits) {
         return (bits + 7) / 8;
     }

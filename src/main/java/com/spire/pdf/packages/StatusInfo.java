@@ -21,10 +21,6 @@ public class StatusInfo {
         this.text = text;
     }
 
-    public ColorSpec getKind() {
-        return kind;
-    }
-
     public void setKind(ColorSpec kind) {
         this.kind = kind;
     }

@@ -27,10 +27,6 @@ public class StreamResourceWriter {
 		this.content = new StringBuilder(text);
 	}
 
-	public String getContent() {
-		return this.content.toString();
-	}
-
 	private String buildStateSection() {
 		StringBuilder sb = new StringBuilder();
 

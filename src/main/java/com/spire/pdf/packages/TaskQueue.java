@@ -17,13 +17,6 @@ public class TaskQueue implements Iterable<String> {
         this.owner = owner;
     }
 
-    public void add(String prefix) {
-        this.owner.checkNotDisposed();
-        if (!this.prefixes.contains(prefix)) {
-            this.prefixes.add(prefix);
-        }
-    }
-
     public int size() {
         return this.prefixes.size();
     }

@@ -12,10 +12,6 @@ public final class UInt32 {
         this.value = (int) value;
     }
 
-    public static UInt32 of(long value) {
-        return new UInt32(value);
-    }
-
     /**
      * Returns the value whose four bytes are those of the low 32 bits of
      * {@code value} in reverse order.

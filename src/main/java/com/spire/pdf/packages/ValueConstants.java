@@ -12,11 +12,6 @@ public enum ValueConstants {
     __,
     ___2;
 
-    /** The value's number: its place in the list. */
-    public long getValue() {
-        return ordinal();
-    }
-
     public static ValueConstants fromValue(long value) {
         return values()[(int) value];
     }

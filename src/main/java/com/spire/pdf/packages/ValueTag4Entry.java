@@ -18,8 +18,4 @@ public class ValueTag4Entry extends PdfObject5 {
             this.entries[i] = Short.reverseBytes(ByteReader3.readShort(data, offset + 12 + 2 * i)) & 0xFFFF;
         }
     }
-
-    public int getValue(int index) {
-        return this.entries[index];
-    }
 }

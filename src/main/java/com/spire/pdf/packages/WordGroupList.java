@@ -567,12 +567,6 @@ public class WordGroupList
     clearItems();
   }
 
-  /** The number of elements in all rows. */
-  public int size()
-  {
-    return countElements();
-  }
-
   public boolean addImage(ImageElement image)
   {
     return addElement(image);

@@ -9,10 +9,6 @@ import java.util.List;
 public class PdfColumnCollection {
     private final List<PdfColumn> columns = new ArrayList<PdfColumn>();
 
-    public void add(PdfColumn column) {
-        columns.add(column);
-    }
-
     public PdfColumn get(int index) {
         return columns.get(index);
     }
