@@ -14,8 +14,4 @@ public class Pdf3DViewCollection extends PdfCollection {
     public Pdf3DViewCollection(PdfArray2 views) {
         this.views = views;
     }
-
-    public Pdf3DView get(int index) {
-        return (Pdf3DView) getList().get(index);
-    }
 }

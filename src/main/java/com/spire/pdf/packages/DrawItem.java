@@ -49,10 +49,6 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return fromRectangle(rect);
     }
 
-    public static DrawItem create(PdfRectangle2 rect) {
-        return fromRectangle(rect);
-    }
-
     public static DrawItem fromRect(RectF2 rect) {
         return withFigure(NodeFactory2.fromRect(rect));
     }

@@ -32,10 +32,4 @@ public abstract class FactoryBase<T> extends RecordItem {
     public int size() {
         return data.readUShort(initialSize() * FIELD_SIZE);
     }
-
-    /** The child table at the index in the offset list. */
-    public T get(int index) {
-        int childOffset = data.readUShort((initialSize() + 1 + index) * FIELD_SIZE);
-        return createItem(data.slice(childOffset), lazy);
-    }
 }

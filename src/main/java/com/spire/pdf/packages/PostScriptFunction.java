@@ -93,10 +93,6 @@ public abstract class PostScriptFunction {
     public static class Position {
         private DoubleRange point = new DoubleRange(0.0, 0.0);
 
-        public DoubleRange get() {
-            return point;
-        }
-
         public void set(DoubleRange point) {
             this.point = point;
         }

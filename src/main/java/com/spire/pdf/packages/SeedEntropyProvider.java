@@ -14,11 +14,6 @@ public class SeedEntropyProvider {
         this.predictionResistant = predictionResistant;
     }
 
-    /** A source of {@code sizeBits} bits of entropy a request. */
-    public EntropyProvider get(int sizeBits) {
-        return new RandomSeedSource(this, sizeBits);
-    }
-
     public static SecureRandom getRandom(SeedEntropyProvider provider) {
         return provider.random;
     }
