@@ -34,10 +34,6 @@ public enum PdfPageLayout {
         this.name = name;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /** The name the catalog gives the layout. */
     public String getName() {
         return name;

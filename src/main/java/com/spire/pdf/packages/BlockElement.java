@@ -32,10 +32,6 @@ public class BlockElement {
         return element;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setText(String text) {
         this.text = text;
     }

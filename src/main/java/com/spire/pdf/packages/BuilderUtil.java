@@ -18,8 +18,4 @@ public final class BuilderUtil {
         }
         return builder;
     }
-
-    public static String decode(String text) {
-        return text;
-    }
 }

@@ -56,16 +56,8 @@ public class ByteReader {
         return position;
     }
 
-    public void setPosition(long position) {
-        this.position = position;
-    }
-
     public void seek(long position) {
         this.position = position;
-    }
-
-    public long getSize() {
-        return length;
     }
 
     public long getLength() {

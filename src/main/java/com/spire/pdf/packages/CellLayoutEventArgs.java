@@ -22,10 +22,6 @@ public class CellLayoutEventArgs {
         this.value = value;
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public boolean isCancelled() {
         return cancelled;
     }

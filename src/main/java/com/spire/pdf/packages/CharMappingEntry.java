@@ -38,9 +38,4 @@ public class CharMappingEntry {
     public char getChar() {
         return ch;
     }
-
-    /** The number of hexadecimal digits the codes are written with. */
-    public int getLength() {
-        return length;
-    }
 }

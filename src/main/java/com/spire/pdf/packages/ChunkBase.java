@@ -29,10 +29,6 @@ public abstract class ChunkBase {
         return id;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     /** Whether the segment tells what it reads. */
     public boolean isVerbose() {
         return verbose;

@@ -61,10 +61,6 @@ public class CipherSuite {
         return code;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** The key exchange, one of the EXCHANGE constants. */
     public int getCipherType() {
         return cipherType;

@@ -14,10 +14,6 @@ public enum ColorKind {
         this.value = value;
     }
 
-    public int getValue() {
-        return this.value;
-    }
-
     public static ColorKind fromValue(int value) {
         for (ColorKind kind : values()) {
             if (kind.value == value) {

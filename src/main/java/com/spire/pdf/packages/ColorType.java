@@ -20,10 +20,6 @@ public enum ColorType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public static ColorType fromValue(int value) {
         for (ColorType type : values()) {
             if (type.value == value) {

@@ -12,8 +12,4 @@ public enum CompressionScheme {
     CompressionScheme(int value) {
         this.value = value;
     }
-
-    public int getValue() {
-        return value;
-    }
 }

@@ -15,10 +15,6 @@ public enum DitherMode {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public static DitherMode fromValue(int value) {
         for (DitherMode mode : values()) {
             if (mode.value == value) {

@@ -10,10 +10,6 @@ public class ElementDefinition {
         this.attributes = attributes;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** The attribute the element declares under the name, or null. */
     public AttributeDefinition findAttribute(String name) {
         for (int i = 0; i < attributes.length; i++) {

@@ -127,10 +127,6 @@ public class EncodeSettings {
         entries.add(tag);
     }
 
-    public List<Integer> getEntries() {
-        return entries;
-    }
-
     /** Counts the work done on the image (the CMYK reader counts two steps a pixel it converts). */
     public void advance(int steps) {
         progress += steps;

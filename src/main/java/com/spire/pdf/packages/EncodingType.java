@@ -29,10 +29,6 @@ public enum EncodingType {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /** The encoding with the code. */
     public static EncodingType valueOf(int value) {
         for (EncodingType type : values()) {

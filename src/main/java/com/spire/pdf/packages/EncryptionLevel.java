@@ -18,10 +18,6 @@ public final class EncryptionLevel {
         return value == DEFAULT.value ? DEFAULT : new EncryptionLevel(value);
     }
 
-    public int getValue() {
-        return value;
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof EncryptionLevel && ((EncryptionLevel) obj).value == value;

@@ -13,10 +13,6 @@ public class EntityDeclaration {
         this.value = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** The replacement text of the entity. */
     public String getValue() {
         return value;

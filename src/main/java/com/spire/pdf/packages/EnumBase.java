@@ -54,16 +54,8 @@ public class EnumBase {
         this.depth = depth;
     }
 
-    public long getLength() {
-        return length;
-    }
-
     public void setLength(long length) {
         this.length = length;
-    }
-
-    public int getSize() {
-        return size;
     }
 
     public void setSize(int size) {
@@ -76,10 +68,6 @@ public class EnumBase {
 
     public void setMaximum(long maximum) {
         this.maximum = maximum;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setLabel(String label) {

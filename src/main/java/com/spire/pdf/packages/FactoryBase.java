@@ -27,9 +27,4 @@ public abstract class FactoryBase<T> extends RecordItem {
     public int getKind() {
         return initialSize();
     }
-
-    /** The number of child tables. */
-    public int size() {
-        return data.readUShort(initialSize() * FIELD_SIZE);
-    }
 }

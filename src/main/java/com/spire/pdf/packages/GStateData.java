@@ -20,10 +20,6 @@ public abstract class GStateData {
         Type(int value) {
             this.value = value;
         }
-
-        public int getValue() {
-            return this.value;
-        }
     }
 
     private final Type type;

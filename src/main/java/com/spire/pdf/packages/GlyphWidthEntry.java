@@ -14,8 +14,4 @@ public class GlyphWidthEntry {
         this.width = width;
         this.alias = alias;
     }
-
-    public String getName() {
-        return this.name;
-    }
 }

@@ -11,8 +11,4 @@ public class HandshakeDataEntry {
         this.type = type;
         this.data = data;
     }
-
-    public int getType() {
-        return this.type;
-    }
 }

@@ -17,10 +17,6 @@ public abstract class ItemRunGroup implements NumericValue2 {
         items.add(item);
     }
 
-    public List<ContentItem> getItems() {
-        return items;
-    }
-
     @Override
     public Bounds getBounds() {
         return null;

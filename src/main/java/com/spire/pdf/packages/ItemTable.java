@@ -31,12 +31,6 @@ public class ItemTable extends PdfNodeEncoder
         this.header = header;
     }
 
-    /** The colours, as {@link ContainerEntry} items. */
-    public ArrayList getEntries()
-    {
-        return entries;
-    }
-
     @Override
     public void doAccept(PdfDataWriter writer)
     {

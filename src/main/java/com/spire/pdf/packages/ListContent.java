@@ -28,9 +28,4 @@ public class ListContent extends Content implements FieldValue {
     public static ListContent createDefault() {
         return new ListContent();
     }
-
-    /** The tokens of the generated content, in order. */
-    public List<Token3> getItems() {
-        return items;
-    }
 }

@@ -52,15 +52,6 @@ public class NameValueParser extends Asn1Base {
         throw new IllegalArgumentException("Not archive options: " + obj.getClass().getName());
     }
 
-    /** Which of the three the options are: 0, 1 or 2. */
-    public int getType() {
-        return this.tag;
-    }
-
-    public Asn1Encodable getValue() {
-        return this.value;
-    }
-
     @Override
     public AsnObject toPrimitive() {
         return new Asn1Wrapper(this.tag == ENCRYPTED_PRIVATE_KEY, this.tag, this.value);

@@ -12,8 +12,4 @@ public class NamedCurveParameters extends CurveDomain {
         super(curve, basePoint, order, cofactor, seed);
         this.name = name;
     }
-
-    public String getName() {
-        return this.name;
-    }
 }

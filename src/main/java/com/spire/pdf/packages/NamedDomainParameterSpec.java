@@ -13,9 +13,4 @@ public class NamedDomainParameterSpec extends DomainParameterSpec {
         super(curve, basePoint, order, cofactor, seed);
         this.name = name;
     }
-
-    /** The name of the curve. */
-    public String getName() {
-        return name;
-    }
 }

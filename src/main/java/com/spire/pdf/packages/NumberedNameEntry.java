@@ -12,10 +12,6 @@ public class NumberedNameEntry {
         this.objectNumber = objectNumber;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }

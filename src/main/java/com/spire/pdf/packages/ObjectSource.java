@@ -24,15 +24,6 @@ public class ObjectSource {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    /** The system, as one of the CharacterEncoding type codes. */
-    public int getKind() {
-        return kind;
-    }
-
     public void setKind(int kind) {
         this.kind = kind;
     }

@@ -15,8 +15,4 @@ public final class OriginKind {
     public static OriginKind fromValue(short value) {
         return new OriginKind(value);
     }
-
-    public short getValue() {
-        return value;
-    }
 }

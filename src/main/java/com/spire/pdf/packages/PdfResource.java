@@ -20,10 +20,6 @@ public class PdfResource {
         return dictionary;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** The operators of a form's content, read once; null for an object that has none. */
     public ItemList5 getOperations() {
         if (operations == null && dictionary instanceof PdfStream) {

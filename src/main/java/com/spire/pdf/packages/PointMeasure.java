@@ -14,10 +14,6 @@ public class PointMeasure implements AnnotationSource {
         this.value = value;
     }
 
-    public LongValue2 getValue() {
-        return this.value;
-    }
-
     @Override
     public Attribute2[] getAttributes() {
         return this.value == null ? new Attribute2[0] : this.value.getNodes();

@@ -13,10 +13,6 @@ public class PrefixedText {
         this.name = name;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     /** The name without the index's prefix. */
     public String getValue() {
         String prefix = this.index.getPrefix();

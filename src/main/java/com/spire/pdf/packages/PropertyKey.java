@@ -10,10 +10,6 @@ public final class PropertyKey {
         this.name = name;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     @Override
     public String toString() {
         return this.name;

@@ -13,10 +13,6 @@ public class RangeItem {
         this.length = length;
     }
 
-    public int getLength() {
-        return length;
-    }
-
     /** The pair as the specification writes it: the set, then the length. */
     @Override
     public String toString() {

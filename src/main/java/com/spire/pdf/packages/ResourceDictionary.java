@@ -25,11 +25,6 @@ public class ResourceDictionary extends Asn1Base {
         return new ResourceDictionary(TaggedObject.getInstance(obj));
     }
 
-    /** Which evidence it is: 0 time-stamp tokens, 1 an evidence record, 2 other evidence. */
-    public int getKind() {
-        return this.evidence.getTagNo();
-    }
-
     @Override
     public AsnObject toASN1Primitive() {
         return this.evidence;

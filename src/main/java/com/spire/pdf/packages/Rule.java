@@ -11,9 +11,4 @@ public class Rule extends StyledElement {
         super(ElementKind.Other);
         this.source = source;
     }
-
-    /** The token that names the imported style sheet. */
-    public Token3 getSource() {
-        return this.source;
-    }
 }

@@ -7,10 +7,6 @@ package com.spire.pdf.packages;
 public class ScalarValue {
     private float value;
 
-    public float getValue() {
-        return value;
-    }
-
     public void setValue(float value) {
         this.value = value;
     }

@@ -14,10 +14,6 @@ public abstract class SchemaElementBase extends AnnotationElement {
     private SchemaFieldElement definedKey;
     private final List<SchemaFieldElement> fields = new ArrayList<SchemaFieldElement>();
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String value) {
         name = value;
     }

@@ -9,10 +9,6 @@ public class SimpleItem extends ContentItem {
         return ItemKind.ListItem;
     }
 
-    public Object getContent() {
-        return content;
-    }
-
     public void setContent(Object content) {
         this.content = content;
     }

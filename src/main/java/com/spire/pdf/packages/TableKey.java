@@ -12,10 +12,6 @@ public enum TableKey {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public static TableKey fromValue(int value) {
         for (TableKey key : values()) {
             if (key.value == value) {

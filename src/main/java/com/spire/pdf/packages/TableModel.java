@@ -52,11 +52,6 @@ public class TableModel {
         return null;
     }
 
-    /** The entries that carry settings of their own. */
-    public ArrayList getItems() {
-        return items;
-    }
-
     /** The chart groups whose series are the rows of the data table. */
     public ArrayList getGroups() {
         return groups;

@@ -11,10 +11,4 @@ public class TypedDataRecord
 	{
 		this.type = type;
 	}
-
-	/** The type code the record is stored under. */
-	public int getType()
-	{
-		return this.type;
-	}
 }

@@ -23,10 +23,6 @@ public class ValueHolder6 {
         return name;
     }
 
-    public Object getValue() {
-        return value;
-    }
-
     /** Assigns the value to the holder. */
     public static void assign(ValueHolder6 holder, Object value) {
         holder.value = value;

@@ -10,8 +10,4 @@ public final class Visual {
     public static String decodeString(String text) {
         return text;
     }
-
-    public static String decode(String text) {
-        return text;
-    }
 }

@@ -13,10 +13,6 @@ public enum WrapMode {
         this.value = value;
     }
 
-    public long getValue() {
-        return value;
-    }
-
     public static WrapMode fromValue(long value) {
         for (WrapMode mode : values()) {
             if (mode.value == value) {

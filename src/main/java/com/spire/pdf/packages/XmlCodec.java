@@ -17,8 +17,4 @@ public class XmlCodec {
         this.attributes.putAll(attributes);
         this.text = text;
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -8,10 +8,6 @@ public abstract class XmlSchemaFacet extends AnnotationElement {
     private String value;
     private boolean fixed;
 
-    public String getValue() {
-        return this.value;
-    }
-
     public void setValue(String value) {
         this.value = value;
     }

@@ -135,10 +135,6 @@ public abstract class XmpStructType {
             this.fieldName = fieldName;
         }
 
-        public String getName() {
-            return fieldName;
-        }
-
         /** @return the field's text, or null when the field is not written */
         public String getString() {
             XfaRootNode node = findChild(getElement(), fieldName, getNamespace());

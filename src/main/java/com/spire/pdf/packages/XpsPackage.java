@@ -86,10 +86,6 @@ public class XpsPackage {
             return null;
         }
 
-        public int size() {
-            return this.items.size();
-        }
-
         @Override
         public Iterator<FontPart> iterator() {
             return this.items.iterator();

@@ -8,10 +8,6 @@ public abstract class XsdTypeDeclaration extends AnnotationElement {
     private String name;
     private QName pattern = QName.EMPTY;
 
-    public String getName() {
-        return name;
-    }
-
     /** The name the schema set indexes the type under. */
     public QName getPattern() {
         return pattern;

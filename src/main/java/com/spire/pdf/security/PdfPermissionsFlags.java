@@ -16,10 +16,6 @@ public enum PdfPermissionsFlags {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public static EnumSet<PdfPermissionsFlags> getDefaultPermissions() {
         return EnumSet.of(Default);
     }

@@ -22,8 +22,4 @@ public class EndCellLayoutEventArgs {
         this.bounds = bounds;
         this.value = value;
     }
-
-    public String getValue() {
-        return value;
-    }
 }

@@ -12,12 +12,4 @@ public class PdfUsedFont {
     public PdfUsedFont(PdfFontBase font, PdfPageWidget page) {
         this.font = font;
     }
-
-    public String getName() {
-        return font.getName();
-    }
-
-    public float getSize() {
-        return font.getSize();
-    }
 }

@@ -205,10 +205,6 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             this.dictionary = dictionary;
         }
 
-        public int size() {
-            return dictionary.size();
-        }
-
         public Enumerator<TKey, TValue> iterator() {
             return new Enumerator<TKey, TValue>(dictionary.entries.values().iterator());
         }
