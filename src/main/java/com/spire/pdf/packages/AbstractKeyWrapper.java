@@ -16,11 +16,6 @@ public abstract class AbstractKeyWrapper {
         this.password = password;
     }
 
-    /** The key-encryption algorithm. */
-    public ObjectIdentifier2 getAlgorithm() {
-        return algorithm;
-    }
-
     /** Wraps the content key with the derived key under the given algorithm. */
     public abstract byte[] wrapKey(NameValuePair2 algorithm, byte[] derivedKey, KeyParams2 contentKey)
             throws StreamException;

@@ -29,11 +29,6 @@ public enum AppearanceStream {
         this.code = code;
     }
 
-    /** The number of the type in the lookup table. */
-    public int getCode() {
-        return code;
-    }
-
     /** The type numbered so in a lookup table, or null for a number that names none. */
     public static AppearanceStream fromCode(int code) {
         for (AppearanceStream type : values()) {

@@ -28,10 +28,6 @@ public class AsciiHexCodec {
         return decode(data, true);
     }
 
-    public InputSource getParams() {
-        return params;
-    }
-
     private static byte[] decode(byte[] data, boolean strict) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream(data.length / 2 + 1);
         int high = -1;

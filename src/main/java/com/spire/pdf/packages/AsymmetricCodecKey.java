@@ -13,8 +13,4 @@ public class AsymmetricCodecKey extends AsymmetricKey {
         super(privateKey);
         this.params = params;
     }
-
-    public CodecParams getParameters() {
-        return params;
-    }
 }

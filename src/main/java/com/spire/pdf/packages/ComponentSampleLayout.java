@@ -30,10 +30,6 @@ public class ComponentSampleLayout {
         return this.dataType;
     }
 
-    public int getWidth() {
-        return this.width;
-    }
-
     public int getPixelStride() {
         return this.pixelStride;
     }

@@ -76,10 +76,6 @@ public enum CryptMethod {
         this.code = code;
     }
 
-    public int getCode() {
-        return this.code;
-    }
-
     public static CryptMethod fromCode(int code) {
         for (CryptMethod method : values()) {
             if (method.code == code) {

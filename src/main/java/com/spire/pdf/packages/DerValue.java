@@ -31,11 +31,6 @@ public class DerValue extends Asn1Base {
         return information;
     }
 
-    /** The octets of the information string. */
-    public byte[] getBytes() {
-        return information.getOctets();
-    }
-
     @Override
     public AsnObject toPrimitive() {
         return information;

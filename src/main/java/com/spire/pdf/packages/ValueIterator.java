@@ -24,9 +24,4 @@ public class ValueIterator {
         }
         return values.get(index++);
     }
-
-    /** Ends the reading: the values left are passed over. */
-    public void close() {
-        index = values.size();
-    }
 }
