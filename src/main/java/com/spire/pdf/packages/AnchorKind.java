@@ -6,6 +6,11 @@ package com.spire.pdf.packages;
 public enum AnchorKind {
     Default;
 
+    /** The value's number: its place in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
     /** The value of the number {@link #getValue} gives. */
     public static AnchorKind fromValue(long value) {
         for (AnchorKind kind : values()) {

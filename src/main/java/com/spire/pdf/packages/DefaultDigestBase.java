@@ -62,12 +62,35 @@ public abstract class DefaultDigestBase implements BlockCipher, Digest3 {
         System.arraycopy(state, pos, buffer, 0, buffer.length);
     }
 
+    /** The state: the chaining words, the length so far, the pending bytes. */
+    public byte[] copy() {
+        byte[] state = new byte[h.length * wordBytes + 12 + buffer.length];
+        int pos = 0;
+        for (long word : h) {
+            writeLong(word, state, pos, wordBytes);
+            pos += wordBytes;
+        }
+        writeLong(byteCount, state, pos, 8);
+        pos += 8;
+        writeLong(bufferOffset, state, pos, 4);
+        pos += 4;
+        System.arraycopy(buffer, 0, state, pos, buffer.length);
+        return state;
+    }
+
     private static long readLong(byte[] in, int offset, int count) {
         long value = 0;
         for (int i = 0; i < count; i++) {
             value = (value << 8) | (in[offset + i] & 0xFF);
         }
         return value;
+    }
+
+    private static void writeLong(long value, byte[] out, int offset, int count) {
+        for (int i = count - 1; i >= 0; i--) {
+            out[offset + i] = (byte) value;
+            value >>>= 8;
+        }
     }
 
     @Override
