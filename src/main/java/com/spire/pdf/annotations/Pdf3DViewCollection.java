@@ -14,14 +14,4 @@ public class Pdf3DViewCollection extends PdfCollection {
     public Pdf3DViewCollection(PdfArray2 views) {
         this.views = views;
     }
-
-    public int add(Pdf3DView view) {
-        getList().add(view);
-        views.add(view.getElement());
-        return getCount() - 1;
-    }
-
-    public Pdf3DView get(int index) {
-        return (Pdf3DView) getList().get(index);
-    }
 }

@@ -12,14 +12,6 @@ public class NumberedNameEntry {
         this.objectNumber = objectNumber;
     }
 
-    public int getObjectNumber() {
-        return objectNumber;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
