@@ -14,23 +14,6 @@ public final class FillGrayOp extends AbstractStyleNode {
 
     @Override
     public void process(KeyParams source, KeyParams target, BlockCallback writer) {
-        IntRect area = source.getBounds().intersect(target.getBounds());
-        Object sourcePixel = leftOperand.getDataArray(0, null);
-        Object targetPixel = rightOperand.getDataArray(0, null);
-
-        for (int x = area.x; x < area.x + area.width; x++) {
-            for (int y = area.y; y < area.y + area.height; y++) {
-                int argbSrc = leftOperand.packArgbFromObject(source.getDataElements(x, y, sourcePixel));
-                int a1 = (argbSrc >> 24) & 0xFF;
-                if (flag ? a1 < 128 : a1 == 0) {
-                    continue;
-                }
-                int argbDst = rightOperand.packArgbFromObject(target.getDataElements(x, y, targetPixel));
-                int a2 = (argbDst >> 24) & 0xFF;
-                int combined = ~argbSrc;
-                int argbRes = flag ? (combined | 0xFF000000) : LineCapOp.over(combined, a1, argbDst, a2);
-                writer.setDataElements(x, y, rightOperand.getDataArray(argbRes, targetPixel));
-            }
-        }
+        LineCapOp.paint(this, source, target, writer, (src, dst) -> ~src);
     }
 }
