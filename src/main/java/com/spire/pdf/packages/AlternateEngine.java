@@ -31,7 +31,8 @@ public class AlternateEngine implements BlockCipher2 {
         } else if (params instanceof KeyParameter) {
             setKey(((KeyParameter) params).getKey());
         } else {
-            throw new IllegalArgumentException("invalid parameter passed to RC564 init - " + params.getClass().getName());
+            throw new IllegalArgumentException("invalid parameter passed to RC564 init - "
+                    + (params == null ? "null" : params.getClass().getName()));
         }
         this.forEncryption = forEncryption;
     }
@@ -40,6 +41,12 @@ public class AlternateEngine implements BlockCipher2 {
     public int processBlock(byte[] in, int inOff, byte[] out, int outOff) {
         if (table == null) {
             throw new IllegalStateException("RC5 engine not initialised");
+        }
+        if (inOff + 16 > in.length) {
+            throw new DataLengthException("input buffer too short");
+        }
+        if (outOff + 16 > out.length) {
+            throw new DataLengthException("output buffer too short");
         }
         return forEncryption ? encryptBlock(in, inOff, out, outOff) : decryptBlock(in, inOff, out, outOff);
     }
