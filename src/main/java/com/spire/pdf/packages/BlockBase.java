@@ -48,7 +48,7 @@ public abstract class BlockBase {
     }
 
     /** Reads count bytes; a stream that ends first fails with the message and the field's name. */
-    public byte[] readBytes(String name, int count, InputStream in, String message)
+    public static byte[] readBytes(String name, int count, InputStream in, String message)
             throws CodecException, IOException {
         byte[] result = new byte[count];
         int read = 0;

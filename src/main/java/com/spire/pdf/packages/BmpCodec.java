@@ -468,15 +468,6 @@ public class BmpCodec extends BaseImageCodec {
      */
     private static byte[] readBytes(String fieldName, int count, InputStream in, String message)
             throws CodecException, IOException {
-        byte[] result = new byte[count];
-        int read = 0;
-        while (read < count) {
-            int n = in.read(result, read, count - read);
-            if (n < 0) {
-                throw new CodecException(message + fieldName);
-            }
-            read += n;
-        }
-        return result;
+        return BlockBase.readBytes(fieldName, count, in, message);
     }
 }
