@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import android.icu.util.Calendar;
+import android.icu.util.ULocale;
 import com.spire.ms.System.DateTime;
 
 /**
@@ -187,6 +189,38 @@ public final class CalendarTables {
             fixed += leap ? -1 : -2;
         }
         return fixed + day;
+    }
+
+    /**
+     * The Korean lunisolar calendar's table for its years 918 to 2050 (each numbered by the
+     * Gregorian year it starts in), worked out by the platform's Dangi calendar: for each year, the
+     * month that its leap month follows (0 if none), the Gregorian month and day it starts on, and
+     * the lengths of its months, one bit a month from bit 15 down, set for 30 days.
+     */
+    public static int[][] createMonthTable() {
+        Calendar calendar = Calendar.getInstance(new ULocale("ko_KR@calendar=dangi"));
+        int[][] table = new int[2050 - 918 + 1][4];
+        for (int year = 918; year <= 2050; year++) {
+            int[] row = table[year - 918];
+            calendar.clear();
+            calendar.set(Calendar.EXTENDED_YEAR, year + 2333);
+            calendar.set(Calendar.MONTH, 0);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            long ticks = (calendar.get(Calendar.JULIAN_DAY) - 1721426L) * TICKS_PER_DAY;
+            row[1] = datePart(ticks, 2);
+            row[2] = datePart(ticks, 3);
+            for (int month = 1; calendar.get(Calendar.EXTENDED_YEAR) == year + 2333; month++) {
+                if (calendar.get(Calendar.IS_LEAP_MONTH) == 1) {
+                    row[0] = month - 1;
+                }
+                int start = calendar.get(Calendar.JULIAN_DAY);
+                calendar.add(Calendar.MONTH, 1);
+                if (calendar.get(Calendar.JULIAN_DAY) - start == 30) {
+                    row[3] |= 32768 >> (month - 1);
+                }
+            }
+        }
+        return table;
     }
 
     public static int[][] createMonthLengths() {
