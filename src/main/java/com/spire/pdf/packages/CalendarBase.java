@@ -36,8 +36,8 @@ public abstract class CalendarBase extends AbstractCalendar
         this.computeDateParts(calendar.getYear(date), calendar.getDayOfWeek(date), calendar.getMonth(date), year, month, day);
     }
 
-	public static final int[] daysBeforeMonthCommon = new int[]{};
-    public static final int[] daysBeforeMonthLeap = new int[]{};
+	public static final int[] daysBeforeMonthCommon = CalendarTables.DAYS_TO_MONTH_COMMON;
+    public static final int[] daysBeforeMonthLeap = CalendarTables.DAYS_TO_MONTH_LEAP;
 
 	private static int isLeapYear2(int year)
     {
