@@ -93,4 +93,16 @@ public abstract class AbstractPixelBuffer extends DisposableBase implements RowS
 		return intPixels;
 	}
 
+	/** Stores the pixel at the index, in whichever of the three stores the buffer holds. */
+	protected void setPixel(int index, int argb) {
+		if (intPixels != null) {
+			intPixels[index] = argb;
+		} else if (bytePixels != null) {
+			ByteUtils.putInt(argb, bytePixels, index * 4);
+		} else {
+			buffer.readFrom(index * 4, 0);
+			buffer.write(ByteConverter2.intToBytes(argb), 0, 4);
+		}
+	}
+
 }

@@ -56,20 +56,10 @@ public final class PixelTransforms {
             int w = bounds.getWidth(), h = bounds.getHeight();
             int row0 = bounds.getTop(), column0 = bounds.getLeft();
             int i = 0;
-            int[] intArray = getIntArray();
-            byte[] bytes = getByteArray();
             for (int k = 0; k < h; ++k) {
                 for (int l = 0; l < w; ++l) {
                     int index = (k + row0) * shapeWidth + l + column0;
-                    int argb = correct(line[i++]);
-                    if (intArray != null) {
-                        intArray[index] = argb;
-                    } else if (bytes != null) {
-                        ByteUtils.putInt(argb, bytes, index * 4);
-                    } else {
-                        getBuffer().readFrom(index * 4, 0);
-                        getBuffer().write(ByteConverter2.intToBytes(argb), 0, 4);
-                    }
+                    setPixel(index, correct(line[i++]));
                 }
             }
         }

@@ -16,20 +16,10 @@ public class RotatedPixelWriter extends AbstractPixelBuffer {
         int w = bounds.getWidth(), h = bounds.getHeight();
         int row0 = bounds.getTop(), column0 = bounds.getLeft();
         int i = 0;
-        int[] intArray = getIntArray();
-        byte[] bytes = getByteArray();
         for (int k = 0; k < h; ++k) {
             for (int l = 0; l < w; ++l) {
                 int index = (shapeHeight - (l + column0) - 1) * shapeWidth + (k + row0);
-                int abgr = line[i++];
-                if (intArray != null) {
-                    intArray[index] = abgr;
-                } else if (bytes != null) {
-                    ByteUtils.putInt(abgr, bytes, index * 4);
-                } else {
-                    getBuffer().readFrom(index * 4, 0);
-                    getBuffer().write(ByteConverter2.intToBytes(abgr), 0, 4);
-                }
+                setPixel(index, line[i++]);
             }
         }
     }
