@@ -11,7 +11,7 @@ public class Gray16ToIndexedConverter extends TileDecoder {
     }
 
     /** Packs 8-bit channels into a 5-5-5 pixel: red in bits 10-14, green 5-9, blue 0-4. */
-    private static int pack555(int red, int green, int blue) {
+    static int pack555(int red, int green, int blue) {
         return ((int) (red / 8.225806451612904 + 0.5) & 0x1F) << 10
                 | ((int) (green / 8.225806451612904 + 0.5) & 0x1F) << 5
                 | ((int) (blue / 8.225806451612904 + 0.5) & 0x1F);

@@ -10,13 +10,6 @@ public class Gray32ToRgb16AlphaConverter extends TileDecoder {
         super(width, height, rowBytes, sourceFormat, region.Clone(), targetFormat, targetStride);
     }
 
-    /** Packs 8-bit channels into a 5-5-5 pixel: red in bits 10-14, green 5-9, blue 0-4. */
-    private static int pack555(int red, int green, int blue) {
-        return ((int) (red / 8.225806451612904 + 0.5) & 0x1F) << 10
-                | ((int) (green / 8.225806451612904 + 0.5) & 0x1F) << 5
-                | ((int) (blue / 8.225806451612904 + 0.5) & 0x1F);
-    }
-
     @Override
     public void decodeRow(byte[] src, int srcOffset, int srcStride, int width, int height, byte[] dst,
             int dstOffset, int dstStride) {
@@ -28,7 +21,7 @@ public class Gray32ToRgb16AlphaConverter extends TileDecoder {
                 int green = src[s++] & 0xFF;
                 int red = src[s++] & 0xFF;
                 s++; // alpha
-                int pixel = pack555(red, green, blue);
+                int pixel = Gray16ToIndexedConverter.pack555(red, green, blue);
                 dst[d++] = (byte) (pixel & 0xFF);
                 dst[d++] = (byte) ((pixel >> 8) & 0xFF);
             }
