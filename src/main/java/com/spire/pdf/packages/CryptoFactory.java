@@ -494,13 +494,18 @@ public final class CryptoFactory {
     // handshake hashes
 
     /** A digest that the platform computes; copies carry on from the same state. */
-    private static final class PlatformDigest implements BlockCipher {
+    static class PlatformDigest implements BlockCipher {
         private final String name;
         private final MessageDigest digest;
 
         PlatformDigest(String name, MessageDigest digest) {
             this.name = name;
             this.digest = digest;
+        }
+
+        /** The platform's digest of the name. */
+        PlatformDigest(String name) {
+            this(name, platformDigest(name));
         }
 
         @Override
@@ -565,9 +570,12 @@ public final class CryptoFactory {
 
     /** The digest of the hash algorithm number: 1 MD5, 2 SHA-1, 3 SHA-224, 4 SHA-256, 5 SHA-384, 6 SHA-512. */
     public static BlockCipher createDigest(short hashAlgorithm) {
-        String name = hashName(hashAlgorithm);
+        return new PlatformDigest(hashName(hashAlgorithm));
+    }
+
+    private static MessageDigest platformDigest(String name) {
         try {
-            return new PlatformDigest(name, MessageDigest.getInstance(name));
+            return MessageDigest.getInstance(name);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -579,7 +587,7 @@ public final class CryptoFactory {
 
     /** A copy of a digest that {@link #createDigest} made, carrying on from its state. */
     public static BlockCipher copyDigest(short hashAlgorithm, BlockCipher digest) {
-        if (!(digest instanceof PlatformDigest) || !hashName(hashAlgorithm).equals(digest.getAlgorithmName())) {
+        if (digest == null || digest.getClass() != PlatformDigest.class || !hashName(hashAlgorithm).equals(digest.getAlgorithmName())) {
             throw new IllegalArgumentException("not a " + hashName(hashAlgorithm) + " digest of this factory");
         }
         return ((PlatformDigest) digest).copy();
