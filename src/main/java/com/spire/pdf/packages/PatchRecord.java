@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The enhanced metafile record EMR_POLYPOLYGON16 (91): several polygons with 16-bit points,
  * outlined with the selected pen and filled with the selected brush.
  */
-public final class PatchRecord extends PointGridShape {
+public class PatchRecord extends PointGridShape {
 
     public PatchRecord() {
     }
