@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.awt.BasicStroke;
-import java.awt.geom.Path2D;
+import java.awt.Shape;
 import java.awt.geom.PathIterator;
 
 /**
@@ -55,35 +55,11 @@ public class WidthStroke implements Stroke {
 
     @Override
     public GraphicsCanvas apply(GraphicsCanvas shape) {
-        Path2D.Float source = new Path2D.Float();
-        NumericSink segments = shape.getPathIterator(null);
-        source.setWindingRule(segments.getWindingRule() == GeneralPath.WIND_EVEN_ODD ? Path2D.WIND_EVEN_ODD : Path2D.WIND_NON_ZERO);
-        float[] coords = new float[6];
-        while (!segments.isClosed()) {
-            switch (segments.writeFloats(coords)) {
-                case 0:
-                    source.moveTo(coords[0], coords[1]);
-                    break;
-                case 1:
-                    source.lineTo(coords[0], coords[1]);
-                    break;
-                case 2:
-                    source.quadTo(coords[0], coords[1], coords[2], coords[3]);
-                    break;
-                case 3:
-                    source.curveTo(coords[0], coords[1], coords[2], coords[3], coords[4], coords[5]);
-                    break;
-                case 4:
-                    source.closePath();
-                    break;
-                default:
-                    break;
-            }
-            segments.reset();
-        }
+        Shape source = CanvasAdapter.toShape(shape);
         BasicStroke stroke = new BasicStroke(lineWidth, capStyle, joinStyle, Math.max(1.0f, miterLimit),
                 dashArray == null || dashArray.length == 0 ? null : dashArray, dashPhase);
         GeneralPath outline = new GeneralPath(GeneralPath.WIND_NON_ZERO);
+        float[] coords = new float[6];
         PathIterator it = stroke.createStrokedShape(source).getPathIterator(null);
         while (!it.isDone()) {
             switch (it.currentSegment(coords)) {
