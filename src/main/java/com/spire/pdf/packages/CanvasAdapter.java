@@ -48,6 +48,11 @@ public final class CanvasAdapter {
 
     /** A path builder holding the segments and winding rule of the given Java 2D shape. */
     public static ClipTrackingCanvas toPathBuilder(Shape shape) {
+        return new ClipTrackingCanvas(toPath(shape));
+    }
+
+    /** A path with the segments and winding rule of the given Java 2D shape. */
+    static GeneralPath toPath(Shape shape) {
         PathIterator it = shape.getPathIterator(null);
         GeneralPath path = new GeneralPath(
                 it.getWindingRule() == PathIterator.WIND_NON_ZERO ? GeneralPath.WIND_NON_ZERO : GeneralPath.WIND_EVEN_ODD);
@@ -74,7 +79,7 @@ public final class CanvasAdapter {
             }
             it.next();
         }
-        return new ClipTrackingCanvas(path);
+        return path;
     }
 
     /** A path builder holding a copy of the segments and winding rule of the given path. */

@@ -2,7 +2,6 @@ package com.spire.pdf.packages;
 
 import java.awt.BasicStroke;
 import java.awt.Shape;
-import java.awt.geom.PathIterator;
 
 /**
  * A plain pen stroke: the width of the line, its caps and joins (the codes of
@@ -58,29 +57,6 @@ public class WidthStroke implements Stroke {
         Shape source = CanvasAdapter.toShape(shape);
         BasicStroke stroke = new BasicStroke(lineWidth, capStyle, joinStyle, Math.max(1.0f, miterLimit),
                 dashArray == null || dashArray.length == 0 ? null : dashArray, dashPhase);
-        GeneralPath outline = new GeneralPath(GeneralPath.WIND_NON_ZERO);
-        float[] coords = new float[6];
-        PathIterator it = stroke.createStrokedShape(source).getPathIterator(null);
-        while (!it.isDone()) {
-            switch (it.currentSegment(coords)) {
-                case PathIterator.SEG_MOVETO:
-                    outline.moveTo(coords[0], coords[1]);
-                    break;
-                case PathIterator.SEG_LINETO:
-                    outline.lineTo(coords[0], coords[1]);
-                    break;
-                case PathIterator.SEG_QUADTO:
-                    outline.quadTo(coords[0], coords[1], coords[2], coords[3]);
-                    break;
-                case PathIterator.SEG_CUBICTO:
-                    outline.curveTo(coords[0], coords[1], coords[2], coords[3], coords[4], coords[5]);
-                    break;
-                default:
-                    outline.closePath();
-                    break;
-            }
-            it.next();
-        }
-        return outline;
+        return CanvasAdapter.toPath(stroke.createStrokedShape(source));
     }
 }
