@@ -1,29 +1,8 @@
 package com.spire.pdf.packages;
 
 // Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
-public class DrawRoundFillAction implements Action {
-    public final LockedPdfGraphics context;
-    public final Image2 image;
-    public final Rectangle3 rect;
-    public final float first;
-    public final float second;
-    public final float third;
-    public final float fourth;
-    public final int fifth;
-
+public class DrawRoundFillAction extends TextDrawCommand2 {
     public DrawRoundFillAction(LockedPdfGraphics context, Image2 image, Rectangle3 rect, float first, float second, float third, float fourth, int fifth) {
-        this.context = context;
-        this.image = image;
-        this.rect = rect;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-    }
-
-    @Override
-    public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImage(image, rect, first, second, third, fourth, fifth);
+        super(context, image, rect, first, second, third, fourth, fifth);
     }
 }
