@@ -1,18 +1,11 @@
 package com.spire.pdf.packages;
 
-import java.security.SecureRandom;
-
 /**
  * The trailing bit complement padding of a block cipher's last block: the bytes added are all
  * ones where the last data bit is 0 and all zeros where it is 1, so the padding always differs
  * from the data's last bit.
  */
 public class BlowfishEngine implements CipherAlgorithm {
-
-    @Override
-    public void init(SecureRandom random) throws IllegalArgumentException {
-        // the padding holds no random bytes
-    }
 
     @Override
     public String getAlgorithmName() {

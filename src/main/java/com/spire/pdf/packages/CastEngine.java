@@ -1,17 +1,10 @@
 package com.spire.pdf.packages;
 
-import java.security.SecureRandom;
-
 /**
  * The zero byte padding of a block cipher's last block: zero bytes to the block's end, none
  * where the data fills it. Data that ends in zero bytes loses them when the padding is removed.
  */
 public class CastEngine implements CipherAlgorithm {
-
-    @Override
-    public void init(SecureRandom random) throws IllegalArgumentException {
-        // the padding holds no random bytes
-    }
 
     @Override
     public String getAlgorithmName() {

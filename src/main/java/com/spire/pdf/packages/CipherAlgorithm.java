@@ -1,19 +1,11 @@
 package com.spire.pdf.packages;
 
-import java.security.SecureRandom;
-
 /**
  * The padding a block cipher's last block is completed with: it adds the padding to a partly
  * filled block before encryption and, after decryption, tells how many bytes of the last block
  * are padding.
  */
 public interface CipherAlgorithm {
-
-    /**
-     * Prepares the padding; paddings made of random bytes take them from the given source (a
-     * default source when null).
-     */
-    void init(SecureRandom random) throws IllegalArgumentException;
 
     /** The name of the padding. */
     String getAlgorithmName();

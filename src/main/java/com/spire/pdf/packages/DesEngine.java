@@ -1,17 +1,10 @@
 package com.spire.pdf.packages;
 
-import java.security.SecureRandom;
-
 /**
  * The PKCS #7 padding of a block cipher's last block: every byte added holds the number of bytes
  * added, so a full block of padding is added when the data fills its last block exactly.
  */
 public class DesEngine implements CipherAlgorithm {
-
-    @Override
-    public void init(SecureRandom random) throws IllegalArgumentException {
-        // the padding holds no random bytes
-    }
 
     /**
      * Checks a decrypted last block, as {@link #padCount(byte[])} does.

@@ -159,11 +159,6 @@ public class GlyphHeaderTable implements GlyphSource {
         return style;
     }
 
-    @Override
-    public int getWeightClass() {
-        return this.weightClass;
-    }
-
     /** Marks the copy of the table that goes in an embedded font installable: no embedding restrictions. */
     public void prepareForEmbedding() {
         this.flags = 0;

@@ -9,9 +9,6 @@ public interface GlyphSource {
     /** The style bits of the font: bold (1) and italic (2). */
     int getFlags();
 
-    /** The weight class of the font, 100 (thin) to 900 (black); 400 is regular. */
-    int getWeightClass();
-
     /** The table as it is stored in a font file. */
     byte[] toBytes();
 }

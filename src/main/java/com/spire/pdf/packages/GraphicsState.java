@@ -39,9 +39,6 @@ public interface GraphicsState {
     /** Sets the opacity areas are filled with (the ca entry of an ExtGState), 0 to 1. */
     void setFillStyle(double opacity);
 
-    /** The blend mode what is painted is composited with. */
-    BlendModeKind getBlendMode();
-
     /** Sets the blend mode (the BM entry of an ExtGState). */
     void setBlendMode(BlendModeKind blendMode);
 
@@ -110,18 +107,9 @@ public interface GraphicsState {
     /** Paints strokes in the colour space from now on. */
     void setStrokeColor(PdfColorSpace pattern);
 
-    /** The flatness tolerance curves are flattened to, in device pixels. */
-    float getFlatness();
-
     void setFlatness(float flatness);
 
-    /** The line cap (PDF's: 0 butt, 1 round, 2 square), as getLineCap answers it. */
-    int getLineDash();
-
     void setLineDash(int lineStyle);
-
-    /** Whether the state changed since it was last written out. */
-    boolean isDirty();
 
     /** Marks the state as changed (or as written out) since it was last written. */
     void markDirty(boolean dirty);

@@ -110,11 +110,6 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     }
 
     @Override
-    public BlendModeKind getBlendMode() {
-        return blendMode;
-    }
-
-    @Override
     public void uh(ZYa intent) {
         this.renderingIntent = intent;
         this.dirty = true;
@@ -303,30 +298,15 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     }
 
     @Override
-    public float getFlatness() {
-        return flatness;
-    }
-
-    @Override
     public void setFlatness(float flatness) {
         this.flatness = flatness;
         this.dirty = true;
     }
 
     @Override
-    public int getLineDash() {
-        return lineCap;
-    }
-
-    @Override
     public void setLineDash(int lineCap) {
         this.lineCap = lineCap;
         this.dirty = true;
-    }
-
-    @Override
-    public boolean isDirty() {
-        return dirty;
     }
 
     @Override

@@ -10,11 +10,6 @@ public class NullEngine implements CipherAlgorithm {
     private SecureRandom random;
 
     @Override
-    public void init(SecureRandom random) throws IllegalArgumentException {
-        this.random = random;
-    }
-
-    @Override
     public String getAlgorithmName() {
         return CipherAlgorithmNames.decryptString("");
     }

@@ -10,13 +10,6 @@ public class Rc4Engine implements CipherAlgorithm {
     private SecureRandom random = new SecureRandom();
 
     @Override
-    public void init(SecureRandom random) throws IllegalArgumentException {
-        if (random != null) {
-            this.random = random;
-        }
-    }
-
-    @Override
     public String getAlgorithmName() {
         return CipherAlgorithmNames.decryptString("");
     }

@@ -1,18 +1,11 @@
 package com.spire.pdf.packages;
 
-import java.security.SecureRandom;
-
 /**
  * The ISO/IEC 7816-4 padding of a block cipher's last block: a single 0x80 byte and then zero
  * bytes to the block's end, so a full block of padding is added when the data fills its last
  * block exactly.
  */
 public class TwofishEngine implements CipherAlgorithm {
-
-    @Override
-    public void init(SecureRandom random) throws IllegalArgumentException {
-        // the padding holds no random bytes
-    }
 
     @Override
     public String getAlgorithmName() {
