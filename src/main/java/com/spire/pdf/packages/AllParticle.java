@@ -33,10 +33,10 @@ public class AllParticle extends SignatureNode {
         all.setSourceUri(reader.getBaseUri());
 
         while (reader.moveToNextAttribute()) {
-            if ("id".equals(reader.getAttributeLocalName())) {
+            if ("".equals(reader.getAttributeLocalName())) {
                 all.setId(reader.getAttributeValue());
             }
-            else if ("minOccurs".equals(reader.getAttributeLocalName())) {
+            else if (PdfDocumentReader2.decodeString("").equals(reader.getAttributeLocalName())) {
                 try {
                     all.setMinOccursString(reader.getAttributeValue());
                 }
@@ -44,7 +44,7 @@ public class AllParticle extends SignatureNode {
                     error(ctr, StringUtils2.concatAll(reader.getAttributeValue(), SchemaMessages.decodeString("")), e);
                 }
             }
-            else if ("maxOccurs".equals(reader.getAttributeLocalName())) {
+            else if (PdfDocumentReader2.decodeString("").equals(reader.getAttributeLocalName())) {
                 try {
                     all.setMaxOccursString(reader.getAttributeValue());
                 }
