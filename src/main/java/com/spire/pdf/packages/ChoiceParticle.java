@@ -30,11 +30,11 @@ public class ChoiceParticle extends SignatureNode {
 
         while (reader.moveToNextAttribute()) {
             String name = reader.getName();
-            if ("id".equals(name)) {
+            if ("".equals(name)) {
                 choice.setId(reader.getValue());
-            } else if ("minOccurs".equals(name) || "maxOccurs".equals(name)) {
+            } else if (PdfDocumentReader2.decodeString("").equals(name) || PdfDocumentReader2.decodeString("").equals(name)) {
                 try {
-                    if ("minOccurs".equals(name)) {
+                    if (PdfDocumentReader2.decodeString("").equals(name)) {
                         choice.setMinOccursString(reader.getValue());
                     } else {
                         choice.setMaxOccursString(reader.getValue());

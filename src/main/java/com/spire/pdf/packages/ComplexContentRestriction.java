@@ -37,13 +37,13 @@ public class ComplexContentRestriction extends XmlSchemaParticle {
         restriction.setSourceUri(reader.getBaseUri());
         while (reader.moveToNextAttribute()) {
             String name = reader.getName();
-            if ("base".equals(name)) {
+            if (MatrixKeySpec.unscramble("").equals(name)) {
                 com.spire.ms.System.Exception[] failure = {null};
                 restriction.baseType = SchemaAttributeParser.readQualifiedName(reader, failure);
                 if (failure[0] != null) {
                     error(errorHandler, reader.getValue() + " is not a valid value for base", failure[0]);
                 }
-            } else if ("id".equals(name)) {
+            } else if ("".equals(name)) {
                 restriction.setId(reader.getValue());
             } else if ("".equals(reader.getNamespaceUri()) && !"".equals(name)
                     || SCHEMA_NAMESPACE.equals(reader.getNamespaceUri())) {

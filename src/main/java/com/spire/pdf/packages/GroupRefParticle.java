@@ -29,13 +29,13 @@ public class GroupRefParticle extends ParticleBase {
 
         while (reader.moveToNextAttribute()) {
             String name = reader.getName();
-            if ("id".equals(name)) {
+            if ("".equals(name)) {
                 group.setId(reader.getValue());
-            } else if ("ref".equals(name)) {
+            } else if (SumOfSquares.decode("").equals(name)) {
                 group.refName = new QName(reader.getValue());
-            } else if ("minOccurs".equals(name) || "maxOccurs".equals(name)) {
+            } else if (PdfDocumentReader2.decodeString("").equals(name) || PdfDocumentReader2.decodeString("").equals(name)) {
                 try {
-                    if ("minOccurs".equals(name)) {
+                    if (PdfDocumentReader2.decodeString("").equals(name)) {
                         group.setMinOccursString(reader.getValue());
                     } else {
                         group.setMaxOccursString(reader.getValue());

@@ -37,11 +37,11 @@ public class PdfObjectWrapper2 extends ParticleBase {
             String value = reader.getAttributeValue();
             if (!"".equals(reader.getNamespaceUri())) {
                 SchemaAttributeParser.readUnhandledAttribute(reader, element);
-            } else if ("id".equals(attribute)) {
+            } else if ("".equals(attribute)) {
                 element.setId(value);
             } else if ("name".equals(attribute)) {
                 element.name = value;
-            } else if ("ref".equals(attribute)) {
+            } else if (SumOfSquares.decode("").equals(attribute)) {
                 element.refName = new QName(value);
             } else if ("type".equals(attribute)) {
                 element.schemaTypeName = new QName(value);
@@ -49,13 +49,13 @@ public class PdfObjectWrapper2 extends ParticleBase {
                 element.nillable = "true".equals(value) || "1".equals(value);
             } else if ("fixed".equals(attribute)) {
                 element.fixedValue = value;
-            } else if ("minOccurs".equals(attribute)) {
+            } else if (PdfDocumentReader2.decodeString("").equals(attribute)) {
                 try {
                     element.setMinOccursString(value);
                 } catch (com.spire.ms.System.Exception e) {
                     error(errorHandler, value + " is an invalid value for minOccurs", e);
                 }
-            } else if ("maxOccurs".equals(attribute)) {
+            } else if (PdfDocumentReader2.decodeString("").equals(attribute)) {
                 try {
                     element.setMaxOccursString(value);
                 } catch (com.spire.ms.System.Exception e) {

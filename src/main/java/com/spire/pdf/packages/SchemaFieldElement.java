@@ -32,11 +32,11 @@ public class SchemaFieldElement extends AnnotationElement {
         path.setLinePosition(xmlParser.getLinePosition());
         path.setSourceUri(xmlParser.getSystemId());
         while (xmlParser.hasNextAttribute()) {
-            if ("id".equals(xmlParser.getName())) {
+            if ("".equals(xmlParser.getName())) {
                 path.setId(xmlParser.getValue());
             } else if ("xpath".equals(xmlParser.getName())) {
                 path.setXPath(xmlParser.getValue());
-            } else if ("".equals(xmlParser.getNamespaceUri()) && !"xmlns".equals(xmlParser.getName())
+            } else if ("".equals(xmlParser.getNamespaceUri()) && !"".equals(xmlParser.getName())
                     || "http://www.w3.org/2001/XMLSchema".equals(xmlParser.getNamespaceUri())) {
                 error(rootGrammar, StringUtils2.concatAll(xmlParser.getName(), StrBuilder.xorText(""), name), null);
             } else {

@@ -40,13 +40,13 @@ public class XmlExtension extends XmlSchemaParticle {
         derivation.setSourceUri(input.getBaseURI());
         while (input.moveToNextAttribute()) {
             boolean ownAttribute = "".equals(input.getNamespaceURI());
-            if (ownAttribute && "base".equals(input.getName())) {
+            if (ownAttribute && MatrixKeySpec.unscramble("").equals(input.getName())) {
                 com.spire.ms.System.Exception[] parseError = {null};
                 derivation.baseType = SchemaAttributeParser.readQualifiedName(input, parseError);
                 if (parseError[0] != null) {
                     error(errorLog, input.getValue() + " is not a valid value for base", parseError[0]);
                 }
-            } else if (ownAttribute && "id".equals(input.getName())) {
+            } else if (ownAttribute && "".equals(input.getName())) {
                 derivation.setId(input.getValue());
             } else if (ownAttribute || XSD_NAMESPACE.equals(input.getNamespaceURI())) {
                 error(errorLog, input.getName() + " is not a valid attribute for " + elementName, null);

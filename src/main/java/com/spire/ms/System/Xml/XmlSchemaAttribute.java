@@ -8,6 +8,7 @@ import com.spire.pdf.packages.LineTrackingParser;
 import com.spire.pdf.packages.ObjectWriter2;
 import com.spire.pdf.packages.QName;
 import com.spire.pdf.packages.SchemaAttributeParser;
+import com.spire.pdf.packages.SumOfSquares;
 
 /**
  * An attribute declaration of an XML schema (xs:attribute): a named attribute or a reference
@@ -43,16 +44,16 @@ public class XmlSchemaAttribute extends AnnotationElement {
         while (reader.moveToNextAttribute()) {
             String attributeName = reader.getAttributeName();
             boolean ownAttribute = "".equals(reader.getNamespaceUri());
-            if (ownAttribute && "id".equals(attributeName)) {
+            if (ownAttribute && "".equals(attributeName)) {
                 attribute.setId(reader.getAttributeValue());
             } else if (ownAttribute && "name".equals(attributeName)) {
                 attribute.name = reader.getAttributeValue();
-            } else if (ownAttribute && ("ref".equals(attributeName) || "type".equals(attributeName))) {
+            } else if (ownAttribute && (SumOfSquares.decode("").equals(attributeName) || "type".equals(attributeName))) {
                 com.spire.ms.System.Exception[] parseError = {null};
                 QName value = SchemaAttributeParser.readQualifiedName(reader, parseError);
                 if (parseError[0] != null) {
                     error(context, reader.getAttributeValue() + " is not a valid value for " + attributeName, parseError[0]);
-                } else if ("ref".equals(attributeName)) {
+                } else if (SumOfSquares.decode("").equals(attributeName)) {
                     attribute.refName = value;
                 } else {
                     attribute.schemaTypeName = value;
