@@ -41,7 +41,7 @@ public class ComplexContentRestriction extends XmlSchemaParticle {
                 com.spire.ms.System.Exception[] failure = {null};
                 restriction.baseType = SchemaAttributeParser.readQualifiedName(reader, failure);
                 if (failure[0] != null) {
-                    error(errorHandler, reader.getValue() + " is not a valid value for base", failure[0]);
+                    error(errorHandler, StringUtils2.concatAll(reader.getValue(), ErrorStrings2.decodeString("")), failure[0]);
                 }
             } else if ("".equals(name)) {
                 restriction.setId(reader.getValue());

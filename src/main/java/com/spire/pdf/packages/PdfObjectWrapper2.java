@@ -53,13 +53,13 @@ public class PdfObjectWrapper2 extends ParticleBase {
                 try {
                     element.setMinOccursString(value);
                 } catch (com.spire.ms.System.Exception e) {
-                    error(errorHandler, value + " is an invalid value for minOccurs", e);
+                    error(errorHandler, StringUtils2.concatAll(value, SchemaMessages.decodeString("")), e);
                 }
             } else if (PdfDocumentReader2.decodeString("").equals(attribute)) {
                 try {
                     element.setMaxOccursString(value);
                 } catch (com.spire.ms.System.Exception e) {
-                    error(errorHandler, value + " is an invalid value for maxOccurs", e);
+                    error(errorHandler, StringUtils2.concatAll(value, SchemaMessages.decodeString("")), e);
                 }
             } else {
                 SchemaAttributeParser.readUnhandledAttribute(reader, element);

@@ -44,7 +44,7 @@ public class XmlExtension extends XmlSchemaParticle {
                 com.spire.ms.System.Exception[] parseError = {null};
                 derivation.baseType = SchemaAttributeParser.readQualifiedName(input, parseError);
                 if (parseError[0] != null) {
-                    error(errorLog, input.getValue() + " is not a valid value for base", parseError[0]);
+                    error(errorLog, StringUtils2.concatAll(input.getValue(), ErrorStrings2.decodeString("")), parseError[0]);
                 }
             } else if (ownAttribute && "".equals(input.getName())) {
                 derivation.setId(input.getValue());
