@@ -27,6 +27,6 @@ public class PdfGoToAction extends PdfAction {
     @Override
     public void initDictionary() {
         super.initDictionary();
-        getDictionary().setProperty("S", new PdfName("GoTo"));
+        getDictionary().setProperty("", new PdfName("GoTo"));
     }
 }

@@ -15,12 +15,12 @@ public class PdfJavaScriptAction extends PdfAction {
         if (value == null) {
             throw new NullPointerException("value");
         }
-        getDictionary().setItem("JS", new PdfString(value));
+        getDictionary().setItem("", new PdfString(value));
     }
 
     @Override
     public void initDictionary() {
         super.initDictionary();
-        getDictionary().setItem("S", new PdfName("JavaScript"));
+        getDictionary().setItem("", new PdfName(""));
     }
 }

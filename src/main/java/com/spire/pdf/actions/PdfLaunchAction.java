@@ -38,6 +38,6 @@ public class PdfLaunchAction extends PdfAction {
     public void initDictionary() {
         super.initDictionary();
         getDictionary().handlers.add(new LaunchActionHandler(this));
-        getDictionary().setItem("S", new PdfName("Launch"));
+        getDictionary().setItem("", new PdfName("Launch"));
     }
 }
