@@ -30,7 +30,7 @@ public class PdfLayerCollection implements IPdfWrapper {
     /** The layers that the optional content properties of a document hold. */
     public PdfLayerCollection(PdfDictionary5 properties, PdfDocumentBase document, PdfDocumentWriter2 store) {
         this.properties = properties;
-        PdfArray2 groups = array(properties.get("OCGs"));
+        PdfArray2 groups = array(properties.get(""));
         PdfArray2 off = array(config().get("OFF"));
         if (groups != null) {
             for (int i = 0; i < groups.size(); i++) {
@@ -66,11 +66,11 @@ public class PdfLayerCollection implements IPdfWrapper {
             groups.add(reference);
             (layer.getVisibility() == PdfVisibility.Off ? off : on).add(reference);
         }
-        collection.properties.setItem("OCGs", groups);
+        collection.properties.setItem("", groups);
         PdfDictionary5 config = collection.config();
-        config.setItem("ON", on);
+        config.setItem("", on);
         config.setItem("OFF", off);
-        collection.properties.setItem("D", config);
+        collection.properties.setItem("", config);
     }
 
     public static void handleLayerEvent(PdfLayerCollection collection, Object source, PdfObjectHolder holder) {
@@ -79,7 +79,7 @@ public class PdfLayerCollection implements IPdfWrapper {
 
     /** The default configuration, made where there is none. */
     private PdfDictionary5 config() {
-        PdfObject3 config = PdfDocumentWriter2.resolve(properties.get("D"));
+        PdfObject3 config = PdfDocumentWriter2.resolve(properties.get(""));
         return config instanceof PdfDictionary5 ? (PdfDictionary5) config : new PdfDictionary5();
     }
 
