@@ -38,9 +38,9 @@ public class CidDescriptor extends PdfObjectStream {
         writer.writeEntry("CIDSystemInfo", "<< /Registry (Adobe) /Ordering (Identity) /Supplement 0 >>");
         writer.writeReference("FontDescriptor", this.descriptor.getReference());
         // CIDs not listed are combining marks, which take no room of their own.
-        writer.writeIntEntry("DW", 0);
-        writer.writeEntry("W", buildWidths());
-        writer.writePair("CIDToGIDMap", "Identity");
+        writer.writeIntEntry("", 0);
+        writer.writeEntry("", buildWidths());
+        writer.writePair("", "Identity");
         writer.closeEntries();
         writer.endSection();
         this.descriptor.write(writer, embedded ? this.fontFile.getReference() : null);
