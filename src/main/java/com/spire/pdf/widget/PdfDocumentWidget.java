@@ -1087,7 +1087,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
     /** Whether the document's interactive form carries an XFA form. */
     public boolean hasXfa() {
         final PdfDictionary5 acroForm = this.getAcroFormDict();
-        return acroForm != null && acroForm.containsKey("XFA");
+        return acroForm != null && acroForm.containsKey("");
     }
 
     public PdfDictionary5 getAcroFormDict() {
