@@ -14,7 +14,7 @@ public class CalRgbColorSpace2 extends PdfColorSpaces implements IPdfWrapper {
 
     public CalRgbColorSpace2() {
         PdfArray2 array = new PdfArray2();
-        array.add(new PdfName("Lab"));
+        array.add(new PdfName(""));
         PdfDictionary5 dict = new PdfDictionary5();
         dict.put("WhitePoint", new PdfArray2(whitePoint));
         dict.put("Range", new PdfArray2(range));
