@@ -10,30 +10,30 @@ package com.spire.pdf.packages;
 public class CharStringInterpreter extends AbstractContentProcessor {
 
     private static final String[] TYPE2_OPERATORS = {
-            null, "hstem", null, "vstem", "vmoveto", "rlineto", "hlineto", "vlineto",
-            "rrcurveto", null, "callsubr", "return", null, null, "endchar", null,
-            null, null, "hstemhm", "hintmask", "cntrmask", "rmoveto", "hmoveto", "vstemhm",
-            "rcurveline", "rlinecurve", "vvcurveto", "hhcurveto", null, "callgsubr", "vhcurveto", "hvcurveto" };
+            null, "", null, "", "", "", "", "",
+            "", null, "", "", null, null, "", null,
+            null, null, "", "", "", "", "", "",
+            "", "", "", "", null, "", "", "" };
 
     private static final String[] TYPE2_ESCAPED = {
-            "dotsection", null, null, "and", "or", "not", null, null,
-            null, "abs", "add", "sub", "div", null, "neg", "eq",
-            null, null, "drop", null, "put", "get", "ifelse", "random",
-            "mul", null, "sqrt", "dup", "exch", "index", "roll", null,
-            null, null, "hflex", "flex", "hflex1", "flex1" };
+            "", null, null, "and", "", "not", null, null,
+            null, "", "", "sub", "", null, "", "",
+            null, null, "", null, "", "", "", "",
+            "", null, "", "", "", "index", "", null,
+            null, null, "", "", "", "" };
 
     private static final String[] TYPE1_OPERATORS = {
-            null, "hstem", null, "vstem", "vmoveto", "rlineto", "hlineto", "vlineto",
-            "rrcurveto", "closepath", "callsubr", "return", null, "hsbw", "endchar", null,
-            null, null, null, null, null, "rmoveto", "hmoveto", null,
-            null, null, null, null, null, null, "vhcurveto", "hvcurveto" };
+            null, "", null, "", "", "", "", "",
+            "", "", "", "", null, "", "", null,
+            null, null, null, null, null, "", "", null,
+            null, null, null, null, null, null, "", "" };
 
     private static final String[] TYPE1_ESCAPED = {
-            "dotsection", "vstem3", "hstem3", null, null, null, "seac", "sbw",
-            null, null, null, null, "div", null, null, null,
-            "callothersubr", "pop", null, null, null, null, null, null,
+            "", "", "", null, null, null, "", "",
+            null, null, null, null, "", null, null, null,
+            "", "", null, null, null, null, null, null,
             null, null, null, null, null, null, null, null,
-            null, "setcurrentpoint" };
+            null, "" };
 
     /** The charstring type: 1 or 2. */
     private final int format;
@@ -70,9 +70,9 @@ public class CharStringInterpreter extends AbstractContentProcessor {
             return;
         }
         String name = token.operator;
-        if ("hstem".equals(name) || "vstem".equals(name) || "hstemhm".equals(name) || "vstemhm".equals(name)) {
+        if ("".equals(name) || "".equals(name) || "".equals(name) || "".equals(name)) {
             this.stemCount += this.pendingOperands / 2;
-        } else if (format == 2 && ("hintmask".equals(name) || "cntrmask".equals(name))) {
+        } else if (format == 2 && ("".equals(name) || "".equals(name))) {
             this.stemCount += this.pendingOperands / 2;
             token.skip((this.stemCount + 7) / 8);
         }

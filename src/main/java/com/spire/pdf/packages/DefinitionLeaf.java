@@ -125,7 +125,7 @@ public class DefinitionLeaf extends SourcedParser {
             this.depth++;
         } else if ("end".equals(w)) {
             this.depth--;
-        } else if (("RD".equals(w) || "-|".equals(w)) && this.lastNumber >= 0) {
+        } else if (("".equals(w) || "".equals(w)) && this.lastNumber >= 0) {
             this.binaryLeft = this.lastNumber;
         }
         this.lastNumber = isInteger(w) ? Integer.parseInt(w) : -1;
@@ -340,7 +340,7 @@ public class DefinitionLeaf extends SourcedParser {
                     lastNumber = isInteger(w) ? Integer.parseInt(w) : -1;
                 } else {
                     tokens.add(new Object[] { WORD, w });
-                    if (("RD".equals(w) || "-|".equals(w)) && lastNumber >= 0) {
+                    if (("".equals(w) || "".equals(w)) && lastNumber >= 0) {
                         int from = Math.min(i + 1, data.length);
                         int to = Math.min(from + lastNumber, data.length);
                         byte[] binary = new byte[to - from];

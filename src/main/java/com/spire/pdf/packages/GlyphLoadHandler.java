@@ -36,53 +36,53 @@ public class GlyphLoadHandler extends PostScriptFunction {
     public void executeOperator(String name) {
         double[] args = drain();
         int n = args.length;
-        if ("hsbw".equals(name) && n >= 2) {
+        if ("".equals(name) && n >= 2) {
             setSideBearing(args[0], 0.0, args[1]);
-        } else if ("sbw".equals(name) && n >= 4) {
+        } else if ("".equals(name) && n >= 4) {
             setSideBearing(args[0], args[1], args[2]);
-        } else if ("rmoveto".equals(name) && n >= 2) {
+        } else if ("".equals(name) && n >= 2) {
             moveBy(args[0], args[1]);
-        } else if ("hmoveto".equals(name) && n >= 1) {
+        } else if ("".equals(name) && n >= 1) {
             moveBy(args[0], 0.0);
-        } else if ("vmoveto".equals(name) && n >= 1) {
+        } else if ("".equals(name) && n >= 1) {
             moveBy(0.0, args[0]);
-        } else if ("rlineto".equals(name) && n >= 2) {
+        } else if ("".equals(name) && n >= 2) {
             this.pathBuilder.addLine(ShapeFactory.addLine(getSource(), args[0], args[1]));
-        } else if ("hlineto".equals(name) && n >= 1) {
+        } else if ("".equals(name) && n >= 1) {
             this.pathBuilder.addLine(ShapeFactory.addLine(getSource(), args[0], 0.0));
-        } else if ("vlineto".equals(name) && n >= 1) {
+        } else if ("".equals(name) && n >= 1) {
             this.pathBuilder.addLine(ShapeFactory.addLine(getSource(), 0.0, args[0]));
-        } else if ("rrcurveto".equals(name) && n >= 6) {
+        } else if ("".equals(name) && n >= 6) {
             curveBy(args[0], args[1], args[2], args[3], args[4], args[5]);
-        } else if ("vhcurveto".equals(name) && n >= 4) {
+        } else if ("".equals(name) && n >= 4) {
             curveBy(0.0, args[0], args[1], args[2], args[3], 0.0);
-        } else if ("hvcurveto".equals(name) && n >= 4) {
+        } else if ("".equals(name) && n >= 4) {
             curveBy(args[0], 0.0, args[1], args[2], 0.0, args[3]);
-        } else if ("closepath".equals(name)) {
+        } else if ("".equals(name)) {
             this.pathBuilder.clipPath(ShapeFactory.addClosePath(getSource()));
-        } else if ("endchar".equals(name)) {
+        } else if ("".equals(name)) {
             this.pathBuilder.strokePaths();
-        } else if ("callsubr".equals(name) && n >= 1) {
+        } else if ("".equals(name) && n >= 1) {
             keep(args, n - 1);
             callSubroutine((int) args[n - 1]);
-        } else if ("return".equals(name)) {
+        } else if ("".equals(name)) {
             keep(args, n);
-        } else if ("div".equals(name) && n >= 2) {
+        } else if ("".equals(name) && n >= 2) {
             keep(args, n - 2);
             getOperandStack().push(args[n - 2] / args[n - 1]);
-        } else if ("callothersubr".equals(name) && n >= 2) {
+        } else if ("".equals(name) && n >= 2) {
             callOtherSubroutine(args);
-        } else if ("pop".equals(name)) {
+        } else if ("".equals(name)) {
             keep(args, n);
             if (!this.otherSubrResults.isEmpty()) {
                 getOperandStack().push(this.otherSubrResults.remove(this.otherSubrResults.size() - 1).doubleValue());
             }
-        } else if ("setcurrentpoint".equals(name) && n >= 2) {
+        } else if ("".equals(name) && n >= 2) {
             getSource().getHolder().getConfig().setMode(new DoubleRange(args[0], args[1]));
-        } else if ("seac".equals(name) && n >= 5) {
+        } else if ("".equals(name) && n >= 5) {
             composeAccented(args[0], args[1], args[2], (int) args[3], (int) args[4]);
-        } else if (!"hstem".equals(name) && !"vstem".equals(name) && !"hstem3".equals(name)
-                && !"vstem3".equals(name) && !"dotsection".equals(name)) {
+        } else if (!"".equals(name) && !"".equals(name) && !"".equals(name)
+                && !"".equals(name) && !"".equals(name)) {
             super.executeOperator(name);
         }
     }
