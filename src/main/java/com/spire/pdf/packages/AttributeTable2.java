@@ -38,15 +38,15 @@ extends Asn1Base {
     public static final ObjectIdentifier2 ATTR_OID_30 = new ObjectIdentifier2(BufferSlice.decodeString(""));
     public static final ObjectIdentifier2 ATTR_OID_31 = new ObjectIdentifier2(StringDecoder.decodeString(""));
     /** Key usage (2.5.29.15). */
-    public static final ObjectIdentifier2 KEY_USAGE = new ObjectIdentifier2("2.5.29.15");
+    public static final ObjectIdentifier2 KEY_USAGE = new ObjectIdentifier2("");
     /** Basic constraints (2.5.29.19). */
-    public static final ObjectIdentifier2 BASIC_CONSTRAINTS = new ObjectIdentifier2("2.5.29.19");
+    public static final ObjectIdentifier2 BASIC_CONSTRAINTS = new ObjectIdentifier2("");
     /** The reason a CRL entry's certificate was revoked (2.5.29.21). */
-    public static final ObjectIdentifier2 REASON_CODE = new ObjectIdentifier2("2.5.29.21");
+    public static final ObjectIdentifier2 REASON_CODE = new ObjectIdentifier2("");
     /** The issuer of a CRL entry's certificate, in an indirect CRL (2.5.29.29). */
-    public static final ObjectIdentifier2 CERTIFICATE_ISSUER = new ObjectIdentifier2("2.5.29.29");
+    public static final ObjectIdentifier2 CERTIFICATE_ISSUER = new ObjectIdentifier2("");
     /** The targets an attribute certificate is meant for (2.5.29.55). */
-    public static final ObjectIdentifier2 TARGET_INFORMATION = new ObjectIdentifier2("2.5.29.55");
+    public static final ObjectIdentifier2 TARGET_INFORMATION = new ObjectIdentifier2("");
     private Hashtable entries = new Hashtable();
     private Vector order = new Vector();
 

@@ -138,37 +138,37 @@ public interface Config2
     static final ObjectIdentifier2 OID_133 = new ObjectIdentifier2(PdfContentWriter3.decode(""));
 
     // The identifiers that PKCS #1, #3, #7 and #12 fix, under the names their users give them.
-    static final ObjectIdentifier2 RSA_ENCRYPTION = new ObjectIdentifier2("1.2.840.113549.1.1.1");
+    static final ObjectIdentifier2 RSA_ENCRYPTION = new ObjectIdentifier2("");
     static final ObjectIdentifier2 rsaKeyAlgorithm = RSA_ENCRYPTION;
     static final ObjectIdentifier2 RSA_ALGORITHM_NAME = RSA_ENCRYPTION;
-    static final ObjectIdentifier2 sha1WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.5");
-    static final ObjectIdentifier2 RSASSA_PSS = new ObjectIdentifier2("1.2.840.113549.1.1.10");
-    static final ObjectIdentifier2 sha256WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.11");
-    static final ObjectIdentifier2 sha384WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.12");
-    static final ObjectIdentifier2 sha512WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.13");
-    static final ObjectIdentifier2 DH_KEY_AGREEMENT = new ObjectIdentifier2("1.2.840.113549.1.3.1");
-    static final ObjectIdentifier2 SIGNED_DATA_TYPE = new ObjectIdentifier2("1.2.840.113549.1.7.2");
-    static final ObjectIdentifier2 PRIVATE_KEY_TYPE = new ObjectIdentifier2("1.2.840.113549.1.12.10.1.1");
-    static final ObjectIdentifier2 CERTIFICATE_TYPE = new ObjectIdentifier2("1.2.840.113549.1.12.10.1.3");
+    static final ObjectIdentifier2 sha1WithRsa = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 RSASSA_PSS = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 sha256WithRsa = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 sha384WithRsa = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 sha512WithRsa = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 DH_KEY_AGREEMENT = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 SIGNED_DATA_TYPE = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 PRIVATE_KEY_TYPE = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 CERTIFICATE_TYPE = new ObjectIdentifier2("");
     /** The other PKCS #12 bag types (RFC 7292, 4.2): a shrouded (encrypted) private key and a CRL. */
-    static final ObjectIdentifier2 SHROUDED_KEY_BAG_TYPE = new ObjectIdentifier2("1.2.840.113549.1.12.10.1.2");
-    static final ObjectIdentifier2 SIGNED_CONTAINER_TYPE = new ObjectIdentifier2("1.2.840.113549.1.12.10.1.4");
+    static final ObjectIdentifier2 SHROUDED_KEY_BAG_TYPE = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 SIGNED_CONTAINER_TYPE = new ObjectIdentifier2("");
     /** The bag attributes friendlyName and localKeyId (PKCS #9). */
-    static final ObjectIdentifier2 FIRST_TYPE = new ObjectIdentifier2("1.2.840.113549.1.9.20");
-    static final ObjectIdentifier2 SECOND_TYPE = new ObjectIdentifier2("1.2.840.113549.1.9.21");
+    static final ObjectIdentifier2 FIRST_TYPE = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 SECOND_TYPE = new ObjectIdentifier2("");
     /** A certificate list carried in a signedData (PKCS #7). */
     static final ObjectIdentifier2 EMBEDDED_CONTENT_TYPE = SIGNED_DATA_TYPE;
     /** The signing-certificate attributes of a time stamp's signer (RFC 2634 and RFC 5035). */
-    static final ObjectIdentifier2 ATTR_ID_PRIMARY = new ObjectIdentifier2("1.2.840.113549.1.9.16.2.12");
-    static final ObjectIdentifier2 ATTR_ID_FALLBACK = new ObjectIdentifier2("1.2.840.113549.1.9.16.2.47");
+    static final ObjectIdentifier2 ATTR_ID_PRIMARY = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 ATTR_ID_FALLBACK = new ObjectIdentifier2("");
     /** The PKCS #1 signature algorithms with MD2, MD4, MD5 and SHA-224, and their digests (RFC 8017, RFC 1319/1320/1321). */
-    static final ObjectIdentifier2 pkcsRsaWithDigest = new ObjectIdentifier2("1.2.840.113549.1.1.2");
-    static final ObjectIdentifier2 pkcsRsaWithHash = new ObjectIdentifier2("1.2.840.113549.1.1.3");
-    static final ObjectIdentifier2 pkcsRsaSignature = new ObjectIdentifier2("1.2.840.113549.1.1.4");
-    static final ObjectIdentifier2 extendedRsaWithDigest = new ObjectIdentifier2("1.2.840.113549.1.1.14");
-    static final ObjectIdentifier2 pkcsDigest = new ObjectIdentifier2("1.2.840.113549.2.2");
-    static final ObjectIdentifier2 pkcsHash = new ObjectIdentifier2("1.2.840.113549.2.4");
-    static final ObjectIdentifier2 pkcsDigestAlgorithm = new ObjectIdentifier2("1.2.840.113549.2.5");
+    static final ObjectIdentifier2 pkcsRsaWithDigest = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 pkcsRsaWithHash = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 pkcsRsaSignature = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 extendedRsaWithDigest = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 pkcsDigest = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 pkcsHash = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 pkcsDigestAlgorithm = new ObjectIdentifier2("");
     /** The digest and the key algorithms a CMS signer names: MD5, RSA and RSASSA-PSS. */
     static final ObjectIdentifier2 ALGORITHM_KEY = pkcsDigestAlgorithm;
     static final ObjectIdentifier2 BIG_INT_KEY = RSA_ENCRYPTION;
@@ -176,9 +176,9 @@ public interface Config2
     /** The algorithm of a PKCS #1 RSA private key. */
     static final ObjectIdentifier2 defaultConfig = RSA_ENCRYPTION;
     /** HMAC with SHA-512 (RFC 8018), the alias of the SHA-512 MAC. */
-    static final ObjectIdentifier2 DEFAULT_SETTINGS = new ObjectIdentifier2("1.2.840.113549.2.11");
+    static final ObjectIdentifier2 DEFAULT_SETTINGS = new ObjectIdentifier2("");
     /** The PKCS #5 v1.5 DES schemes with MD2, SHA-1 and MD5 (the keys of the DES key factories). */
-    static final ObjectIdentifier2 ALGORITHM = new ObjectIdentifier2("1.2.840.113549.1.5.1");
-    static final ObjectIdentifier2 KEY_ALGORITHM = new ObjectIdentifier2("1.2.840.113549.1.5.10");
-    static final ObjectIdentifier2 SETTING_76 = new ObjectIdentifier2("1.2.840.113549.1.5.3");
+    static final ObjectIdentifier2 ALGORITHM = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 KEY_ALGORITHM = new ObjectIdentifier2("");
+    static final ObjectIdentifier2 SETTING_76 = new ObjectIdentifier2("");
 }

@@ -35,9 +35,9 @@ public class KeyDescriptor {
    public static final ObjectIdentifier2 textConstant30;
    public static final ObjectIdentifier2 textConstant31;
    /** The subject alternative name extension (RFC 5280, 2.5.29.17). */
-   public static final ObjectIdentifier2 SUBJECT_ALT_NAME = new ObjectIdentifier2("2.5.29.17");
+   public static final ObjectIdentifier2 SUBJECT_ALT_NAME = new ObjectIdentifier2("");
    /** The issuer alternative name extension (RFC 5280, 2.5.29.18). */
-   public static final ObjectIdentifier2 ISSUER_ALT_NAME = new ObjectIdentifier2("2.5.29.18");
+   public static final ObjectIdentifier2 ISSUER_ALT_NAME = new ObjectIdentifier2("");
    /** The alternative name extension a certificate request asks for: the subject's. */
    public static final ObjectIdentifier2 ALT_NAME_KEY = SUBJECT_ALT_NAME;
    public boolean publicKey;

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  */
 public interface LookupTree {
 	/** ecdsa-with-SHA2 (X9.62): its parameters are a sequence that starts with the digest's identifier. */
-	static ObjectIdentifier2 SequenceParamsAlgorithm = new ObjectIdentifier2("1.2.840.10045.4.3");
+	static ObjectIdentifier2 SequenceParamsAlgorithm = new ObjectIdentifier2("");
 
 	static ObjectIdentifier2 rootNode = new ObjectIdentifier2(
 			EpcArrayHolder.decodeString(""));
@@ -174,7 +174,7 @@ public interface LookupTree {
 			.decodeString(""));
 
 	// Identifiers that the signature and key code names as the standards give them.
-	static ObjectIdentifier2 ecPublicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");
+	static ObjectIdentifier2 ecPublicKeyOid = new ObjectIdentifier2("");
 
 	static ObjectIdentifier2 ecOid = ecPublicKeyOid;
 
@@ -188,30 +188,30 @@ public interface LookupTree {
 	// before the cofactor ECDH and ECMQV schemes (childJA, childJC): id-ecPublicKey.
 	static ObjectIdentifier2 childRoot = ecPublicKeyOid;
 
-	static ObjectIdentifier2 ECDSA_WITH_SHA1 = new ObjectIdentifier2("1.2.840.10045.4.1");
+	static ObjectIdentifier2 ECDSA_WITH_SHA1 = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 ECDSA_WITH_SHA224 = new ObjectIdentifier2("1.2.840.10045.4.3.1");
+	static ObjectIdentifier2 ECDSA_WITH_SHA224 = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 ECDSA_WITH_SHA256 = new ObjectIdentifier2("1.2.840.10045.4.3.2");
+	static ObjectIdentifier2 ECDSA_WITH_SHA256 = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 ECDSA_WITH_SHA384 = new ObjectIdentifier2("1.2.840.10045.4.3.3");
+	static ObjectIdentifier2 ECDSA_WITH_SHA384 = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 ECDSA_WITH_SHA512 = new ObjectIdentifier2("1.2.840.10045.4.3.4");
+	static ObjectIdentifier2 ECDSA_WITH_SHA512 = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 DSA_WITH_SHA1 = new ObjectIdentifier2("1.2.840.10040.4.3");
+	static ObjectIdentifier2 DSA_WITH_SHA1 = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 DH_PUBLIC_NUMBER = new ObjectIdentifier2("1.2.840.10046.2.1");
+	static ObjectIdentifier2 DH_PUBLIC_NUMBER = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 MGF1 = new ObjectIdentifier2("1.2.840.113549.1.1.8");
+	static ObjectIdentifier2 MGF1 = new ObjectIdentifier2("");
 
 	// The key agreement algorithms the CMS enveloped data generator (PageContentContext) names
 	// last in its list: single-pass standard ECDH and ECMQV with the SHA-1 KDF (ANSI X9.63).
-	static ObjectIdentifier2 TEXT = new ObjectIdentifier2("1.3.133.16.840.63.0.2");
+	static ObjectIdentifier2 TEXT = new ObjectIdentifier2("");
 
-	static ObjectIdentifier2 FONT_SIZE = new ObjectIdentifier2("1.3.133.16.840.63.0.16");
+	static ObjectIdentifier2 FONT_SIZE = new ObjectIdentifier2("");
 
 	/** id-ecPublicKey (ANSI X9.62): the algorithm of an elliptic-curve public key. */
-	static ObjectIdentifier2 childEc = new ObjectIdentifier2("1.2.840.10045.2.1");
+	static ObjectIdentifier2 childEc = new ObjectIdentifier2("");
 
 	// The algorithm of an elliptic-curve private key, as a key encodes itself and as an armored
 	// (PEM) writer tells an EC key from the others.

@@ -20,7 +20,7 @@ public interface NameConstants
 
     // The SEED content cipher in CBC mode and the SEED key wrap (KISA), as the CMS enveloped data
     // generator (PageContentContext) names them after the Camellia ciphers in its list.
-    ObjectIdentifier2 LINE_CAP = new ObjectIdentifier2("1.2.410.200004.1.4");
+    ObjectIdentifier2 LINE_CAP = new ObjectIdentifier2("");
 
-    ObjectIdentifier2 RESOURCE = new ObjectIdentifier2("1.2.410.200004.7.1.1.1");
+    ObjectIdentifier2 RESOURCE = new ObjectIdentifier2("");
 }

@@ -40,5 +40,5 @@ public interface PdfConstants2
 	 * The revocation information format of an OCSP response (RFC 5940, 4.1):
 	 * id-ri-ocsp-response, which a signed-data structure takes only where the response succeeded.
 	 */
-	ObjectIdentifier2 RESTRICTED_TYPE = new ObjectIdentifier2("1.3.6.1.5.5.7.16.2");
+	ObjectIdentifier2 RESTRICTED_TYPE = new ObjectIdentifier2("");
 }

@@ -39,12 +39,12 @@ public interface PdfNameTable {
     ObjectIdentifier2 RIPEMD_DIGEST = RIPEMD160;
     ObjectIdentifier2 RIPEMD128 = ObjectIdentifiers.smallRipemd;
     ObjectIdentifier2 RIPEMD256 = ObjectIdentifiers.largeRipemd;
-    ObjectIdentifier2 RSA_WITH_RIPEMD160 = new ObjectIdentifier2("1.3.36.3.3.1.2");
-    ObjectIdentifier2 RSA_WITH_RIPEMD128 = new ObjectIdentifier2("1.3.36.3.3.1.3");
-    ObjectIdentifier2 RSA_WITH_RIPEMD256 = new ObjectIdentifier2("1.3.36.3.3.1.4");
+    ObjectIdentifier2 RSA_WITH_RIPEMD160 = new ObjectIdentifier2("");
+    ObjectIdentifier2 RSA_WITH_RIPEMD128 = new ObjectIdentifier2("");
+    ObjectIdentifier2 RSA_WITH_RIPEMD256 = new ObjectIdentifier2("");
 
     // The TeleTrusT RSA signature algorithm (1.3.36.3.3.1), named RSA among the key algorithms
-    ObjectIdentifier2 rsaKeyId = new ObjectIdentifier2("1.3.36.3.3.1");
+    ObjectIdentifier2 rsaKeyId = new ObjectIdentifier2("");
     ObjectIdentifier2 RSA_KEY_ALT = rsaKeyId;
 
     // The RIPEMD digests by their names in the signer's tables: 128, 160, 256
@@ -67,7 +67,7 @@ public interface PdfNameTable {
     ObjectIdentifier2 NAME_C = RSA_WITH_RIPEMD256;
 
     // ECDSA with SHA-1 under the TeleTrusT arc (1.3.36.3.3.2.1), an alias of ECDSA signatures
-    ObjectIdentifier2 keySuffix = new ObjectIdentifier2("1.3.36.3.3.2.1");
+    ObjectIdentifier2 keySuffix = new ObjectIdentifier2("");
 
     // The TeleTrusT digest whose registrar (TextRegistrar) aliases it by identifier and adds its
     // keyed hash without a further alias: RIPEMD-128 or RIPEMD-256 (RIPEMD-160's registrar,

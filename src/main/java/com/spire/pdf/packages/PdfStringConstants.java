@@ -30,8 +30,8 @@ public interface PdfStringConstants {
     public static final ObjectIdentifier2 SOURCE_B = CONSTANT_15;
     public static final ObjectIdentifier2 SOURCE_C = CONSTANT_13;
     /** The X.500 RSA algorithm id-ea-rsa (2.5.8.1.1), named RSA among the key algorithms. */
-    public static final ObjectIdentifier2 PDF_RSA_KEY = new ObjectIdentifier2("2.5.8.1.1");
+    public static final ObjectIdentifier2 PDF_RSA_KEY = new ObjectIdentifier2("");
     public static final ObjectIdentifier2 rsaKeyOid = PDF_RSA_KEY;
     /** SHA-1 under the OIW arc (1.3.14.3.2.26), the digest a signature's DigestInfo names. */
-    public static final ObjectIdentifier2 SIGNATURE_ALGORITHM = new ObjectIdentifier2("1.3.14.3.2.26");
+    public static final ObjectIdentifier2 SIGNATURE_ALGORITHM = new ObjectIdentifier2("");
 }
