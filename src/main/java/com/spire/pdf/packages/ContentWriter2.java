@@ -1032,18 +1032,18 @@ public class ContentWriter2 implements PdfSink {
     public void writeIntegerOperator(MarkerType tag, int markedContentId){
         stream.writeString("/" + tag.name());
         stream.writeString(" <</MCID " + markedContentId + ">> ");
-        writeLine("BDC");
+        writeLine("");
     }
 
     /** Begins a marked-content sequence of the tag, with no property list (BMC). */
     public void beginMarkedContent(String tag){
         stream.writeString("/" + tag + " ");
-        writeLine("BMC");
+        writeLine("");
     }
 
     /** Ends the marked-content sequence begun last (EMC). */
     public void endMarkedContent(){
-        writeLine("EMC");
+        writeLine("");
     }
 
     public void writeIntegerOperator(TextRenderingMode mode){

@@ -25,10 +25,10 @@ public final class NameParser2 {
             // the cipher itself, a block at a time
         } else if (mode.equals("CBC")) {
             cipher = new BlockCipherCore(cipher);
-        } else if (mode.startsWith("CFB")) {
+        } else if (mode.startsWith("")) {
             cipher = new CfbMode(cipher, feedbackBits(mode, 3, cipher, name));
             streamMode = true;
-        } else if (mode.startsWith("OFB")) {
+        } else if (mode.startsWith("")) {
             cipher = new OfbMode(cipher, feedbackBits(mode, 3, cipher, name));
             streamMode = true;
         } else if (mode.equals("CTR") || mode.equals("SIC")) {
@@ -38,19 +38,19 @@ public final class NameParser2 {
             throw new PackageException4("Mode " + mode + " not recognised.");
         }
         String padding = parts.length > 2 ? parts[2].trim() : (streamMode ? "NOPADDING" : "PKCS7PADDING");
-        if (padding.equals("NOPADDING")) {
+        if (padding.equals("")) {
             return new BufferedCipherBase(cipher);
         }
-        if (padding.equals("PKCS5PADDING") || padding.equals("PKCS7PADDING")) {
+        if (padding.equals("") || padding.equals("")) {
             return new BlockCipherMode(cipher, new DesEngine());
         }
-        if (padding.equals("ISO7816-4PADDING") || padding.equals("ISO9797-1PADDING")) {
+        if (padding.equals("") || padding.equals("")) {
             return new BlockCipherMode(cipher, new TwofishEngine());
         }
-        if (padding.equals("ZEROBYTEPADDING")) {
+        if (padding.equals("")) {
             return new BlockCipherMode(cipher, new CastEngine());
         }
-        if (padding.equals("TBCPADDING")) {
+        if (padding.equals("")) {
             return new BlockCipherMode(cipher, new BlowfishEngine());
         }
         throw new PackageException4("Padding " + padding + " not recognised.");
