@@ -2720,16 +2720,16 @@ package com.spire.pdf.packages;
                 throw new NullValueException("bytes");
             }
             if (null == chars) {
-                throw new NullValueException("chars");
+                throw new NullValueException(StringResolverB.decode(""));
             }
             if ((byteIndex < 0) || (byteIndex > bytes.length)) {
-                throw new CalendarException("byteIndex");
+                throw new CalendarException(StringResolverB.decode(""));
             }
             if ((byteCount < 0) || (byteIndex + byteCount > bytes.length)) {
-                throw new CalendarException("byteCount");
+                throw new CalendarException(StringResolverB.decode(""));
             }
             if ((charIndex < 0) || (charIndex > chars.length)) {
-                throw new CalendarException("charIndex");
+                throw new CalendarException(StringResolverB.decode(""));
             }
 
             char[] pairUnknown = new char[1];
@@ -2840,7 +2840,7 @@ package com.spire.pdf.packages;
                 throw new CalendarException("index");
             }
             if (count < 0 || count > bytes.length - index) {
-                throw new CalendarException("count");
+                throw new CalendarException(StringResolverB.decode(""));
             }
 
             int count2 = getChars(bytes, index, count, new char[count], 0, flush);
