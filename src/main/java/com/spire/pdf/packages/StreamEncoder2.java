@@ -52,7 +52,7 @@ public class StreamEncoder2 extends SignatureAttributes {
 
             try {
                 OutputStream output = context.getOutput();
-                output.write(signedSet.getEncoded("DER"));
+                output.write(signedSet.getEncoded(""));
                 output.close();
                 idBytes = new ByteStream2(context.getIdBytes());
             } catch (IOException e) {
