@@ -129,7 +129,7 @@ public final class SystemPaths {
         prefixValueC = readSystemProperty(PdfGraphicsUtils.decodeString(""));
         lineSepValue = readSystemProperty(ExceptionMessages.decodeString(""));
         installValue = readSystemProperty(PdfGraphicsUtils.decodeString(""));
-        pathSeparator = readSystemProperty("path.separator");
+        pathSeparator = readSystemProperty(ExceptionMessages.decodeString(""));
         cachePathFlag = matchesLocalPrefix("");
         localPrefixFlag = matchesLocalPrefix("");
         cachePathMatch = matchesLocalPrefix("");
