@@ -153,7 +153,7 @@ public final class HttpRequestSession
   // request's Connection header says close; HTTP/1.0 only where it says keep-alive.
   public boolean isKeepAlive()
   {
-    String connectionHeader = this.rawHeaders.get_Item("Connection");
+    String connectionHeader = this.rawHeaders.get_Item(EncodedText.decode(""));
     if (connectionHeader != null && connectionHeader.toLowerCase().contains("close")) {
       return false;
     }
