@@ -22,12 +22,12 @@ public class EmbedStream extends EmbeddedStreamBase {
 
     @Override
     public void writeDictionary(ArrayWriter dictionary) {
-        dictionary.putEntry("Type", "/XObject");
-        dictionary.putEntry("Subtype", "/Image");
-        dictionary.putInteger("Width", this.width);
-        dictionary.putInteger("Height", this.height);
-        dictionary.putEntry("ColorSpace", "/DeviceGray");
-        dictionary.putInteger("BitsPerComponent", 8);
+        dictionary.putEntry(KeyStrings.decode(""), PathFactory.xorDecode(""));
+        dictionary.putEntry(KeyStrings.decode(""), PathFactory.xorDecode(""));
+        dictionary.putInteger(KeyStrings.decode(""), this.width);
+        dictionary.putInteger(PathFactory.xorDecode(""), this.height);
+        dictionary.putEntry(KeyStrings.decode(""), PathFactory.xorDecode(""));
+        dictionary.putInteger(KeyStrings.decode(""), 8);
     }
 
     @Override
