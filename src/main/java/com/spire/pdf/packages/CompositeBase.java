@@ -81,7 +81,7 @@ public class CompositeBase extends CipherSpiBase {
     protected AlgorithmParameters engineGetParameters() {
         if (this.params == null && this.paramSpec != null) {
             try {
-                this.params = AlgorithmParameters.getInstance("OAEP");
+                this.params = AlgorithmParameters.getInstance(ConstantStringA.decode(""));
                 this.params.init(this.paramSpec);
             } catch (Exception e) {
                 throw new RuntimeException(e.toString());
@@ -93,7 +93,7 @@ public class CompositeBase extends CipherSpiBase {
     @Override
     protected void engineSetMode(String mode) throws NoSuchAlgorithmException {
         String upper = ByteStrings.toAsciiUpper(mode);
-        if (upper.equals("NONE") || upper.equals("ECB")) {
+        if (upper.equals(CodecNameB.decode("")) || upper.equals("ECB")) {
             return;
         }
         throw new NoSuchAlgorithmException("can't support mode " + mode);
@@ -102,11 +102,11 @@ public class CompositeBase extends CipherSpiBase {
     @Override
     protected void engineSetPadding(String padding) throws NoSuchPaddingException {
         String upper = ByteStrings.toAsciiUpper(padding);
-        if (upper.equals("NOPADDING")) {
+        if (upper.equals(CodecNameB.decode(""))) {
             this.engine = new BufferedEngine(new GlyphNameTable());
-        } else if (upper.equals("PKCS1PADDING")) {
+        } else if (upper.equals(ConstantStringA.decode(""))) {
             this.engine = new BufferedEngine(new FilterStage(new GlyphNameTable()));
-        } else if (upper.equals("OAEPPADDING") || upper.equals("OAEPWITHSHA1ANDMGF1PADDING")) {
+        } else if (upper.equals(ConstantStringA.decode("")) || upper.equals(CodecNameB.decode(""))) {
             setOaepParameters(OAEPParameterSpec.DEFAULT);
         } else {
             throw new NoSuchPaddingException(padding + " unavailable with RSA.");
