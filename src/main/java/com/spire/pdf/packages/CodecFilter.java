@@ -127,14 +127,14 @@ public class CodecFilter extends CipherSpi {
     protected void engineSetPadding(String padding) throws NoSuchPaddingException {
         String name = padding.toUpperCase(java.util.Locale.ROOT);
         if (cipher instanceof AeadBufferedCipher) {
-            if (!name.equals("NOPADDING")) {
+            if (!name.equals(ErrorMessages8.decodeXorString(""))) {
                 throw new NoSuchPaddingException("Only NoPadding can be used with AEAD modes.");
             }
             return;
         }
-        if (name.equals("NOPADDING")) {
+        if (name.equals(ErrorMessages8.decodeXorString(""))) {
             cipher = new AltBufferedBlockCipher(modeEngine);
-        } else if (name.equals("PKCS5PADDING") || name.equals("PKCS7PADDING")) {
+        } else if (name.equals(ParameterMessages.decodeText("")) || name.equals(ErrorMessages8.decodeXorString(""))) {
             cipher = new PaddedBlockCipher(modeEngine);
         } else {
             throw new NoSuchPaddingException("Padding " + padding + " unknown.");
