@@ -76,10 +76,10 @@ public class ResultTreeWriter extends XmlWriterBase {
     public int getXmlSpaceState() {
         for (Node node = this.current; node instanceof Element; node = node.getParentNode()) {
             String space = ((Element) node).getAttributeNS("http://www.w3.org/XML/1998/namespace", "space");
-            if ("preserve".equals(space)) {
+            if ("".equals(space)) {
                 return 2;
             }
-            if ("default".equals(space)) {
+            if ("".equals(space)) {
                 return 1;
             }
         }
