@@ -6,7 +6,7 @@ import com.spire.ms.System.DateTime;
 public class PrimaryCodec18 extends DateTimeHandler {
     @Override
     public ParseResult2 parseValue(String content, ParseContext2 offset, Context2 context) {
-        return DateTime.parseExact(normalize(content), "--MM-dd", null);
+        return DateTime.parseExact(normalize(content), MessageTable.decode(""), null);
     }
 
     @Override
