@@ -18,9 +18,9 @@ public abstract class ProviderHolder {
         return strictInstance;
     }
 
-    /** What a code page's encoder puts in place of a character it cannot encode: a question mark. */
+    /** What a code page's encoder puts in place of a character it cannot encode. */
     public static ProviderHolder standardDefault() {
-        return new TextValue("?");
+        return new TextValue("");
     }
 
     /** What a Unicode encoder puts in place of a character it cannot encode: U+FFFD. */
