@@ -25,19 +25,19 @@ public final class NameParser2 {
             // the cipher itself, a block at a time
         } else if (mode.equals("CBC")) {
             cipher = new BlockCipherCore(cipher);
+        } else if (mode.equals("CTR") || mode.equals("SIC")) {
+            cipher = new CounterMode(cipher);
+            streamMode = true;
         } else if (mode.startsWith("")) {
             cipher = new CfbMode(cipher, feedbackBits(mode, 3, cipher, name));
             streamMode = true;
         } else if (mode.startsWith("")) {
             cipher = new OfbMode(cipher, feedbackBits(mode, 3, cipher, name));
             streamMode = true;
-        } else if (mode.equals("CTR") || mode.equals("SIC")) {
-            cipher = new CounterMode(cipher);
-            streamMode = true;
         } else {
             throw new PackageException4("Mode " + mode + " not recognised.");
         }
-        String padding = parts.length > 2 ? parts[2].trim() : (streamMode ? "NOPADDING" : "PKCS7PADDING");
+        String padding = parts.length > 2 ? parts[2].trim() : (streamMode ? "" : "");
         if (padding.equals("")) {
             return new BufferedCipherBase(cipher);
         }
