@@ -1,14 +1,10 @@
 package com.spire.pdf.packages;
 
-import java.security.SecureRandom;
-
 /**
- * The ANSI X9.23 padding of a block cipher's last block: random bytes (zeros when no random
- * source is given) and, in the last byte, the number of bytes added.
+ * The ANSI X9.23 padding of a block cipher's last block: zero bytes and, in the last byte, the
+ * number of bytes added.
  */
 public class NullEngine implements CipherAlgorithm {
-    private SecureRandom random;
-
     @Override
     public String getAlgorithmName() {
         return CipherAlgorithmNames.decryptString("");
@@ -18,7 +14,7 @@ public class NullEngine implements CipherAlgorithm {
     public int addPadding(byte[] in, int inOff) {
         byte code = (byte) (in.length - inOff);
         while (inOff < in.length - 1) {
-            in[inOff] = this.random == null ? 0 : (byte) this.random.nextInt();
+            in[inOff] = 0;
             inOff++;
         }
         in[inOff] = code;
