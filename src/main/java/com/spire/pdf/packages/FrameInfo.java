@@ -703,7 +703,7 @@ public class FrameInfo {
     }
 
     public int getPassCount() {
-        return progressive ? 2 : 1;
+        return totalMcuRows;
     }
 
     public int getInputScan() {
