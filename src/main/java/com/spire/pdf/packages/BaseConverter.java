@@ -206,6 +206,10 @@ public abstract class BaseConverter<T> {
     }
 
     public String formatArrow(T value) {
+        return toString(value);
+    }
+
+    public String toString(T value) {
         return format(value);
     }
 
