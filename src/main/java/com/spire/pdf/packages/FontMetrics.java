@@ -136,9 +136,10 @@ public class FontMetrics {
         return getMaxDescent();
     }
 
-    /** The advance of a character; those below 256 come from the table of widths. */
+    /** The advance of a character, as the font measures it; 0 with no font. */
     public int getCharWidth(char ch) {
-        return getCharWidths()[ch & 0xFF];
+        FontFace2 face = getFont();
+        return face == null ? 0 : Math.round(face.measureChars(new char[] {ch}, 0, 1, null).getWidth());
     }
 
     public int indexOf(char ch) {
