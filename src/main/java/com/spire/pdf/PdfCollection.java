@@ -10,10 +10,10 @@ import com.spire.ms.System.Collections.IEnumerator;
  */
 public class PdfCollection implements IEnumerable {
 
-    private final List list = new List();
+    private final ItemList list = new ItemList();
 
     /** The items themselves: changes to it change the collection. */
-    public List getList() {
+    public ItemList getList() {
         return list;
     }
 
@@ -25,5 +25,12 @@ public class PdfCollection implements IEnumerable {
     @Override
     public IEnumerator iterator() {
         return list.iterator();
+    }
+
+    /** The item list: removeItem takes an item, or the index that the collections' removeAt passes. */
+    public static class ItemList extends List {
+        public void removeItem(int index) {
+            removeAt(index);
+        }
     }
 }
