@@ -34,7 +34,7 @@ public class ObjectTable extends AbstractStreamFilter {
         Object objectMap;
         if (!this.hasHighBit(n)) {
             if (this.getFreeIndices().contains(n)) {
-                this.getFreeIndices().remove(n);
+                this.getFreeIndices().remove(Integer.valueOf(n));
             }
             objectMap = this.getObjectMap().get(n);
         } else {
