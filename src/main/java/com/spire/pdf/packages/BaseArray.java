@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-import java.util.Hashtable;
+import com.spire.ms.System.Collections.Hashtable;
 
 /**
  * A setting given per row and column of a grid (rows are tiles, columns components): a default,
