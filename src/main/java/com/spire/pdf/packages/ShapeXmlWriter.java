@@ -104,7 +104,7 @@ public class ShapeXmlWriter
             xmlWriter.startElement(Strings.decodeString(""));
             xmlWriter.startElement(Relationship.decodeString(""));
 
-            xmlWriter.addAttribute(Strings.decodeString(""), StringFormatter2.formatColor(pen.getColor()));
+            xmlWriter.addColorAttribute(Strings.decodeString(""), pen.getColor());
             xmlWriter.endElement();
             xmlWriter.endElement();
         }

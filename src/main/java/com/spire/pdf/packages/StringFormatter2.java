@@ -42,11 +42,6 @@ public class StringFormatter2 {
 		return StringUtils2.format(StyleStrings.decode(""), HexFormat.formatNumber(point4.getX()), HexFormat.formatNumber(point4.getY()));
 	}
 
-	/** The colour as DrawingML's sRGB value: red, green and blue as six hexadecimal digits. */
-	public static String formatColor(Color3 color) {
-		return String.format("%02X%02X%02X", color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF);
-	}
-
 	public static String formatLength(Segment segment) {
 		return new StringBuilder().insert(0, "").append(HexFormat.formatValue(segment.getLength())).toString();
 	}
