@@ -33,7 +33,7 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
         super(capacity);
     }
 
-    /** A table whose keyEquals and getHash go through the given provider and comparer. */
+    /** A table whose key lookups go through the given provider and comparer. */
     public Hashtable(IHashCodeProvider hashProvider, Comparator comparer) {
         super();
         this.hashProvider = hashProvider;
@@ -66,9 +66,20 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public V put(K key, V value) {
         this.version++;
-        return super.put(key, value);
+        return super.put((K) heldKey(key), value);
+    }
+
+    @Override
+    public V get(Object key) {
+        return super.get(heldKey(key));
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return super.containsKey(heldKey(key));
     }
 
     @Override
@@ -80,7 +91,7 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
     @Override
     public V remove(Object key) {
         this.version++;
-        return super.remove(key);
+        return super.remove(heldKey(key));
     }
 
     @Override
@@ -166,6 +177,18 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
             return this.hashProvider.hashCode(key);
         }
         return key == null ? 0 : key.hashCode();
+    }
+
+    /** The key held that the table's comparer takes for the given one, else the given key. */
+    private Object heldKey(Object key) {
+        if (this.comparer != null) {
+            for (K held : keySet()) {
+                if (getHash(held) == getHash(key) && keyEquals(held, key)) {
+                    return held;
+                }
+            }
+        }
+        return key;
     }
 
     public void getObjectData(SerializationInfo info, StateSnapshot context) {
