@@ -12,7 +12,7 @@ public class DerOutput extends DerWriter {
         super(stream);
     }
 
-    public void writeObject(Asn1Encodable obj) throws IOException {
-        writeEncodable(obj);
+    public void writeObject(Object obj) throws IOException {
+        writeEncodable((Asn1Encodable) obj);
     }
 }
