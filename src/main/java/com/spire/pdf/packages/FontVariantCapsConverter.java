@@ -38,6 +38,11 @@ public class FontVariantCapsConverter extends BaseConverter<FontVariantCapsKind>
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, FontVariantCapsKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(FontVariantCapsKind item) {
       switch (item) {
          case Normal:

@@ -21,6 +21,11 @@ public class PdfImageSettingsConverter extends BaseConverter<PdfImageSettings> {
     }
 
     @Override
+    public boolean tryParseToken(final Token3 token, final PdfImageSettings[] result) {
+        return tryParse(token.getText(), result);
+    }
+
+    @Override
     public String format(final PdfImageSettings value) {
         switch (value) {
             case ExcludeRuby:
