@@ -15,4 +15,9 @@ public class AzimuthOption extends BaseConverter<AzimuthKeyword> {
         values[0] = AzimuthKeyword.values()[index];
         return true;
     }
+
+    @Override
+    public boolean tryParseToken(Token3 token, AzimuthKeyword[] values) {
+        return parseValue(token.getText(), values);
+    }
 }

@@ -26,6 +26,11 @@ public class FontKerningConverter extends BaseConverter<FontKerningKind> {
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, FontKerningKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(FontKerningKind item) {
       switch (item) {
          case Auto:

@@ -33,6 +33,11 @@ public class FontSynthesisConverter extends BaseConverter<FontSynthesisKind> {
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, FontSynthesisKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(FontSynthesisKind item) {
       switch (item) {
          case None:

@@ -44,6 +44,11 @@ public class FontVariantNumericConverter extends BaseConverter<FontVariantNumeri
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, FontVariantNumericKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(FontVariantNumericKind item) {
       switch (item) {
          case Normal:

@@ -26,6 +26,11 @@ public class FontVariantPositionConverter extends BaseConverter<FontVariantPosit
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, FontVariantPositionKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(FontVariantPositionKind item) {
       switch (item) {
          case Normal:

@@ -26,6 +26,11 @@ public class HyphensConverter extends BaseConverter<HyphensKind> {
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, HyphensKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(HyphensKind item) {
       switch (item) {
          case None:

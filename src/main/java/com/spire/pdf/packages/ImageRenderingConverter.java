@@ -26,6 +26,11 @@ public class ImageRenderingConverter extends BaseConverter<ImageRenderingKind> {
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, ImageRenderingKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(ImageRenderingKind item) {
       switch (item) {
          case Auto:

@@ -23,6 +23,11 @@ public class IsolationConverter extends BaseConverter<IsolationKind> {
    }
 
    @Override
+   public boolean tryParseToken(Token3 token, IsolationKind[] result) {
+      return parseString(token.getText(), result);
+   }
+
+   @Override
    public String formatValue(IsolationKind item) {
       switch (item) {
          case Auto:

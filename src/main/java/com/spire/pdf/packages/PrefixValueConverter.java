@@ -23,4 +23,9 @@ public class PrefixValueConverter extends BaseConverter<PrefixValue> {
         result[0] = PrefixValue.values()[index];
         return true;
     }
+
+    @Override
+    public boolean tryParseToken(Token3 token, PrefixValue[] result) {
+        return fromName(token.getText(), result);
+    }
 }
