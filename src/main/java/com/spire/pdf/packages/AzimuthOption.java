@@ -1,10 +1,11 @@
 package com.spire.pdf.packages;
 
-/** Reads the keywords of the CSS azimuth property, case ignored. */
+/** Reads and writes the keywords of the CSS azimuth property, case ignored. */
 public class AzimuthOption extends BaseConverter<AzimuthKeyword> {
-    private static final KeywordTable keywords = new KeywordTable("left-side", "far-left", "left",
+    private static final String[] NAMES = {"left-side", "far-left", "left",
             "center-left", "center", "center-right", "right", "far-right", "right-side", "leftwards",
-            "rightwards");
+            "rightwards"};
+    private static final KeywordTable keywords = new KeywordTable(NAMES);
 
     @Override
     public boolean parseValue(String text, AzimuthKeyword[] values) {
@@ -19,5 +20,10 @@ public class AzimuthOption extends BaseConverter<AzimuthKeyword> {
     @Override
     public boolean tryParseToken(Token3 token, AzimuthKeyword[] values) {
         return parseValue(token.getText(), values);
+    }
+
+    @Override
+    public String format(AzimuthKeyword value) {
+        return NAMES[value.ordinal()];
     }
 }
