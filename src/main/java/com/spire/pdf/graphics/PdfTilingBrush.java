@@ -92,6 +92,20 @@ public class PdfTilingBrush extends PdfBrush implements IPdfWrapper {
         return applyBrush(current, writer, task, force, colorSpace, false);
     }
 
+    @Override
+    public boolean applyBrush(PdfBrush current, ContentWriter2 writer, CanvasTask task,
+                              boolean force, ColorSpaceType3 colorSpace, boolean strokeOperator,
+                              boolean forceInternal) {
+        return applyBrush(current, writer, task, force, colorSpace, false);
+    }
+
+    @Override
+    public boolean applyBrush(PdfBrush current, ContentWriter2 writer, CanvasTask task,
+                              boolean force, ColorSpaceType3 colorSpace, boolean strokeOperator,
+                              boolean forceInternal, boolean convert) {
+        return applyBrush(current, writer, task, force, colorSpace, false);
+    }
+
     /** A pattern leaves nothing to reset before the next brush, as with the gradient brush. */
     @Override
     public void resetBrush(ContentWriter2 writer) {
