@@ -11,6 +11,15 @@ public class TableEntry4 extends TableData {
         super(tag, data);
     }
 
+    /** The editable form of the table, built once from these bytes. */
+    @Override
+    public TableBase getTable() {
+        if (this.parsedTable == null) {
+            this.parsedTable = new MaxpTable(this);
+        }
+        return this.parsedTable;
+    }
+
     public FontVersion getHeader() {
         return this.data.readVersion(0);
     }

@@ -17,6 +17,15 @@ public class TableReader2 extends TableData {
         super(tag, data);
     }
 
+    /** The editable form of the table, built once from these bytes. */
+    @Override
+    public TableBase getTable() {
+        if (this.parsedTable == null) {
+            this.parsedTable = new NameTable6(this);
+        }
+        return this.parsedTable;
+    }
+
     private static Charset charsetOf(int platformId) {
         return platformId == 0 || platformId == 3 ? StandardCharsets.UTF_16BE : StandardCharsets.ISO_8859_1;
     }

@@ -12,6 +12,15 @@ public class TableSource extends TableData {
         super(tag, data);
     }
 
+    /** The editable form of the table, built once from these bytes. */
+    @Override
+    public TableBase getTable() {
+        if (this.parsedTable == null) {
+            this.parsedTable = new RecordTable(this);
+        }
+        return this.parsedTable;
+    }
+
     public int getFormat() {
         return this.data.readUInt16(0);
     }
