@@ -31,6 +31,12 @@ public class NullPdfObject extends AbstractPdfValue {
 
 
     @Override
+    public boolean booleanValue3() {
+        return false;
+    }
+
+
+    @Override
     public String toString() {
         return ErrorResources.decode("");
     }
