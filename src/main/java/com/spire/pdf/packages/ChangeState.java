@@ -40,6 +40,10 @@ public class ChangeState {
         this.keepFormatting = keepFormatting;
     }
 
+    public boolean isDrawWatermark() {
+        return drawWatermark;
+    }
+
     public void setDrawWatermark(boolean drawWatermark) {
         this.drawWatermark = drawWatermark;
     }

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
+import com.spire.pdf.PdfDocumentBase;
 
 /**
  * Writes the pages of a PDF document as a Word document. The pages are added one by one; when the
@@ -46,7 +47,23 @@ public class DocxWriter {
     public InputSource getOutputStream() {
         if (output == null) {
             ByteArrayStream stream = new ByteArrayStream();
-            PdfContentRenderer2 builder = new PdfContentRenderer2(changeTracker, stream);
+            PdfContentRenderer2 builder = new PdfContentRenderer2(changeTracker, stream) {
+                private boolean marked;
+
+                // The evaluation mark opens the first page's content: the pages of a Word document
+                // get no stamp, so it is written here, in red, as the stamp is drawn on a page.
+                @Override
+                public void beginFrame(float width, float height, ObjectKeyMap attrs) {
+                    super.beginFrame(width, height, attrs);
+                    if (!marked && changeTracker.getState().isDrawWatermark()) {
+                        marked = true;
+                        startElement(new ObjectKeyMap());
+                        showText(PdfDocumentBase.getWatermarkText(false), "Helvetica", 10F, false, false,
+                                PdfColor.namedColor141(), new ObjectKeyMap());
+                        endElement();
+                    }
+                }
+            };
             builder.initContentBuffer();
             new RenderPipeline().render(pages, builder, createLayoutSettings());
             try {
