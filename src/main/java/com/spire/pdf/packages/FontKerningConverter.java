@@ -27,7 +27,11 @@ public class FontKerningConverter extends BaseConverter<FontKerningKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, FontKerningKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

@@ -34,7 +34,11 @@ public class FontSynthesisConverter extends BaseConverter<FontSynthesisKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, FontSynthesisKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

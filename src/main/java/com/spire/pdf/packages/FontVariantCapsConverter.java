@@ -39,7 +39,11 @@ public class FontVariantCapsConverter extends BaseConverter<FontVariantCapsKind>
 
    @Override
    public boolean tryParseToken(Token3 token, FontVariantCapsKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

@@ -45,7 +45,11 @@ public class FontVariantNumericConverter extends BaseConverter<FontVariantNumeri
 
    @Override
    public boolean tryParseToken(Token3 token, FontVariantNumericKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

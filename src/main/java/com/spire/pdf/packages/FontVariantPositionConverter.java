@@ -27,7 +27,11 @@ public class FontVariantPositionConverter extends BaseConverter<FontVariantPosit
 
    @Override
    public boolean tryParseToken(Token3 token, FontVariantPositionKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

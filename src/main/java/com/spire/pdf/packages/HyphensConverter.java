@@ -27,7 +27,11 @@ public class HyphensConverter extends BaseConverter<HyphensKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, HyphensKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

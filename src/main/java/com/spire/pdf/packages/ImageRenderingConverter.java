@@ -27,7 +27,11 @@ public class ImageRenderingConverter extends BaseConverter<ImageRenderingKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, ImageRenderingKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

@@ -24,7 +24,11 @@ public class IsolationConverter extends BaseConverter<IsolationKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, IsolationKind[] result) {
-      return parseString(token.getText(), result);
+      try {
+         return parseString(token.getText(), result);
+      } catch (IllegalArgumentException unknown) {
+         return false;
+      }
    }
 
    @Override

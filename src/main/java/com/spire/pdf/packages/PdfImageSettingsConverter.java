@@ -22,7 +22,11 @@ public class PdfImageSettingsConverter extends BaseConverter<PdfImageSettings> {
 
     @Override
     public boolean tryParseToken(final Token3 token, final PdfImageSettings[] result) {
-        return tryParse(token.getText(), result);
+        try {
+            return tryParse(token.getText(), result);
+        } catch (IllegalArgumentException unknown) {
+            return false;
+        }
     }
 
     @Override
