@@ -159,7 +159,6 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
         return copy;
     }
 
-    /** The comparer the table uses for keys: none beyond the keys' own equals. */
     public IGenericEqualityComparer getEqualityComparer() {
         return null;
     }
