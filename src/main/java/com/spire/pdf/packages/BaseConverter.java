@@ -227,6 +227,15 @@ public abstract class BaseConverter<T> {
         return tryParseToken(token, (T[]) result) ? (T) result[0] : null;
     }
 
+    /** The value a keyword token names, read through the text form; false where it names none. */
+    public boolean tryParseKeyword(Token3 token, T[] result) {
+        try {
+            return tryParse(token.getText(), result);
+        } catch (IllegalArgumentException unknown) {
+            return false;
+        }
+    }
+
     public T convert(Token3 token) {
         return valueOf(token);
     }

@@ -27,11 +27,7 @@ public class FontKerningConverter extends BaseConverter<FontKerningKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, FontKerningKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

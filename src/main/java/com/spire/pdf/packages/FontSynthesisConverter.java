@@ -34,11 +34,7 @@ public class FontSynthesisConverter extends BaseConverter<FontSynthesisKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, FontSynthesisKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

@@ -39,11 +39,7 @@ public class FontVariantCapsConverter extends BaseConverter<FontVariantCapsKind>
 
    @Override
    public boolean tryParseToken(Token3 token, FontVariantCapsKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

@@ -45,11 +45,7 @@ public class FontVariantNumericConverter extends BaseConverter<FontVariantNumeri
 
    @Override
    public boolean tryParseToken(Token3 token, FontVariantNumericKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

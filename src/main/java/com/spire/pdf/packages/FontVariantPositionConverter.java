@@ -27,11 +27,7 @@ public class FontVariantPositionConverter extends BaseConverter<FontVariantPosit
 
    @Override
    public boolean tryParseToken(Token3 token, FontVariantPositionKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

@@ -27,11 +27,7 @@ public class HyphensConverter extends BaseConverter<HyphensKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, HyphensKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

@@ -27,11 +27,7 @@ public class ImageRenderingConverter extends BaseConverter<ImageRenderingKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, ImageRenderingKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

@@ -24,11 +24,7 @@ public class IsolationConverter extends BaseConverter<IsolationKind> {
 
    @Override
    public boolean tryParseToken(Token3 token, IsolationKind[] result) {
-      try {
-         return parseString(token.getText(), result);
-      } catch (IllegalArgumentException unknown) {
-         return false;
-      }
+      return tryParseKeyword(token, result);
    }
 
    @Override

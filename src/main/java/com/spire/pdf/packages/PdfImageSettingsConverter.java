@@ -22,11 +22,7 @@ public class PdfImageSettingsConverter extends BaseConverter<PdfImageSettings> {
 
     @Override
     public boolean tryParseToken(final Token3 token, final PdfImageSettings[] result) {
-        try {
-            return tryParse(token.getText(), result);
-        } catch (IllegalArgumentException unknown) {
-            return false;
-        }
+        return tryParseKeyword(token, result);
     }
 
     @Override
