@@ -15,4 +15,9 @@ public class ReceiveCallback extends CompletionCallback {
     public void invoke(TaskHandle handle) {
         PacketRouter.sendFrom(router, handle);
     }
+
+    @Override
+    public void onComplete(TaskHandle handle) {
+        invoke(handle);
+    }
 }
