@@ -163,7 +163,7 @@ public class DecodingLineReader extends ByteReader2 {
 
         @Override
         public void close() {
-            this.source.releaseRef(true);
+            this.source.close();
         }
     }
 }
