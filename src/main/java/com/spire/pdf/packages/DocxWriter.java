@@ -50,8 +50,8 @@ public class DocxWriter {
             PdfContentRenderer2 builder = new PdfContentRenderer2(changeTracker, stream) {
                 private boolean marked;
 
-                // The evaluation mark opens the first page's content: the pages of a Word document
-                // get no stamp, so it is written here, in red, as the stamp is drawn on a page.
+                // The evaluation mark opens the first page's content where no stamp was drawn on the
+                // pages (flow mode): it is written here, in red, as the stamp is drawn on a page.
                 @Override
                 public void beginFrame(float width, float height, ObjectKeyMap attrs) {
                     super.beginFrame(width, height, attrs);
