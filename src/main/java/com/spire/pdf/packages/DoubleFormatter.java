@@ -87,7 +87,8 @@ public final class DoubleFormatter {
                 case 'N':
                     return formatWithPattern(value, "#,##0" + decimals(precision < 0 ? 2 : precision));
                 case 'E':
-                    String scientific = String.format(Locale.US, "%." + (precision < 0 ? 6 : precision) + "E", value).replaceFirst("E([+-])(\\d\\d)$", "E$10$2");
+                    String scientific = String.format(Locale.US, "%." + (precision < 0 ? 6 : precision) + "E", value)
+                            .replaceFirst("E([+-])(\\d\\d)$", "E$10$2");
                     return format.charAt(0) == 'e' ? scientific.replace('E', 'e') : scientific;
                 default:
                     if (precision <= 0) {
