@@ -31,9 +31,9 @@ public class ClipBoundsTest {
             double x1 = random.nextInt(30) - 15 + 0.5, y1 = random.nextInt(30) - 15;
             double x2 = random.nextInt(30) - 15, y2 = random.nextInt(30) - 15 + 0.25;
             for (ClipBounds bounds : kinds(x, y, w, h)) {
-                assertEquals(awt.outcode(x1, y1), bounds.computeOutcode(x1, y1));
+                assertEquals(awt.outcode(x2, y1), bounds.computeOutcode(x2, y1));
                 assertEquals(awt.intersectsLine(x1, y1, x2, y2), bounds.intersectsSegment(x1, y1, x2, y2));
-                assertEquals(awt.contains(x1, y1), bounds.containsPoint(x1, y1));
+                assertEquals(awt.contains(x2, y1), bounds.containsPoint(x2, y1));
             }
         }
     }
