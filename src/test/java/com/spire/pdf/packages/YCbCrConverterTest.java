@@ -39,8 +39,10 @@ public class YCbCrConverterTest {
 
     @Test
     public void clampsOutOfRangeResults() {
-        // R = 255 + 178.1 and R = 0 - 179.5 fall outside 0..255; G 208.4 and 47.7, B 28.2 and 225.0
-        assertArrayEquals(new byte[] {(byte) 255, (byte) 208, 28, (byte) 255, 0, 48, (byte) 225, (byte) 255},
-                convert(255, 0, 255, 0, 255, 0));
+        // R = 255 + 178.1 and R = 0 - 179.5 fall outside 0..255; G 208.4 and 47.7, B 28.2 and 225.0;
+        // then G 302.7 and B 480.0, G -46.7 and B -226.8 fall outside it too
+        assertArrayEquals(new byte[] {(byte) 255, (byte) 208, 28, (byte) 255, 0, 48, (byte) 225, (byte) 255,
+                76, (byte) 255, (byte) 255, (byte) 255, (byte) 178, 0, 0, (byte) 255},
+                convert(255, 0, 255, 0, 255, 0, 255, 255, 0, 0, 0, 255));
     }
 }
