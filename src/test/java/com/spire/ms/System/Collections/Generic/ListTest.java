@@ -52,7 +52,7 @@ public class ListTest {
         assertEquals(-1, list.indexOf(3, 2, 3));
         assertEquals(5, list.lastIndexOf(3));
         assertEquals(1, list.lastIndexOf(3, 4, 5));
-        assertEquals(2, list.findLastIndex(4, 3, lessThan(6)));
+        assertEquals(5, list.findLastIndex(5, 3, lessThan(4)));
         assertEquals(-1, list.findIndex(2, 3, lessThan(5)));
         list.reverse(1, 3);
         assertArrayEquals(new Object[] {1, 7, 5, 3, 9, 3}, list.toArray());
