@@ -38,6 +38,7 @@ public abstract class BlockWriter extends BitmapPackerBase {
             for (int column = 0; column < nestingDepth; column++) {
                 image.setPixel(originX + column, originY + row, mapByte(indices.readBit() & 0xff));
             }
+            indices.alignToByte();
         }
     }
 }
