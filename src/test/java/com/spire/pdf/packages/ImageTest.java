@@ -9,7 +9,7 @@ import org.junit.Test;
  * The in-memory image the image readers, writers and the PDF bitmap work on keeps each pixel as the JDK's
  * BufferedImage of the same type keeps it: packed RGB, ARGB and premultiplied ARGB, packed BGR, three bytes BGR,
  * four bytes ABGR and its premultiplied form, and one bit black or white; a rectangle read at once gives the
- * pixels read one by one.
+ * pixels read one by one. The packed types store the int the JDK's stores, as a raster's data elements give it.
  */
 public class ImageTest {
 
@@ -30,6 +30,10 @@ public class ImageTest {
                 String what = String.format("type %d, %08x", type, COLOURS[x]);
                 assertEquals(what, expected.getRGB(x, 0), image.getRGB(x, 0));
                 assertEquals(what, expected.getRGB(x, 0), row[x]);
+                if (type <= 4) {
+                    assertEquals(what, ((int[]) expected.getRaster().getDataElements(x, 0, null))[0],
+                            ((int[]) image.getRaster().getDataElements(x, 0, null))[0]);
+                }
             }
         }
     }
