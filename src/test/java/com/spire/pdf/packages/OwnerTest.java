@@ -23,10 +23,10 @@ public class OwnerTest {
     private static final String PAGE = "00000000" + "30" + "00" + "01" + "00000013"
             + "00000008" + "00000003" + "00000000" + "00000000" + "00" + "0000";
 
-    // segment 1: immediate lossless generic region (type 39), 20 bytes: region 8 x 3 at 0,0
-    // (OR), MMR; rows: H(white 2, black 2) V0 | P V0 | V0
-    private static final String REGION = "00000001" + "27" + "00" + "01" + "00000014"
-            + "00000008" + "00000003" + "00000000" + "00000000" + "00" + "01" + "2FC7";
+    // segment 1: immediate lossless generic region (type 39), 22 bytes: region 8 x 3 at 0,0
+    // (OR), MMR; rows: H(white 2, black 2) V0 | P V0 | H(white 2, black 2) V0
+    private static final String REGION = "00000001" + "27" + "00" + "01" + "00000016"
+            + "00000008" + "00000003" + "00000000" + "00000000" + "00" + "01" + "2FC65F80";
 
     // a pattern dictionary (type 16, 6.7): four 2 x 2 patterns, white, left column, right
     // column, black, their collective bitmap coded (template 0, first adaptive pixel at -2, 0)
@@ -54,11 +54,11 @@ public class OwnerTest {
     public void decodesAnMmrGenericRegionOntoItsPage() {
         Owner owner = new Owner();
         owner.parse(HEX.parseHex(PAGE + REGION));
-        // pixels 2 and 3 of the first row are black; PDF takes the bits inverted (0 = black)
-        assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
+        // pixels 2 and 3 of the first and last rows are black; PDF takes the bits inverted (0 = black)
+        assertArrayEquals(HEX.parseHex("CFFFCF"), owner.getPrimaryValue(0).toBytes(true));
         assertEquals(2, owner.getInstructions().size());
         assertEquals(39, record(owner, 1).getSegmentType());
-        assertEquals(20, record(owner, 1).getTrailerValue());
+        assertEquals(22, record(owner, 1).getTrailerValue());
     }
 
     @Test
@@ -131,7 +131,7 @@ public class OwnerTest {
         // annex D.4: the ID string, flags 1 (sequential, the page count known), the page count
         Owner owner = new Owner();
         owner.parse(HEX.parseHex("974A42320D0A1A0A" + "01" + "00000001" + PAGE + REGION));
-        assertArrayEquals(HEX.parseHex("CFFFFF"), owner.getPrimaryValue(0).toBytes(true));
+        assertArrayEquals(HEX.parseHex("CFFFCF"), owner.getPrimaryValue(0).toBytes(true));
         assertEquals(1, owner.getState());
 
         // flags 0: random access (D.2), every segment header first (11 bytes, the halftone's 12),
