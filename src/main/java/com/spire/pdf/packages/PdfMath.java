@@ -276,7 +276,7 @@ public final class PdfMath {
 
 	/** Rounds to a whole number, a midpoint as the mode says (0 to even, 1 away from zero). */
 	public static DecimalValue roundDecimalMode(DecimalValue value, short midpointRounding) {
-		return DecimalValue.roundTo(value, 0, midpointRounding);
+		return new DecimalValue(DecimalValue.toBigDecimal(value).setScale(0, midpointRounding == 1 ? BigDecimal.ROUND_HALF_UP : BigDecimal.ROUND_HALF_EVEN));
 	}
 
 	public static double pow(double value, double power) {
