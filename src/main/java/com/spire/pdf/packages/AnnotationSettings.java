@@ -255,11 +255,11 @@ public class AnnotationSettings {
     }
 
     public long readLong(int index) {
-        return (long) readInt(index) << 32 | readInt(index + 4) & 0xFFFFFFFFL;
+        return readUInt32(index);
     }
 
     public long readInt64(int index) {
-        return readLong(index);
+        return (long) readInt(index) << 32 | readInt(index + 4) & 0xFFFFFFFFL;
     }
 
     /**
