@@ -199,6 +199,6 @@ public class Curve25519Field {
     }
 
     public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
-        mulMod(x, y, zz);
+        multiplyCarry(x, y, zz);
     }
 }
