@@ -24,7 +24,7 @@ public class FieldArith {
     }
 
     public static int[] newLimbs() {
-        return new int[8];
+        return new int[16];
     }
 
     public static int[] createExt() {
