@@ -237,7 +237,7 @@ public final class BigIntMath {
     }
 
     public static int addInto(int len, int[] x, int[] z) {
-        return addTo(len, x, z);
+        return increment(len, x, z);
     }
 
     public static int addInto(int len, int[] x, int xOff, int[] z, int zOff) {
