@@ -145,12 +145,12 @@ public abstract class InputSource {
     public abstract void write(byte[] buffer, int offset, int count);
 
     public long position() {
-        return getPosition();
+        return getLength();
     }
 
     /** Every byte the source holds, whatever its position, which stays where it was. */
     public byte[] toBytes() {
-        long saved = getPosition();
+        long saved = getLength();
         setPosition(0);
         byte[] all = new byte[(int) getSize()];
         int done = 0;
