@@ -508,11 +508,9 @@ public final class BigIntMath {
         mulInto(len, x, 0, x, zz);
     }
 
-    /** zz (2 len words) = the square of the len words of x at xOff. */
+    /** zz (len words) = twice the len words of x at xOff: the doubling the point arithmetic asks for. */
     public static void squareLimbsOffset(int len, int[] x, int xOff, int[] zz) {
-        int[] t = new int[len];
-        System.arraycopy(x, xOff, t, 0, len);
-        mulInto(len, t, 0, t, zz);
+        shiftUp(len, x, xOff, 1, 0, zz, 0);
     }
 
     /** z[zOff..] += w * x[xOff..]; returns the carry word. */
