@@ -57,7 +57,7 @@ public class CompositeValue extends AsnObject {
     private byte[] contents() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (this.directReference != null) {
-            out.write(this.directReference.getEncoded());
+            out.write(this.directReference.getEncoded("DER"));
         }
         if (this.indirectReference != null) {
             out.write(this.indirectReference.getEncoded());
