@@ -116,7 +116,7 @@ public class ParserStream extends FilterInputStream {
         if ((tag & 0x40) != 0) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             for (AsnObject part : items) {
-                body.write(part.getEncoded());
+                body.write(part.getEncoded("DER"));
             }
             return new ApplicationSpecificObject(true, tagNo, body.toByteArray());
         }
