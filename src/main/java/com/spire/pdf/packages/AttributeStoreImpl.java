@@ -48,7 +48,7 @@ public class AttributeStoreImpl implements AttributeStore2 {
         out.writeInt(order.size());
         for (ObjectIdentifier2 oid : order) {
             out.writeUTF(oid.getId());
-            out.writeObject(attributes.get(oid).toAsn1Object().getEncoded());
+            out.writeObject(attributes.get(oid).toAsn1Object().getEncoded("DER"));
         }
     }
 
