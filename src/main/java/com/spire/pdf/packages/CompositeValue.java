@@ -65,7 +65,7 @@ public class CompositeValue extends AsnObject {
         if (this.dataValueDescriptor != null) {
             out.write(this.dataValueDescriptor.getEncoded());
         }
-        byte[] content = this.externalContent.getEncoded();
+        byte[] content = this.externalContent.getEncoded("DER");
         ByteArrayOutputStream tagged = new ByteArrayOutputStream();
         DerWriter writer = new DerWriter(tagged);
         writer.writeTagged(0xA0, this.encoding, content);
