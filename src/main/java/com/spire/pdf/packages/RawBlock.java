@@ -33,14 +33,14 @@ public class RawBlock {
         return certificate.getEncoded();
     }
 
-    /** The holder of the certificate. */
-    public AlternativeChoice getSubject() {
-        return certificate.getFirst().getAlgorithmInfo();
+    /** The authority that issued the certificate: as certificate selection sees it, its subject. */
+    public ItemMatcher getSubject() {
+        return new ItemMatcher(certificate.getFirst().getKeyInfo());
     }
 
-    /** The issuer of the certificate. */
-    public ItemMatcher getIssuer() {
-        return new ItemMatcher(certificate.getFirst().getKeyInfo());
+    /** The holder of the certificate: as certificate selection sees it, its issuer. */
+    public IssuerInfo getIssuer() {
+        return new IssuerInfo(certificate.getFirst().getAlgorithmInfo());
     }
 
     public BigInteger getSerial() {
