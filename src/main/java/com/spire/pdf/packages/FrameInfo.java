@@ -83,8 +83,6 @@ public class FrameInfo {
     private int outputHeight;
     private int outputComponents;
     private int advance;
-    private byte[] inputBytes;
-    private int paletteOffset;
     private byte[] sampleRangeLimit;
     private int rangeLimitOffset;
     private DecodeErrors error;
@@ -982,11 +980,11 @@ public class FrameInfo {
     }
 
     public byte[] getInputBytes() {
-        return inputBytes;
+        return sampleRangeLimit;
     }
 
     public int getPaletteOffset() {
-        return paletteOffset;
+        return rangeLimitOffset;
     }
 
     public int[] getTransformTable() {
