@@ -21,7 +21,7 @@ public class PageImageExporter {
 			gc.setPixelOffsetMode(4);
 			gc.translateTransform(0.0F, 0.0F);
 			gc.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));
-			(new PageFlipper()).visitClipHandler(page);
+			(new PageFlipper()).visit(page);
 			renderer.renderElement(page, gc);
 			FileOutputStream out = new FileOutputStream(fullPath);
 			try {
