@@ -203,14 +203,14 @@ public class ImageBlender implements RegionBlender {
                     if (sx >= srcLeft && sy >= srcTop && sx < srcRight && sy < srcBottom) {
                         switch (paintType) {
                             case 1: {
-                                int srcPixel = srcModel.packArgbFromObject(src.getPixel(sx, sy, null));
-                                int dstPixel = color != null ? rgb : dstModel.packArgbFromObject(dst.getPixel(x, y, null));
+                                int srcPixel = srcModel.packArgbFromObject(src.getPixel(sx, sy, (Object) null));
+                                int dstPixel = color != null ? rgb : dstModel.packArgbFromObject(dst.getPixel(x, y, (Object) null));
                                 dst.setPixel(x, y, dstModel.getDataArray(blendPixel(srcPixel, srcModel.isPremultiplied(), dstPixel, dstModel.isAlpha(), dstModel.isPremultiplied(), mode, alpha), null));
                                 break;
                             }
                             case 2: {
-                                int srcPixel = srcModel.packArgbFromObject(src.getPixel(sx, sy, null));
-                                dstModel.packArgbFromObject(dst.getPixel(x, y, null));
+                                int srcPixel = srcModel.packArgbFromObject(src.getPixel(sx, sy, (Object) null));
+                                dstModel.packArgbFromObject(dst.getPixel(x, y, (Object) null));
                                 dst.setPixel(x, y, dstModel.getDataArray((srcPixel ^ rgb) | 255 << 24, null));
                                 break;
                             }
@@ -385,8 +385,8 @@ public class ImageBlender implements RegionBlender {
             int endX = srcX + width;
             int x = dstX;
             for (int sx = srcX; sx < endX; sx++) {
-                Object pixel = src.getPixel(sx, srcY, null);
-                Object pixel2 = dst.getPixel(x, dstY, null);
+                Object pixel = src.getPixel(sx, srcY, (Object) null);
+                Object pixel2 = dst.getPixel(x, dstY, (Object) null);
                 Object result = dstModel.getDataArray((srcModel.packArgbFromObject(pixel) ^ rgb ^ dstModel.packArgbFromObject(pixel2)) | 255 << 24, pixel2);
                 dst.setPixel(x, dstY, result);
                 x++;
@@ -404,10 +404,10 @@ public class ImageBlender implements RegionBlender {
             int endX = srcX + width;
             int x = dstX;
             for (int sx = srcX; sx < endX; sx++) {
-                int srcPixel = srcModel.packArgbFromObject(src.getPixel(sx, srcY, null));
+                int srcPixel = srcModel.packArgbFromObject(src.getPixel(sx, srcY, (Object) null));
                 int dstPixel;
                 if (color == null) {
-                    dstPixel = dstModel.packArgbFromObject(dst.getPixel(x, dstY, null));
+                    dstPixel = dstModel.packArgbFromObject(dst.getPixel(x, dstY, (Object) null));
                 } else {
                     dstPixel = rgb;
                 }
