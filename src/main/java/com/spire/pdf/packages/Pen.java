@@ -8,13 +8,6 @@ package com.spire.pdf.packages;
  */
 public class Pen extends StrokePen {
     private PdfColor color;
-    private int dashStyle;
-    private float[] dashPattern;
-    private float miterLimit = 10.0f;
-    private float dashOffset;
-    private int startCap;
-    private int endCap;
-    private int lineJoin;
     private float[] compoundArray = new float[0];
 
     public Pen(PdfColor color) {
