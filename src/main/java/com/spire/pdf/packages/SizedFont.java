@@ -27,16 +27,16 @@ public class SizedFont {
 
     /** The number: the same as getSize. */
     public float getValue() {
-        return value;
+        return getSize();
     }
 
     /** The number, as a feature that is matched exactly reads it. */
     public float getTarget() {
-        return value;
+        return getSize();
     }
 
     /** Whether the other length has the same number in the same unit. */
     public boolean sameAs(SizedFont other) {
-        return other != null && value == other.value && unit == other.unit;
+        return other != null && getSize() == other.getSize() && getFont() == other.getFont();
     }
 }
