@@ -211,7 +211,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float priorScale = 1.0f;
     private float currentScale = 1.0f;
     private boolean boundsEnabled = true;
-    private float ctmScale;
+    private float ctmScale = 1f;
     private List<PdfRectangle2> boundsList = null;
     private boolean clipEnabled = true;
     private float previousScale;
