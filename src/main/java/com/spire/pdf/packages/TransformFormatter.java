@@ -26,7 +26,7 @@ public class TransformFormatter
     }
 
     public static Matrix5 toLegacyMatrix(AffineMatrix8 matrix) {
-        return new Matrix5(matrix.getM00(),matrix.getM01(),matrix.getM10(),matrix.getM11(),matrix.getTx(),matrix.getTy());
+        return new Matrix5(matrix.getM00(),matrix.getM10(),matrix.getM01(),matrix.getM11(),matrix.getTx(),matrix.getTy());
     }
 
 

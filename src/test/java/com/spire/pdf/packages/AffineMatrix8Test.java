@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.geom.AffineTransform;
@@ -29,5 +30,12 @@ public class AffineMatrix8Test {
                 assertEquals(form, want.getY(), got.getY(), 1e-4);
             }
         }
+    }
+
+    @Test
+    public void theLegacyFormKeepsEachShearInItsPlace() {
+        // a b c d e f, as toMatrix reads them back; the renderers bound clips and items through it
+        AffineMatrix8 matrix = new AffineMatrix8(2, 1, -1, 3, 4, -2);
+        assertArrayEquals(new float[] {2, 1, -1, 3, 4, -2}, TransformFormatter.toLegacyMatrix(matrix).getElements(), 0f);
     }
 }
