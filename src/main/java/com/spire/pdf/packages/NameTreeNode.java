@@ -196,7 +196,7 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
 
             addEntry(resourceReference);
 
-            int[] resources = new int[] {resource.major};
+            int[] resources = new int[] {resource.minor};
 
             byte[] resourceBytes = valueType.writeValue(resources, dictionary.byteOrder);
 
