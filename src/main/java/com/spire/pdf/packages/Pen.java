@@ -2,12 +2,11 @@ package com.spire.pdf.packages;
 
 /**
  * A pen of one colour (or of a brush) that strokes lines and outlines: a stroke pen (brush, width,
- * dash style, dash pattern and offset, caps, joins, miter limit) that also keeps its colour and the
- * compound array (the fractions of the width across which parallel lines are drawn).
+ * dash style, dash pattern and offset, caps, joins, miter limit, and the compound array: the
+ * fractions of the width across which parallel lines are drawn) that also keeps its colour.
  */
 public class Pen extends StrokePen {
     private PdfColor color;
-    private float[] compoundArray = new float[0];
 
     public Pen(PdfColor color) {
         this(color, 1.0f);
@@ -60,6 +59,6 @@ public class Pen extends StrokePen {
 
     /** Pairs of fractions of the width, each pair the start and end of one of the parallel lines. */
     public float[] getDashFractions() {
-        return compoundArray;
+        return getCompoundArray();
     }
 }
