@@ -292,7 +292,7 @@ public class EcPointMath {
       }
 
       --i;
-      FieldElement3 running = products[i].square();
+      FieldElement3 running = products[i].invert();
 
       while(i > 0) {
          int index = offset + i--;
