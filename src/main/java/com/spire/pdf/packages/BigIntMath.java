@@ -148,7 +148,7 @@ public final class BigIntMath {
     }
 
     public static boolean equalsRaw(int len, int[] x, int[] y) {
-        return equal(len, x, y);
+        return compareRaw(len, x, y) >= 0;
     }
 
     /** -1, 0 or 1 as x is below, equal to or above y. */
