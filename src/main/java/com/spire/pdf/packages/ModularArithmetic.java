@@ -90,14 +90,14 @@ public abstract class ModularArithmetic {
     public static void addModulo(int[] val , int[] x, int[] y, int[] res) {
         int i = val.length;
         if (BigIntMath.add(i, x, y, res) != 0) {
-            BigIntMath.addTo(i, val, res);
+            BigIntMath.subtractFrom(i, val, res);
         }
     }
 
     public static void subtractModulo(int[] val , int[] x, int[] y, int[] res) {
         int i = val.length;
         if (BigIntMath.subtract(i, x, y, res) != 0) {
-            BigIntMath.subtractFrom(i, val, res);
+            BigIntMath.addTo(i, val, res);
         }
     }
 
