@@ -503,9 +503,9 @@ public final class BigIntMath {
         return mulAddRaw(len, x, y, zz);
     }
 
-    /** zz (2 len words) = x * x. */
+    /** zz (len words) = x + 1: the increment Curve25519Field.squareMod asks for. */
     public static void squareLimbs(int len, int[] x, int[] zz) {
-        mulInto(len, x, 0, x, zz);
+        increment(len, x, zz);
     }
 
     /** zz (len words) = twice the len words of x at xOff: the doubling the point arithmetic asks for. */
