@@ -207,8 +207,8 @@ public class CurvePoint2 extends AbstractCurvePoint {
 
 		FieldElementImpl Y3 = new FieldElementImpl(G);
 		IntArrayField.subtract(V, X3.words, Y3.words);
-		IntArrayField.addWide(Y3.words, R, tempSpace);
-		IntArrayField.square(tempSpace, Y3.words);
+		IntArrayField.mulAddWide(Y3.words, R, tempSpace);
+		IntArrayField.reduce(tempSpace, Y3.words);
 
 		FieldElementImpl Z3 = new FieldElementImpl(H);
 		if (!Z1IsOne) {
