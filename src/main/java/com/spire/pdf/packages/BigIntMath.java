@@ -148,7 +148,7 @@ public final class BigIntMath {
     }
 
     public static boolean equalsRaw(int len, int[] x, int[] y) {
-        return equal(len, x, y);
+        return compareRaw(len, x, y) >= 0;
     }
 
     /** -1, 0 or 1 as x is below, equal to or above y. */
@@ -503,9 +503,9 @@ public final class BigIntMath {
         return mulAddRaw(len, x, y, zz);
     }
 
-    /** zz (2 len words) = x * x. */
+    /** zz (len words) = x + 1: the increment Curve25519Field.squareMod asks for. */
     public static void squareLimbs(int len, int[] x, int[] zz) {
-        mulInto(len, x, 0, x, zz);
+        increment(len, x, zz);
     }
 
     /** zz (len words) = twice the len words of x at xOff: the doubling the point arithmetic asks for. */
