@@ -141,7 +141,7 @@ public class ManagedRsa extends RSA {
         dp = toNumber(parameters.dp);
         dq = toNumber(parameters.dq);
         qInv = toNumber(parameters.inverseQ);
-        Ⱶ = n.bitLength();
+        Ⱶ = (n.bitLength() + 7) / 8 * 8;
         keyMade = true;
     }
 
