@@ -28,7 +28,7 @@ public final class KeyBlobConverter {
         int magic = readInt(blob, 8);
         int bits = readInt(blob, 12);
         int length = bits / 8;
-        int half = bits / 16;
+        int half = (bits + 15) / 16;
         boolean isPrivate = type == PRIVATEKEYBLOB && magic == RSA2;
         if (!isPrivate && !(type == PUBLICKEYBLOB && magic == RSA1)) {
             throw new IllegalArgumentException("The blob is not an RSA key blob.");
