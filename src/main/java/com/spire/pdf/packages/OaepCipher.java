@@ -217,7 +217,7 @@ public class OaepCipher
             }
         }
 
-        if (start >= tmp.length - 1 || tmp[start] != 1)
+        if (start >= tmp.length || tmp[start] != 1)
         {
             throw new PdfException8(EncodeErrorText.decodeString("") + start);
         }
