@@ -16,6 +16,7 @@ public class MD5CryptoServiceProvider extends MD5 {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+        HashSizeValue = 128;
     }
 
     @Override
