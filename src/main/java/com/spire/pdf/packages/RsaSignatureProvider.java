@@ -83,7 +83,7 @@ public class RsaSignatureProvider extends Signer2 {
     // DigestInfo ::= SEQUENCE { SEQUENCE { OID, NULL (where present) }, OCTET STRING hash }
     private byte[] digestInfo(byte[] hash, boolean withNull) {
         byte[] oid = encodeOid(this.digestOid);
-        int algorithmLength = 2 + oid.length + (withNull ? 2 : 0);
+        int algorithmLength = 4 + oid.length + (withNull ? 2 : 0);
         int total = 2 + algorithmLength + 2 + hash.length;
         byte[] out = new byte[total];
         int p = 0;
