@@ -14,9 +14,9 @@ public class PointMultiplier2 extends PointMultiplier {
         while (true) {
             s++;
             if (s >= t) {
-                return r.add(u);
+                return r.twiceAdd(u);
             }
-            r = r.add(k.testBit(s) ? u : u.negate());
+            r = r.twiceAdd(k.testBit(s) ? u : u.negate());
             u = u.twice();
         }
     }
