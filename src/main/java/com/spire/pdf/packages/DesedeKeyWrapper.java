@@ -13,7 +13,7 @@ public class DesedeKeyWrapper implements ByteTransform
     private KeyParameter key;
     private byte[] iv;
     private ParametersWithIV keyParams;
-    private static final byte[] EMPTY_BYTES = new byte[0];
+    private static final byte[] EMPTY_BYTES = {0x4a, (byte) 0xdd, (byte) 0xa2, 0x2c, 0x79, (byte) 0xe8, 0x21, 0x05}; // RFC 3217's IV2, the second pass's IV
     public byte[] checksum;
 
     public DesedeKeyWrapper() {
