@@ -538,6 +538,10 @@ public final class TypeUtil {
             return null;
         }
         Class<?> box = boxed(type);
+        if (obj instanceof ArrayBase2 && type.isArray()) {
+            // the library's array type is cast to an array type as the array it wraps
+            obj = ((ArrayBase2) obj).getArray();
+        }
         if (box.isInstance(obj)) {
             return (T) obj;
         }
