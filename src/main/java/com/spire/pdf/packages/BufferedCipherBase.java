@@ -43,25 +43,26 @@ public class BufferedCipherBase {
     }
 
     /**
-     * The number of bytes that processing the given length would output now.
-     */
-    public int getUpdateOutputSize(int length) {
-        int total = length + bufOff;
-        return total - total % buf.length;
-    }
-
-    /**
      * The most bytes that processing the given length and then doFinal would output.
      */
-    public int getOutputSize(int length) {
+    public int getUpdateOutputSize(int length) {
         return length + bufOff;
     }
 
     /**
-     * The number of bytes, of the given length added to what is buffered, that whole blocks make.
+     * The same room, under the name some callers read it by.
+     */
+    public int getOutputSize(int length) {
+        return getUpdateOutputSize(length);
+    }
+
+    /**
+     * The number of bytes that processing the given length would output now: what whole blocks make
+     * of the given length added to what is buffered.
      */
     public int getLastBlockOffset(int length) {
-        return getUpdateOutputSize(length);
+        int total = length + bufOff;
+        return total - total % buf.length;
     }
 
     public int processByte(byte in, byte[] out, int outOff) throws DataLengthException, IllegalStateException {
@@ -80,7 +81,7 @@ public class BufferedCipherBase {
             throw new IllegalArgumentException("Can't have a negative input length!");
         }
         int blockLength = getBlockSize();
-        int length = getUpdateOutputSize(len);
+        int length = getLastBlockOffset(len);
         if (length > 0 && outOff + length > out.length) {
             throw new DataLengthException("output buffer too short");
         }

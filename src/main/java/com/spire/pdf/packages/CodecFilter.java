@@ -76,12 +76,12 @@ public class CodecFilter extends CipherSpi {
         }
 
         @Override
-        public int getUpdateOutputSize(int length) {
+        public int getLastBlockOffset(int length) {
             return aead.getUpdateOutputSize(length);
         }
 
         @Override
-        public int getOutputSize(int length) {
+        public int getUpdateOutputSize(int length) {
             return aead.getOutputSize(length);
         }
 

@@ -25,7 +25,7 @@ public class EncryptingOutputStream extends OutputStream {
 
     @Override
     public void write(byte[] bytes, int offset, int length) throws IOException {
-        byte[] result = new byte[this.cipher.getUpdateOutputSize(length)];
+        byte[] result = new byte[Math.max(0, this.cipher.getLastBlockOffset(length))];
         int count = this.cipher.processBytes(bytes, offset, length, result, 0);
         if (count > 0) {
             this.out.write(result, 0, count);

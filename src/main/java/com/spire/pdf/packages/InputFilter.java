@@ -73,7 +73,7 @@ public class InputFilter implements StreamFilter
                     return bufferLength == 0 ? -1 : bufferLength;
                 }
                 if (blockCipher != null) {
-                    outBuffer = new byte[blockCipher.getUpdateOutputSize(read)];
+                    outBuffer = new byte[blockCipher.getLastBlockOffset(read)];
                     bufferLength = blockCipher.processBytes(inBuffer, 0, read, outBuffer, 0);
                 } else {
                     outBuffer = new byte[read];

@@ -31,14 +31,14 @@ public class Name {
 
     /** The output of the given input, whole blocks only; the rest waits for more input. */
     public byte[] process(byte[] input, int offset, int length) {
-        byte[] output = new byte[cipher.getUpdateOutputSize(length)];
+        byte[] output = new byte[Math.max(0, cipher.getLastBlockOffset(length))];
         int written = cipher.processBytes(input, offset, length, output, 0);
         return written == output.length ? output : Arrays.copyOf(output, written);
     }
 
     /** The output of one more byte: a block when it fills one, else nothing. */
     public byte[] processByte(byte input) {
-        byte[] output = new byte[cipher.getUpdateOutputSize(1)];
+        byte[] output = new byte[cipher.getLastBlockOffset(1)];
         int written = cipher.processByte(input, output, 0);
         return written == output.length ? output : Arrays.copyOf(output, written);
     }

@@ -8,7 +8,7 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 	}
 
 	@Override
-	public int getOutputSize(int len) {
+	public int getLastBlockOffset(int len) {
 		int i = len + this.bufOff;
 		int j = i % this.buf.length;
 
@@ -106,7 +106,7 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 		}
 
 		int i = getBlockSize();
-		int j = getOutputSize(len);
+		int j = getLastBlockOffset(len);
 
 		if ((j > 0) && (j + outOff > out.length)) {
 			throw new DataLengthException(CollectionUtils.decodeString(""));
