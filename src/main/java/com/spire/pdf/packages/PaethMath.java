@@ -10,7 +10,10 @@ public final class PaethMath {
     }
 
     public static byte predict(byte a, byte b, byte c) {
-        return (byte) PngStreamUtils.paethPredictor(a & 0xff, b & 0xff, c & 0xff);
+        int left = a & 0xff, up = b & 0xff, upLeft = c & 0xff;
+        int p = left + up - upLeft;
+        int pa = Math.abs(p - left), pb = Math.abs(p - up), pc = Math.abs(p - upLeft);
+        return (byte) (pa <= pb && pa <= pc ? left : pb <= pc ? up : upLeft);
     }
 
     public static byte paeth(byte a, byte b, byte c) {

@@ -30,4 +30,10 @@ public class PngPredictorTest {
         assertArrayEquals(new byte[] {7, 8}, new PngPredictor(2, 8, 1).decode(new byte[] {2, 7, 8}));
         assertArrayEquals(new byte[] {10, 13}, new PngPredictor(2, 8, 1).decode(new byte[] {3, 10, 8}));
     }
+
+    @Test
+    public void paethTakesTheNeighbourNearestToLeftPlusUpLessUpperLeft() {
+        // second row: up (20) for the first byte, then left (21) where left + up - upper left is 21
+        assertArrayEquals(new byte[] {20, 20, 21, 23}, new PngPredictor(2, 8, 1).decode(new byte[] {0, 20, 20, 4, 1, 2}));
+    }
 }
