@@ -26,7 +26,7 @@ public class Ascii85Filter implements PdfFilter {
         ByteArrayStream memoryStream = new ByteArrayStream();
         byte[] data = new byte[(int) inputSource.getSize()];
         inputSource.setPosition(0L);
-        inputSource.read(data, 0, ((int) inputSource.getSize()) - 1);
+        inputSource.read(data, 0, (int) inputSource.getSize());
         try {
             decodeInto(data, memoryStream);
             return memoryStream;
