@@ -722,7 +722,7 @@ public class PdfBitmap extends PdfImage {
 	    {
 	        byte[] b = new byte[(int)rawData.getSize()];
 	        rawData.setPosition(0L);
-	        rawData.read(b, 0, (int)rawData.getSize()-1);
+	        rawData.read(b, 0, (int)rawData.getSize());
 	        super.getResource().setBuffer(new ByteArrayStream(b));
 
 	        rawData.dispose();
