@@ -54,7 +54,7 @@ public class Ascii85Filter implements PdfFilter {
             }
             result = new byte[(int) memoryStream.getSize()];
             memoryStream.setPosition(0L);
-            memoryStream.read(result, 0, ((int) memoryStream.getSize()) - 1);
+            memoryStream.read(result, 0, (int) memoryStream.getSize());
         } finally {
             if (memoryStream != null) {
                 memoryStream.close();
