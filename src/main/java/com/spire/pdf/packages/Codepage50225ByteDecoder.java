@@ -65,7 +65,7 @@ public class Codepage50225ByteDecoder extends ByteCharDecoder {
                     break;
                 }
                 pos = put(out, pos, i + 1 < input.length ? kscChar(b, input[i + 1] & 0xFF) : '?');
-                i += 2;
+                i = Math.min(i + 2, input.length);
             } else {
                 pos = put(out, pos, (char) b);
                 i++;
