@@ -70,7 +70,7 @@ public class Codepage52936ByteDecoder extends ByteCharDecoder {
                     break;
                 }
                 pos = put(out, pos, i + 1 < input.length ? gbChar(b, input[i + 1] & 0xFF) : '?');
-                i += 2;
+                i = Math.min(i + 2, input.length);
             } else {
                 pos = put(out, pos, (char) b);
                 i++;
