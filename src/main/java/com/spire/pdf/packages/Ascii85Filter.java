@@ -26,7 +26,7 @@ public class Ascii85Filter implements PdfFilter {
         ByteArrayStream memoryStream = new ByteArrayStream();
         byte[] data = new byte[(int) inputSource.getSize()];
         inputSource.setPosition(0L);
-        inputSource.read(data, 0, ((int) inputSource.getSize()) - 1);
+        inputSource.read(data, 0, (int) inputSource.getSize());
         try {
             decodeInto(data, memoryStream);
             return memoryStream;
@@ -54,7 +54,7 @@ public class Ascii85Filter implements PdfFilter {
             }
             result = new byte[(int) memoryStream.getSize()];
             memoryStream.setPosition(0L);
-            memoryStream.read(result, 0, ((int) memoryStream.getSize()) - 1);
+            memoryStream.read(result, 0, (int) memoryStream.getSize());
         } finally {
             if (memoryStream != null) {
                 memoryStream.close();
