@@ -258,7 +258,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
             {
                 try
                 {
-                    return ext.getParsedValue().getEncoded();
+                    return ext.getValue().getEncoded();
                 }
                 catch (Exception e)
                 {
