@@ -262,6 +262,8 @@ public class ParserStream extends FilterInputStream {
                 return Asn1Null.INSTANCE;
             case 6:
                 return ObjectIdentifier2.fromEncoded(contents);
+            case 10:
+                return new Enumerated(contents);
             case 12:
                 return new TextString(contents);
             case 18:
