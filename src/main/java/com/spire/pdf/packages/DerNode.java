@@ -163,7 +163,7 @@ public class DerNode
 		tag = (byte) s.readByte();
 		long lengthBefore = s.getLength();
 		long l = readLengthValue(s);
-		if(l == 0) { return 0; }
+		if(l <= 0) { return l; }
 		long lengthAfter = s.getLength();
 
 		if ((isItContentLength && availableStreamSize < ((lengthAfter - lengthBefore) + l + 1))|| (!isItContentLength && availableStreamSize < l))
@@ -246,6 +246,10 @@ public class DerNode
 	private long readLengthValue(InputSource s) throws Exception
 	{
 		long i = (byte)s.readByte();
+		if ((i & 0xff) == 0x80)
+		{
+			return -1;
+		}
 		if ((i & 0xff & 0x80) != 0)
 		{
 			long newValue = 0;
@@ -276,9 +280,9 @@ public class DerNode
 			--length;
 		}
 
-		if(length < 0)
+		if(length == 0)
 		{
-			throw new Exception(GlyphTable2.decodeString(""));
+			return;
 		}
 		else if(length > 0)
 		{
