@@ -6,21 +6,26 @@ import java.io.InputStream;
 
 /**
  * The contents of an ASN.1 object of definite length: a stream that gives exactly that many bytes
- * of the stream beneath it, and fails if the stream beneath ends first.
+ * of the stream beneath it, and fails if the stream beneath ends first. Once they are all read, an
+ * indefinite-length stream beneath it looks for its end-of-contents octets again.
  */
-public class DefiniteLengthStream extends InputStream {
+public class DefiniteLengthStream extends FilterStreamBase {
 
     private final InputStream in;
     private final int length;
     private int remaining;
 
     public DefiniteLengthStream(InputStream in, int length) {
+        super(in, length);
         if (length < 0) {
             throw new IllegalArgumentException("negative lengths not allowed");
         }
         this.in = in;
         this.length = length;
         this.remaining = length;
+        if (length == 0) {
+            markEndOfStream(true);
+        }
     }
 
     private EOFException truncated() {
@@ -36,7 +41,9 @@ public class DefiniteLengthStream extends InputStream {
         if (b < 0) {
             throw truncated();
         }
-        remaining--;
+        if (--remaining == 0) {
+            markEndOfStream(true);
+        }
         return b;
     }
 
@@ -50,6 +57,9 @@ public class DefiniteLengthStream extends InputStream {
             throw truncated();
         }
         remaining -= read;
+        if (remaining == 0) {
+            markEndOfStream(true);
+        }
         return read;
     }
 
@@ -65,6 +75,7 @@ public class DefiniteLengthStream extends InputStream {
             offset += read;
             remaining -= read;
         }
+        markEndOfStream(true);
         return bytes;
     }
 }
