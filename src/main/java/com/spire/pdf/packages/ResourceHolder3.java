@@ -4,16 +4,16 @@ import java.io.IOException;
 
 public class ResourceHolder3 {
 
-	private ObjectIdentifier key;
+	private ObjectIdentifier2 key;
 
 	private NodeContainer table;
 
 	public ResourceHolder3(ASN1StreamParser asn1StreamReader) throws IOException {
-		this.key = (ObjectIdentifier) asn1StreamReader.readObject();
+		this.key = (ObjectIdentifier2) asn1StreamReader.readObject();
 		this.table = (NodeContainer) asn1StreamReader.readObject();
 	}
 
-	public ObjectIdentifier getKey() {
+	public ObjectIdentifier2 getKey() {
 		return this.key;
 	}
 
