@@ -43,11 +43,11 @@ public class PageContent2 extends Asn1Base {
 
             notAfter = Asn1Time.getInstance(seq.getObjectAt(n++));
         }
-        if (n < seq.size() && !(seq.getObjectAt(n) instanceof TaggedObject2)) {
+        if (n < seq.size() && !(seq.getObjectAt(n) instanceof TaggedObject)) {
             certificates = SequenceReader.getInstance(seq.getObjectAt(n++));
 
         }
-        if (n < seq.size() && (seq.getObjectAt(n) instanceof TaggedObject2)) {
+        if (n < seq.size() && (seq.getObjectAt(n) instanceof TaggedObject)) {
             extensions = ContextSource
                     .getInstance(SequenceReader.getInstanceTagged((TaggedObject) seq.getObjectAt(n++), true));
         }
@@ -125,7 +125,7 @@ public class PageContent2 extends Asn1Base {
             sec.add(certificates);
         }
         if (extensions != null) {
-            sec.add(new TaggedObject2(0, extensions));
+            sec.add(new Asn1Wrapper(0, extensions));
         }
         return new CachedSequence(sec);
     }
