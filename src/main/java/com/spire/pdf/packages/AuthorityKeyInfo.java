@@ -25,13 +25,13 @@ public class AuthorityKeyInfo
         return null;
     }
     
-    public IntegerValue        keyIdentifier;
+    public Enumerated        keyIdentifier;
     public PairSequence7      authorityCertIssuer;
     
     private AuthorityKeyInfo(
         SequenceReader  seq)
     {
-        this.keyIdentifier = IntegerValue.getInstance(seq.getObjectAt(0));
+        this.keyIdentifier = Enumerated.getInstance(seq.getObjectAt(0));
 
         if (seq.size() == 2)
         { 
@@ -41,14 +41,14 @@ public class AuthorityKeyInfo
     }
     
     public AuthorityKeyInfo(
-        IntegerValue      keyIdentifier,
+        Enumerated      keyIdentifier,
         PairSequence7      authorityCertIssuer )
     {
         this.keyIdentifier = keyIdentifier;
         this.authorityCertIssuer = authorityCertIssuer;
     }
     
-    public IntegerValue getKeyIdentifier()
+    public Enumerated getKeyIdentifier()
     {
         return keyIdentifier;
     }

@@ -20,6 +20,20 @@ public class Enumerated extends AsnObject {
         this(BigInteger.valueOf(value).toByteArray());
     }
 
+    /** The ENUMERATED the object stands for: the object itself, or the primitive form it gives. */
+    public static Enumerated getInstance(Object obj) {
+        if (obj == null || obj instanceof Enumerated) {
+            return (Enumerated) obj;
+        }
+        if (obj instanceof Asn1Encodable) {
+            AsnObject primitive = ((Asn1Encodable) obj).toPrimitive();
+            if (primitive instanceof Enumerated) {
+                return (Enumerated) primitive;
+            }
+        }
+        throw new IllegalArgumentException(obj.getClass().getName());
+    }
+
     public BigInteger getValue() {
         return new BigInteger(this.bytes);
     }

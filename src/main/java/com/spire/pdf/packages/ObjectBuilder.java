@@ -9,7 +9,7 @@ public class ObjectBuilder {
 		RevocationStatusResponse builder;
 		// No parameters
 		if(value == null) {
-			builder = new RevocationStatusResponse(new AuthorityKeyInfo(new IntegerValue(methodIndex), null));
+			builder = new RevocationStatusResponse(new AuthorityKeyInfo(new Enumerated(methodIndex), null));
 		}
 		// Wrap the encoded parameters
 		else if(value instanceof SignatureInfoWrapper) {
@@ -23,7 +23,7 @@ public class ObjectBuilder {
 			}
 			PairSequence7 asn1Prim = new PairSequence7(AlgorithmIds.ALGORITHM_ID, stream);
 			
-			builder = new RevocationStatusResponse(new AuthorityKeyInfo(new IntegerValue(methodIndex), asn1Prim));
+			builder = new RevocationStatusResponse(new AuthorityKeyInfo(new Enumerated(methodIndex), asn1Prim));
 		}
 		// Invalid value
 		else {
