@@ -10,7 +10,7 @@ public class CrlDistributionPoint extends Asn1Base
     private CrlDistributionPoint(SequenceReader sequence) {
         this.distributionPoint = DateValue.getInstance(sequence.getObjectAt(0));
         if (sequence.size() > 1) {
-            this.reasons = PrefixType.getInstance(SequenceReader.getInstanceFromTagged((TaggedObject) sequence.getObjectAt(1), true));
+            this.reasons = PrefixType.getInstance(((TaggedObject) sequence.getObjectAt(1)).getObject());
         }
     }
 

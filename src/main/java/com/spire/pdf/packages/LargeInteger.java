@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class LargeInteger extends IntegerValue {
+public class LargeInteger extends Enumerated {
     public LargeInteger(int value) {
         super(value);
     }
 
     public LargeInteger(BigInteger value) {
-        super(value);
+        super(value.toByteArray());
     }
 
     public LargeInteger(byte[] buffer) {
-        super(buffer, true);
+        super(buffer);
     }
 }

@@ -57,7 +57,7 @@ public class PrefixType
 
     private static final Hashtable CACHE = new Hashtable();
 
-    private IntegerValue value;
+    private Enumerated value;
 
     public static PrefixType valueOf(int value)
     {
@@ -75,14 +75,14 @@ public class PrefixType
         if (o instanceof PrefixType)
             return (PrefixType) o;
         else if (o != null)
-            return valueOf(IntegerValue.getInstance(o).getValue().intValue());
+            return valueOf(Enumerated.getInstance(o).getValue().intValue());
 
         return null;
     }
 
     private PrefixType(int value)
     {
-        this.value = new IntegerValue(value);
+        this.value = new Enumerated(value);
     }
 
 
