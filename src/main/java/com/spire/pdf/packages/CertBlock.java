@@ -96,7 +96,7 @@ public class CertBlock extends Asn1Base {
         ObjectList v = new ObjectList();
         v.add(contentType);
         if (content != null) {
-            v.add(new BerTaggedObject(true, 0, content));
+            v.add(new Asn1Wrapper(true, 0, content));
         }
         return new CachedSequence(v);
     }
