@@ -113,7 +113,7 @@ public class SignedDataBuilder {
         ObjectList encapsulated = new ObjectList();
         encapsulated.add(content.getContentType());
         if (encapsulate) {
-            encapsulated.add(new BerTaggedObject(true, 0, new Asn1Octets(content.getContent())));
+            encapsulated.add(new Asn1Wrapper(true, 0, new Asn1Octets(content.getContent())));
         }
 
         ObjectList v = new ObjectList();
