@@ -16,11 +16,10 @@ public final class NumberFormatter {
     }
 
     public static String format(String format, Object value, Object provider) {
-        if (value instanceof Byte || value instanceof Short || value instanceof Integer || value instanceof Long) {
-            return LongFormatter.format(((Number) value).longValue(), format, provider);
-        }
         BigDecimal number;
-        if (value instanceof DecimalValue) {
+        if (value instanceof Byte || value instanceof Short || value instanceof Integer || value instanceof Long) {
+            number = BigDecimal.valueOf(((Number) value).longValue());
+        } else if (value instanceof DecimalValue) {
             number = ((DecimalValue) value).toBigDecimalCopy(null);
         } else if (value instanceof BigDecimal) {
             number = (BigDecimal) value;
