@@ -51,8 +51,10 @@ public final class NumberFormatter {
             case 'P':
                 return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f %%", number.movePointRight(2));
             case 'D':
-            case 'X':
                 return LongFormatter.format(number.longValue(), format, provider);
+            case 'X':
+                return LongFormatter.format(number.longValue() & (value instanceof Byte ? 0xFFL : value instanceof Short ? 0xFFFFL
+                        : value instanceof Integer ? 0xFFFFFFFFL : -1L), format, provider);
             default:
                 return pattern(number, format);
         }
