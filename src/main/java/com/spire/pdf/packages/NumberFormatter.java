@@ -47,7 +47,8 @@ public final class NumberFormatter {
             case 'N':
                 return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f", number);
             case 'E':
-                return String.format(Locale.ROOT, "%." + (precision < 0 ? 6 : precision) + (kind == 'E' ? "E" : "e"), number);
+                return String.format(Locale.ROOT, "%." + (precision < 0 ? 6 : precision) + (kind == 'E' ? "E" : "e"), number)
+                        .replaceFirst("([Ee][+-])(\\d\\d)$", "$10$2");
             case 'P':
                 return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f %%", number.movePointRight(2));
             case 'D':
