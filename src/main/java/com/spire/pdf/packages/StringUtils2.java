@@ -1532,7 +1532,7 @@ public final class StringUtils2 {
                 }
                 String temp2 = value.substring(start, value.length());
                 if (!removeEmpty || !temp2.equals(EMPTY)) {
-                    result1[resultIndex] = temp2.length() > 0 ? stripLeadingSeparators(temp2, ch) : temp2;
+                    result1[resultIndex] = removeEmpty && temp2.length() > 0 ? stripLeadingSeparators(temp2, ch) : temp2;
                 }
                 if (result1.length > count && !removeEmpty) {
                     result = new String[count];
