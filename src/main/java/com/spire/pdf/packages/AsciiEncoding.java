@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * The US-ASCII encoding (code page 20127): one byte a character; a character above 0x7F is
- * written as '?', and a byte above 0x7F is read as '?'.
+ * The US-ASCII encoding (code page 20127): one byte a character; a character above 0x7F (a
+ * surrogate pair being one) is written as '?', and a byte above 0x7F is read as '?'.
  */
 public class AsciiEncoding extends CodePageEncoding {
     private static final char REPLACEMENT = '?';
@@ -33,11 +33,13 @@ public class AsciiEncoding extends CodePageEncoding {
 
     @Override
     public int encodeInto(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
+        int written = 0;
         for (int i = 0; i < charCount; i++) {
             char c = chars[charIndex + i];
-            bytes[byteIndex + i] = (byte) (c < 0x80 ? c : REPLACEMENT);
+            bytes[byteIndex + written++] = (byte) (c < 0x80 ? c : REPLACEMENT);
+            i += ByteCodec.pairAt(chars, charIndex + i, charIndex + charCount) ? 1 : 0;
         }
-        return charCount;
+        return written;
     }
 
     @Override
@@ -51,7 +53,11 @@ public class AsciiEncoding extends CodePageEncoding {
 
     @Override
     public int countBytes(char[] chars, int index, int count) {
-        return count;
+        int bytes = 0;
+        for (int i = index; i < index + count; i += ByteCodec.pairAt(chars, i, index + count) ? 2 : 1) {
+            bytes++;
+        }
+        return bytes;
     }
 
     @Override

@@ -54,10 +54,17 @@ public abstract class ByteCodec extends CodePageEncoding {
 
     @Override
     public int encodeInto(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
+        int written = 0;
         for (int i = 0; i < charCount; i++) {
-            bytes[byteIndex + i] = encodeChar(chars[charIndex + i]);
+            bytes[byteIndex + written++] = encodeChar(chars[charIndex + i]);
+            i += pairAt(chars, charIndex + i, charIndex + charCount) ? 1 : 0;
         }
-        return charCount;
+        return written;
+    }
+
+    // Whether a surrogate pair starts at the index: one character, written as one replacement byte.
+    static boolean pairAt(char[] chars, int index, int end) {
+        return index + 1 < end && Character.isHighSurrogate(chars[index]) && Character.isLowSurrogate(chars[index + 1]);
     }
 
     @Override
@@ -70,7 +77,11 @@ public abstract class ByteCodec extends CodePageEncoding {
 
     @Override
     public int countBytes(char[] chars, int index, int count) {
-        return count;
+        int bytes = 0;
+        for (int i = index; i < index + count; i += pairAt(chars, i, index + count) ? 2 : 1) {
+            bytes++;
+        }
+        return bytes;
     }
 
     @Override
