@@ -9,9 +9,13 @@ public final class CharClassifier {
     private CharClassifier() {
     }
 
-    /** White space as text layout sees it, the no-break space and next-line included. */
+    /**
+     * White space as .NET's Char.IsWhiteSpace sees it: the space, line and paragraph separators
+     * (the no-break space included), tab to carriage return and next-line, but not the
+     * information separators U+001C to U+001F.
+     */
     public static boolean isWhiteSpace(char c) {
-        return Character.isWhitespace(c) || Character.isSpaceChar(c) || c == '\u0085';
+        return (Character.isWhitespace(c) && (c < '\u001c' || c > '\u001f')) || Character.isSpaceChar(c) || c == '\u0085';
     }
 
     public static boolean isWhitespace(char c) {
