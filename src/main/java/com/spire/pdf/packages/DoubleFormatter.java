@@ -35,6 +35,11 @@ public final class DoubleFormatter {
 
     /** The general form: 15 significant digits, fixed notation for exponents from -4 to 14, else exponent notation. */
     public static String formatGeneral(double value) {
+        return formatGeneral(value, 15);
+    }
+
+    // The general form with the given significant digits: fixed notation for exponents from -4 to precision - 1.
+    private static String formatGeneral(double value, int precision) {
         if (Double.isNaN(value)) {
             return "NaN";
         }
@@ -44,9 +49,9 @@ public final class DoubleFormatter {
         if (value == 0) {
             return "0";
         }
-        BigDecimal d = new BigDecimal(value).round(new MathContext(15)).stripTrailingZeros();
+        BigDecimal d = new BigDecimal(value).round(new MathContext(precision)).stripTrailingZeros();
         int exponent = d.precision() - d.scale() - 1;
-        if (exponent >= -4 && exponent < 15) {
+        if (exponent >= -4 && exponent < precision) {
             return d.toPlainString();
         }
         String digits = d.unscaledValue().abs().toString();
@@ -91,10 +96,8 @@ public final class DoubleFormatter {
                             .replaceFirst("E([+-])(\\d\\d)$", "E$10$2");
                     return format.charAt(0) == 'e' ? scientific.replace('E', 'e') : scientific;
                 default:
-                    if (precision <= 0) {
-                        return formatGeneral(value);
-                    }
-                    return new BigDecimal(value).round(new MathContext(precision)).stripTrailingZeros().toPlainString();
+                    String general = formatGeneral(value, precision <= 0 ? 15 : precision);
+                    return format.charAt(0) == 'g' ? general.replace('E', 'e') : general;
             }
         }
         return formatWithPattern(value, format);
