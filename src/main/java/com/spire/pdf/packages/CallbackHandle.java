@@ -91,11 +91,11 @@ public class CallbackHandle {
         if (days != 0) {
             text.append(days).append('.');
         }
-        text.append(String.format("%02d:%02d:%02d", t / TICKS_PER_HOUR % 24, t / TICKS_PER_MINUTE % 60,
+        text.append(String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", t / TICKS_PER_HOUR % 24, t / TICKS_PER_MINUTE % 60,
                 t / TICKS_PER_SECOND % 60));
         long fraction = t % TICKS_PER_SECOND;
         if (fraction != 0) {
-            text.append(String.format(".%07d", fraction));
+            text.append(String.format(java.util.Locale.ROOT, ".%07d", fraction));
         }
         return text.toString();
     }
