@@ -111,9 +111,11 @@ public final class DoubleFormatter {
         return sb.toString();
     }
 
+    /** The value by a custom pattern, as .NET writes a double: to 15 significant digits, then a half away from zero. */
     public static String formatWithPattern(double value, String pattern) {
         DecimalFormat format = new DecimalFormat(pattern, INVARIANT);
-        return format.format(value);
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return isFiniteValue(value) && value != 0 ? format.format(new BigDecimal(value).round(new MathContext(15))) : format.format(value);
     }
 
     /** The number the text writes, read with the number styles and the provider's culture. */
