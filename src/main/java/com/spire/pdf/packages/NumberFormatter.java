@@ -38,7 +38,7 @@ public final class NumberFormatter {
         char kind = format.charAt(0);
         String rest = format.substring(1);
         if (!rest.chars().allMatch(Character::isDigit)) {
-            return pattern(number, format);
+            return pattern(value, number, format);
         }
         int precision = rest.isEmpty() ? -1 : Integer.parseInt(rest);
         switch (Character.toUpperCase(kind)) {
@@ -59,7 +59,7 @@ public final class NumberFormatter {
                 return LongFormatter.format(number.longValue() & (value instanceof Byte ? 0xFFL : value instanceof Short ? 0xFFFFL
                         : value instanceof Integer ? 0xFFFFFFFFL : -1L), format, provider);
             default:
-                return pattern(number, format);
+                return pattern(value, number, format);
         }
     }
 
@@ -80,7 +80,11 @@ public final class NumberFormatter {
         return Integer.toString(value);
     }
 
-    private static String pattern(BigDecimal number, String pattern) {
-        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(number);
+    // A custom pattern rounds as .NET's does: a double to 15 significant digits (a float to 7), then a half away from zero.
+    private static String pattern(Object value, BigDecimal number, String pattern) {
+        DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT));
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(value instanceof Double || value instanceof Float
+                ? number.round(new java.math.MathContext(value instanceof Float ? 7 : 15)) : number);
     }
 }
