@@ -1453,7 +1453,10 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
     private long getWindowsTicksFromJavaTicksUniversal() {
         double javaTicks = (((double) getInternalTicks()) / 10000.0d) - 6.21355968E13d;
         double windowsTicks = javaTicks + 6.21355968E13d;
-        windowsTicks -= (double) TimeZone.getDefault().getOffset((long) javaTicks);
+        // the offset in force at that wall-clock time: an ambiguous or skipped time takes the standard one
+        TimeZone zone = TimeZone.getDefault();
+        int offset = zone.getOffset((long) javaTicks - zone.getRawOffset());
+        windowsTicks -= (double) (zone.getOffset((long) javaTicks - offset) == offset ? offset : zone.getRawOffset());
         if (windowsTicks < 0.0d) {
             windowsTicks = 0.0d;
         }
