@@ -1453,14 +1453,18 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
     private long getWindowsTicksFromJavaTicksUniversal() {
         double javaTicks = (((double) getInternalTicks()) / 10000.0d) - 6.21355968E13d;
         double windowsTicks = javaTicks + 6.21355968E13d;
-        // the offset in force at that wall-clock time: an ambiguous or skipped time takes the standard one
-        TimeZone zone = TimeZone.getDefault();
-        int offset = zone.getOffset((long) javaTicks - zone.getRawOffset());
-        windowsTicks -= (double) (zone.getOffset((long) javaTicks - offset) == offset ? offset : zone.getRawOffset());
+        windowsTicks -= (double) offsetAtWallTime((long) javaTicks);
         if (windowsTicks < 0.0d) {
             windowsTicks = 0.0d;
         }
         return (long) (windowsTicks * 10000.0d);
+    }
+
+    // The offset in force at a wall-clock time (its millis read as if in UTC): an ambiguous or skipped time takes the standard one.
+    private static int offsetAtWallTime(long wallMillis) {
+        TimeZone zone = TimeZone.getDefault();
+        int offset = zone.getOffset(wallMillis - zone.getRawOffset());
+        return zone.getOffset(wallMillis - offset) == offset ? offset : zone.getRawOffset();
     }
 
     public static boolean isLeapYear(int value) {
@@ -1664,7 +1668,7 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
                 millis1 = MinValueToUnixTicks;
             } else {
                 long millis = d.toJavaTicks();
-                millis1 = millis - TimeZone.getDefault().getOffset(millis);
+                millis1 = millis - offsetAtWallTime(millis);
             }
             result = new Date(millis1);
         }
