@@ -156,7 +156,7 @@ public final class DateTimeFormatter {
                     break;
                 }
                 case 'z': {
-                    int minutes = TimeZone.getDefault().getRawOffset() / 60000;
+                    int minutes = TimeZone.getDefault().getOffset(DateTime.toJava(dt).getTime()) / 60000;
                     out.append(minutes < 0 ? '-' : '+');
                     minutes = Math.abs(minutes);
                     pad(out, minutes / 60, n == 1 ? 1 : 2);
@@ -170,7 +170,7 @@ public final class DateTimeFormatter {
                     if (dt.getKind() == 1) {
                         out.append('Z');
                     } else if (dt.getKind() == 2) {
-                        int minutes = TimeZone.getDefault().getRawOffset() / 60000;
+                        int minutes = TimeZone.getDefault().getOffset(DateTime.toJava(dt).getTime()) / 60000;
                         out.append(minutes < 0 ? '-' : '+');
                         minutes = Math.abs(minutes);
                         pad(out, minutes / 60, 2);
