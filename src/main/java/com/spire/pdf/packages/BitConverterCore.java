@@ -78,7 +78,7 @@ public final class BitConverterCore {
     }
 
     public static byte[] getFloatBytes(float value, boolean bigEndian) {
-        return getIntBytes(Float.floatToIntBits(value), bigEndian);
+        return getIntBytes(Float.floatToRawIntBits(value), bigEndian);
     }
 
     public static double readDouble(byte[] data, int offset, boolean bigEndian) {
@@ -86,6 +86,6 @@ public final class BitConverterCore {
     }
 
     public static byte[] getDoubleBytes(double value, boolean bigEndian) {
-        return getLongBytes(Double.doubleToLongBits(value), bigEndian);
+        return getLongBytes(Double.doubleToRawLongBits(value), bigEndian);
     }
 }
