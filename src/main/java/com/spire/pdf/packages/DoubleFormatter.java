@@ -35,6 +35,11 @@ public final class DoubleFormatter {
 
     /** The general form: 15 significant digits, fixed notation for exponents from -4 to 14, else exponent notation. */
     public static String formatGeneral(double value) {
+        return formatGeneral(value, 15);
+    }
+
+    // The general form with the given significant digits: fixed notation for exponents from -4 to precision - 1.
+    private static String formatGeneral(double value, int precision) {
         if (Double.isNaN(value)) {
             return "NaN";
         }
@@ -44,9 +49,9 @@ public final class DoubleFormatter {
         if (value == 0) {
             return "0";
         }
-        BigDecimal d = new BigDecimal(value).round(new MathContext(15)).stripTrailingZeros();
+        BigDecimal d = new BigDecimal(value).round(new MathContext(precision)).stripTrailingZeros();
         int exponent = d.precision() - d.scale() - 1;
-        if (exponent >= -4 && exponent < 15) {
+        if (exponent >= -4 && exponent < precision) {
             return d.toPlainString();
         }
         String digits = d.unscaledValue().abs().toString();
@@ -91,10 +96,8 @@ public final class DoubleFormatter {
                             .replaceFirst("E([+-])(\\d\\d)$", "E$10$2");
                     return format.charAt(0) == 'e' ? scientific.replace('E', 'e') : scientific;
                 default:
-                    if (precision <= 0) {
-                        return formatGeneral(value);
-                    }
-                    return new BigDecimal(value).round(new MathContext(precision)).stripTrailingZeros().toPlainString();
+                    String general = formatGeneral(value, precision <= 0 ? 15 : precision);
+                    return format.charAt(0) == 'g' ? general.replace('E', 'e') : general;
             }
         }
         return formatWithPattern(value, format);
@@ -108,9 +111,11 @@ public final class DoubleFormatter {
         return sb.toString();
     }
 
+    /** The value by a custom pattern, as .NET writes a double: to 15 significant digits, then a half away from zero. */
     public static String formatWithPattern(double value, String pattern) {
         DecimalFormat format = new DecimalFormat(pattern, INVARIANT);
-        return format.format(value);
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return isFiniteValue(value) && value != 0 ? format.format(new BigDecimal(value).round(new MathContext(15))) : format.format(value);
     }
 
     /** The number the text writes, read with the number styles and the provider's culture. */

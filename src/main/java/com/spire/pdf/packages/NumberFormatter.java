@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * Writes numbers under a format string: empty or "G" for the shortest form, a standard letter
- * with an optional precision (D, X, F, N, E, P), or a custom pattern such as "0.00". Digits are
+ * with an optional precision (D, X, F, N, E, P, G), or a custom pattern such as "0.00". Digits are
  * invariant, whatever the format provider.
  */
 public final class NumberFormatter {
@@ -16,11 +16,10 @@ public final class NumberFormatter {
     }
 
     public static String format(String format, Object value, Object provider) {
-        if (value instanceof Byte || value instanceof Short || value instanceof Integer || value instanceof Long) {
-            return LongFormatter.format(((Number) value).longValue(), format, provider);
-        }
         BigDecimal number;
-        if (value instanceof DecimalValue) {
+        if (value instanceof Byte || value instanceof Short || value instanceof Integer || value instanceof Long) {
+            number = BigDecimal.valueOf(((Number) value).longValue());
+        } else if (value instanceof DecimalValue) {
             number = ((DecimalValue) value).toBigDecimalCopy(null);
         } else if (value instanceof BigDecimal) {
             number = (BigDecimal) value;
@@ -39,23 +38,28 @@ public final class NumberFormatter {
         char kind = format.charAt(0);
         String rest = format.substring(1);
         if (!rest.chars().allMatch(Character::isDigit)) {
-            return pattern(number, format);
+            return pattern(value, number, format);
         }
         int precision = rest.isEmpty() ? -1 : Integer.parseInt(rest);
         switch (Character.toUpperCase(kind)) {
+            case 'G':
+                return DoubleFormatter.format(number.doubleValue(), format);
             case 'F':
                 return number.setScale(precision < 0 ? 2 : precision, RoundingMode.HALF_EVEN).toPlainString();
             case 'N':
                 return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f", number);
             case 'E':
-                return String.format(Locale.ROOT, "%." + (precision < 0 ? 6 : precision) + (kind == 'E' ? "E" : "e"), number);
+                return String.format(Locale.ROOT, "%." + (precision < 0 ? 6 : precision) + (kind == 'E' ? "E" : "e"), number)
+                        .replaceFirst("([Ee][+-])(\\d\\d)$", "$10$2");
             case 'P':
                 return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f %%", number.movePointRight(2));
             case 'D':
-            case 'X':
                 return LongFormatter.format(number.longValue(), format, provider);
+            case 'X':
+                return LongFormatter.format(number.longValue() & (value instanceof Byte ? 0xFFL : value instanceof Short ? 0xFFFFL
+                        : value instanceof Integer ? 0xFFFFFFFFL : -1L), format, provider);
             default:
-                return pattern(number, format);
+                return pattern(value, number, format);
         }
     }
 
@@ -76,7 +80,11 @@ public final class NumberFormatter {
         return Integer.toString(value);
     }
 
-    private static String pattern(BigDecimal number, String pattern) {
-        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(number);
+    // A custom pattern rounds as .NET's does: a double to 15 significant digits (a float to 7), then a half away from zero.
+    private static String pattern(Object value, BigDecimal number, String pattern) {
+        DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT));
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(value instanceof Double || value instanceof Float
+                ? number.round(new java.math.MathContext(value instanceof Float ? 7 : 15)) : number);
     }
 }
