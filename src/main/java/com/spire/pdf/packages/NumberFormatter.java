@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * Writes numbers under a format string: empty or "G" for the shortest form, a standard letter
- * with an optional precision (D, X, F, N, E, P, G), or a custom pattern such as "0.00". Digits are
+ * with an optional precision (D, X, F, N, E, P), or a custom pattern such as "0.00". Digits are
  * invariant, whatever the format provider.
  */
 public final class NumberFormatter {
@@ -42,8 +42,6 @@ public final class NumberFormatter {
         }
         int precision = rest.isEmpty() ? -1 : Integer.parseInt(rest);
         switch (Character.toUpperCase(kind)) {
-            case 'G':
-                return DoubleFormatter.format(number.doubleValue(), format);
             case 'F':
                 return number.setScale(precision < 0 ? 2 : precision, RoundingMode.HALF_EVEN).toPlainString();
             case 'N':
