@@ -90,7 +90,7 @@ public final class DoubleFormatter {
                 case 'F':
                     return new BigDecimal(value).setScale(precision < 0 ? 2 : precision, BigDecimal.ROUND_HALF_EVEN).toPlainString();
                 case 'N':
-                    return formatWithPattern(value, "#,##0" + decimals(precision < 0 ? 2 : precision));
+                    return new DecimalFormat("#,##0" + decimals(precision < 0 ? 2 : precision), INVARIANT).format(value);
                 case 'E':
                     String scientific = String.format(Locale.US, "%." + (precision < 0 ? 6 : precision) + "E", value)
                             .replaceFirst("E([+-])(\\d\\d)$", "E$10$2");
