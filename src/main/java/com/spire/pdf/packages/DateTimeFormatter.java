@@ -2,7 +2,6 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
 
-import java.util.TimeZone;
 
 /**
  * Formats a date and time by a format string: expandFormat turns a standard format character into
@@ -156,7 +155,7 @@ public final class DateTimeFormatter {
                     break;
                 }
                 case 'z': {
-                    int minutes = TimeZone.getDefault().getOffset(DateTime.toJava(dt).getTime()) / 60000;
+                    int minutes = (int) ((dt.toJavaTicks() - DateTime.toJava(dt).getTime()) / 60000);
                     out.append(minutes < 0 ? '-' : '+');
                     minutes = Math.abs(minutes);
                     pad(out, minutes / 60, n == 1 ? 1 : 2);
@@ -170,7 +169,7 @@ public final class DateTimeFormatter {
                     if (dt.getKind() == 1) {
                         out.append('Z');
                     } else if (dt.getKind() == 2) {
-                        int minutes = TimeZone.getDefault().getOffset(DateTime.toJava(dt).getTime()) / 60000;
+                        int minutes = (int) ((dt.toJavaTicks() - DateTime.toJava(dt).getTime()) / 60000);
                         out.append(minutes < 0 ? '-' : '+');
                         minutes = Math.abs(minutes);
                         pad(out, minutes / 60, 2);
