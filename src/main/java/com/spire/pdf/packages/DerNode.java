@@ -163,7 +163,7 @@ public class DerNode
 		tag = (byte) s.readByte();
 		long lengthBefore = s.getLength();
 		long l = readLengthValue(s);
-		if(l <= 0) { return l; }
+		if(l == 0) { return 0; }
 		long lengthAfter = s.getLength();
 
 		if ((isItContentLength && availableStreamSize < ((lengthAfter - lengthBefore) + l + 1))|| (!isItContentLength && availableStreamSize < l))
