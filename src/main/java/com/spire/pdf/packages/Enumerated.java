@@ -20,6 +20,10 @@ public class Enumerated extends AsnObject {
         this(BigInteger.valueOf(value).toByteArray());
     }
 
+    public Enumerated(BigInteger value) {
+        this(value.toByteArray());
+    }
+
     /** The ENUMERATED the object stands for: the object itself, or the primitive form it gives. */
     public static Enumerated getInstance(Object obj) {
         if (obj == null || obj instanceof Enumerated) {

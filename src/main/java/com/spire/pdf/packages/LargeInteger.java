@@ -8,7 +8,7 @@ public class LargeInteger extends Enumerated {
     }
 
     public LargeInteger(BigInteger value) {
-        super(value.toByteArray());
+        super(value);
     }
 
     public LargeInteger(byte[] buffer) {
