@@ -130,7 +130,7 @@ public class AffineMatrix7 implements DeepCloneable
 
     public void inverseTransformPoint(double x, double y, double[] resultX, double[] resultY)
     {
-        resultX[0] = (getScaleY() * x - getShearX() * y + getShearX() * getTranslateY()) / (getScaleX() * getScaleY() - getShearX() * getShearY());
-        resultY[0] = (getScaleX() * y - getShearY() * x + getShearY() * getTranslateX()) / (getScaleX() * getScaleY() - getShearX() * getShearY());
+        resultX[0] = (getScaleY() * x - getShearX() * y + getShearX() * getTranslateY() - getScaleY() * getTranslateX()) / (getScaleX() * getScaleY() - getShearX() * getShearY());
+        resultY[0] = (getScaleX() * y - getShearY() * x + getShearY() * getTranslateX() - getScaleX() * getTranslateY()) / (getScaleX() * getScaleY() - getShearX() * getShearY());
     }
 }
