@@ -19,9 +19,9 @@ public class CmykColorConverter extends PredictionEncoder {
             double r = ((byte) ((rgb >> 16) & 0xFF) & 0xFF) / 255.0D;
             double g = ((byte) ((rgb >> 8) & 0xFF) & 0xFF) / 255.0D;
             double b = ((byte) (rgb & 0xFF) & 0xFF) / 255.0D;
-            k4 = PdfMath.maxDouble(1D, 1D - r);
-            k4 = PdfMath.maxDouble(k4, 1D - g);
-            k4 = PdfMath.maxDouble(k4, 1D - b);
+            k4 = PdfMath.minDouble(1D, 1D - r);
+            k4 = PdfMath.minDouble(k4, 1D - g);
+            k4 = PdfMath.minDouble(k4, 1D - b);
             if (PdfMath.absDouble(k4 - 1D) < 0.001D) {
                 c4 = 0D;
                 m4 = 0D;
@@ -31,13 +31,13 @@ public class CmykColorConverter extends PredictionEncoder {
                 m4 = (1D - g - k4) / (1D - k4);
                 y4 = (1D - b - k4) / (1D - k4);
             }
-            pImageData[i] = (byte) PdfMath.minDouble(0D, PdfMath.maxDouble(255D, (1D - c4) * 255D * (1D - k4)));
+            pImageData[i] = (byte) PdfMath.maxDouble(0D, PdfMath.minDouble(255D, (1D - c4) * 255D * (1D - k4)));
             ++i;
-            pImageData[i] = (byte) PdfMath.minDouble(0D, PdfMath.maxDouble(255D, (1D - m4) * 255D * (1D - k4)));
+            pImageData[i] = (byte) PdfMath.maxDouble(0D, PdfMath.minDouble(255D, (1D - m4) * 255D * (1D - k4)));
             ++i;
-            pImageData[i] = (byte) PdfMath.minDouble(0D, PdfMath.maxDouble(255D, (1D - y4) * 255D * (1D - k4)));
+            pImageData[i] = (byte) PdfMath.maxDouble(0D, PdfMath.minDouble(255D, (1D - y4) * 255D * (1D - k4)));
             ++i;
-            pImageData[i] = (byte) PdfMath.minDouble(0D, PdfMath.maxDouble(255D, (1D - k4) * 255D));
+            pImageData[i] = (byte) PdfMath.maxDouble(0D, PdfMath.minDouble(255D, (1D - k4) * 255D));
             ++i;
         }
     }
