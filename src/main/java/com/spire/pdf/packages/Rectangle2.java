@@ -53,7 +53,7 @@ public class Rectangle2 extends AbstractSegment {
 
 	@Override
 	public Point getP1() {
-		return new PointD(this.maxX, this.maxY);
+		return new PointD(this.minX, this.minY);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class Rectangle2 extends AbstractSegment {
 
 	@Override
 	public Point getP2() {
-		return new PointD(this.minX, this.minY);
+		return new PointD(this.maxX, this.maxY);
 	}
 
 	@Override
