@@ -50,7 +50,7 @@ public class PathReader
         {
             SizeVector sz = readPoint();
             float x = lastPoint.getX() + sz.getWidth();
-            float y = lastPoint.getY() + sz.getWidth();
+            float y = lastPoint.getY() + sz.getHeight();
             Point4 scan = new Point4(x, y);
             points.add(scan);
             // offsets are taken relative to the first point
