@@ -123,7 +123,7 @@ public class PdfShading {
                 float[] f = {t};
                 PdfColor color =  evaluateColor(f, functions, colorSpace);
                 colors[i] = color.getArgb();
-                locations[i] = i / 50.0f;
+                locations[i] = i / (float) stepCount;
             }
             boolean []extendFlags;
             if (extend != null) {
