@@ -115,7 +115,7 @@ public class FloatRectangle extends ClipBounds {
          code = inside | 5;
       } else if(x < (double)this.originX) {
          code = inside | 1;
-      } else if(x > (double)(this.originX + this.width)) {
+      } else if(x > this.originX + (double)this.width) {
          code = inside | 4;
       } else {
          code = inside;
@@ -125,7 +125,7 @@ public class FloatRectangle extends ClipBounds {
          code |= 10;
       } else if(y < (double)this.originY) {
          code |= 2;
-      } else if(y > (double)(this.originY + this.height)) {
+      } else if(y > this.originY + (double)this.height) {
          code |= 8;
       }
 
