@@ -316,6 +316,10 @@ public class PdfObjectParser
 							{
 								result = StringUtils2.concat(result, Character.toString(digit));
 							}
+							else
+							{
+								break;
+							}
 
 							i[0]++;
 							digitCount++;
