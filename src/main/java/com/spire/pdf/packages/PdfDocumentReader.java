@@ -563,7 +563,7 @@ public class PdfDocumentReader  {
 			}
 			if (type == 'f')
 			{
-				if(xrefStart == 1)
+				if(xrefStart == 1 && objectNumber == 0)
 					xrefStart -= 1;
 			}
 			objectNumber++;
