@@ -280,7 +280,11 @@ public class DerNode
 			--length;
 		}
 
-		if(length == 0)
+		if(length < -1)
+		{
+			throw new Exception(GlyphTable2.decodeString(""));
+		}
+		else if(length == 0)
 		{
 			return;
 		}
