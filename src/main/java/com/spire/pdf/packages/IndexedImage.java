@@ -64,6 +64,8 @@ public class IndexedImage extends ColorModel {
 
     private void finishPalette(int transparent) {
         this.numColors = 3;
+        // each entry's red, green, blue and alpha are 8 bits, as getSampleMasks gives them
+        this.bitSizes = new int[] {8, 8, 8, 8};
         setTransparentIndex(transparent);
     }
 
