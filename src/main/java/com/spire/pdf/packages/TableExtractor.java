@@ -301,7 +301,7 @@ public class TableExtractor
         float topRoad = cell.getX() - cell.getLeft();
         float bottomRoad = cell.getEndPosition() - (cell.getX() + cell.getWidth());
         float x = cell.getX() + cell.getWidth() / 2;
-        float y = cell.getEndPosition() + (cell.getEndPosition() - cell.getLeft()) / 2;
+        float y = cell.getLeft() + (cell.getEndPosition() - cell.getLeft()) / 2;
 
         if (topRoad <= margin)
             cell.setCellType(CellType.FITTED);

@@ -365,6 +365,19 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void wordCentredInItsRuledCellIsWrittenWithoutLeadingSpaces() throws Exception {
+        // "Mid" (18 points) centred in the grid's first column, from 20 to 70: the line is centred,
+        // so it isn't padded with spaces up to where it stands
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("Mid", 45 - 9, 68, 0));
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        assertTrue(sheet, sheet.contains("<t xml:space=\"preserve\">Mid</t>"));
+    }
+
+    @Test
     public void aRuleJustAboveThePageAndABoxUpToItsTopShareOneRowEdge() throws Exception {
         // a rule a fifth of a point above the page rounds up to its top pixel edge as -0.0, the
         // box's top is 0.0: one edge (-0.0 == 0.0), so the rows are those of a rule at the top
