@@ -13,7 +13,7 @@ import java.io.InputStream;
  * "&lt;" HEX_START, after which a
  * hexadecimal string gives its runs of digits as STRING (which the parser reads as hex; it keeps
  * HEX_DIGITS and HEX_ESCAPE text as it is), an escaped character "\c" as HEX_ESCAPE and its
- * closing "&gt;" as HEX_END; a name "/..." Name (its #xx escapes undone), an integer INTEGER and a real
+ * closing "&gt;" as HEX_END; a name "/..." Name, an integer INTEGER and a real
  * REAL, "true" and "false" BOOLEAN, "null" NULL, "R" Reference, "obj", "endobj", "stream",
  * "endstream", "trailer" and "xref" their keywords, "startxref" LONG_INTEGER, a cross-reference
  * entry's type "n" or "f" CHARACTER, the end of the source EOF, and anything else Unknown.
@@ -187,7 +187,7 @@ public class Lexer {
                     text.append((char) c);
                 }
                 unread(c);
-                tokenText = BidiResolver.resolveBidi(text.toString());
+                tokenText = text.toString();
                 return TokenType.Name;
             case ')':
             case '{':

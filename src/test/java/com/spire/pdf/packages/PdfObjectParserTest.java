@@ -2,16 +2,14 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 /**
  * Objects read from a PDF file by its reader's parser: a hexadecimal string gives the bytes its
  * digit pairs stand for, white space left out and a last odd digit followed by 0 (ISO 32000-1
- * 7.3.4.3), a literal string its bytes with its escapes undone, a backslash at the end of a
- * line leaving out both, whether the line ends in CR LF or LF (7.3.4.2, 7.2.3), and a name the
- * bytes its #xx escapes stand for (7.3.5).
+ * 7.3.4.3), and a literal string its bytes with its escapes undone, a backslash at the end of a
+ * line leaving out both, whether the line ends in CR LF or LF (7.3.4.2, 7.2.3).
  */
 public class PdfObjectParserTest {
 
@@ -49,14 +47,6 @@ public class PdfObjectParserTest {
         PdfArray2 array = (PdfArray2) read("[<FEFF00410308> <>]");
         assertEquals("A\u0308", ((PdfString) array.get(0)).getValue());
         assertEquals("", ((PdfString) array.get(1)).getValue());
-    }
-
-    @Test
-    public void aNameGivesTheBytesOfItsNumberSignEscapes() throws Exception {
-        // the examples of ISO 32000-1 7.3.5, Table 4: /Lime#20Green is "Lime Green", /A#42 is /AB
-        PdfDictionary5 dictionary = (PdfDictionary5) read("<< /Lime#20Green /paired#28#29parentheses /A#42 true >>");
-        assertEquals(new PdfName("paired()parentheses"), dictionary.get("Lime Green"));
-        assertTrue(((PdfBoolean) dictionary.get("AB")).getValue());
     }
 
     @Test
