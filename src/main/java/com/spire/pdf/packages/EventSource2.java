@@ -398,6 +398,7 @@ public class EventSource2 extends XmlNode {
     private final class TreeBuilder extends DefaultHandler2 {
         private final Deque<XmlNode> open = new ArrayDeque<XmlNode>();
         private final StringBuilder text = new StringBuilder();
+        private boolean inDtd;
 
         private XmlNode current() {
             return open.isEmpty() ? EventSource2.this : open.peek();
@@ -461,6 +462,25 @@ public class EventSource2 extends XmlNode {
         public void processingInstruction(String target, String data) {
             flushText();
             current().appendChild(createProcessingInstruction(target, data));
+        }
+
+        /** Comments of the document (not those of its internal DTD subset) become comment nodes. */
+        @Override
+        public void comment(char[] ch, int start, int length) {
+            if (!inDtd) {
+                flushText();
+                current().appendChild(createComment(new String(ch, start, length)));
+            }
+        }
+
+        @Override
+        public void startDTD(String name, String publicId, String systemId) {
+            inDtd = true;
+        }
+
+        @Override
+        public void endDTD() {
+            inDtd = false;
         }
 
         @Override
