@@ -97,6 +97,16 @@ public class XmlStreamWriter {
         }
     }
 
+    /** Whether text was written into an open element: there indentation would change the text. */
+    private boolean inMixedContent() {
+        for (Element element : this.open) {
+            if (element.hasText) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The prefix bound to the namespace in the open elements, or null. */
     private String prefixOf(String namespace) {
         for (int i = this.open.size() - 1; i >= 0; i--) {
@@ -150,7 +160,9 @@ public class XmlStreamWriter {
             prefix = "";
         }
         String name = prefix.isEmpty() ? localName : prefix + ":" + localName;
-        newLine(this.open.size());
+        if (!inMixedContent()) {
+            newLine(this.open.size());
+        }
         this.writer.write("<" + name);
         this.open.add(new Element(name));
         this.startTagOpen = true;
@@ -241,7 +253,7 @@ public class XmlStreamWriter {
             this.startTagOpen = false;
             return;
         }
-        if (element.hasChildren && !element.hasText) {
+        if (element.hasChildren && !element.hasText && !inMixedContent()) {
             newLine(this.open.size());
         }
         this.writer.write("</" + element.name + ">");
