@@ -129,6 +129,25 @@ public class XmlStreamWriter {
         return null;
     }
 
+    /** A non-empty prefix bound to the namespace in the open elements, else a new one ("d1p1", as .NET's writers make). */
+    private String attributePrefixOf(String namespace) {
+        if ("http://www.w3.org/XML/1998/namespace".equals(namespace)) {
+            return "xml";
+        }
+        for (int i = this.open.size() - 1; i >= 0; i--) {
+            for (Map.Entry<String, String> binding : this.open.get(i).namespaces.entrySet()) {
+                if (!binding.getKey().isEmpty() && namespace.equals(binding.getValue()) && namespace.equals(namespaceOf(binding.getKey()))) {
+                    return binding.getKey();
+                }
+            }
+        }
+        int count = 1;
+        while (namespaceOf("d" + this.open.size() + "p" + count) != null) {
+            count++;
+        }
+        return "d" + this.open.size() + "p" + count;
+    }
+
     /** Declares the prefix on the open start tag unless it is bound so already. */
     private void declare(String prefix, String namespace) {
         if (namespace.equals(namespaceOf(prefix)) || "xml".equals(prefix)) {
@@ -209,7 +228,12 @@ public class XmlStreamWriter {
                 return;
             }
             bindings.put(declared, value == null ? "" : value);
-        } else if (namespace != null && !namespace.isEmpty() && prefix != null && !prefix.isEmpty() && localName != null) {
+        } else if (namespace != null && !namespace.isEmpty() && localName != null) {
+            if (prefix == null || prefix.isEmpty()) {
+                // an attribute without a prefix is in no namespace: it takes one bound to its namespace, else a new one
+                prefix = attributePrefixOf(namespace);
+                name = prefix + ":" + localName;
+            }
             declare(prefix, namespace);
         }
         this.writer.write(" " + name + "=\"" + escape(value == null ? "" : value, true) + "\"");
