@@ -162,6 +162,12 @@ public class EventSource2 extends XmlNode {
                 return new CDataSection(node.getValue(), this);
             case 7:
                 return createProcessingInstruction(node.getName(), node.getValue());
+            case XmlNodeType.Comment:
+                return createComment(node.getValue());
+            case 17: {
+                Declaration declaration = (Declaration) node;
+                return createXmlDeclaration(declaration.getVersion(), declaration.getEncoding(), declaration.getStandalone());
+            }
             default:
                 return createTextNode(node.getValue());
         }
