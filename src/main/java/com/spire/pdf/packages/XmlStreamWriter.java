@@ -97,6 +97,16 @@ public class XmlStreamWriter {
         }
     }
 
+    /** Whether text was written into an open element: there indentation would change the text. */
+    private boolean inMixedContent() {
+        for (Element element : this.open) {
+            if (element.hasText) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The prefix bound to the namespace in the open elements, or null. */
     private String prefixOf(String namespace) {
         for (int i = this.open.size() - 1; i >= 0; i--) {
@@ -117,6 +127,25 @@ public class XmlStreamWriter {
             }
         }
         return null;
+    }
+
+    /** A non-empty prefix bound to the namespace in the open elements, else a new one ("d1p1", as .NET's writers make). */
+    private String attributePrefixOf(String namespace) {
+        if ("http://www.w3.org/XML/1998/namespace".equals(namespace)) {
+            return "xml";
+        }
+        for (int i = this.open.size() - 1; i >= 0; i--) {
+            for (Map.Entry<String, String> binding : this.open.get(i).namespaces.entrySet()) {
+                if (!binding.getKey().isEmpty() && namespace.equals(binding.getValue()) && namespace.equals(namespaceOf(binding.getKey()))) {
+                    return binding.getKey();
+                }
+            }
+        }
+        int count = 1;
+        while (namespaceOf("d" + this.open.size() + "p" + count) != null) {
+            count++;
+        }
+        return "d" + this.open.size() + "p" + count;
     }
 
     /** Declares the prefix on the open start tag unless it is bound so already. */
@@ -150,7 +179,9 @@ public class XmlStreamWriter {
             prefix = "";
         }
         String name = prefix.isEmpty() ? localName : prefix + ":" + localName;
-        newLine(this.open.size());
+        if (!inMixedContent()) {
+            newLine(this.open.size());
+        }
         this.writer.write("<" + name);
         this.open.add(new Element(name));
         this.startTagOpen = true;
@@ -197,7 +228,12 @@ public class XmlStreamWriter {
                 return;
             }
             bindings.put(declared, value == null ? "" : value);
-        } else if (namespace != null && !namespace.isEmpty() && prefix != null && !prefix.isEmpty() && localName != null) {
+        } else if (namespace != null && !namespace.isEmpty() && localName != null) {
+            if (prefix == null || prefix.isEmpty()) {
+                // an attribute without a prefix is in no namespace: it takes one bound to its namespace, else a new one
+                prefix = attributePrefixOf(namespace);
+                name = prefix + ":" + localName;
+            }
             declare(prefix, namespace);
         }
         this.writer.write(" " + name + "=\"" + escape(value == null ? "" : value, true) + "\"");
@@ -241,7 +277,7 @@ public class XmlStreamWriter {
             this.startTagOpen = false;
             return;
         }
-        if (element.hasChildren && !element.hasText) {
+        if (element.hasChildren && !element.hasText && !inMixedContent()) {
             newLine(this.open.size());
         }
         this.writer.write("</" + element.name + ">");
