@@ -120,7 +120,7 @@ public class PdfShading {
 
             for (int i = 0; i <= stepCount; ++i) {
                 t = (d0 + i * (d1 - d0) / stepCount - d0) / (d1 - d0);
-                float[] f = {t};
+                float[] f = {d0 + t * (d1 - d0)};
                 PdfColor color =  evaluateColor(f, functions, colorSpace);
                 colors[i] = color.getArgb();
                 locations[i] = i / (float) stepCount;
@@ -206,7 +206,7 @@ public class PdfShading {
 
             for (int i = 0; i <= stepCount; ++i) {
                 t = (domain0 + i * (domain1 - domain0) / stepCount - domain0) / (domain1 - domain0);
-                float[] f = {t};
+                float[] f = {domain0 + t * (domain1 - domain0)};
                 PdfColor color = evaluateColor(f, functions, colorSpace);
                 colors[i] = color;
 
