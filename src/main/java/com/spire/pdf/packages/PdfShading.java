@@ -274,7 +274,7 @@ public class PdfShading {
             domain0 = ((PdfNumber2) CastHelper.safeCast(domain.get(0), PdfNumber2.class)).floatValue();
             domain1 = ((PdfNumber2) CastHelper.safeCast(domain.get(1), PdfNumber2.class)).floatValue();
         } else {
-            domain0 = 0.0f; domain1 = 0.0f;
+            domain0 = 0.0f; domain1 = 1.0f;
         }
 
         GraphicsState2 transform;
@@ -472,7 +472,7 @@ public class PdfShading {
             domain0 = ((PdfNumber2) CastHelper.safeCast(domain.get(0), PdfNumber2.class)).floatValue();
             domain1 = ((PdfNumber2) CastHelper.safeCast(domain.get(1), PdfNumber2.class)).floatValue();
         } else {
-            domain0 = 0.0f; domain1 = 0.0f;
+            domain0 = 0.0f; domain1 = 1.0f;
         }
 
         GraphicsContext path = PlatformFactory.createGraphicsContext(OperatorKind.DEFAULT);
