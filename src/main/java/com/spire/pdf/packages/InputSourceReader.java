@@ -66,7 +66,9 @@ public class InputSourceReader extends ByteReader2 {
         int end = head.startsWith("<?xml") ? head.indexOf("?>") : -1;
         Matcher encoding = ENCODING.matcher(end < 0 ? "" : head.substring(0, end));
         try {
-            return encoding.find() ? Charset.forName(encoding.group(1)) : StandardCharsets.UTF_8;
+            Charset named = encoding.find() ? Charset.forName(encoding.group(1)) : StandardCharsets.UTF_8;
+            // a name the declaration's own bytes don't read as in (a UTF-16 name on single bytes) is not taken (XML 1.0, F)
+            return new String(head.getBytes(StandardCharsets.ISO_8859_1), named).startsWith("<?xml") ? named : StandardCharsets.UTF_8;
         } catch (IllegalArgumentException e) {
             return StandardCharsets.UTF_8;
         }
