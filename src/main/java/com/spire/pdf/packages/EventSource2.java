@@ -24,7 +24,7 @@ import org.xml.sax.ext.DefaultHandler2;
  * An XML document: the node at the top of a tree (its root element with the processing
  * instructions beside it), which makes the other nodes, loads the tree from XML text and
  * saves it back. Loading reads elements, attributes (namespace declarations included), text,
- * CDATA sections and processing instructions; white space between elements is kept only when
+ * CDATA sections, comments (not those of a DTD) and processing instructions; white space between elements is kept only when
  * the document is set to preserve it or an xml:space="preserve" over it asks for it.
  */
 public class EventSource2 extends XmlNode {
