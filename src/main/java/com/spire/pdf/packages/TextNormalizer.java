@@ -59,7 +59,7 @@ public class TextNormalizer
         while (i < sb.length()) {
             int n2 = CharacterTables.getPriority(sb.charAt(n));
             boolean merged = false;
-            if (n > 0 && (previous == 0 || previous != n2)) {
+            if (n > 0 && (previous == 0 || previous < n2)) {
                 final char char1 = sb.charAt(starter);
                 final char char2 = sb.charAt(n);
                 int composePair = CharacterTables.composePair(char1, char2);
