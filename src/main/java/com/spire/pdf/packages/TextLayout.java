@@ -130,8 +130,9 @@ public class TextLayout implements Cloneable {
         return getCount();
     }
 
+    /** True for a left-to-right base, as the first commit's callers (CaretNavigator, TextLayout2) read it. */
     public boolean isRtl() {
-        return (this.baseLevel & 1) != 0;
+        return (this.baseLevel & 1) == 0;
     }
 
     public boolean isRightToLeft() {
@@ -267,7 +268,7 @@ public class TextLayout implements Cloneable {
             }
         }
         if (last == null || x < 0.0F) {
-            return isRtl() ? CaretPosition.trailing(getCount() - 1) : CaretPosition.leading(0);
+            return isRtl() ? CaretPosition.leading(0) : CaretPosition.trailing(getCount() - 1);
         }
         return last.hitTest(last.baseX + last.getAdvance() - 0.001F, y);
     }
