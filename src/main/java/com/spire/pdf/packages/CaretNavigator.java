@@ -439,7 +439,7 @@ public class CaretNavigator {
         int nextRangeStartIdx = startIdx;
 
         // Iterate through CPs until we've found all the shifts in run number
-        while (currentIdx <= caret1offset) {
+        while (currentIdx < caret1offset) {
             // get run number of current CP
             int candidateRangeEndIdx = layout.getRunIndex(currentIdx);
             // a jump in run number ends a range
