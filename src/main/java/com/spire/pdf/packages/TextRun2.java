@@ -51,7 +51,7 @@ public class TextRun2 extends LineRun {
    public CaretPosition hitTest(float x, float y) {
       float position = (x - this.baseX) / this.font.getAdvance();
       int rounded;
-      return position > (float)(rounded = Math.round(position)) ? CaretPosition.leading(this.startIndex + rounded) : CaretPosition.trailing(this.startIndex + rounded);
+      return position > (float)(rounded = Math.round(position)) ? CaretPosition.leading(this.startIndex + rounded) : CaretPosition.trailing(this.startIndex + rounded - 1);
    }
 
    @Override
