@@ -34,7 +34,7 @@ public class TextRun2 extends LineRun {
       double x = bounds.getX() + (double)(this.font.getAdvance() * (float)start) + (double)this.baseX;
       double y = (double)this.baseY + bounds.getY();
       double width = bounds.getWidth();
-      bounds.setRect(x, y, width + (double)(this.font.getAdvance() * (float)(limit - start)), bounds.getHeight());
+      bounds.setRect(x, y, width + (double)(this.font.getAdvance() * (float)(limit - start - 1)), bounds.getHeight());
       return bounds;
    }
 
