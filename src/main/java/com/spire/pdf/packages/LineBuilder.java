@@ -28,8 +28,9 @@ public class LineBuilder {
         this.kind = layout.getBaseLevel();
     }
 
+    /** The metrics of the line as its layout now stands (laid out again, for a part of it, since). */
     public GlyphBox buildMetrics() {
-        return new GlyphBox(this);
+        return new GlyphBox(new LineBuilder(this.layout));
     }
 
     /** Writes this line's metrics into the given ones (after the line was laid out again). */
