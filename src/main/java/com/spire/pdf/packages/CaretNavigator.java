@@ -195,14 +195,14 @@ public class CaretNavigator {
 
     /**
      * @param startIndex the first character index
-     * @param endIndex   the last character index
+     * @param endIndex   the index after the last character
      * @param clipInfo   the clip bounds
      * @return the selection path covering all runs in the range
      */
     public GraphicsCanvas getSelectionPath(int startIndex, int endIndex, ClipBounds clipInfo, TextLayout2 info) {
         int curIndex = startIndex;
         GeneralPath result = new GeneralPath();
-        while (curIndex <= endIndex) {
+        while (curIndex < endIndex) {
             int runLimnit = layout.findRunEnd(curIndex, endIndex);
             CaretPosition curStart = CaretPosition.leadingOf(curIndex);
             CaretPosition curEnd = CaretPosition.trailingOf(runLimnit - 1);
@@ -210,7 +210,7 @@ public class CaretNavigator {
             AbstractSegment endQuad = computeCaretQuad(curEnd, info, false, true, clipInfo);
             result.appendPathWith(toPath(startQuad, endQuad), false);
 
-            curIndex = runLimnit + 1;
+            curIndex = runLimnit;
         }
         return result;
     }
