@@ -144,22 +144,22 @@ public class GlyphTextRun extends LineRun {
         return this.chars.length;
     }
 
-    /** Counts the run's white space into the state's count of stretchable characters. */
+    /** Counts the run's white space before the line's last visible character into the state's count of stretchable characters. */
     @Override
     public void collectJustificationInfo(ImageEncodeState state) {
         for (int i = 0; i < this.chars.length; i++) {
-            if (Character.isWhitespace(this.chars[i])) {
+            if (Character.isWhitespace(this.chars[i]) && this.startIndex + i < state.owner.getLastVisibleIndex()) {
                 state.pass++;
             }
         }
     }
 
-    /** Widens each white-space character by the state's share (its scale); the growth of the run. */
+    /** Widens each white-space character before the line's last visible one by the state's share (its scale); the growth of the run. */
     @Override
     public float applyJustification(ImageEncodeState[] states) {
         float growth = 0.0F;
         for (int i = 0; i < this.chars.length; i++) {
-            if (Character.isWhitespace(this.chars[i])) {
+            if (Character.isWhitespace(this.chars[i]) && this.startIndex + i < states[0].owner.getLastVisibleIndex()) {
                 this.advances[i] += states[0].scale;
                 growth += states[0].scale;
             }
