@@ -234,11 +234,11 @@ public class CaretNavigator {
                     index--;
                     caret = positionAt(index);
                     // Return caret for edge
-                    if (caret.getCharIndex() < 0) {
+                    if (caret.getCharIndex() < 0 || caret.getCharIndex() >= layout.runIds.length) {
                         break;
                     }
                     // A caret in another run qualifies
-                    if (current.getCharIndex() < layout.runIds.length && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
+                    if (current.getCharIndex() >= 0 && current.getCharIndex() < layout.runIds.length && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
                         break;
                     }
                     if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).hasZeroAdvance(caret.getCharIndex())) {
@@ -366,11 +366,11 @@ public class CaretNavigator {
                 index++;
                 caret = positionAt(index);
                 // Return caret for edge
-                if (caret.getCharIndex() >= layout.runIds.length) {
+                if (caret.getCharIndex() < 0 || caret.getCharIndex() >= layout.runIds.length) {
                     break;
                 }
                 // A caret in another run qualifies
-                if (current.getCharIndex() >= 0 && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
+                if (current.getCharIndex() >= 0 && current.getCharIndex() < layout.runIds.length && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
                     break;
                 }
                 if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).hasZeroAdvance(caret.getCharIndex())) {
