@@ -195,14 +195,14 @@ public class CaretNavigator {
 
     /**
      * @param startIndex the first character index
-     * @param endIndex   the last character index
+     * @param endIndex   the index after the last character
      * @param clipInfo   the clip bounds
      * @return the selection path covering all runs in the range
      */
     public GraphicsCanvas getSelectionPath(int startIndex, int endIndex, ClipBounds clipInfo, TextLayout2 info) {
         int curIndex = startIndex;
         GeneralPath result = new GeneralPath();
-        while (curIndex <= endIndex) {
+        while (curIndex < endIndex) {
             int runLimnit = layout.findRunEnd(curIndex, endIndex);
             CaretPosition curStart = CaretPosition.leadingOf(curIndex);
             CaretPosition curEnd = CaretPosition.trailingOf(runLimnit - 1);
@@ -210,7 +210,7 @@ public class CaretNavigator {
             AbstractSegment endQuad = computeCaretQuad(curEnd, info, false, true, clipInfo);
             result.appendPathWith(toPath(startQuad, endQuad), false);
 
-            curIndex = runLimnit + 1;
+            curIndex = runLimnit;
         }
         return result;
     }
@@ -234,11 +234,11 @@ public class CaretNavigator {
                     index--;
                     caret = positionAt(index);
                     // Return caret for edge
-                    if (caret.getCharIndex() < 0) {
+                    if (caret.getCharIndex() < 0 || caret.getCharIndex() >= layout.runIds.length) {
                         break;
                     }
                     // A caret in another run qualifies
-                    if (current.getCharIndex() < layout.runIds.length && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
+                    if (current.getCharIndex() >= 0 && current.getCharIndex() < layout.runIds.length && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
                         break;
                     }
                     if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).hasZeroAdvance(caret.getCharIndex())) {
@@ -366,11 +366,11 @@ public class CaretNavigator {
                 index++;
                 caret = positionAt(index);
                 // Return caret for edge
-                if (caret.getCharIndex() >= layout.runIds.length) {
+                if (caret.getCharIndex() < 0 || caret.getCharIndex() >= layout.runIds.length) {
                     break;
                 }
                 // A caret in another run qualifies
-                if (current.getCharIndex() >= 0 && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
+                if (current.getCharIndex() >= 0 && current.getCharIndex() < layout.runIds.length && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
                     break;
                 }
                 if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).hasZeroAdvance(caret.getCharIndex())) {
@@ -439,7 +439,7 @@ public class CaretNavigator {
         int nextRangeStartIdx = startIdx;
 
         // Iterate through CPs until we've found all the shifts in run number
-        while (currentIdx <= caret1offset) {
+        while (currentIdx < caret1offset) {
             // get run number of current CP
             int candidateRangeEndIdx = layout.getRunIndex(currentIdx);
             // a jump in run number ends a range

@@ -34,7 +34,7 @@ public class TextRun2 extends LineRun {
       double x = bounds.getX() + (double)(this.font.getAdvance() * (float)start) + (double)this.baseX;
       double y = (double)this.baseY + bounds.getY();
       double width = bounds.getWidth();
-      bounds.setRect(x, y, width + (double)(this.font.getAdvance() * (float)(limit - start)), bounds.getHeight());
+      bounds.setRect(x, y, width + (double)(this.font.getAdvance() * (float)(limit - start - 1)), bounds.getHeight());
       return bounds;
    }
 
@@ -51,7 +51,7 @@ public class TextRun2 extends LineRun {
    public CaretPosition hitTest(float x, float y) {
       float position = (x - this.baseX) / this.font.getAdvance();
       int rounded;
-      return position > (float)(rounded = Math.round(position)) ? CaretPosition.leading(this.startIndex + rounded) : CaretPosition.trailing(this.startIndex + rounded);
+      return position > (float)(rounded = Math.round(position)) ? CaretPosition.leading(this.startIndex + rounded) : CaretPosition.trailing(this.startIndex + rounded - 1);
    }
 
    @Override
