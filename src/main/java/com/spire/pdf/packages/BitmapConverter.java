@@ -98,7 +98,7 @@ public final class BitmapConverter {
             for (int i = 0; i < intervals.length; i++) {
                 intervals[i] = pattern[i] * unit;
             }
-            paint.setPathEffect(new DashPathEffect(intervals, 0));
+            paint.setPathEffect(new DashPathEffect(intervals, pen.getDashOffset() * unit));
         }
         return paint;
     }

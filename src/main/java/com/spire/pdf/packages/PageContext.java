@@ -2397,7 +2397,7 @@ public class PageContext
 
         pen.setDashPattern(array);
 
-        pen.setDashOffset(offset);
+        pen.setDashOffset(offset / pen.getWidth());
 
         pen.setDashCap(lineCapStyle);
     }

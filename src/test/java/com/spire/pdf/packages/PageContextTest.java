@@ -150,7 +150,8 @@ public class PageContextTest {
 
     @Test
     public void strokesTakeTheLineCapJoinAndDashPattern() throws Exception {
-        // 6 w 1 J 1 j: round caps and joins; 2 w 0 J 0 j [6 4] 0 d: 6 on, 4 off (Table 54, 8.4.3)
+        // 6 w 1 J 1 j: round caps and joins; 2 w 0 J 0 j [6 4] 3 d: 6 on, 4 off, starting 3 into
+        // the pattern (Table 54, 8.4.3, 8.4.3.6)
         page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
         page.setLineWidth(6);                                     // case 42: w
         set("lineCap", 2);                                        // case 61: 1 J
@@ -162,7 +163,7 @@ public class PageContextTest {
         page.setLineWidth(2);
         set("lineCap", 0);
         set("lineJoin", 0);
-        handle("setDashPattern", "[6 4]", "0");                   // case 34: d
+        handle("setDashPattern", "[6 4]", "3");                   // case 34: d
         handle("moveTo", "10", "140");
         handle("lineTo", "140", "140");
         paint("strokePath", 1);
@@ -173,7 +174,7 @@ public class PageContextTest {
         polyline.lineTo(130, 20);
         oracle.setStroke(new BasicStroke(6, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         oracle.draw(polyline);
-        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {6, 4}, 0));
+        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {6, 4}, 3));
         oracle.draw(new Line2D.Float(10, 140, 140, 140));
         assertEquals(0, differingPixels());
     }
