@@ -11,7 +11,7 @@ public class ArrayMemoryBlock extends LongValue3 {
     private final Object backing;
     private final int offset;
 
-    public ArrayMemoryBlock(Object array, int offset, int address) {
+    public ArrayMemoryBlock(Object array, int offset, long address) {
         super(address);
         this.backing = array;
         this.offset = offset;

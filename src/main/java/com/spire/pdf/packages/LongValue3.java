@@ -1,9 +1,14 @@
 package com.spire.pdf.packages;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.TreeMap;
+
 /**
  * A native-sized pointer value: a 64-bit address, or (in a subclass) a block of memory held as
- * an array, which the buffer accessors read and write at an offset. A plain address has no
- * array behind it.
+ * an array, which the buffer accessors read and write at an offset. An address inside a block
+ * that wrap gave out points into it, as pointer arithmetic on a block's address does; any other
+ * address has no array behind it.
  */
 public class LongValue3 {
 
@@ -16,13 +21,37 @@ public class LongValue3 {
         this.value = value;
     }
 
+    /** The blocks wrap has handed out, by their first address, so that an address inside one reaches it. */
+    private static final TreeMap<Long, WeakReference<Object>> BLOCKS = new TreeMap<>();
+    private static long nextAddress = 1L << 32;
+
+    /** The address, as a pointer into the block that holds it when wrap handed one out there. */
     public static LongValue3 fromLong(long value) {
-        return value == 0L ? ZERO : new LongValue3(value);
+        if (value == 0L) {
+            return ZERO;
+        }
+        synchronized (BLOCKS) {
+            Map.Entry<Long, WeakReference<Object>> block = BLOCKS.floorEntry(value);
+            Object array = block == null ? null : block.getValue().get();
+            if (array != null) {
+                ArrayMemoryBlock start = new ArrayMemoryBlock(array, 0, block.getKey());
+                if (value - block.getKey() <= start.byteLength()) {
+                    return new ArrayMemoryBlock(array, (int) (value - block.getKey()), value);
+                }
+            }
+        }
+        return new LongValue3(value);
     }
 
-    /** A block of memory over the given array, starting at its first element. */
+    /** A block of memory over the given array, starting at its first element, at an address of its own. */
     public static LongValue3 wrap(Object array) {
-        return new ArrayMemoryBlock(array, 0, 0);
+        synchronized (BLOCKS) {
+            BLOCKS.values().removeIf(block -> block.get() == null);
+            ArrayMemoryBlock block = new ArrayMemoryBlock(array, 0, nextAddress);
+            BLOCKS.put(nextAddress, new WeakReference<>(array));
+            nextAddress += block.byteLength() + 64;
+            return block;
+        }
     }
 
     /** The high 32 bits of the address. */

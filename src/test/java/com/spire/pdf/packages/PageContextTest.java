@@ -215,6 +215,21 @@ public class PageContextTest {
     }
 
     @Test
+    public void aDeviceRgbImageIsDrawnFromItsEightBitSamples() throws Exception {
+        // q 40 0 0 40 80 30 cm /Im1 Do Q with a 2 x 2 /DeviceRGB image of 8-bit samples (8.9.5):
+        // its rows are read from the locked bitmap's memory a row's stride apart
+        PdfStream image = redGreenOverBlueYellow();
+        image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+        image.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0});
+        draw(image, "40", "0", "0", "40", "80", "30");
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void anImageUnderATurningMatrixTurnsWithIt() throws Exception {
         // q 0 40 -40 0 100 30 cm /Im1 Do Q: the unit square turned a quarter anticlockwise, so the
         // image's first row runs up its left edge (8.3.3, 8.9.4); the turn's two shear terms are
