@@ -11,18 +11,19 @@ public class PackedImageConverter {
         this.height = height;
     }
 
-    // Two pixels share three bytes: 4 bits per channel, expanded to 8 bits.
+    // Two pixels share three bytes: 4 bits per channel, expanded to 8 bits; each row starts on a byte.
     private PdfColor unpackPixel(byte[] packedData, int pixelIndex, int row) {
         PdfColor color = PdfColor.Empty;
-        int index = this.width * row + pixelIndex;
+        int index = pixelIndex;
+        int rowStart = row * ((this.width * 3 + 1) / 2);
         if (index % 2 == 0) {
-            double d = 1.5 * index;
+            double d = rowStart + 1.5 * index;
             int red = (255 & packedData[(int) d]) >> 4;
             int green = 255 & packedData[(int) d] & 15;
             int blue = (255 & packedData[((int) d) + 1]) >> 4;
             return PdfColor.fromRgb(16 * red + 15, 16 * green + 15, 16 * blue + 15);
         }
-        double d2 = 1.5 * index;
+        double d2 = rowStart + 1.5 * index;
         int red2 = 255 & packedData[(int) d2] & 15;
         int green2 = (255 & packedData[((int) d2) + 1]) >> 4;
         int blue2 = 255 & packedData[((int) d2) + 1] & 15;

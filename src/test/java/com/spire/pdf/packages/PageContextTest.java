@@ -230,6 +230,24 @@ public class PageContextTest {
     }
 
     @Test
+    public void aFourBitRgbImageOfOddWidthStartsEachRowOnAByte() throws Exception {
+        // q 60 0 0 40 80 30 cm /Im1 Do Q with a 3 x 2 /DeviceRGB image of 4-bit samples: a row of
+        // 36 bits is padded to 5 bytes (8.9.3); rows red green blue and yellow red green
+        PdfStream image = redGreenOverBlueYellow();
+        image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+        image.setItem("Width", new PdfNumber2(3));
+        image.setItem("BitsPerComponent", new PdfNumber2(4));
+        image.setContent(new byte[] {(byte) 0xF0, 0x00, (byte) 0xF0, 0x00, (byte) 0xF0, (byte) 0xFF, 0x0F, 0x00, 0x0F, 0x00});
+        draw(image, "60", "0", "0", "40", "80", "30");
+        Color[] cells = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.RED, Color.GREEN};
+        for (int cell = 0; cell < 6; cell++) {
+            oracle.setColor(cells[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 3 * 20, 50 - cell / 3 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void anImageUnderATurningMatrixTurnsWithIt() throws Exception {
         // q 0 40 -40 0 100 30 cm /Im1 Do Q: the unit square turned a quarter anticlockwise, so the
         // image's first row runs up its left edge (8.3.3, 8.9.4); the turn's two shear terms are
