@@ -150,7 +150,8 @@ public class PageContextTest {
 
     @Test
     public void strokesTakeTheLineCapJoinAndDashPattern() throws Exception {
-        // 6 w 1 J 1 j: round caps and joins; 2 w 0 J 0 j [6 4] 0 d: 6 on, 4 off (Table 54, 8.4.3)
+        // 6 w 1 J 1 j: round caps and joins; 2 w 0 J 0 j [6 4] 3 d: 6 on, 4 off, starting 3 into
+        // the pattern (Table 54, 8.4.3, 8.4.3.6)
         page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
         page.setLineWidth(6);                                     // case 42: w
         set("lineCap", 2);                                        // case 61: 1 J
@@ -162,7 +163,7 @@ public class PageContextTest {
         page.setLineWidth(2);
         set("lineCap", 0);
         set("lineJoin", 0);
-        handle("setDashPattern", "[6 4]", "0");                   // case 34: d
+        handle("setDashPattern", "[6 4]", "3");                   // case 34: d
         handle("moveTo", "10", "140");
         handle("lineTo", "140", "140");
         paint("strokePath", 1);
@@ -173,7 +174,7 @@ public class PageContextTest {
         polyline.lineTo(130, 20);
         oracle.setStroke(new BasicStroke(6, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         oracle.draw(polyline);
-        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {6, 4}, 0));
+        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] {6, 4}, 3));
         oracle.draw(new Line2D.Float(10, 140, 140, 140));
         assertEquals(0, differingPixels());
     }
@@ -209,6 +210,39 @@ public class PageContextTest {
         for (int cell = 0; cell < 4; cell++) {
             oracle.setColor(CELLS[cell]);
             oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aDeviceRgbImageIsDrawnFromItsEightBitSamples() throws Exception {
+        // q 40 0 0 40 80 30 cm /Im1 Do Q with a 2 x 2 /DeviceRGB image of 8-bit samples (8.9.5):
+        // its rows are read from the locked bitmap's memory a row's stride apart
+        PdfStream image = redGreenOverBlueYellow();
+        image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+        image.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0});
+        draw(image, "40", "0", "0", "40", "80", "30");
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aFourBitRgbImageOfOddWidthStartsEachRowOnAByte() throws Exception {
+        // q 60 0 0 40 80 30 cm /Im1 Do Q with a 3 x 2 /DeviceRGB image of 4-bit samples: a row of
+        // 36 bits is padded to 5 bytes (8.9.3); rows red green blue and yellow red green
+        PdfStream image = redGreenOverBlueYellow();
+        image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+        image.setItem("Width", new PdfNumber2(3));
+        image.setItem("BitsPerComponent", new PdfNumber2(4));
+        image.setContent(new byte[] {(byte) 0xF0, 0x00, (byte) 0xF0, 0x00, (byte) 0xF0, (byte) 0xFF, 0x0F, 0x00, 0x0F, 0x00});
+        draw(image, "60", "0", "0", "40", "80", "30");
+        Color[] cells = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.RED, Color.GREEN};
+        for (int cell = 0; cell < 6; cell++) {
+            oracle.setColor(cells[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 3 * 20, 50 - cell / 3 * 20, 20, 20));
         }
         assertEquals(0, differingPixels());
     }
