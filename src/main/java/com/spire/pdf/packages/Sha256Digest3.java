@@ -20,7 +20,7 @@ public class Sha256Digest3 implements BlockCipher2 {
 
    // Reads big-endian ints from the bytes, starting at the given int index.
    private void bytesToInts(byte[] bytes, int[] ints, int offset, int start) {
-      for (int index = start; index < bytes.length / 4; index++) {
+      for (int index = start; index < bytes.length / 4 && index < ints.length; index++) {
          int b0 = bytes[offset++] & 255;
          int b1 = bytes[offset++] & 255;
          int b2 = bytes[offset++] & 255;
