@@ -3,10 +3,12 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 /**
- * The Poly1305 one-time authenticator (RFC 8439): a 16-byte tag over the message, computed in the
- * field of 2^130 - 5. Used alone its 32-byte key is r (clamped) and s; used with a 128-bit block
- * cipher its key is r and the cipher's key, and s is the cipher's encryption of the 16-byte nonce
- * that the parameters carry.
+ * The Poly1305 one-time authenticator: a 16-byte tag over the message, computed in the field of
+ * 2^130 - 5. Its 32-byte key is k then r (RFC 8439 takes the halves the other way round), as
+ * Poly1305-AES lays it out and as the TLS ChaCha20-Poly1305 record cipher and the key generator
+ * (KeyAdjuster) build it: used alone, k is s and r is clamped; used with a 128-bit block cipher,
+ * k is the cipher's key and s is the cipher's encryption of the 16-byte nonce that the
+ * parameters carry.
  */
 public class MacBuffer implements MacAlgorithm {
 
@@ -55,7 +57,7 @@ public class MacBuffer implements MacAlgorithm {
             throw new IllegalArgumentException("Poly1305 key must be 256 bits.");
         }
         byte[] rBytes = new byte[BLOCK_SIZE];
-        System.arraycopy(key, 0, rBytes, 0, BLOCK_SIZE);
+        System.arraycopy(key, BLOCK_SIZE, rBytes, 0, BLOCK_SIZE);
         rBytes[3] &= 15;
         rBytes[7] &= 15;
         rBytes[11] &= 15;
@@ -67,12 +69,12 @@ public class MacBuffer implements MacAlgorithm {
 
         byte[] sBytes = new byte[BLOCK_SIZE];
         if (cipher == null) {
-            System.arraycopy(key, BLOCK_SIZE, sBytes, 0, BLOCK_SIZE);
+            System.arraycopy(key, 0, sBytes, 0, BLOCK_SIZE);
         } else {
             if (nonce == null || nonce.length != BLOCK_SIZE) {
                 throw new IllegalArgumentException("Poly1305 requires a 128 bit IV.");
             }
-            cipher.init(true, new KeyParameter(key, BLOCK_SIZE, BLOCK_SIZE));
+            cipher.init(true, new KeyParameter(key, 0, BLOCK_SIZE));
             cipher.processBlock(nonce, 0, sBytes, 0);
         }
         this.s = littleEndian(sBytes, BLOCK_SIZE);
