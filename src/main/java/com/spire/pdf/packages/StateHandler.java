@@ -3,8 +3,9 @@ package com.spire.pdf.packages;
 /**
  * The Unique Block Iteration of Skein: it feeds a message of a given type, block by block, through
  * the Threefish engine of its owner into a chaining state. Each block is encrypted under the
- * chaining state with a tweak of the bytes fed so far and the type and first/final flags, and the
- * result XOR the block becomes the new state. The last block (zero-padded) is kept until the
+ * owner's chaining state with a tweak of the bytes fed so far and the type and first/final flags,
+ * and the result XOR the block becomes the given state (the owner's own, or a fresh one for each
+ * output block). The last block (zero-padded) is kept until the
  * message is finished.
  */
 public class StateHandler {
@@ -75,7 +76,7 @@ public class StateHandler {
             message[i] = w;
         }
         long tweak1 = type | (first ? FIRST : 0) | (last ? FINAL : 0);
-        long[] out = owner.engine.encrypt(chain, position, tweak1, message);
+        long[] out = owner.engine.encrypt(owner.workingState, position, tweak1, message);
         for (int i = 0; i < words; i++) {
             chain[i] = out[i] ^ message[i];
         }
