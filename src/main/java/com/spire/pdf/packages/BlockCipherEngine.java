@@ -51,7 +51,7 @@ public class BlockCipherEngine extends AesEngine implements BlockCipher3 {
         this.agreement.init(this.privateKey);
         java.math.BigInteger z = this.agreement.calculateAgreement(this.publicKey);
         byte[] secret = toUnsigned(z, this.agreement.getFieldSize());
-        this.kdf.setParameters(new MaskSeedParameters(secret));
+        this.kdf.setParameters(new MaskSeedParameters(secret, this.iesParameters.getDerivation()));
         return this.iesEncryption ? iesEncrypt(in, inOff, inLen) : iesDecrypt(in, inOff, inLen);
     }
 

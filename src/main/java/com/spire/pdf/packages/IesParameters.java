@@ -18,6 +18,10 @@ public class IesParameters implements CipherParameters2 {
         this.cipherKeySize = cipherKeySize;
     }
 
+    public byte[] getDerivation() {
+        return this.derivation;
+    }
+
     public byte[] getEncoding() {
         return this.encoding;
     }

@@ -2,12 +2,14 @@ package com.spire.pdf.packages;
 
 /**
  * The key derivation function KDF2 of ISO 18033-2 over a digest: the derived bytes are the
- * digests of the seed followed by a 32-bit big-endian counter, the counter starting at 1.
+ * digests of the seed followed by a 32-bit big-endian counter, the counter starting at 1, and by
+ * the shared information where it is given (IEEE 1363a, ANSI X9.63).
  */
 public class PredictorStage implements KeyDerivationFunction {
 
     private final BlockCipher digest;
     private byte[] seed;
+    private byte[] info;
 
     public PredictorStage(BlockCipher digest) {
         this.digest = digest;
@@ -19,6 +21,7 @@ public class PredictorStage implements KeyDerivationFunction {
             throw new IllegalArgumentException("KDF2 takes a seed");
         }
         seed = ((MaskSeedParameters) parameters).getSeed();
+        info = ((MaskSeedParameters) parameters).getInfo();
     }
 
     @Override
@@ -39,6 +42,9 @@ public class PredictorStage implements KeyDerivationFunction {
             counter[3] = (byte) count;
             digest.update(seed, 0, seed.length);
             digest.update(counter, 0, counter.length);
+            if (info != null) {
+                digest.update(info, 0, info.length);
+            }
             digest.doFinal(block, 0);
             int n = Math.min(digestSize, len - written);
             System.arraycopy(block, 0, out, outOff + written, n);
