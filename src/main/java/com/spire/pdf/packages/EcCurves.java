@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 import java.security.spec.ECField;
+import java.security.spec.ECFieldF2m;
 import java.security.spec.ECFieldFp;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
@@ -10,7 +11,8 @@ import java.security.spec.EllipticCurve;
 /**
  * Converts elliptic curves, points and domain parameters between the java.security.spec forms
  * (EllipticCurve, ECPoint, ECParameterSpec) and the library's own (ECCurve, EcPoint3,
- * DomainParameterSpec). The library's curves are over prime fields.
+ * DomainParameterSpec). A java curve over a binary field of polynomial basis becomes the library's
+ * binary curve (CurveParams2).
  */
 public final class EcCurves {
 
@@ -38,6 +40,12 @@ public final class EcCurves {
     /** The library form of a java curve. */
     public static ECCurve toEcCurve(EllipticCurve curve) {
         ECField field = curve.getField();
+        if (field instanceof ECFieldF2m) {
+            ECFieldF2m binary = (ECFieldF2m) field;
+            int[] ks = binary.getMidTermsOfReductionPolynomial();
+            return ks.length == 1 ? new CurveParams2(binary.getM(), ks[0], curve.getA(), curve.getB())
+                    : new CurveParams2(binary.getM(), ks[2], ks[1], ks[0], curve.getA(), curve.getB());
+        }
         if (!(field instanceof ECFieldFp)) {
             throw new IllegalArgumentException("only curves over prime fields convert: " + field.getClass().getName());
         }
