@@ -159,7 +159,7 @@ public class LzwDecoder2 implements PdfFilter
 			}
 			result = new byte[(int) stream.getSize()];
 			stream.setPosition(0);
-			stream.read(result, 0, (int) stream.getSize() - 1);
+			stream.read(result, 0, (int) stream.getSize());
 		}
 		finally
 		{
