@@ -206,12 +206,7 @@ public class PageContextTest {
     public void anImageXObjectFillsTheSquareItsMatrixMapsWithItsFirstRowOnTop() throws Exception {
         // q 40 0 0 40 80 30 cm /Im1 Do Q: the image fills the unit square the CTM maps, its first
         // row at the top (8.9.4, 8.9.5)
-        draw(redGreenOverBlueYellow(), "40", "0", "0", "40", "80", "30"); // case 0: Do
-        for (int cell = 0; cell < 4; cell++) {
-            oracle.setColor(CELLS[cell]);
-            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
-        }
-        assertEquals(0, differingPixels());
+        drawsTheCellsInTheSquare(redGreenOverBlueYellow());       // case 0: Do
     }
 
     @Test
@@ -221,6 +216,11 @@ public class PageContextTest {
         PdfStream image = redGreenOverBlueYellow();
         image.setItem("ColorSpace", new PdfName("DeviceRGB"));
         image.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, (byte) 255, (byte) 255, 0});
+        drawsTheCellsInTheSquare(image);
+    }
+
+    /** q 40 0 0 40 80 30 cm /Im1 Do Q draws the image's four cells, red green over blue yellow. */
+    private void drawsTheCellsInTheSquare(PdfStream image) throws Exception {
         draw(image, "40", "0", "0", "40", "80", "30");
         for (int cell = 0; cell < 4; cell++) {
             oracle.setColor(CELLS[cell]);
