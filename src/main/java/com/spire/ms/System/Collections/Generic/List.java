@@ -239,7 +239,7 @@ public class List<T> implements IGenericList<T>, java.util.List<T> {
             }
 
             for (int i = 0; i < backing.size(); i++) {
-                if (get(i).equals(o)) {
+                if (o.equals(get(i))) {
                     return true;
                 }
             }
@@ -264,7 +264,7 @@ public class List<T> implements IGenericList<T>, java.util.List<T> {
             }
 
             for (int i = 0; i < backing.size(); i++) {
-                if (backing.get(i).equals(item)) {
+                if (item.equals(backing.get(i))) {
                     return true;
                 }
             }
@@ -1355,7 +1355,7 @@ public class List<T> implements IGenericList<T>, java.util.List<T> {
         }
 
         for (int i = 0; i < count; i++) {
-            if (items[i].equals(o)) {
+            if (o.equals(items[i])) {
                 return true;
             }
         }
@@ -1398,7 +1398,7 @@ public class List<T> implements IGenericList<T>, java.util.List<T> {
         }
 
         for (int i = 0; i < count; i++) {
-            if (items[i].equals(item)) {
+            if (item.equals(items[i])) {
                 return true;
             }
         }
