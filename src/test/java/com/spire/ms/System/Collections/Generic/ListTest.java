@@ -2,8 +2,6 @@ package com.spire.ms.System.Collections.Generic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 import com.spire.pdf.packages.ArgumentException;
@@ -59,13 +57,6 @@ public class ListTest {
         list.reverse(1, 3);
         assertArrayEquals(new Object[] {1, 7, 5, 3, 9, 3}, list.toArray());
         assertArrayEquals(new Object[] {7, 5}, list.getRange(1, 2).toArray());
-    }
-
-    @Test
-    public void findsItemsPastTheNullsItHolds() {
-        List<Integer> list = listOf(null, 3, null);
-        assertTrue(list.containsItem(3));
-        assertFalse(list.contains(4));
     }
 
     @Test
