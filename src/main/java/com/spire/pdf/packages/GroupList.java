@@ -13,8 +13,9 @@ public class GroupList {
 
     /** The groups of the match; the patterns of its top-level groups are kept by the match. */
     public GroupList(RegexPattern match, List<String> patterns) {
-        this.pattern = patterns != null && patterns.size() > 0 ? patterns.get(0) : "";
         MatchState state = RegexPattern.getHandle(match);
+        // the named groups are looked up in the expression the match was searched with
+        this.pattern = state != null ? state.getExpression() : patterns != null && patterns.size() > 0 ? patterns.get(0) : "";
         int count = state == null ? 1 : Math.max(1, state.groups.length / 2);
         this.groups = new RegexGroup[count];
         String text = match.getValue();

@@ -101,6 +101,11 @@ public class MatchState {
         return this.found ? this.matcher.group() : "";
     }
 
+    /** The expression searched for. */
+    public String getExpression() {
+        return this.matcher.pattern().pattern();
+    }
+
     /** Where the matched text starts in the input (0 where nothing matched). */
     public int getStart() {
         return this.found ? this.groups[0] : 0;
