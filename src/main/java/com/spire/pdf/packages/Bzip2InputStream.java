@@ -679,7 +679,7 @@ public class Bzip2InputStream extends InputStream {
    private void readStreamHeader() throws IOException {
       char magic1 = this.readByte();
       char magic2 = this.readByte();
-      if (magic1 != 'B' && magic2 != 'Z') {
+      if (magic1 != 'B' || magic2 != 'Z') {
          throw new IOException(LzwEncoder.decodeString(""));
       } else {
          char marker = this.readByte();
