@@ -145,7 +145,7 @@ public final class ZlibInflater {
                     r = ret;
                     --this.input.inAvailable;
                     ++this.input.totalIn;
-                    this.checksum = (this.input.inBuffer[this.input.inOffset++] & 255 & 255) << 24 & -16777216;
+                    this.checksum = (this.input.inBuffer[this.input.inOffset++] & 255 & 255) << 24 & 0xFF000000L;
                     this.mode = 3;
                 case 3:
                     if (this.input.inAvailable == 0) {
