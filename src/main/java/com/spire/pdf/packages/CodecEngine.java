@@ -23,6 +23,8 @@ public class CodecEngine {
     private boolean skipFooterCheck;
     private StreamCodec3 stream;
     private Deflater deflater;
+    /** Whether the last step filled the stream's output, so that a caller may call again to drain it. */
+    private boolean outputFull;
 
     public void setSkipFooterCheck(boolean skipFooterCheck) {
         this.skipFooterCheck = skipFooterCheck;
@@ -70,11 +72,15 @@ public class CodecEngine {
             }
         }
         boolean produced = this.pendingCount > before;
+        int room = this.stream.outRemaining;
         this.stream.copyPending();
+        boolean wasFull = this.outputFull;
+        this.outputFull = this.stream.outRemaining == 0;
         if (finish && this.deflater.finished() && this.pendingCount == 0) {
             return Z_STREAM_END;
         }
-        if (taken == 0 && !produced && !finish && this.pendingCount == 0) {
+        // as zlib: no progress is an error only where nothing was moved out and the last call did not fill the output
+        if (taken == 0 && !produced && !finish && this.pendingCount == 0 && this.stream.outRemaining == room && !wasFull) {
             return Z_BUF_ERROR;
         }
         return Z_OK;
