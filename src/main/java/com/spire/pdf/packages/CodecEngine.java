@@ -72,15 +72,14 @@ public class CodecEngine {
             }
         }
         boolean produced = this.pendingCount > before;
-        int room = this.stream.outRemaining;
         this.stream.copyPending();
         boolean wasFull = this.outputFull;
         this.outputFull = this.stream.outRemaining == 0;
         if (finish && this.deflater.finished() && this.pendingCount == 0) {
             return Z_STREAM_END;
         }
-        // as zlib: no progress is an error only where nothing was moved out and the last call did not fill the output
-        if (taken == 0 && !produced && !finish && this.pendingCount == 0 && this.stream.outRemaining == room && !wasFull) {
+        // as zlib: no progress is an error only where the last call did not fill the output
+        if (taken == 0 && !produced && !finish && this.pendingCount == 0 && !wasFull) {
             return Z_BUF_ERROR;
         }
         return Z_OK;
