@@ -308,6 +308,6 @@ public class IslamicCalendar extends AbstractCalendar {
 
    static {
       MAX_DATE = DateTime.MaxValue.Clone();
-      CUMULATIVE_DAYS = new int[0];
+      CUMULATIVE_DAYS = new int[]{0, 30, 59, 89, 118, 148, 177, 207, 236, 266, 295, 325};
    }
 }
