@@ -204,10 +204,10 @@ public class HijriCalendar extends AbstractCalendar {
     private static final long TicksPerDay = 864000000000L;
 
     // monthOffsets[i-1] is total number of days of the year from month 1 till month i (non-inclusive)
-    public static int monthOffsets[] = {};
+    public static int monthOffsets[] = {0, 31, 62, 93, 124, 155, 186, 216, 246, 276, 306, 336};
 
     // Leap Years phases.
-    public static int leapFlags[] = {};
+    public static int leapFlags[] = {0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0};
 
     // max year for the maxSupportedDateTime
     private static final int Max_Supported_HDY = 9378;
