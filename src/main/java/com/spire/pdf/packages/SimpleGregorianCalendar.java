@@ -249,7 +249,7 @@ public class SimpleGregorianCalendar extends AbstractCalendar {
                 newYear = year + monthIndex / 12;
             }
 
-            int[] daysToMonth = newYear % 4 == 0 && (newYear % 100 != 0 || newYear % 400 == 0) ? CalendarTables.DAYS_TO_MONTH_366 : CalendarTables.DAYS_TO_MONTH_365;
+            int[] daysToMonth = newYear % 4 == 0 ? CalendarTables.DAYS_TO_MONTH_366 : CalendarTables.DAYS_TO_MONTH_365;
             int daysInMonth = daysToMonth[month] - daysToMonth[month - 1];
             if (day > daysInMonth) {
                 day = daysInMonth;
