@@ -77,12 +77,14 @@ public class PdfSecurity {
         encryptionActive = active;
     }
 
+    /** The password a reader opens the document with: the one the handler calls its owner password. */
     public String getUserPassword() {
-        return handler.getUserPassword();
+        return handler.getOwnerPassword();
     }
 
+    /** The password that gives every permission: the one the handler calls its user password. */
     public String getOwnerPassword() {
-        return handler.getOwnerPassword();
+        return handler.getUserPassword();
     }
 
     /**
