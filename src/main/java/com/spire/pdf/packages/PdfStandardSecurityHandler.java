@@ -497,7 +497,7 @@ public class PdfStandardSecurityHandler implements Cloneable {
 
         if (getRevision() > REVISION_2) {
             for (int j = 0; j < MD5_REPEAT_COUNT; j++) {
-                md5.oCB(md5.BGA());
+                md5.oCB(java.util.Arrays.copyOf(md5.BGA(), getKeyLength()));
             }
         }
         setKeyBuffer(new byte[getKeyLength()]);
@@ -1080,7 +1080,7 @@ public class PdfStandardSecurityHandler implements Cloneable {
     }
 
     public int getRevision() {
-        return forcedRevision == 0 ? (getKeySize() == PdfEncryptionKeySize.Key_40_Bit ? 2 : REVISION_3) : forcedRevision;
+        return loadedRevision == 0 ? (getKeySize() == PdfEncryptionKeySize.Key_40_Bit ? 2 : REVISION_3) : loadedRevision;
     }
 
     public boolean isEncryptionApplicable() {
