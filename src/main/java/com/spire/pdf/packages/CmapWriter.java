@@ -4,8 +4,9 @@ package com.spire.pdf.packages;
  * Reads the charset of a CFF font program (CFF, 13): the string ID of each glyph's name, or its
  * CID in a CID-keyed font, from the charset the Top DICT points at, in format 0 (one ID a glyph),
  * 1 or 2 (ranges of consecutive IDs, their lengths in one or two bytes). Glyph 0 is .notdef. The
- * predefined charsets (offsets 0 to 2) give each glyph its own index as its ID. In a CID-keyed
- * font the way back from each CID to its glyph is kept as well.
+ * predefined ISOAdobe charset (offset 0) gives each glyph its own index as its ID, the Expert and
+ * Expert Subset charsets (offsets 1 and 2) the IDs of their tables. In a CID-keyed font the way
+ * back from each CID to its glyph is kept as well.
  */
 public class CmapWriter {
 
@@ -22,10 +23,13 @@ public class CmapWriter {
         int[] ids = new int[Math.max(glyphCount, 1)];
         PdfContext4.Entries header = context.getDefaultGlyph().getFontHeader();
         int offset = header.charsetOffset;
-        if (offset <= 2) {
+        if (offset == 0) {
             for (int gid = 0; gid < ids.length; gid++) {
                 ids[gid] = gid;
             }
+        } else if (offset <= 2) {
+            int[] predefined = offset == 1 ? FontEncodingTable.expertCharset : FontEncodingTable.expertSubsetCharset;
+            System.arraycopy(predefined, 0, ids, 0, Math.min(predefined.length, ids.length));
         } else {
             reader.seek(offset);
             int format = reader.readByteValue() & 0xFF;
