@@ -257,7 +257,14 @@ public class TrueTypeFontSource implements PdfPageProperties {
         if (glyphNameEncoding != null) {
             final Hashtable nameToGlyphIndex = glyphNameEncoding.getNameToGlyphIndex();
             if (nameToGlyphIndex.containsKey(s)) {
-                return ((IntWrapper) this.getDocument().getFallbackGlyph((char) ((Integer) nameToGlyphIndex.get(s)).intValue())).getValue();
+                // the name's string ID stands in the charset at its glyph's index (CFF 13); .notdef where no glyph has it
+                final int[] ids = this.getGlyphTable().getCharset().getIds();
+                for (int glyph = 1; glyph < ids.length; glyph++) {
+                    if (ids[glyph] == ((Integer) nameToGlyphIndex.get(s)).intValue()) {
+                        return glyph;
+                    }
+                }
+                return 0;
             }
         }
         return -1;
