@@ -250,7 +250,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 					 previousBookmark = this.get(index - 1);
 				 }
 				 bookmark = new PdfBookmark(text, this, previousBookmark, nextBookmark);
-				 this.getChildren().add(bookmark);
+				 this.getChildren().add(index, bookmark);
 				 if (previousBookmark != null)
 				 {
 					previousBookmark.setNext(bookmark);
