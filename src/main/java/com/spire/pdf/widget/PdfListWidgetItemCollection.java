@@ -94,7 +94,7 @@ public class PdfListWidgetItemCollection extends PdfCollection {
         PdfArray2 opts = this.getOptionsArray();
         opts.insert(index, this.toOption(obj));
         this.widget.getDictionary2().setProperty("Opt", opts);
-        this.getList().set_Item(index, obj);
+        this.getList().insertItem(index, obj);
     }
 
     /**
