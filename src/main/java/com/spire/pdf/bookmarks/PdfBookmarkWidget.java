@@ -380,13 +380,13 @@ public class PdfBookmarkWidget extends PdfBookmark {
     }
 
     private PdfBookmark findPreviousSibling(){
-        // The search runs on this bookmark's own children list. Past its start, the search falls
-        // back to the "Prev" entry.
-        int index=getChildren().indexOf(this);
+        // The search runs on the parent's children list, as findNextSibling's does. Past its
+        // start, the search falls back to the "Prev" entry.
+        int index=getParent().getChildren().indexOf(this);
         index--;
         PdfBookmark bb=null;
         if (index>=0){
-            bb=TypeUtil.cast(getChildren().get_Item(index),PdfBookmark.class);
+            bb=TypeUtil.cast(getParent().getChildren().get_Item(index),PdfBookmark.class);
         }else{
             PdfDictionary5 dict=null;
             if (getDictionary().containsKey("Prev")){
