@@ -206,7 +206,7 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
                     else
                         dic = TypeUtil.cast(parent, PdfDictionary5.class);
 
-                    if (dic.containsKey("Parent"))
+                    if (!dic.containsKey("Resources") && dic.containsKey("Parent"))
                     {
                         PdfObject3 parentObj = dic.get("Parent");
                         if (parentObj instanceof PdfReference2)
