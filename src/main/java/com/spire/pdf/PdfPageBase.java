@@ -1140,7 +1140,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         PdfDictionary5 font = null;
 
         if (pageResources.containsKey("Resources")) {
-            PdfDictionary5 resources = TypeUtil.asType(getPageDictionary().get("Resources"), PdfDictionary5.class);
+            PdfDictionary5 resources = TypeUtil.asType(pageResources.get("Resources"), PdfDictionary5.class);
             if (resources != null) {
                 if (resources.containsKey("Font")) {
                     font = TypeUtil.asType(resources.get("Font"), PdfDictionary5.class);
@@ -1253,7 +1253,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     }
                 }
             } else if (resources == null) {
-                PdfReference2 ref2 = TypeUtil.asType(getPageDictionary().get("Resources"), PdfReference2.class);
+                PdfReference2 ref2 = TypeUtil.asType(pageResources.get("Resources"), PdfReference2.class);
                 if (ref2 != null && ref2.getObject() instanceof PdfDictionary5) {
                     PdfDictionary5 Resources = TypeUtil.asType(ref2.getObject(), PdfDictionary5.class);
                     if (Resources.get("Font") instanceof PdfDictionary5) {
