@@ -42,11 +42,10 @@ public class PdfPageNumber implements IPdfWrapper {
      */
     public static String formatPageLabel(int pageIndex, PdfDictionary5 catalog) {
         PdfObject3 labels = PdfDocumentWriter2.resolve(catalog.get("PageLabels"));
-        PdfObject3 nums = labels instanceof PdfDictionary5 ? PdfDocumentWriter2.resolve(((PdfDictionary5) labels).get("Nums")) : null;
-        if (!(nums instanceof PdfArray2)) {
-            return String.valueOf(pageIndex + 1);
+        PdfArray2 array = new PdfArray2();
+        if (labels instanceof PdfDictionary5) {
+            collectNums((PdfDictionary5) labels, array);
         }
-        PdfArray2 array = (PdfArray2) nums;
         int rangeStart = -1;
         PdfDictionary5 label = null;
         for (int i = 0; i + 1 < array.size(); i += 2) {
@@ -72,6 +71,21 @@ public class PdfPageNumber implements IPdfWrapper {
             text += NumberStyleConverter.convert(number, styleOf(((PdfName) styleEntry).getText()));
         }
         return text;
+    }
+
+    /** The key and value pairs of the number tree node's /Nums and those of its /Kids, in order (ISO 32000-1 7.9.7). */
+    private static void collectNums(PdfDictionary5 node, PdfArray2 pairs) {
+        PdfObject3 nums = PdfDocumentWriter2.resolve(node.get("Nums"));
+        for (int i = 0; nums instanceof PdfArray2 && i < ((PdfArray2) nums).size(); i++) {
+            pairs.add(((PdfArray2) nums).get(i));
+        }
+        PdfObject3 kids = PdfDocumentWriter2.resolve(node.get("Kids"));
+        for (int i = 0; kids instanceof PdfArray2 && i < ((PdfArray2) kids).size(); i++) {
+            PdfObject3 kid = PdfDocumentWriter2.resolve(((PdfArray2) kids).get(i));
+            if (kid instanceof PdfDictionary5) {
+                collectNums((PdfDictionary5) kid, pairs);
+            }
+        }
     }
 
     private static String styleCode(PdfNumberStyle style) {
