@@ -133,23 +133,15 @@ public class PdfDocumentObserver extends PdfDictionary5 {
         put("OutputIntents", intents);
     }
 
-    /**
-     * The dictionary of named destinations (Dests, ISO 32000-1 12.3.2.3) that a destination given
-     * as a name is looked up in, or null when the catalog has none.
-     */
+    /** The dictionary of named destinations (Dests), or null when the catalog has none. */
     public PdfDictionary5 getNamesDictionary() {
-        return getDictionary("Dests");
-    }
-
-    /** The dictionary under the key, or null when the catalog has none. */
-    private PdfDictionary5 getDictionary(String key) {
-        PdfObject3 names = PdfDocumentWriter2.dereference(get(key));
+        PdfObject3 names = PdfDocumentWriter2.dereference(get("Dests"));
         return names instanceof PdfDictionary5 ? (PdfDictionary5) names : null;
     }
 
     /** The catalog's name dictionary as a name tree; an empty one is made where the catalog has none. */
     public NameTree getNameTree() {
-        PdfDictionary5 names = getDictionary("Names");
+        PdfDictionary5 names = TypeUtil.asType(PdfDocumentWriter2.dereference(get("Names")), PdfDictionary5.class);
         if (names == null) {
             names = new PdfDictionary5();
             put("Names", names);
