@@ -133,15 +133,15 @@ public class PdfDocumentObserver extends PdfDictionary5 {
         put("OutputIntents", intents);
     }
 
-    /** The name dictionary (Names), or null when the catalog has none. */
+    /** The dictionary of named destinations (Dests), or null when the catalog has none. */
     public PdfDictionary5 getNamesDictionary() {
-        PdfObject3 names = PdfDocumentWriter2.dereference(get("Names"));
+        PdfObject3 names = PdfDocumentWriter2.dereference(get("Dests"));
         return names instanceof PdfDictionary5 ? (PdfDictionary5) names : null;
     }
 
     /** The catalog's name dictionary as a name tree; an empty one is made where the catalog has none. */
     public NameTree getNameTree() {
-        PdfDictionary5 names = getNamesDictionary();
+        PdfDictionary5 names = TypeUtil.asType(PdfDocumentWriter2.dereference(get("Names")), PdfDictionary5.class);
         if (names == null) {
             names = new PdfDictionary5();
             put("Names", names);
