@@ -465,7 +465,7 @@ public class Cp1047Encoding extends CodePageBase {
             b = -32;
             break;
          case '］':
-            b = -69;
+            b = -67;
             break;
          case '＾':
             b = 95;
