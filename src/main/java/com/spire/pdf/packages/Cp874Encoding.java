@@ -1,8 +1,5 @@
 package com.spire.pdf.packages;
 
-/** Code page 874, converted by the platform's x-windows-874 character set. */
-public class Cp874Encoding extends CharsetCodePage {
-    public Cp874Encoding() {
-        super(874, "x-windows-874");
-    }
+/** Code page 874, Thai (Windows): the code page's own table and best fits, as Cp874Codec holds them. */
+public class Cp874Encoding extends Cp874Codec {
 }
