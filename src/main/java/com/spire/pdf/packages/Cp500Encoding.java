@@ -1,8 +1,5 @@
 package com.spire.pdf.packages;
 
-/** Code page 500, converted by the platform's IBM500 character set. */
-public class Cp500Encoding extends CharsetCodePage {
-    public Cp500Encoding() {
-        super(500, "IBM500");
-    }
+/** Code page 500, IBM EBCDIC International: the code page's own table and best fits, as FullWidthEncoding holds them. */
+public class Cp500Encoding extends FullWidthEncoding {
 }
