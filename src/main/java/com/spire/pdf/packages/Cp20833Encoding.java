@@ -1,8 +1,5 @@
 package com.spire.pdf.packages;
 
-/** Code page 20833, converted by the platform's x-IBM833 character set. */
-public class Cp20833Encoding extends CharsetCodePage {
-    public Cp20833Encoding() {
-        super(20833, "x-IBM833");
-    }
+/** Code page 20833, IBM EBCDIC Korean Extended: the code page's own table and best fits, as Ebcdic20833Codec holds them. */
+public class Cp20833Encoding extends Ebcdic20833Codec {
 }
