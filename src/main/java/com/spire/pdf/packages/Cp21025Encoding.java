@@ -1,8 +1,5 @@
 package com.spire.pdf.packages;
 
-/** Code page 21025, converted by the platform's x-IBM1025 character set. */
-public class Cp21025Encoding extends CharsetCodePage {
-    public Cp21025Encoding() {
-        super(21025, "x-IBM1025");
-    }
+/** Code page 21025, IBM EBCDIC Cyrillic Serbian-Bulgarian: the code page's own table and best fits, as CharByteEncoding holds them. */
+public class Cp21025Encoding extends CharByteEncoding {
 }
