@@ -25,7 +25,8 @@ public class CharsetCodePage extends CodePageEncoding {
     protected ByteBuffer encode(char[] chars, int index, int count) {
         CharsetEncoder encoder = charset.newEncoder()
                 .onMalformedInput(CodingErrorAction.REPLACE)
-                .onUnmappableCharacter(CodingErrorAction.REPLACE);
+                .onUnmappableCharacter(CodingErrorAction.REPLACE)
+                .replaceWith(String.valueOf('?').getBytes(charset));
         try {
             return encoder.encode(CharBuffer.wrap(chars, index, count));
         } catch (CharacterCodingException e) {
