@@ -17,9 +17,14 @@ public class CharsetCodePage extends CodePageEncoding {
 
     private final Charset charset;
 
+    // an EBCDIC code page has next line (U+0085) at 0x15 and line feed at 0x25, where the
+    // platform's charsets read both bytes as line feed and write line feed as 0x15
+    private final boolean swapsNewLine;
+
     public CharsetCodePage(int codePage, String charsetName) {
         super(codePage);
         this.charset = Charset.forName(charsetName);
+        this.swapsNewLine = "\n\n".equals(new String(new byte[] {0x15, 0x25}, charset));
     }
 
     protected ByteBuffer encode(char[] chars, int index, int count) {
@@ -50,6 +55,10 @@ public class CharsetCodePage extends CodePageEncoding {
         ByteBuffer encoded = encode(chars, charIndex, charCount);
         int length = encoded.remaining();
         encoded.get(bytes, byteIndex, length);
+        for (int i = charIndex, j = byteIndex; swapsNewLine && i < charIndex + charCount; i++, j++) {
+            i += ByteCodec.pairAt(chars, i, charIndex + charCount) ? 1 : 0;
+            bytes[j] = chars[i] == '\n' ? 0x25 : bytes[j];
+        }
         return length;
     }
 
@@ -58,6 +67,9 @@ public class CharsetCodePage extends CodePageEncoding {
         CharBuffer decoded = decodeChars(bytes, byteIndex, byteCount);
         int length = decoded.remaining();
         decoded.get(chars, charIndex, length);
+        for (int i = 0; swapsNewLine && i < length; i++) {
+            chars[charIndex + i] = bytes[byteIndex + i] == 0x15 ? '\u0085' : chars[charIndex + i];
+        }
         return length;
     }
 
