@@ -102,7 +102,7 @@ public enum CodePageId {
     CP20420(20420, "IBM420", "IBM420", 1, true, false, false),
     CP20423(20423, "IBM423", "IBM423", 1, true, false, false),
     CP20424(20424, "IBM424", "IBM424", 1, true, false, false),
-    CP20833(20833, "x-EBCDIC-KoreanExtended", "x-EBCDIC-KoreanExtended", 1, true, false, false),
+    CP20833(20833, "x-EBCDIC-KoreanExtended", "x-IBM833", 1, true, false, false),
     CP20838(20838, "IBM-Thai", "IBM-Thai", 1, true, false, false),
     CP20866(20866, "koi8-r", "KOI8-R", 1, true, false, true),
     CP20871(20871, "IBM871", "IBM871", 1, true, false, false),
