@@ -86,7 +86,7 @@ public class DecoderImpl extends ByteCharDecoder {
                     break;
                 }
                 pos = put(out, pos, i + 1 < input.length ? jisChar(b, input[i + 1] & 0xFF) : '?');
-                i += 2;
+                i += i + 1 < input.length ? 2 : 1;
             } else if (set == ROMAN && b == 0x5C) {
                 pos = put(out, pos, '\u00A5');
                 i++;
