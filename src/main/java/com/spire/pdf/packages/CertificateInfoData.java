@@ -2,8 +2,9 @@ package com.spire.pdf.packages;
 
 /**
  * The content of a time-stamp token (TSTInfo, RFC 3161, 2.4.2): the policy it was issued under,
- * the message imprint, its serial number and time, whether time-stamps of the authority are
- * ordered, the requester's nonce, the authority's name and extensions.
+ * the message imprint, its serial number and time, the accuracy of that time (seconds, [0] millis,
+ * [1] micros), whether time-stamps of the authority are ordered, the requester's nonce and the
+ * authority's name.
  */
 public class CertificateInfoData extends Asn1Base {
     private final SequenceReader sequence;
@@ -14,7 +15,7 @@ public class CertificateInfoData extends Asn1Base {
     private DerBoolean ordering = new DerBoolean(false);
     private IntegerValue nonce;
     private GeneralName tsa;
-    private NumberRange extensions;
+    private NumberRange accuracy;
 
     private CertificateInfoData(SequenceReader seq) {
         this.sequence = seq;
@@ -29,15 +30,15 @@ public class CertificateInfoData extends Asn1Base {
                 TaggedObject tagged = (TaggedObject) item;
                 if (tagged.getTagNo() == 0) {
                     this.tsa = GeneralName.getInstanceTagged(tagged, true);
-                } else if (tagged.getTagNo() == 1) {
-                    this.extensions = NumberRange.getInstance(SequenceReader.getInstance(tagged, false));
                 }
+                // [1] holds the extensions, which no caller reads
             } else if (item instanceof DerBoolean) {
                 this.ordering = (DerBoolean) item;
             } else if (item instanceof IntegerValue) {
                 this.nonce = (IntegerValue) item;
+            } else if (item instanceof SequenceReader) {
+                this.accuracy = NumberRange.getInstance(item);
             }
-            // otherwise the accuracy, a sequence
         }
     }
 
@@ -81,8 +82,9 @@ public class CertificateInfoData extends Asn1Base {
         return tsa;
     }
 
+    /** The accuracy of the time, or null; CertificateInfo2 reads it under this name. */
     public NumberRange getExtensions() {
-        return extensions;
+        return accuracy;
     }
 
     @Override
