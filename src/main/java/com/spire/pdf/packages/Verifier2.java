@@ -20,9 +20,9 @@ public class Verifier2 {
         OutputStream out = mac.getOutputStream();
         out.write(data);
         out.close();
-        NameValuePair2 macAlgorithm = mac.getAlgorithm();
+        NameValuePair2 macAlgorithm = NameValuePair2.getInstance(mac.getAlgorithm());
         KeyBlob params = KeyBlob.getInstance(macAlgorithm.getValue());
-        AlgorithmBytesSeq digestInfo = new AlgorithmBytesSeq((NameValuePair2) this.builder.getAlgorithm(), mac.getMac());
+        AlgorithmBytesSeq digestInfo = new AlgorithmBytesSeq(NameValuePair2.getInstance(this.builder.getAlgorithm()), mac.getMac());
         return new KeyAlgorithmSeq(digestInfo, params.getBlob(), params.getVersion().intValue());
     }
 }
