@@ -25,10 +25,10 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 aes192Cbc = new ObjectIdentifier2(NIST + ".1.22");
     public static final ObjectIdentifier2 aes256Cbc = new ObjectIdentifier2(NIST + ".1.42");
 
-    /** AES key wrap. */
-    public static final ObjectIdentifier2 AES_128 = new ObjectIdentifier2(NIST + ".1.5");
-    public static final ObjectIdentifier2 AES_192 = new ObjectIdentifier2(NIST + ".1.25");
-    public static final ObjectIdentifier2 AES_256 = new ObjectIdentifier2(NIST + ".1.45");
+    /** AES-CBC, as the PBES2 cipher list of CipherFactory3 names them. */
+    public static final ObjectIdentifier2 AES_128 = aes128Cbc;
+    public static final ObjectIdentifier2 AES_192 = aes192Cbc;
+    public static final ObjectIdentifier2 AES_256 = aes256Cbc;
 
     /** The DSA key. */
     public static final ObjectIdentifier2 idDsa = new ObjectIdentifier2("1.2.840.10040.4.1");
@@ -75,9 +75,9 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 OID_3 = aes256Cbc;
 
     /** The AES key wraps, as the key-wrap name table lists them (128, 192, 256). */
-    public static final ObjectIdentifier2 ALGORITHM_27 = AES_128;
-    public static final ObjectIdentifier2 ALGORITHM_9 = AES_192;
-    public static final ObjectIdentifier2 fontMatrix = AES_256;
+    public static final ObjectIdentifier2 ALGORITHM_27 = new ObjectIdentifier2(NIST + ".1.5");
+    public static final ObjectIdentifier2 ALGORITHM_9 = new ObjectIdentifier2(NIST + ".1.25");
+    public static final ObjectIdentifier2 fontMatrix = new ObjectIdentifier2(NIST + ".1.45");
 
     /**
      * The AES ciphers in CBC mode as the S/MIME capabilities list them after DES, triple DES and

@@ -29,15 +29,15 @@ public class KeyWrapper2 extends KeyWrapperBase {
             int bits = key.getEncoded().length * 8;
             ObjectIdentifier2 oid;
             if (bits == 128) {
-                oid = AlgorithmOids.AES_128;
+                oid = AlgorithmOids.ALGORITHM_27;
             } else if (bits == 192) {
-                oid = AlgorithmOids.AES_192;
+                oid = AlgorithmOids.ALGORITHM_9;
             } else {
                 if (bits != 256) {
                     throw new IllegalArgumentException(StringDecoder1.decodeString(""));
                 }
 
-                oid = AlgorithmOids.AES_256;
+                oid = AlgorithmOids.fontMatrix;
             }
 
             identifier = new AlgorithmIdentifier2(oid);
