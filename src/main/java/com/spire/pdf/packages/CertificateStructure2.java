@@ -74,7 +74,7 @@ public class CertificateStructure2
         return tbsCertificate;
     }
     public int getVersion(){
-        return tbsCertificate.getVersion().getValue().intValue();
+        return tbsCertificate.getVersion().getValue().intValue() + 1;
     }
 
     public DistinguishedName getSerialNumber(){
@@ -138,9 +138,9 @@ public class CertificateStructure2
         return tbsCertificate.getSubject();
     }
 
-    /** The certificate's version as people count it (1 for v1, 3 for v3): one more than the encoded value. */
+    /** The certificate's version as people count it (1 for v1, 3 for v3), as getVersion gives it. */
     public int getVersionNumber() {
-        return getVersion() + 1;
+        return getVersion();
     }
 
     /** The certificate in its distinguished encoding (DER). */
