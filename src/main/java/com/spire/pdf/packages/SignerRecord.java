@@ -106,7 +106,7 @@ public class SignerRecord {
                 signedData = buffer.toByteArray();
             }
             PublicKey key = CertificateFactory.getInstance("X.509")
-                    .generateCertificate(new ByteArrayInputStream(process.getReference().getEncoded())).getPublicKey();
+                    .generateCertificate(new ByteArrayInputStream(process.getReference().toDer())).getPublicKey();
             Signature verifier = Signature.getInstance(signatureName(key));
             verifier.initVerify(key);
             verifier.update(signedData);
