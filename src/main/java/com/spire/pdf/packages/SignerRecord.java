@@ -124,7 +124,8 @@ public class SignerRecord {
         if (!RSA_ENCRYPTION.equals(id) && !EC_PUBLIC_KEY.equals(id)) {
             return id;
         }
-        String digestName = MessageDigest.getInstance(digestAlgorithm.getAlgorithm().getId()).getAlgorithm().replace("-", "");
+        String digestOid = digestAlgorithm.getAlgorithm().getId();
+        String digestName = MessageDigest.getInstance(digestOid).getProvider().getService("MessageDigest", digestOid).getAlgorithm().replace("-", "");
         return digestName + (RSA_ENCRYPTION.equals(id) ? "withRSA" : "withECDSA");
     }
 }
