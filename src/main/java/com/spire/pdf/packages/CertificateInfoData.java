@@ -58,8 +58,9 @@ public class CertificateInfoData extends Asn1Base {
         return messageImprint;
     }
 
+    /** The requester's nonce, or null; CertificateInfo2.getSerialNumber reads it under this name. */
     public IntegerValue getSerialNumber() {
-        return serialNumber;
+        return nonce;
     }
 
     /** The time the time-stamp was made. */
@@ -72,9 +73,9 @@ public class CertificateInfoData extends Asn1Base {
         return ordering;
     }
 
-    /** The requester's nonce, or null. */
+    /** The time-stamp's serial number; CertificateInfo2.getPublicKeyNumber reads it under this name. */
     public IntegerValue getPublicKeyNumber() {
-        return nonce;
+        return serialNumber;
     }
 
     /** The time-stamping authority's name, or null. */
