@@ -4,6 +4,8 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 import com.spire.pdf.packages.KeyStringDecoder;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
@@ -81,7 +83,7 @@ public class PdfCertificate extends X509Certificate2 {
             if ((c == ',' || c == '+') && !quoted) {
                 String part = name.substring(start, i);
                 int equals = part.indexOf('=');
-                String value = equals < 0 ? part : part.substring(equals + 1);
+                String value = unescape(equals < 0 ? part : part.substring(equals + 1));
                 if (equals > 0 && part.substring(0, equals).trim().equalsIgnoreCase("CN")) {
                     return value;
                 }
@@ -92,5 +94,24 @@ public class PdfCertificate extends X509Certificate2 {
             }
         }
         return first == null ? "" : first;
+    }
+
+    /** An RFC 2253 attribute value with its escapes undone: a backslash and a character is the character, a backslash and two hex digits a byte of UTF-8. */
+    private static String unescape(String value) {
+        StringBuilder text = new StringBuilder();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' && i + 2 < value.length() && Character.digit(value.charAt(i + 1), 16) >= 0
+                    && Character.digit(value.charAt(i + 2), 16) >= 0) {
+                bytes.write(Integer.parseInt(value.substring(i + 1, i + 3), 16));
+                i += 2;
+                continue;
+            }
+            text.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            bytes.reset();
+            text.append(c == '\\' && i + 1 < value.length() ? value.charAt(++i) : c);
+        }
+        return text.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).toString();
     }
 }
