@@ -67,9 +67,9 @@ public class AffineGraphicsPathSink extends PlainGraphicsPathSink {
                 break;
             case CAP_ROUND:
                 moveToRelative(x + nx, y + ny);
-                curveToRelative(x + nx + ux * KAPPA, y + ny + uy * KAPPA, x + ux + nx * KAPPA, y + uy + ny * KAPPA,
+                addBezier(x + nx, y + ny, x + nx + ux * KAPPA, y + ny + uy * KAPPA, x + ux + nx * KAPPA, y + uy + ny * KAPPA,
                         x + ux, y + uy);
-                curveToRelative(x + ux - nx * KAPPA, y + uy - ny * KAPPA, x - nx + ux * KAPPA, y - ny + uy * KAPPA,
+                addBezier(x + ux, y + uy, x + ux - nx * KAPPA, y + uy - ny * KAPPA, x - nx + ux * KAPPA, y - ny + uy * KAPPA,
                         x - nx, y - ny);
                 closePath();
                 break;

@@ -16,12 +16,12 @@ public interface GraphicsPathSink {
     /** A straight edge to the point, on the side back along the path. */
     void moveTo(float x, float y);
 
-    /** A cubic curve through the two control points to the end point, ahead of the path. */
+    /** A quadratic curve from (c1x, c1y) through the control point (c2x, c2y) to the end point, ahead of the path. */
     void curveToRelative(float c1x, float c1y, float c2x, float c2y, float tx, float ty);
 
     /**
-     * A cubic curve of the side back along the path, given as it runs ahead: its start point and
-     * its two control points (it is drawn from its end back to that start).
+     * A quadratic curve of the side back along the path, given as it runs ahead: its start point,
+     * its control point and its end (it is drawn from its end back to that start).
      */
     void curveTo(float c1x, float c1y, float c2x, float c2y, float tx, float ty);
 

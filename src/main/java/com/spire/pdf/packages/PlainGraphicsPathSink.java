@@ -10,6 +10,7 @@ package com.spire.pdf.packages;
 public class PlainGraphicsPathSink implements GraphicsPathSink {
 
     private static final int LINE = 2;
+    private static final int QUAD = 4;
     private static final int CUBIC = 6;
 
     private final PathSink output;
@@ -50,13 +51,13 @@ public class PlainGraphicsPathSink implements GraphicsPathSink {
     @Override
     public void curveToRelative(float c1x, float c1y, float c2x, float c2y, float tx, float ty) {
         strokePen.getStartBounds().add(tx, ty);
-        output.curveTo(c1x, c1y, c2x, c2y, tx, ty);
+        output.quadTo(c2x, c2y, tx, ty);
     }
 
-    /** A piece of the reverse side: drawn backwards, it runs to (c1x, c1y) through the other two points. */
+    /** A piece of the reverse side: drawn backwards, it runs to (c1x, c1y) through the control point (c2x, c2y). */
     @Override
     public void curveTo(float c1x, float c1y, float c2x, float c2y, float tx, float ty) {
-        push(CUBIC, c1x, c1y, c2x, c2y, tx, ty);
+        push(QUAD, c1x, c1y, c2x, c2y, tx, ty);
     }
 
     @Override
@@ -85,6 +86,8 @@ public class PlainGraphicsPathSink implements GraphicsPathSink {
             reverseEnd -= kind;
             if (kind == LINE) {
                 output.lineTo(reverse[reverseEnd], reverse[reverseEnd + 1]);
+            } else if (kind == QUAD) {
+                output.quadTo(reverse[reverseEnd], reverse[reverseEnd + 1], reverse[reverseEnd + 2], reverse[reverseEnd + 3]);
             } else {
                 output.curveTo(reverse[reverseEnd], reverse[reverseEnd + 1], reverse[reverseEnd + 2],
                         reverse[reverseEnd + 3], reverse[reverseEnd + 4], reverse[reverseEnd + 5]);
@@ -109,6 +112,11 @@ public class PlainGraphicsPathSink implements GraphicsPathSink {
         }
         reverseKinds[reverseCount++] = kind;
         if (kind == LINE) {
+            reverse[reverseEnd++] = x0;
+            reverse[reverseEnd++] = y0;
+        } else if (kind == QUAD) {
+            reverse[reverseEnd++] = x1;
+            reverse[reverseEnd++] = y1;
             reverse[reverseEnd++] = x0;
             reverse[reverseEnd++] = y0;
         } else {
