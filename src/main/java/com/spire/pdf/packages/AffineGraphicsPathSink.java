@@ -50,11 +50,12 @@ public class AffineGraphicsPathSink extends PlainGraphicsPathSink {
         if (length == 0.0F) {
             return;
         }
-        // Outwards along the segment, and across it, each half the line width long.
+        // Outwards along the segment, and across it, each half the line width long; the cap turns the
+        // way PathStroker's outline turns, so a non-zero fill adds it where the two overlap.
         float ux = dx / length * halfWidth;
         float uy = dy / length * halfWidth;
-        float nx = -uy;
-        float ny = ux;
+        float nx = uy;
+        float ny = -ux;
         float x = tip.getX();
         float y = tip.getY();
         switch (cap) {
