@@ -1,6 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.packages.CjkFontFactory;
+import com.spire.pdf.packages.FontDescriptors;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfName;
@@ -67,16 +68,8 @@ public class PdfCjkStandardFont extends PdfFontBase {
         systemInfo.setItem("Ordering", new PdfString(ordering));
         systemInfo.setItem("Supplement", new PdfNumber2(supplement));
 
-        PdfDictionary5 descriptor = new PdfDictionary5();
-        descriptor.setItem("Type", new PdfName("FontDescriptor"));
+        PdfDictionary5 descriptor = FontDescriptors.create(cjkFontFamily, getStyle(), metrics);
         descriptor.setItem("FontName", new PdfName(baseFont));
-        descriptor.setItem("Flags", new PdfNumber2(4));
-        descriptor.setItem("Ascent", new PdfNumber2((int) metrics.ascentScale));
-        descriptor.setItem("Descent", new PdfNumber2((int) metrics.descentScale));
-        descriptor.setItem("CapHeight", new PdfNumber2((int) metrics.ascentScale));
-        descriptor.setItem("ItalicAngle", new PdfNumber2(getItalic() ? -11 : 0));
-        descriptor.setItem("StemV", new PdfNumber2(getBold() ? 120 : 80));
-        descriptor.setItem("FontBBox", new PdfArray2(new float[]{0, metrics.descentScale, 1000, metrics.ascentScale}));
 
         PdfDictionary5 cidFont = new PdfDictionary5();
         cidFont.setItem("Type", new PdfName("Font"));
