@@ -119,7 +119,7 @@ public class TextRunBase implements ContentSource {
             ascentValue *= this.fontCopy.getHorizontalScaling() / 100.0D;
         }
         return new CharInfo(this, index, charCode, getText().charAt(index), getCharFonts()[index], bounds, ascentValue,
-                this.fontCopy.getWordSpacing());
+                this.fontCopy.getWordSpacing() * (this.scaled ? this.fontCopy.getHorizontalScaling() / 100.0D : 1.0D));
     }
 
     @Override

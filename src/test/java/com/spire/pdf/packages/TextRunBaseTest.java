@@ -34,4 +34,24 @@ public class TextRunBaseTest {
         // the renderer moves on by the width less this: -(-500 / 1000) x 10 x 0.5 further
         assertEquals(-500 / 1000.0 * 10 * 0.5, run.getScaledSpacing(), 1e-9);
     }
+
+    @Test
+    public void wordSpacingAfterASpaceIsScaledByTheHorizontalScalingToo() {
+        // tx = ((w0 - Tj/1000) x Tfs + Tc + Tw) x Th, Tw after code 32 only (ISO 32000-1 9.4.4; PDFBox's
+        // PDFTextStripper places the glyph after "a b" there too)
+        PdfPage2 page = new PdfPage2();
+        page.setPageInfo(new PageInfo(100, 100));
+        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
+        wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
+        wrapper.setFontWithSize(null, 10f); // 10 Tf
+        wrapper.setCharScale(2); // 2 Tw
+        wrapper.setHorizontalScale(50); // 50 Tz
+        Hashtable widths = new Hashtable();
+        widths.put((int) 'a', new Rect2(5, 10));
+        widths.put((int) ' ', new Rect2(2.5, 10));
+        ContentSource run = PlatformFactory.createContentSource(wrapper.getGraphics(), null, "a a", new GlyphRef[3],
+                new byte[] {0, 'a', 0, ' ', 0, 'a'}, 2, 10, widths, null, 12.5, 0, true, true, null);
+
+        assertEquals((5 + 2.5 + 2 + 5) * 0.5, run.measureWidth(), 1e-9);
+    }
 }
