@@ -4,7 +4,8 @@ package com.spire.pdf.packages;
  * The transform of a lookup-table tag (ICC lutBtoA layout): the curves on the input side, the
  * matrix with its offsets, the middle curves, the colour lookup table interpolated between its
  * grid points, and the curves on the output side, each stage where the tag has it. A lut8Type or
- * lut16Type tag takes its matrix first, before its input tables.
+ * lut16Type tag takes its matrix first, before its input tables; a lutAtoBType runs its stages
+ * the other way (A curves, lookup table, M curves, matrix, B curves).
  */
 public class LutTransform extends ColorTransform2 {
     private final TableBase2 table;
@@ -32,6 +33,16 @@ public class LutTransform extends ColorTransform2 {
     @Override
     public void evaluate(float[] values) {
         applyInverse(values);
+        if (this.table.isAToB()) {
+            // lutAtoBType: A curves, lookup table, M curves, matrix, B curves
+            applyCurves(this.table.getLastCurves(), values);
+            applyLookup(values);
+            applyCurves(this.table.getMiddleCurves(), values);
+            applyMatrix(this.table.getLutMatrix(), values);
+            applyCurves(this.table.getFirstCurves(), values);
+            applyDirect(values);
+            return;
+        }
         // lut8Type and lut16Type apply their matrix before the input tables, lutBtoAType after its B curves
         boolean matrixFirst = this.table instanceof Lut16Table || this.table instanceof ProfileTable;
         if (matrixFirst) {
@@ -42,14 +53,18 @@ public class LutTransform extends ColorTransform2 {
             applyMatrix(this.table.getLutMatrix(), values);
         }
         applyCurves(this.table.getMiddleCurves(), values);
+        applyLookup(values);
+        applyCurves(this.table.getLastCurves(), values);
+        applyDirect(values);
+    }
+
+    private void applyLookup(float[] values) {
         EasingCurve lookup = this.table.getTable((byte) 0, (byte) 0);
         if (lookup.hasSamples()) {
             float[] out = new float[lookup.getOutputChannels()];
             lookup.interpolate(values, out);
             System.arraycopy(out, 0, values, 0, Math.min(out.length, values.length));
         }
-        applyCurves(this.table.getLastCurves(), values);
-        applyDirect(values);
     }
 
     private static void applyMatrix(float[] matrix, float[] values) {

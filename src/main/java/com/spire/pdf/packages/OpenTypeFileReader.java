@@ -26,7 +26,7 @@ public class OpenTypeFileReader extends TableBase2 {
 
     @Override
     public void verifyHeader() {
-        if (nestingDepth != 1833058592) {
+        if (nestingDepth != 1833058592 && nestingDepth != 1832993312) {
             throw new InvalidHeaderException();
         }
     }

@@ -69,26 +69,31 @@ public abstract class TableBase2 extends Visitable2 {
         this.outputSpace = outputSpace;
     }
 
-    /** The curves on the input side, one an input channel. */
+    /** Whether the tag is a lutAtoBType ('mAB '), whose B and M curves are on its output side and A curves on its input side. */
+    public boolean isAToB() {
+        return nestingDepth == 1832993312;
+    }
+
+    /** The curves on the input side (a lutAtoBType's B curves: its output side), one a channel. */
     public EasingFunction[] getFirstCurves() {
         if (firstCurves == null) {
-            firstCurves = new EasingFunction[flags & 0xFF];
+            firstCurves = new EasingFunction[(isAToB() ? fontMatrix : flags) & 0xFF];
         }
         return firstCurves;
     }
 
-    /** The curves between the matrix and the lookup table, one an input channel. */
+    /** The curves between the matrix and the lookup table, one a channel on the matrix's side. */
     public EasingFunction[] getMiddleCurves() {
         if (middleCurves == null) {
-            middleCurves = new EasingFunction[flags & 0xFF];
+            middleCurves = new EasingFunction[(isAToB() ? fontMatrix : flags) & 0xFF];
         }
         return middleCurves;
     }
 
-    /** The curves on the output side, one an output channel. */
+    /** The curves on the output side (a lutAtoBType's A curves: its input side), one a channel. */
     public EasingFunction[] getLastCurves() {
         if (lastCurves == null) {
-            lastCurves = new EasingFunction[fontMatrix & 0xFF];
+            lastCurves = new EasingFunction[(isAToB() ? flags : fontMatrix) & 0xFF];
         }
         return lastCurves;
     }
