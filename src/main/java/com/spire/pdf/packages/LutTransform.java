@@ -14,6 +14,12 @@ public class LutTransform extends ColorTransform2 {
         this.table = table;
     }
 
+    /** A lut16Type tag holds Lab in the older 16-bit encoding (ICC.1 10.9: L* 100 is 0xFF00). */
+    @Override
+    public boolean isCompensated() {
+        return this.table instanceof Lut16Table;
+    }
+
     @Override
     public void prepare() {
         super.prepare();
