@@ -12,9 +12,11 @@ public class LabTransform extends ColorTransform2 {
             if (!(this.curve == null)) {
                 lightness = this.curve.evaluate(lightness);
             }
+            // under a Lab connection space the curve gives L* alone, a* and b* stay the white's (neutral)
+            boolean lab = getContext().getHeader().connectionSpace == 1281450528;
             values[0] = this.whitePoint[0] * lightness;
-            values[1] = this.whitePoint[1] * lightness;
-            values[2] = lightness * this.whitePoint[2];
+            values[1] = lab ? this.whitePoint[1] : this.whitePoint[1] * lightness;
+            values[2] = lab ? this.whitePoint[2] : lightness * this.whitePoint[2];
         } else {
             // 1281450528 is the 'Lab ' signature
             if (getContext().getHeader().connectionSpace == 1281450528) {
