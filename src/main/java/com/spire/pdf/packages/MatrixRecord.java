@@ -24,8 +24,8 @@ public class MatrixRecord extends TableBase2 {
         verifyMagic();
         this.dataSize = dr.readUnsignedInt();
 
-        this.matrix.x = (float)(dr.readUnsignedInt() & 0xFFFFFFFFL) / 65536f;
-        this.matrix.y = (float)(dr.readUnsignedInt() & 0xFFFFFFFFL) / 65536f;
-        this.matrix.z = (float)(dr.readUnsignedInt() & 0xFFFFFFFFL) / 65536f;
+        this.matrix.x = (float)(int) dr.readUnsignedInt() / 65536f;
+        this.matrix.y = (float)(int) dr.readUnsignedInt() / 65536f;
+        this.matrix.z = (float)(int) dr.readUnsignedInt() / 65536f;
     }
 }
