@@ -3,18 +3,24 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.PushbackInputStream;
 import java.io.Reader;
 
 /**
  * Reads text from a stream or a file, decoding its bytes with an encoding: a
  * char at a time (with a look at the next one), a line at a time, or all of
- * the rest.
+ * the rest. As .NET's StreamReader, a byte order mark at the start (UTF-8,
+ * UTF-16 or UTF-32 in either order) names the encoding instead and is skipped.
  */
 public class DecodingLineReader extends ByteReader2 {
 
     private final InputSource source;
     private final CodePageEncoding charset;
     private final Reader reader;
+    /** The byte order marks .NET's StreamReader knows, and their encodings, each mark before any it starts with. */
+    private static final byte[][] MARKS = { {0, 0, (byte) 0xFE, (byte) 0xFF}, {(byte) 0xFF, (byte) 0xFE, 0, 0},
+            {(byte) 0xEF, (byte) 0xBB, (byte) 0xBF}, {(byte) 0xFE, (byte) 0xFF}, {(byte) 0xFF, (byte) 0xFE} };
+    private static final String[] MARKED = { "UTF-32BE", "UTF-32LE", "UTF-8", "UTF-16BE", "UTF-16LE" };
     /** The char read ahead by peekChar, or NONE. */
     private int lookahead = NONE;
     private static final int NONE = -2;
@@ -26,7 +32,57 @@ public class DecodingLineReader extends ByteReader2 {
     public DecodingLineReader(InputSource source, CodePageEncoding charset) {
         this.source = source;
         this.charset = charset;
-        this.reader = new InputStreamReader(new SourceInput(source), CodePageEncoding.toJavaCharset(charset));
+        this.reader = new Reader() {
+            private Reader decoder;
+
+            @Override
+            public int read(char[] buffer, int offset, int length) throws IOException {
+                if (this.decoder == null) {
+                    this.decoder = decoder(new PushbackInputStream(new SourceInput(source), 4),
+                            CodePageEncoding.toJavaCharset(charset));
+                }
+                return this.decoder.read(buffer, offset, length);
+            }
+
+            @Override
+            public void close() throws IOException {
+                if (this.decoder != null) {
+                    this.decoder.close();
+                } else {
+                    source.close();
+                }
+            }
+        };
+    }
+
+    /** A reader of the stream in the encoding its byte order mark names, past the mark; else in the given one. */
+    private static Reader decoder(PushbackInputStream in, java.nio.charset.Charset charset) throws IOException {
+        byte[] head = new byte[4];
+        int n = 0;
+        while (startsMark(head, n, false) >= 0 && in.read(head, n, 1) > 0) {
+            n++;
+        }
+        int mark = startsMark(head, n, true);
+        if (mark >= 0) {
+            charset = java.nio.charset.Charset.forName(MARKED[mark]);
+        }
+        int skip = mark < 0 ? 0 : MARKS[mark].length;
+        in.unread(head, skip, n - skip);
+        return new InputStreamReader(in, charset);
+    }
+
+    /** The first mark that is the n bytes of head (whole), or that they begin and that goes on past them; else -1. */
+    private static int startsMark(byte[] head, int n, boolean whole) {
+        for (int i = 0; i < MARKS.length; i++) {
+            int k = 0;
+            while (k < n && k < MARKS[i].length && MARKS[i][k] == head[k]) {
+                k++;
+            }
+            if (whole ? k == MARKS[i].length : k == n && n < MARKS[i].length) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
