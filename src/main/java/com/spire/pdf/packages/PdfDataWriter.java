@@ -169,6 +169,8 @@ public class PdfDataWriter implements IDisposable {
 		int offset = 0;
 		while (charsLeft > 0) {
 			int m = charsLeft > maxChars ? maxChars : charsLeft;
+			if (m < charsLeft && Character.isHighSurrogate(value.charAt(offset + m - 1)))
+				m--; // a surrogate pair is encoded whole, in the next chunk
 			int nBytes = encoder.encodeStringRange(value, offset, m, stringBuffer,
 					0);
 			output.write(stringBuffer, 0, nBytes);
