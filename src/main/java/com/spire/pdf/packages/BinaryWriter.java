@@ -70,36 +70,46 @@ public class BinaryWriter {
         writeShort((short) value);
     }
 
-    public void writeInt(int value) {
+    /** A 32-bit value. */
+    private void writeInt32(int value) {
         write(new byte[] {(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value});
     }
 
+    /**
+     * A glyph table's 16-bit field given as an int: a composite component's flags and glyph
+     * index, a simple glyph's contour end points and instruction length (OpenType glyf).
+     */
+    public void writeInt(int value) {
+        writeShort((short) value);
+    }
+
     public void writeUInt32(long value) {
-        writeInt((int) value);
+        writeInt32((int) value);
     }
 
     public void writeULong(long value) {
-        writeInt((int) value);
+        writeInt32((int) value);
     }
 
     public void writeOffset(int value) {
-        writeInt(value);
+        writeInt32(value);
     }
 
     private void writeLong(long value) {
-        writeInt((int) (value >> 32));
-        writeInt((int) value);
+        writeInt32((int) (value >> 32));
+        writeInt32((int) value);
     }
 
+    /** A composite glyph component's scale as the glyph table stores it, an F2DOT14 (2.14 fixed-point). */
     public void writeDouble(double value) {
-        writeLong(Double.doubleToLongBits(value));
+        writeShort((short) Math.round(value * 16384.0));
     }
 
     /**
      * A 16.16 fixed-point number.
      */
     public void writeFixed(float value) {
-        writeInt(Math.round(value * 65536.0f));
+        writeInt32(Math.round(value * 65536.0f));
     }
 
     /**
