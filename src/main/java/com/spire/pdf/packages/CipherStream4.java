@@ -27,13 +27,18 @@ public class CipherStream4 extends LongTable
 		// the header holds 109 entries, further sectors need extension sectors
 		if (k > 109)
 		{
-			k -= 109;
-			int extensionSectors = ByteCodec3.ceilDiv(k, 127);
-			for (int n = 0; n < extensionSectors; n++)
+			int extensionSectors = 0;
+			// count the FAT sectors and extension sectors until the FAT holds its own and their marks
+			for (int previous = 0; previous != k; )
+			{
+				previous = k;
+				extensionSectors = ByteCodec3.ceilDiv(k - 109, 127);
+				k = ByteCodec3.ceilDiv(entryCount + k + extensionSectors, 128);
+			}
+			for (int n = fatSectors; n < k; n++)
 				writer.writeInt32(4294967293L);
 			for (int n = 0; n < extensionSectors; n++)
 				writer.writeInt32(4294967292L);
-			k = ByteCodec3.ceilDiv(entryCount + fatSectors + extensionSectors, 128);
 		}
 		this.header.secondFlag = k;
 		SectorUtil.padToSector(writer);

@@ -149,4 +149,33 @@ public class CompoundFileReaderTest {
             assertTrue(name, entry != -1);
         }
     }
+
+    /**
+     * [MS-CFB] 2.5: past 109 FAT sectors the header's DIFAT goes on in DIFAT sectors, which the FAT
+     * marks DIFSECT, as it marks its own sectors FATSECT, and no sector past the file's end is marked.
+     */
+    @Test
+    public void marksTheFatAndDifatSectorsOfAFilePast109FatSectors() {
+        PolicyTree root = new PolicyTree();
+        root.putItem("WordDocument", stream(data(7200000, 1)));
+        ByteArrayStream file = new ByteArrayStream();
+        new CompoundFileReader(root).saveTo(file);
+
+        ByteBuffer bytes = ByteBuffer.wrap(file.toBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        int difat = bytes.getInt(68);
+        assertEquals(1, bytes.getInt(72));
+        int[] fat = new int[bytes.getInt(44)];
+        for (int i = 0; i < fat.length; i++) {
+            fat[i] = bytes.getInt(i < 109 ? 76 + 4 * i : (difat + 1) * 512 + 4 * (i - 109));
+        }
+        for (int sector : fat) {
+            assertEquals("FAT sector " + sector, -3, fatEntry(bytes, fat, sector));
+        }
+        assertEquals(-4, fatEntry(bytes, fat, difat));
+        assertEquals(-1, fatEntry(bytes, fat, file.toBytes().length / 512 - 1));
+    }
+
+    private static int fatEntry(ByteBuffer bytes, int[] fat, int sector) {
+        return bytes.getInt((fat[sector / 128] + 1) * 512 + 4 * (sector % 128));
+    }
 }
