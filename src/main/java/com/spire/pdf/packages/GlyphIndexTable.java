@@ -59,7 +59,7 @@ public class GlyphIndexTable implements IndexedTable {
         int index = getOffsets().binarySearch(rawOffset);
 
         if (index < 0) {
-            int at = ~index - 1;
+            int at = ~index;
 
             getOffsets().add(at, rawOffset);
 
