@@ -198,7 +198,7 @@ public class PdfDestination implements IPdfWrapper {
 
             case Fit_B:
                 this.elements.add(new PdfName(""));
-                // falls through
+                break;
 
             case Fit_To_Page:
                 this.elements.add(new PdfName(""));
