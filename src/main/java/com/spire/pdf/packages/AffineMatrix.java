@@ -178,11 +178,10 @@ public class AffineMatrix {
     }
 
     public void transformPoints(Point4[] points) {
-        for (Point4 p : points) {
-            float x = p.getX();
-            float y = p.getY();
-            p.setX(scaleX * x + shearX * y + translateX);
-            p.setY(shearY * x + scaleY * y + translateY);
+        for (int i = 0; i < points.length; i++) {
+            float x = points[i].getX();
+            float y = points[i].getY();
+            points[i] = new Point4(scaleX * x + shearX * y + translateX, shearY * x + scaleY * y + translateY);
         }
     }
 
