@@ -379,12 +379,12 @@ public class TableConstants {
 
         Point4 endVector = new Point4((float)(unitX - centerOffsetX), (float)(unitY - centerOffsetY));
 
-        double centerY = radiiScaled == 0 ? -sin * radiusY * centerOffsetX + radiusY * cos * centerOffsetY : 0.0;
+        double centerY = radiiScaled == 0 ? -sin * radiusX * centerOffsetX + radiusY * cos * centerOffsetY : 0.0;
         float m11 = (float) cos * radiusX;
         float m12 = (float) -sin * radiusX;
         float m21 = (float) sin * radiusY;
         float m22 = (float) cos * radiusY;
-        float offsetX = (float) (radiiScaled == 0 ? radiusX * cos * centerOffsetX + radiusX * sin * centerOffsetY : 0.0)
+        float offsetX = (float) (radiiScaled == 0 ? radiusX * cos * centerOffsetX + radiusY * sin * centerOffsetY : 0.0)
                 + (end.getX() + start.getX()) / 2.0F;
         float offsetY = (float) centerY + (end.getY() + start.getY()) / 2.0F;
 
