@@ -293,8 +293,8 @@ public class XpsConverter {
                 }
                 if (command == 'Z' || command == 'z') {
                     path.closeFigure();
-                    x = startX;
-                    y = startY;
+                    lastCx = x = startX;
+                    lastCy = y = startY;
                     continue;
                 }
             }
@@ -358,8 +358,8 @@ public class XpsConverter {
                     }
                     path.appendBezierCurve(tx(m, x, y), ty(m, x, y), tx(m, c1x, c1y), ty(m, c1x, c1y),
                             tx(m, c2x, c2y), ty(m, c2x, c2y), tx(m, nx, ny), ty(m, nx, ny));
-                    lastCx = c2x;
-                    lastCy = c2y;
+                    lastCx = kind == 'Q' ? nx : c2x;
+                    lastCy = kind == 'Q' ? ny : c2y;
                     x = nx;
                     y = ny;
                     continue;
