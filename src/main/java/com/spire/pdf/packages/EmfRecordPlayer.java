@@ -216,10 +216,10 @@ public class EmfRecordPlayer {
                 world = new AffineMatrix8();
                 break;
             case 2:
-                world = multiply(world, xform);
+                world = multiply(xform, world);
                 break;
             case 3:
-                world = multiply(xform, world);
+                world = multiply(world, xform);
                 break;
             default:
                 world = xform;
