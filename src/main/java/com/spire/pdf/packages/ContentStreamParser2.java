@@ -74,9 +74,11 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetStrokeColor() {
-      DataBlockReader b = new DataBlockReader();
-      b.readHeader(byteStream);
-      resources().addOperation(b);
+      int style = byteStream.readShort() & 0xF;
+      short width = byteStream.readShort();
+      byteStream.readShort();
+      Color3 color = byteStream.readRgb();
+      resources().addOperation(style == 5 ? new CellVisitor(Color3.Transparent) : new CellVisitor(color, width));
    }
 
    private void reportUnknownOperator(int id) {
