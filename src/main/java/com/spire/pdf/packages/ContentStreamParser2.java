@@ -56,7 +56,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSaveGraphicsState() {
-      byteStream.readByte();
+      byteStream.readInt();
       DataBlockReader b = new DataBlockReader();
       b.loadRaw(byteStream);
       resources().addOperation(b);

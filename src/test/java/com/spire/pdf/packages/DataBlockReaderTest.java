@@ -11,7 +11,7 @@ import org.junit.Test;
 
 /**
  * A metafile brush whose pattern is the rest of its record, a bare device-independent bitmap
- * (DataBlockReader.loadRaw, as ContentStreamParser2 reads it after the record's first byte),
+ * (DataBlockReader.loadRaw, as ContentStreamParser2 reads it after the record's style and colour usage),
  * becomes the BMP file its brush draws; the JDK reads that file back pixel for pixel. A brush whose
  * record holds a whole image file (readBytes) takes the rest of the record as that file.
  */
@@ -25,12 +25,12 @@ public class DataBlockReaderTest {
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         ImageIO.write(picture, "bmp", file);
         byte[] bmp = file.toByteArray();
-        // the record: one byte the parser takes first, then the DIB (the BMP file less its 14-byte header)
-        byte[] record = new byte[1 + bmp.length - 14];
-        System.arraycopy(bmp, 14, record, 1, bmp.length - 14);
+        // the record: the style and colour usage the parser takes first, then the DIB (the BMP file less its 14-byte header)
+        byte[] record = new byte[4 + bmp.length - 14];
+        System.arraycopy(bmp, 14, record, 4, bmp.length - 14);
 
         BinaryTableReader reader = new BinaryTableReader(new ByteArrayStream(record));
-        reader.readByte();
+        reader.readInt();
         DataBlockReader brush = new DataBlockReader();
         brush.loadRaw(reader);
 
