@@ -377,7 +377,7 @@ public class ContentStreamParser2 extends BaseContentParser {
       Point4 v1 = byteStream.readRecord1();
       Point4 v2 = byteStream.readRecord1();
       PdfRectangle2 v3 = byteStream.readBoxReversed();
-      contentWriter.setTextPositionRaw(v3, v1, v2);
+      contentWriter.setTextPositionRaw(v3, v2, v1);
    }
 
    private void readQuadCurveOperands(int totalLength) {
