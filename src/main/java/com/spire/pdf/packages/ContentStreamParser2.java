@@ -156,7 +156,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void readCurveOperands(int length) {
-      int internalId = byteStream.readByte();
+      int internalId = byteStream.readInt();
       byteStream.readUnsignedShort();
       PdfRectangle2 v1 = byteStream.readBoxReversed();
       PdfRectangle2 v2 = byteStream.readBoxReversed();
@@ -173,7 +173,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitClosePath() {
-      byteStream.readByte();
+      byteStream.readInt();
       PdfRectangle2 v1 = byteStream.readBoxReversed();
       contentWriter.appendRectangle(v1);
    }
@@ -270,7 +270,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    private void readCubicCurveOperands(int totalLength) {
       int position = 2368;
       boolean hasShortControlPoint = isLongOperandForm(totalLength, position);
-      int id = byteStream.readByte();
+      int id = byteStream.readInt();
       PdfRectangle2 outDir = byteStream.readBoxReversed();
       int remaining;
       if (hasShortControlPoint) {
@@ -383,7 +383,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    private void readQuadCurveOperands(int totalLength) {
       int position = 2368;
       boolean flag1 = isLongOperandForm(totalLength, position);
-      int id = byteStream.readByte();
+      int id = byteStream.readInt();
       float y = byteStream.readUnsignedShort() & '\uffff';
       float x = byteStream.readUnsignedShort() & '\uffff';
       int v5;
