@@ -158,8 +158,8 @@ public class ContentStreamParser2 extends BaseContentParser {
    private void readCurveOperands(int length) {
       int internalId = byteStream.readInt();
       byteStream.readUnsignedShort();
-      PdfRectangle2 v1 = byteStream.readBoxReversed();
-      PdfRectangle2 v2 = byteStream.readBoxReversed();
+      PdfRectangle2 v1 = byteStream.readBoxReversedAlt();
+      PdfRectangle2 v2 = byteStream.readBoxReversedAlt();
       dispatchPathOperator(internalId, v1, v2, true, length - 22);
    }
 
@@ -174,7 +174,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
    private void emitClosePath() {
       byteStream.readInt();
-      PdfRectangle2 v1 = byteStream.readBoxReversed();
+      PdfRectangle2 v1 = byteStream.readBoxReversedAlt();
       contentWriter.appendRectangle(v1);
    }
 
@@ -271,7 +271,7 @@ public class ContentStreamParser2 extends BaseContentParser {
       int position = 2368;
       boolean hasShortControlPoint = isLongOperandForm(totalLength, position);
       int id = byteStream.readInt();
-      PdfRectangle2 outDir = byteStream.readBoxReversed();
+      PdfRectangle2 outDir = byteStream.readBoxReversedAlt();
       int remaining;
       if (hasShortControlPoint) {
          remaining = 12;
@@ -280,7 +280,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          byteStream.readShort();
       }
 
-      PdfRectangle2 inDir = byteStream.readBoxReversed();
+      PdfRectangle2 inDir = byteStream.readBoxReversedAlt();
       dispatchPathOperator(id, outDir, inDir, hasShortControlPoint, totalLength - (remaining + 8));
    }
 
@@ -394,7 +394,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          byteStream.readShort();
       }
 
-      PdfRectangle2 v6 = byteStream.readBoxReversed();
+      PdfRectangle2 v6 = byteStream.readBoxReversedAlt();
       PdfRectangle2 v7 = new PdfRectangle2(x, y, v6.getWidth(), v6.getHeight());
       dispatchPathOperator(id, v7, v6, flag1, totalLength - (v5 + 8));
    }
