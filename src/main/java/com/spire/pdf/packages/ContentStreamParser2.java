@@ -56,7 +56,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSaveGraphicsState() {
-      byteStream.readByte();
+      byteStream.readInt();
       DataBlockReader b = new DataBlockReader();
       b.loadRaw(byteStream);
       resources().addOperation(b);
@@ -74,9 +74,11 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetStrokeColor() {
-      DataBlockReader b = new DataBlockReader();
-      b.readHeader(byteStream);
-      resources().addOperation(b);
+      int style = byteStream.readShort() & 0xF;
+      short width = byteStream.readShort();
+      byteStream.readShort();
+      Color3 color = byteStream.readRgb();
+      resources().addOperation(style == 5 ? new CellVisitor(Color3.Transparent) : new CellVisitor(color, width));
    }
 
    private void reportUnknownOperator(int id) {
@@ -154,10 +156,10 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void readCurveOperands(int length) {
-      int internalId = byteStream.readByte();
+      int internalId = byteStream.readInt();
       byteStream.readUnsignedShort();
-      PdfRectangle2 v1 = byteStream.readBoxReversed();
-      PdfRectangle2 v2 = byteStream.readBoxReversed();
+      PdfRectangle2 v1 = byteStream.readBoxReversedAlt();
+      PdfRectangle2 v2 = byteStream.readBoxReversedAlt();
       dispatchPathOperator(internalId, v1, v2, true, length - 22);
    }
 
@@ -171,8 +173,8 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitClosePath() {
-      byteStream.readByte();
-      PdfRectangle2 v1 = byteStream.readBoxReversed();
+      byteStream.readInt();
+      PdfRectangle2 v1 = byteStream.readBoxReversedAlt();
       contentWriter.appendRectangle(v1);
    }
 
@@ -268,8 +270,8 @@ public class ContentStreamParser2 extends BaseContentParser {
    private void readCubicCurveOperands(int totalLength) {
       int position = 2368;
       boolean hasShortControlPoint = isLongOperandForm(totalLength, position);
-      int id = byteStream.readByte();
-      PdfRectangle2 outDir = byteStream.readBoxReversed();
+      int id = byteStream.readInt();
+      PdfRectangle2 outDir = byteStream.readBoxReversedAlt();
       int remaining;
       if (hasShortControlPoint) {
          remaining = 12;
@@ -278,7 +280,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          byteStream.readShort();
       }
 
-      PdfRectangle2 inDir = byteStream.readBoxReversed();
+      PdfRectangle2 inDir = byteStream.readBoxReversedAlt();
       dispatchPathOperator(id, outDir, inDir, hasShortControlPoint, totalLength - (remaining + 8));
    }
 
@@ -375,13 +377,13 @@ public class ContentStreamParser2 extends BaseContentParser {
       Point4 v1 = byteStream.readRecord1();
       Point4 v2 = byteStream.readRecord1();
       PdfRectangle2 v3 = byteStream.readBoxReversed();
-      contentWriter.setTextPositionRaw(v3, v1, v2);
+      contentWriter.setTextPositionRaw(v3, v2, v1);
    }
 
    private void readQuadCurveOperands(int totalLength) {
       int position = 2368;
       boolean flag1 = isLongOperandForm(totalLength, position);
-      int id = byteStream.readByte();
+      int id = byteStream.readInt();
       float y = byteStream.readUnsignedShort() & '\uffff';
       float x = byteStream.readUnsignedShort() & '\uffff';
       int v5;
@@ -392,7 +394,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          byteStream.readShort();
       }
 
-      PdfRectangle2 v6 = byteStream.readBoxReversed();
+      PdfRectangle2 v6 = byteStream.readBoxReversedAlt();
       PdfRectangle2 v7 = new PdfRectangle2(x, y, v6.getWidth(), v6.getHeight());
       dispatchPathOperator(id, v7, v6, flag1, totalLength - (v5 + 8));
    }
