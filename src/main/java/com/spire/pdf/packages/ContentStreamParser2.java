@@ -268,7 +268,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void readCubicCurveOperands(int totalLength) {
-      int position = 2368;
+      int position = 2881;
       boolean hasShortControlPoint = isLongOperandForm(totalLength, position);
       int id = byteStream.readInt();
       PdfRectangle2 outDir = byteStream.readBoxReversedAlt();
