@@ -99,7 +99,7 @@ public class TextRunEnumerator implements IGenericEnumerator<Token3> {
 
                 if (candidate.getKind() != 24 && limit != 0 && limit > position)
                 {
-                    if (candidate.getKind() == 69 && currentToken.getText().equals(":")
+                    if (candidate.getKind() == 69 && currentToken != null && currentToken.getText().equals(":")
                             && text.trim().startsWith("@font-face"))
                     {
                         holder = candidate.getMatcher().matchAt(text, position);
