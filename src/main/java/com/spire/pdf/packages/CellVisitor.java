@@ -59,6 +59,17 @@ public class CellVisitor {
         this.width = width;
     }
 
+    /** Reads a metafile pen record (LogPen, [MS-WMF] 2.2.1.3): style, width, colour; a null pen (style 5) strokes nothing. */
+    public void readHeader(BinaryTableReader reader) {
+        int style = reader.readShort() & 0xF;
+        short width = reader.readShort();
+        reader.readShort();
+        Color3 color = reader.readRgb();
+        this.color = style == 5 ? Color3.Transparent : color;
+        this.brush = new ColoredAnnotation(this.color);
+        this.width = style == 5 ? this.width : width;
+    }
+
     public Color3 getColor() {
         return color;
     }

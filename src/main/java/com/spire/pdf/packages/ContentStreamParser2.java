@@ -74,11 +74,9 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetStrokeColor() {
-      int style = byteStream.readShort() & 0xF;
-      short width = byteStream.readShort();
-      byteStream.readShort();
-      Color3 color = byteStream.readRgb();
-      resources().addOperation(style == 5 ? new CellVisitor(Color3.Transparent) : new CellVisitor(color, width));
+      CellVisitor b = new CellVisitor();
+      b.readHeader(byteStream);
+      resources().addOperation(b);
    }
 
    private void reportUnknownOperator(int id) {
