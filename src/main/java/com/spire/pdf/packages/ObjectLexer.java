@@ -77,7 +77,7 @@ public class ObjectLexer implements ContentStreamReader {
     private boolean readNumber(String text) {
         try {
             if (text.indexOf('.') < 0 && text.indexOf('e') < 0 && text.indexOf('E') < 0) {
-                this.integer = Integer.parseInt(text);
+                this.integer = Integer.parseInt(text.startsWith("+") ? text.substring(1) : text);
                 this.type = Kind.INTEGER;
             } else {
                 this.real = Double.parseDouble(text);
