@@ -472,6 +472,7 @@ public class PdfDigestCalculator {
                         dict = null;
                         if (element instanceof PdfDictionary5) {
                             dict = XFormFieldBehavior.$(element, PdfDictionary5.class);
+                            element = dict.getObject(pageParts);
                         } else {
                             element = null;
                         }
@@ -487,7 +488,7 @@ public class PdfDigestCalculator {
                     found = true;
                     element = null;
                 }
-            } while (element != null);
+            } while (element != null || (!found && allowInheritance && dict != null));
         }
 
         if (!found && ensureEntryExists) {
