@@ -247,7 +247,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements IPdfWra
 		}
 		else
 		{
-			PdfPageWidget w = TypeUtil.cast(value.getPage(), PdfPageWidget.class);
+			PdfPageWidget w = TypeUtil.cast((value != null ? value : this.parentField).getPage(), PdfPageWidget.class);
 			PdfDictionary5 dic = w.getPageDictionary();
 			PdfArray2 annots = null;
 			if (dic.containsKey("Annots"))
@@ -274,7 +274,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements IPdfWra
 				this.fitRectangleToPage(value.getPage(), rect);
 				annots.add(widgetReference);
 			}
-			value.getPage().getPageDictionary().put("Annots", annots);
+			w.getPageDictionary().put("Annots", annots);
 		}
 
 		this.parentField = value;
