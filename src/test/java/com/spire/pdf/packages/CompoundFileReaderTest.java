@@ -99,10 +99,7 @@ public class CompoundFileReaderTest {
     public void fillsTheLastDirectorySectorWithFreeEntries() {
         PolicyTree root = new PolicyTree();
         root.putItem("WordDocument", stream(data(100, 1)));
-        ByteArrayStream file = new ByteArrayStream();
-        new CompoundFileReader(root).saveTo(file);
-
-        ByteBuffer bytes = ByteBuffer.wrap(file.toBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer bytes = saved(root);
         int directory = (bytes.getInt(48) + 1) * 512;
         for (int entry = 2; entry < 4; entry++) {
             int at = directory + entry * 128;
@@ -125,10 +122,7 @@ public class CompoundFileReaderTest {
         for (String name : names) {
             root.putItem(name, stream(data(10, 1)));
         }
-        ByteArrayStream file = new ByteArrayStream();
-        new CompoundFileReader(root).saveTo(file);
-
-        ByteBuffer bytes = ByteBuffer.wrap(file.toBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer bytes = saved(root);
         int directory = (bytes.getInt(48) + 1) * 512;
         for (String name : names) {
             int entry = bytes.getInt(directory + 76);
@@ -158,10 +152,7 @@ public class CompoundFileReaderTest {
     public void marksTheFatAndDifatSectorsOfAFilePast109FatSectors() {
         PolicyTree root = new PolicyTree();
         root.putItem("WordDocument", stream(data(7200000, 1)));
-        ByteArrayStream file = new ByteArrayStream();
-        new CompoundFileReader(root).saveTo(file);
-
-        ByteBuffer bytes = ByteBuffer.wrap(file.toBytes()).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer bytes = saved(root);
         int difat = bytes.getInt(68);
         assertEquals(1, bytes.getInt(72));
         int[] fat = new int[bytes.getInt(44)];
@@ -172,7 +163,14 @@ public class CompoundFileReaderTest {
             assertEquals("FAT sector " + sector, -3, fatEntry(bytes, fat, sector));
         }
         assertEquals(-4, fatEntry(bytes, fat, difat));
-        assertEquals(-1, fatEntry(bytes, fat, file.toBytes().length / 512 - 1));
+        assertEquals(-1, fatEntry(bytes, fat, bytes.capacity() / 512 - 1));
+    }
+
+    /** The compound file saved from the tree, little-endian as [MS-CFB] stores it. */
+    private static ByteBuffer saved(PolicyTree root) {
+        ByteArrayStream file = new ByteArrayStream();
+        new CompoundFileReader(root).saveTo(file);
+        return ByteBuffer.wrap(file.toBytes()).order(ByteOrder.LITTLE_ENDIAN);
     }
 
     private static int fatEntry(ByteBuffer bytes, int[] fat, int sector) {

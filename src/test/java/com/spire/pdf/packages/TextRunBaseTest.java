@@ -14,13 +14,19 @@ import org.junit.Test;
  */
 public class TextRunBaseTest {
 
-    @Test
-    public void advanceTakesTheCharacterSpacingAndTheKerningScaledByTheHorizontalScaling() {
+    /** The renderer's graphics on a page, with text at 10 Tf. */
+    private static GraphicsWrapper textAtTenPoints() {
         PdfPage2 page = new PdfPage2();
         page.setPageInfo(new PageInfo(100, 100));
         GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
         wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
         wrapper.setFontWithSize(null, 10f); // 10 Tf
+        return wrapper;
+    }
+
+    @Test
+    public void advanceTakesTheCharacterSpacingAndTheKerningScaledByTheHorizontalScaling() {
+        GraphicsWrapper wrapper = textAtTenPoints();
         wrapper.setCharSpacing(1); // 1 Tc
         wrapper.setHorizontalScale(50); // 50 Tz
         // "ab", each glyph 500 units wide: 5 in text space at 10 points; then -500 in a TJ array
@@ -39,11 +45,7 @@ public class TextRunBaseTest {
     public void wordSpacingAfterASpaceIsScaledByTheHorizontalScalingToo() {
         // tx = ((w0 - Tj/1000) x Tfs + Tc + Tw) x Th, Tw after code 32 only (ISO 32000-1 9.4.4; PDFBox's
         // PDFTextStripper places the glyph after "a b" there too)
-        PdfPage2 page = new PdfPage2();
-        page.setPageInfo(new PageInfo(100, 100));
-        GraphicsWrapper wrapper = new GraphicsWrapper(null, page, false);
-        wrapper.setGraphics(PlatformFactory.createFontFileWithMatrix(page, PlatformFactory.createMatrix(OperatorKind.PS)));
-        wrapper.setFontWithSize(null, 10f); // 10 Tf
+        GraphicsWrapper wrapper = textAtTenPoints();
         wrapper.setCharScale(2); // 2 Tw
         wrapper.setHorizontalScale(50); // 50 Tz
         Hashtable widths = new Hashtable();
