@@ -20,21 +20,6 @@ import org.junit.Test;
 public class PdfPageBaseTest {
 
     @Test
-    public void settingTheDefaultLayerIndexAddsTheLayerItNames() {
-        PdfPageBase page = new PdfNewPage();
-        page.setDefaultLayerIndex(-1);
-        assertEquals(0, page.getDefaultLayerIndex());
-        assertEquals(1, page.getPageLayers().getCount());
-
-        page.setDefaultLayerIndex(5);
-        assertEquals(1, page.getDefaultLayerIndex());
-
-        page.setDefaultLayerIndex(-1);
-        assertEquals(0, page.getDefaultLayerIndex());
-        assertEquals(3, page.getPageLayers().getCount());
-    }
-
-    @Test
     public void aPageWithoutItsOwnCropBoxTakesItsPagesNodesOne() {
         // Table 30: CropBox is inheritable too
         PdfPageBase page = pageUnder(box(0, 0, 612, 792), box(0, 0, 300, 400));

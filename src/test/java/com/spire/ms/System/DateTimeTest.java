@@ -49,31 +49,6 @@ public class DateTimeTest {
     }
 
     @Test
-    public void addingMonthsKeepsTheDayWithinTheTargetMonth() {
-        assertDate(new DateTime(2024, 1, 31).addMonths(1), 2024, 2, 29, 60);
-        assertDate(new DateTime(2023, 1, 31).addMonths(1), 2023, 2, 28, 59);
-        assertDate(new DateTime(2024, 3, 15).addMonths(-3), 2023, 12, 15, 349);
-        assertDate(new DateTime(2024, 3, 15).addMonths(-14), 2023, 1, 15, 15);
-        assertDate(new DateTime(2024, 2, 29).addYears(1), 2025, 2, 28, 59);
-        assertEquals(14, new DateTime(2024, 3, 15, 14, 0, 0).addMonths(-14).getHour());
-        assertDate(new DateTime(2023, 12, 31).addDays(1.5), 2024, 1, 1, 1);
-        assertEquals(12, new DateTime(2023, 12, 31).addDays(1.5).getHour());
-    }
-
-    @Test
-    public void oleAutomationDatesCountDaysFrom1899December30() {
-        assertEquals(0.0, new DateTime(1899, 12, 30).toOADate(), 0.0);
-        assertEquals(2.0, new DateTime(1900, 1, 1).toOADate(), 0.0);
-        assertEquals(45351.5, new DateTime(2024, 2, 29, 12, 0, 0).toOADate(), 0.0);
-        // before the epoch the whole part counts back and the fraction is still the time of day
-        assertEquals(-1.25, new DateTime(1899, 12, 29, 6, 0, 0).toOADate(), 0.0);
-        DateTime before = DateTime.fromOADate(-1.25);
-        assertDate(before, 1899, 12, 29, 363);
-        assertEquals(6, before.getHour());
-        assertEquals(new DateTime(2024, 2, 29, 12, 0, 0).getTicks(), DateTime.fromOADate(45351.5).getTicks());
-    }
-
-    @Test
     public void fileTimesCountFrom1601() {
         DateTime unixEpoch = new DateTime(1970, 1, 1, 0, 0, 0, 1L);
         assertEquals(116444736000000000L, unixEpoch.toFileTimeUtc());

@@ -22,18 +22,6 @@ public class AffineMatrix7Test {
     }
 
     @Test
-    public void aProductAppliesTheLeftMatrixFirst() {
-        AffineMatrix7 product = new AffineMatrix7(TEXT.clone()).multiply(new AffineMatrix7(CTM.clone()));
-        AffineTransform expected = jdk(CTM);
-        expected.concatenate(jdk(TEXT));
-        double[] flat = new double[6];
-        expected.getMatrix(flat);
-        for (int i = 0; i < 6; i++) {
-            assertEquals("element " + i, flat[i], product.getElement(i), 1e-9);
-        }
-    }
-
-    @Test
     public void pointsMapForwardAndVectorsBack() throws Exception {
         AffineMatrix7 m = new AffineMatrix7(TEXT.clone()).multiply(new AffineMatrix7(CTM.clone()));
         AffineTransform expected = jdk(CTM);

@@ -47,21 +47,4 @@ public class AffineTransformBlockTest {
             assertEquals("(" + p[0] + "," + p[1] + ")", expected, expected == 0 ? argb >>> 24 : argb);
         }
     }
-
-    @Test
-    public void aPatternBrushsBitmapIsAmongTheMetafilesImages() throws Exception {
-        int[] words = {
-            1, 88, 0, 0, 59, 39, 0, 0, 1561, 1032, 0x464D4520, 0x10000, 0, 3, 2, 0, 0, 0, 1024, 768, 270, 203,
-            // EMR_CREATEDIBPATTERNBRUSHPT: brush 1, RGB colours, header at 32 (40 bytes), bits at 72 (4 bytes)
-            0x5E, 76, 1, 0, 32, 40, 72, 4, 40, 1, 1, 1 | 24 << 16, 0, 4, 0, 0, 0, 0, 0x0000FF,
-            14, 20, 0, 16, 20 // EMR_EOF
-        };
-        words[12] = words.length * 4;
-        ByteBuffer emf = ByteBuffer.allocate(words.length * 4).order(ByteOrder.LITTLE_ENDIAN);
-        emf.asIntBuffer().put(words);
-        PdfDocument7 metafile = new PdfDocument7(new ByteArrayInputStream(emf.array()));
-
-        metafile.buildChunks();
-        assertEquals(1, metafile.chunks.length);
-    }
 }

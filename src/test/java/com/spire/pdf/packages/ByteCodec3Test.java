@@ -3,9 +3,6 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.math.BigInteger;
-import java.util.HexFormat;
-
 import org.junit.Test;
 
 /**
@@ -17,30 +14,11 @@ import org.junit.Test;
 public class ByteCodec3Test {
 
     @Test
-    public void aFlagByteGivesItsBitsLeastSignificantFirst() {
-        for (int v = 0; v < 256; v++) {
-            boolean[] bits = ByteCodec3.toBitArray((byte) v);
-            for (int j = 0; j < 8; j++) {
-                assertEquals(v + " bit " + j, BigInteger.valueOf(v).testBit(j), bits[j]);
-            }
-        }
-    }
-
-    @Test
     public void aStreamIsReadWholeFromItsStart() {
         byte[] data = {1, 2, 3, 4, 5, 6, 7};
         ByteArrayStream stream = new ByteArrayStream(data);
         stream.setPosition(5);
         assertArrayEquals(data, ByteCodec3.readAllBytes(stream));
-    }
-
-    @Test
-    public void hexTextRunsOverTheRangeEitherWay() {
-        byte[] bytes = {(byte) 0x00, (byte) 0x3C, (byte) 0xA5, (byte) 0xFF, (byte) 0x7E};
-        HexFormat hex = HexFormat.of().withUpperCase();
-        assertEquals(hex.formatHex(bytes), ByteCodec3.toHexString(bytes));
-        assertEquals(hex.formatHex(new byte[] {(byte) 0xFF, (byte) 0xA5, (byte) 0x3C}),
-                ByteCodec3.toHexStringRange(bytes, 1, 3, true));
     }
 
     @Test

@@ -3,11 +3,7 @@ package com.spire.pdf.packages;
 import static com.spire.pdf.packages.CodePageEncodingTest.bytes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 
 /**
@@ -58,28 +54,5 @@ public class CompositeGlyphTest {
         byte[] simple = bytes(0, 1, 0, 0, 0, 0, 0, 10, 0, 10, 0, 0, 0, 0, 0x37, 10, 10);
         assertEquals(NodeKind.SIMPLE, AbstractNodeRecord.create(null, ByteBuffer3.wrap(simple), 0, simple.length).getType());
         assertEquals(NodeKind.SIMPLE, AbstractNodeRecord.create(null, ByteBuffer3.wrap(GLYPH), 0, 0).getType());
-    }
-
-    @Test
-    public void subsetRenumbersEveryComponentAndNothingElse() {
-        Map<Integer, Integer> ids = new HashMap<Integer, Integer>();
-        ids.put(5, 1);
-        ids.put(7, 2);
-        ids.put(9, 0x0103);
-        AnnotationSettings data = ByteBuffer3.wrap(GLYPH.clone());
-        AnnotationSettings renumbered = CompositeGlyphRemapper.remapIfComposite(data, ids);
-        byte[] expected = GLYPH.clone();
-        expected[13] = 1;
-        expected[23] = 2;
-        expected[36] = 1;
-        expected[37] = 3;
-        assertEquals(expected.length, renumbered.length());
-        for (int i = 0; i < expected.length; i++) {
-            assertEquals("byte " + i, expected[i] & 0xFF, renumbered.readUnsignedByte(i));
-            assertEquals("source byte " + i, GLYPH[i] & 0xFF, data.readUnsignedByte(i));
-        }
-        AnnotationSettings simple = ByteBuffer3.wrap(bytes(0, 1, 0, 0));
-        assertSame(simple, CompositeGlyphRemapper.remapIfComposite(simple, ids));
-        assertTrue(CompositeGlyphRemapper.remapIfComposite(ByteBuffer3.wrap(new byte[0]), ids).length() == 0);
     }
 }

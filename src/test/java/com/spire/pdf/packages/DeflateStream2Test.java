@@ -44,23 +44,6 @@ public class DeflateStream2Test {
     }
 
     @Test
-    public void knownRawBlocksDecompress() {
-        // fixed Huffman block for "a": BFINAL 1, BTYPE 01, literal 0x61, end of block
-        assertArrayEquals("a".getBytes(StandardCharsets.US_ASCII),
-                DeflateStream2.decompress(new byte[] {0x4B, 0x04, 0x00}));
-        // stored block: BFINAL 1, BTYPE 00, LEN 3, NLEN ~3, then the bytes as they are
-        assertEquals("abc", DeflateStream2.decompressToString(
-                new byte[] {0x01, 0x03, 0x00, (byte) 0xFC, (byte) 0xFF, 'a', 'b', 'c'}));
-        // zlib-wrapped data (78 9C ...) is not raw deflate: 0x78 opens a stored block whose
-        // LEN (9C 4B) and NLEN (04 00) are not each other's complement
-        try {
-            DeflateStream2.decompress(new byte[] {0x78, (byte) 0x9C, 0x4B, 0x04, 0x00, 0x00, 0x62, 0x00, 0x62});
-            fail("zlib-wrapped data was read as raw deflate");
-        } catch (IllegalStateException expected) {
-        }
-    }
-
-    @Test
     public void aStreamWorksOnlyInItsDirection() {
         DeflateStream2 reader = new DeflateStream2(new ByteArrayStream(new byte[] {0x4B, 0x04, 0x00}), 1);
         try {

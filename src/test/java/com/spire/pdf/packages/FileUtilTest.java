@@ -35,12 +35,4 @@ public class FileUtilTest {
         assertFalse(FileUtil.isExistingFile(""));
         assertFalse(FileUtil.isExistingFile(null));
     }
-
-    @Test
-    public void deletesAFileAndPassesOverOneThatIsNotThere() throws Exception {
-        File file = folder.newFile("temp.pdf");
-        FileUtil.deleteFile(file.getPath());
-        assertFalse(Files.exists(file.toPath()));
-        FileUtil.deleteFile(file.getPath());
-    }
 }

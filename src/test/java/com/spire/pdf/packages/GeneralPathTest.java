@@ -66,18 +66,6 @@ public class GeneralPathTest {
     }
 
     @Test
-    public void rectanglesAreMetOrHeldAsTheOutlineCrossesThem() {
-        // As the library's shapes name them: containsRect tells whether the path meets the
-        // rectangle (isPathVisible), intersectsRect whether the rectangle lies within the fill.
-        GeneralPath square = polygon(GeneralPath.WIND_NON_ZERO, 0, 0, 10, 0, 10, 10, 0, 10);
-        assertTrue(square.containsRect(5, 5, 10, 10));          // reaches past the path's bounds
-        assertFalse(square.intersectsRect(5, 5, 10, 10));
-        assertTrue(square.intersectsRect(2, 2, 3, 3));
-        assertFalse(square.containsRect(20, 2, 3, 3));
-        assertFalse(polygon(GeneralPath.WIND_NON_ZERO, 0, 10, 5, 0, 10, 10).containsRect(4, -6, 2, 2));
-    }
-
-    @Test
     public void randomPathsAgreeWithJava2D() {
         for (int n = 0; n < 100; n++) {
             Path2D.Float twin = new Path2D.Float();

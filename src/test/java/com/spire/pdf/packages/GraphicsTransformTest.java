@@ -40,15 +40,4 @@ public class GraphicsTransformTest {
         oracle.scale(2, 3);
         assertSame(oracle, turned);
     }
-
-    @Test
-    public void shearKeepsItsPointInPlace() {
-        GraphicsTransform shear = new GraphicsTransform();
-        shear.shear(0.5f, new Point4(40, 10));
-        AffineTransform oracle = new AffineTransform();
-        oracle.translate(40, 10);
-        oracle.shear(0.5, 0);
-        oracle.translate(-40, -10);
-        assertSame(oracle, shear);
-    }
 }

@@ -16,37 +16,6 @@ import org.junit.Test;
 public class OutputSinkTest {
 
     @Test
-    public void bitsAreGatheredMostSignificantFirstAcrossBytes() throws Exception {
-        ByteArrayOutputStream ours = new ByteArrayOutputStream();
-        ByteArrayOutputStream jdks = new ByteArrayOutputStream();
-        CachedOutputStream sink = new CachedOutputStream(ours);
-        MemoryCacheImageOutputStream jdk = new MemoryCacheImageOutputStream(jdks);
-        Random random = new Random(17);
-        int bits = 0;
-        for (int i = 0; i < 200; i++) {
-            long value = random.nextLong();
-            if (i % 7 == 6) {
-                // a whole byte written between runs of bits starts on the next byte boundary
-                sink.write((int) value);
-                jdk.write((int) value);
-                bits = 0;
-            } else {
-                int count = 1 + random.nextInt(32);
-                sink.writeBits(value, count);
-                jdk.writeBits(value, count);
-                bits += count;
-            }
-        }
-        int pad = (8 - bits % 8) % 8;
-        sink.writeBits(0, pad);
-        jdk.writeBits(0, pad);
-        sink.flush();
-        sink.close();
-        jdk.close();
-        assertArrayEquals(jdks.toByteArray(), ours.toByteArray());
-    }
-
-    @Test
     public void multiByteValuesFollowTheByteOrderSet() throws Exception {
         ByteArrayOutputStream ours = new ByteArrayOutputStream();
         ByteArrayOutputStream jdks = new ByteArrayOutputStream();

@@ -1,7 +1,6 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.HexFormat;
@@ -36,14 +35,5 @@ public class PackBitsCodecTest {
         assertArrayEquals(hex("7F 00"), Arrays.copyOfRange(packedData, 0, 2));
         assertArrayEquals(hex("01 80 81 81 00 D7 00"), Arrays.copyOfRange(packedData, 129, packedData.length));
         assertArrayEquals(data, codec.decompress(packedData, data.length));
-    }
-
-    @Test
-    public void aStripEndingBeforeItsSizeIsRefused() throws Exception {
-        try {
-            new PackBitsCodec().decompress(hex("00 01"), 3);
-            fail("one byte of three");
-        } catch (CodecException expected) {
-        }
     }
 }

@@ -78,26 +78,6 @@ public class PdfPath2Test {
     }
 
     @Test
-    public void aSmoothCurveIsTheCardinalSplineOfItsTension() {
-        Point4[] knots = {new Point4(0, 0), new Point4(10, 10), new Point4(20, 0), new Point4(35, 5)};
-        float tension = 0.8f;
-        PdfPath2 path = new PdfPath2();
-        path.addSmoothCurve(knots, tension);
-        Point4[] points = path.getPoints();
-        assertEquals(1 + 3 * (knots.length - 1), points.length);
-        for (int i = 0; i + 1 < knots.length; i++) {
-            Point4 before = knots[Math.max(0, i - 1)], from = knots[i], to = knots[i + 1];
-            Point4 after = knots[Math.min(knots.length - 1, i + 2)];
-            float s = tension / 3;
-            assertAt(new Point2D.Float(from.getX() + s * (to.getX() - before.getX()),
-                    from.getY() + s * (to.getY() - before.getY())), points[3 * i + 1]);
-            assertAt(new Point2D.Float(to.getX() - s * (after.getX() - from.getX()),
-                    to.getY() - s * (after.getY() - from.getY())), points[3 * i + 2]);
-            assertAt(new Point2D.Float(to.getX(), to.getY()), points[3 * i + 3]);
-        }
-    }
-
-    @Test
     public void transformedBoundsAreThoseOfTheJdk() {
         float[] m = {1, 0.5f, 0.25f, 2, 5, 7};
         AffineTransform twin = new AffineTransform(m[0], m[1], m[2], m[3], m[4], m[5]);

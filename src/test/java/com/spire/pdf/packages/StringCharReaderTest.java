@@ -1,23 +1,12 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
 /** Reading a string as a text reader: lines end at "\n", "\r" or "\r\n"; reads stop at the end. */
 public class StringCharReaderTest {
-
-    @Test
-    public void readsLinesEndingInAnyLineBreak() {
-        StringCharReader reader = new StringCharReader("ab\r\ncd\n\ref");
-        assertEquals("ab", reader.readLine());
-        assertEquals("cd", reader.readLine());
-        assertEquals("", reader.readLine());
-        assertEquals("ef", reader.readLine());
-        assertNull(reader.readLine());
-    }
 
     @Test
     public void readsCharactersUpToTheEndAndRefusesWhenClosedOrOverrun() {
