@@ -2734,7 +2734,6 @@ package com.spire.pdf.packages;
 
             char[] pairUnknown = new char[1];
             char[] singleUnknown = new char[1];
-            boolean previousKeyIsTagKeyInd = true;
             int charsIndexAtStart = charIndex;
 
 
@@ -2742,6 +2741,8 @@ package com.spire.pdf.packages;
             while (byteCount-- > 0) {
 
                 byte currentByte = bytes[byteIndex++];
+                // each byte is read as a character of its own unless it completes a pending pair
+                boolean previousKeyIsTagKeyInd = true;
 
                 if (pendingCount > 0) {
                     previousKeyIsTagKeyInd = false;
