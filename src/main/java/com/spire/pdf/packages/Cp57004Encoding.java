@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 /** Code page 57004, ISCII Tamil. */
 public class Cp57004Encoding extends IsciiCodePage {
     public Cp57004Encoding() {
-        super(57004, 0x0B80);
+        super(57004);
     }
 }

@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 /** Code page 57003, ISCII Bengali. */
 public class Ibm57003Encoding extends IsciiCodePage {
     public Ibm57003Encoding() {
-        super(57003, 0x0980);
+        super(57003);
     }
 }

@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 /** Code page 57005, ISCII Telugu. */
 public class Ibm57005Encoding extends IsciiCodePage {
     public Ibm57005Encoding() {
-        super(57005, 0x0C00);
+        super(57005);
     }
 }
