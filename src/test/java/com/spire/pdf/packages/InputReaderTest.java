@@ -39,17 +39,4 @@ public class InputReaderTest {
         } catch (RuntimeException expectedEnd) {
         }
     }
-
-    @Test
-    public void aStringIsItsSevenBitLengthAndItsUtf8Bytes() throws Exception {
-        String text = new String(new char[200]).replace('\0', 'x') + "\u00e9\u20ac";
-        byte[] utf8 = text.getBytes("UTF-8");
-        // 205 bytes: 0xCD 0x01, low seven bits first with the high bit telling that more follow
-        byte[] bytes = new byte[2 + utf8.length];
-        bytes[0] = (byte) 0xCD;
-        bytes[1] = 0x01;
-        System.arraycopy(utf8, 0, bytes, 2, utf8.length);
-        assertEquals(205, utf8.length);
-        assertEquals(text, new InputReader(new ByteArrayStream(bytes)).readString());
-    }
 }

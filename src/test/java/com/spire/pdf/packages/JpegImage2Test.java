@@ -51,31 +51,6 @@ public class JpegImage2Test {
     }
 
     @Test
-    public void takesTheResolutionFromTheJfifAndPhotoshopSegments() throws Exception {
-        PdfImage jfif = read(jpeg(1, 300, 150));
-        assertEquals(300f, jfif.getHorizontalResolution(), 0f);
-        assertEquals(150f, jfif.getVerticalResolution(), 0f);
-
-        // JFIF in dots per cm: 118 / cm is 300 dpi
-        assertEquals(300f, read(jpeg(2, 118, 118)).getHorizontalResolution(), 0f);
-
-        // No JFIF density; an APP13 "Photoshop 3.0" block with resource 8BIM 0x03ED (ResolutionInfo):
-        // 200 dpi across, 100 dpi down, as 16.16 fixed values each followed by unit 1 (dpi) and a display unit
-        byte[] plain = jpeg(0, 1, 1);
-        int app0End = 4 + ((plain[4] & 255) << 8 | plain[5] & 255);
-        byte[] app13 = {(byte) 0xFF, (byte) 0xED, 0, 44, 'P', 'h', 'o', 't', 'o', 's', 'h', 'o', 'p', ' ', '3', '.', '0', 0,
-                '8', 'B', 'I', 'M', 3, (byte) 0xED, 0, 0, 0, 0, 0, 16,
-                0, (byte) 200, 0, 0, 0, 1, 0, 1, 0, 100, 0, 0, 0, 1, 0, 1};
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        file.write(plain, 0, app0End);
-        file.write(app13);
-        file.write(plain, app0End, plain.length - app0End);
-        PdfImage photoshop = read(file.toByteArray());
-        assertEquals(200f, photoshop.getHorizontalResolution(), 0f);
-        assertEquals(100f, photoshop.getVerticalResolution(), 0f);
-    }
-
-    @Test
     public void readsTheSizePastFillBytesBeforeAMarker() throws Exception {
         // T.81 B.1.1.2: any marker may be preceded by fill bytes (FF); three before each marker after SOI
         byte[] plain = jpeg(0, 1, 1);

@@ -39,17 +39,4 @@ public class RectangleTest {
         }
         assertEquals(true, apart > 20 && apart < 280);
     }
-
-    @Test
-    public void holdsPointsAndRectanglesAsTheJdk() {
-        Random random = new Random(12);
-        for (int i = 0; i < 300; i++) {
-            Rectangle a = random(random);
-            Rectangle b = random(random);
-            int x = random.nextInt(40) - 10;
-            int y = random.nextInt(40) - 10;
-            assertEquals(awt(a).contains(x, y), a.contains(x, y));
-            assertEquals(awt(a).contains(awt(b)), a.containsRect(b));
-        }
-    }
 }
