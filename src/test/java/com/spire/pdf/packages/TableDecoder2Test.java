@@ -57,4 +57,18 @@ public class TableDecoder2Test {
         assertEquals(2, glyph(standard, '!'));
         assertEquals(0, glyph(standard, 'A'));
     }
+
+    @Test
+    public void expertEncodedCodesFindTheirGlyphsInThePredefinedExpertCharsets() {
+        // Top DICT: charset 1 (Expert), whose glyph 2 has string ID 229, and Encoding 1 (Expert), which
+        // gives code '!' string ID 229 and code '$' string ID 231; CharStrings at 34, Private at 44
+        GlyphMapper expert = load(new int[] {1, 0, 4, 1, 0, 1, 1, 1, 2, 'A',
+                0, 1, 1, 1, 16, 140, 15, 140, 16, 28, 0, 34, 17, 28, 0, 6, 28, 0, 44, 18}, BODY);
+        assertEquals(2, glyph(expert, '!'));
+
+        // charset 2 (Expert Subset), whose glyph 2 has string ID 231
+        GlyphMapper subset = load(new int[] {1, 0, 4, 1, 0, 1, 1, 1, 2, 'A',
+                0, 1, 1, 1, 16, 141, 15, 140, 16, 28, 0, 34, 17, 28, 0, 6, 28, 0, 44, 18}, BODY);
+        assertEquals(2, glyph(subset, '$'));
+    }
 }
