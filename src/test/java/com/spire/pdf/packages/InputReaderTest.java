@@ -9,9 +9,8 @@ import org.junit.Test;
 
 /**
  * The binary reader that bitmap, metafile and record readers take their numbers through: least
- * significant byte first, as java.nio's little-endian buffer reads the same bytes; a string as its
- * length seven bits a byte, then its UTF-8 bytes; and a number cut short by the end of the stream
- * is refused rather than read from bytes that are not there.
+ * significant byte first, as java.nio's little-endian buffer reads the same bytes, and a number cut
+ * short by the end of the stream is refused rather than read from bytes that are not there.
  */
 public class InputReaderTest {
 

@@ -13,36 +13,20 @@ import java.util.zip.InflaterInputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.stream.ImageOutputStream;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.junit.Test;
 
 /**
- * A JPEG's resolution, as a PDF image takes it from the JFIF APP0 or the Photoshop APP13 segment, and
- * its size from the frame header, wherever fill bytes stand before the markers; the image XObject it
+ * A JPEG's size, as a PDF image takes it from the frame header, wherever fill bytes stand before the
+ * markers; the image XObject it
  * saves holds the file itself for DCTDecode (ISO 32000-1, 7.4.8 and 8.9.5).
  */
 public class JpegImage2Test {
 
-    // A 4 x 2 JPEG from the JDK's writer, its JFIF density set to the given unit and values
-    private static byte[] jpeg(int unit, int x, int y) throws Exception {
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
-        BufferedImage picture = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
-        IIOMetadata metadata = writer.getDefaultImageMetadata(
-                new javax.imageio.ImageTypeSpecifier(picture), null);
-        Node tree = metadata.getAsTree("javax_imageio_jpeg_image_1.0");
-        Element jfif = (Element) ((Element) tree).getElementsByTagName("app0JFIF").item(0);
-        jfif.setAttribute("resUnits", String.valueOf(unit));
-        jfif.setAttribute("Xdensity", String.valueOf(x));
-        jfif.setAttribute("Ydensity", String.valueOf(y));
-        metadata.setFromTree("javax_imageio_jpeg_image_1.0", tree);
+    // A 4 x 2 JPEG from the JDK's writer
+    private static byte[] jpeg() throws Exception {
         ByteArrayOutputStream file = new ByteArrayOutputStream();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.write(new IIOImage(picture, null, metadata));
-        }
+        ImageIO.write(new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB), "jpeg", file);
         return file.toByteArray();
     }
 
@@ -53,7 +37,7 @@ public class JpegImage2Test {
     @Test
     public void readsTheSizePastFillBytesBeforeAMarker() throws Exception {
         // T.81 B.1.1.2: any marker may be preceded by fill bytes (FF); three before each marker after SOI
-        byte[] plain = jpeg(0, 1, 1);
+        byte[] plain = jpeg();
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         file.write(plain, 0, 2);
         for (int i = 2; i < plain.length; ) {

@@ -7,8 +7,7 @@ import org.junit.Test;
 
 /**
  * The whole-number rectangle that image rendering clips its tiles and rows with: the overlap of
- * two rectangles (empty when they are apart), and which points and rectangles it holds, as
- * java.awt.Rectangle gives them.
+ * two rectangles (empty when they are apart), as java.awt.Rectangle gives it.
  */
 public class RectangleTest {
 

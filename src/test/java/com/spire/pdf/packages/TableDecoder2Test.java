@@ -6,8 +6,9 @@ import org.junit.Test;
 
 /**
  * A CFF font's own Encoding, as the compact font format reader loads an embedded Type 1C program:
- * built by hand after the CFF specification (section 12), three glyphs under the ISOAdobe charset,
- * so that glyph index 1 has string ID 1 and glyph index 2 string ID 2.
+ * built by hand after the CFF specification (section 12), three glyphs under a predefined charset
+ * (ISOAdobe: glyph index 1 has string ID 1 and glyph index 2 string ID 2; Expert and Expert Subset
+ * give their own string IDs).
  */
 public class TableDecoder2Test {
 
