@@ -278,7 +278,7 @@ public class UnitConverter
                 break;
 
             case 3:
-                result = inches * (double)resolution;
+                result = (inches * 72D) * (resolution / currentDpi);
                 break;
 
             case 4:
