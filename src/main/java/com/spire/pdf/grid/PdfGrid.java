@@ -365,6 +365,7 @@ public class PdfGrid extends PdfLayoutWidget {
                     i2++;
                 }
                 arrayOfFloat[m] = f;
+                f = 0.0F;
                 j++;
                 m++;
             }
