@@ -387,7 +387,7 @@ public class PdfGrid extends PdfLayoutWidget {
                 i1++;
                 i2++;
             }
-            arrayOfFloat[m] = f;
+            arrayOfFloat[m] = Math.max(arrayOfFloat[m], f);
             k++;
             m++;
             f = 0.0F;
