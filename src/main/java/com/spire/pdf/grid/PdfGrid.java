@@ -365,6 +365,7 @@ public class PdfGrid extends PdfLayoutWidget {
                     i2++;
                 }
                 arrayOfFloat[m] = f;
+                f = 0.0F;
                 j++;
                 m++;
             }
@@ -386,7 +387,7 @@ public class PdfGrid extends PdfLayoutWidget {
                 i1++;
                 i2++;
             }
-            arrayOfFloat[m] = f;
+            arrayOfFloat[m] = Math.max(arrayOfFloat[m], f);
             k++;
             m++;
             f = 0.0F;
