@@ -61,9 +61,28 @@ public enum TokenType {
     TYPE_SECONDARY,
     Unknown;
 
-    /** The number that a binary content stream writes for the kind. */
+    /**
+     * The number that a binary content stream writes for the kind: for the values ContentStreamWriter3
+     * writes, the PCL XL data type tag of their width (ubyte, uint16, uint32, sint16, real32, their
+     * arrays, xy pairs and box, embedded data with a uint32 length); the ordinal for the others.
+     */
     public int getCode() {
-        return ordinal();
+        switch (this) {
+            case BYTE: return 0xC0;
+            case INT: return 0xC1;
+            case LONG: return 0xC2;
+            case SHORT: return 0xC3;
+            case FLOAT: return 0xC5;
+            case BYTE_ARRAY: return 0xC8;
+            case INT_ARRAY: return 0xC9;
+            case COMPACT_INT_ARRAY: return 0xCA;
+            case INT_PAIR: return 0xD1;
+            case SHORT_PAIR: return 0xD3;
+            case FLOAT_PAIR: return 0xD5;
+            case RECTANGLE: return 0xE3;
+            case COMPACT_BYTES: return 0xFA;
+            default: return ordinal();
+        }
     }
 
     /** The kind's name, as error messages show it. */
