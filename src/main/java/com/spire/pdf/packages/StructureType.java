@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
 /**
- * The fill rule written with a path: the non-zero winding rule by default, or the alternate
- * (even-odd) rule.
+ * The PCL XL FillMode written with a path: DEFAULT for a path of fill mode 0, the alternate
+ * (even-odd) rule, eEvenOdd; ALTERNATE for one of fill mode 1, the winding rule, eNonZeroWinding.
  */
 public enum StructureType {
-    DEFAULT((byte) 0),
-    ALTERNATE((byte) 1);
+    DEFAULT((byte) 1),
+    ALTERNATE((byte) 0);
 
     private final byte code;
 
