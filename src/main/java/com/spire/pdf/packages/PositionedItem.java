@@ -467,7 +467,7 @@ public class PositionedItem extends AbstractStateHolder implements Serializable 
                     && nearlyEqualPoints(getEnd(), other.getEnd(), tolerance)
                     || nearlyEqualPoints(getEnd(), other.getStart(), tolerance)
                     && nearlyEqualPoints(getStart(), other.getEnd(), tolerance))
-                    & getStyle() == other.getStyle();
+                    & ObjectUtils.nullSafeEquals(getStyle(), other.getStyle());
         }
     }
 
