@@ -2026,7 +2026,9 @@ public class PageContext
                         value = -this.textRise;
                         this.textRise = 0.0F;
                     } else {
+                        float previous = this.textRise;
                         this.textRise = value;
+                        value -= previous; // the baseline moves by the change of the rise
                     }
 
                     this.textMatrix.translate(0.0F, value);
