@@ -47,7 +47,7 @@ public class PdfStateFieldWidget extends PdfStyledFieldWidget {
         return createWidgetItem(index, dictionary);
     }
 
-    /** Makes an item for each kid widget of the field. */
+    /** Makes an item for each kid widget of the field, or for its own widget when it has no kids. */
     @Override
     public void initItems() {
         PdfArray2 kids = getKids();
@@ -56,6 +56,8 @@ public class PdfStateFieldWidget extends PdfStyledFieldWidget {
                 PdfDictionary5 kid = TypeUtil.cast(getDocument3().resolveObject(kids.getItem(i)), PdfDictionary5.class);
                 widgetItems.addInternal(createWidgetItem(i, kid));
             }
+        } else {
+            widgetItems.addInternal(createWidgetItem(0, resolveWidget(getDictionary2(), getDocument3())));
         }
     }
 
