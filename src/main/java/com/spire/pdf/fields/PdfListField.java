@@ -113,9 +113,9 @@ public abstract class PdfListField extends PdfAppearanceField
 		{
 			selectedIndices = value;
 			Arrays.sort(value);
-			// Store the indices in descending order.
+			// Store the indices in ascending order, as the I entry holds them.
 			int[] tempValue = new int[value.length];
-			for (int i = value.length - 1, j = -1; i > -1; i--)
+			for (int i = 0, j = -1; i < value.length; i++)
 			{
 				tempValue[++j] = value[i];
 			}
