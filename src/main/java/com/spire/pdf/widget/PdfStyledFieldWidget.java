@@ -494,7 +494,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
         {
             styleDict = TypeUtil.<PdfDictionary5>cast(getDocument3().resolveObject(widgetDict.get("")), PdfDictionary5.class);
             PdfNumber2 number = TypeUtil.<PdfNumber2>cast(getDocument3().resolveObject(styleDict.get("")), PdfNumber2.class);
-            result = (number != null) ? number.intValue() : 1.0f;
+            result = (number != null) ? number.floatValue() : 1.0f;
         }
 
         return result;
