@@ -482,7 +482,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
             int flags = TypeUtil.<PdfNumber2>cast(getDocument3().resolveObject(widgetDict.get("")), PdfNumber2.class).intValue();
             return (flags & 2) != 2;
         }
-        return false;
+        return true;
     }
 
     private float readBorderWidth()
