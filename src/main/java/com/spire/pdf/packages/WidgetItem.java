@@ -6,8 +6,8 @@ import com.spire.pdf.widget.PdfStateWidgetItem;
 
 /**
  * One widget of a check box field read from a document. The widget is checked while its
- * appearance state (/AS) is its "on" state rather than Off; checking it turns it and the field's
- * value to that state.
+ * appearance state (/AS) is its "on" state rather than Off; checking it turns the field's value
+ * to that state, and with it every widget of the field whose "on" state that is.
  */
 public class WidgetItem extends PdfStateWidgetItem {
 
@@ -27,7 +27,7 @@ public class WidgetItem extends PdfStateWidgetItem {
         String onState = PdfStateFieldWidget.resolveOnState(getFieldDictionary(), getContext());
         if (value && onState != null) {
             field.getDictionary2().setItem("V", new PdfName(onState));
-            field.updateCheckedState(this, onState, true);
+            field.updateCheckedState(null, onState, true);
         } else {
             getFieldDictionary().setItem("AS", new PdfName(OFF));
             field.setRefreshNeeded(true);
