@@ -1060,7 +1060,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
     {
         PdfRectangle2 rect = readBounds(getDictionary2(), getDocument3());
 
-        if (rect.getY() > 0)
+        if (rect.getY() >= 0)
         {
             if(getPage() != null)
                 rect.setY(SizeVector.fromSizeF(getPage().getSize()).getHeight() - (rect.getY() + rect.getHeight()));
