@@ -482,7 +482,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
             int flags = TypeUtil.<PdfNumber2>cast(getDocument3().resolveObject(widgetDict.get("")), PdfNumber2.class).intValue();
             return (flags & 2) != 2;
         }
-        return false;
+        return true;
     }
 
     private float readBorderWidth()
@@ -494,7 +494,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
         {
             styleDict = TypeUtil.<PdfDictionary5>cast(getDocument3().resolveObject(widgetDict.get("")), PdfDictionary5.class);
             PdfNumber2 number = TypeUtil.<PdfNumber2>cast(getDocument3().resolveObject(styleDict.get("")), PdfNumber2.class);
-            result = (number != null) ? number.intValue() : 1.0f;
+            result = (number != null) ? number.floatValue() : 1.0f;
         }
 
         return result;
@@ -1060,7 +1060,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
     {
         PdfRectangle2 rect = readBounds(getDictionary2(), getDocument3());
 
-        if (rect.getY() > 0)
+        if (rect.getY() >= 0)
         {
             if(getPage() != null)
                 rect.setY(SizeVector.fromSizeF(getPage().getSize()).getHeight() - (rect.getY() + rect.getHeight()));
