@@ -35,6 +35,7 @@ public class FieldBorder implements FieldSource {
          info = decoder.decode();
       } else {
          InputReader reader = new InputReader(new ByteArrayStream(data));
+         reader.readByte(); // the operand's size byte (cb) before the 8-byte BRC
          info = new ObjectFlags();
          info.encode(reader);
       }
