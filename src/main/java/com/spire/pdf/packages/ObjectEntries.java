@@ -61,10 +61,10 @@ public class ObjectEntries implements AnnotationSource {
                         flagsA = Alignment.START;
                         break;
                     case 0x1:
-                        flagsB = Alignment.Page;
+                        flagsA = Alignment.Page;
                         break;
                     case 0x2:
-                        flagsB = Alignment.Text;
+                        flagsA = Alignment.Text;
                         break;
                     case 0x3:
                         break;
