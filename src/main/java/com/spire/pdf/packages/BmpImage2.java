@@ -98,7 +98,7 @@ public final class BmpImage2
                             packed = 0;
                             shift = 0;
                         }
-                        packed |= value << shift;
+                        packed |= value << (8 - pixelSize - shift);
                         shift += pixelSize;
                     }
                     if (shift > 0)
@@ -218,7 +218,7 @@ public final class BmpImage2
                             packed = 0;
                             shift2 = 0;
                         }
-                        packed |= value2 << shift2;
+                        packed |= value2 << (8 - pixelSize2 - shift2);
                         shift2 += pixelSize2;
                     }
                     if (shift2 > 0)
