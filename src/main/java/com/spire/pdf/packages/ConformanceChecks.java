@@ -1568,7 +1568,7 @@ public class ConformanceChecks {
                     rst[j * 4 + 3] = srcD[j * 4 + 3];
                 }
                 if (rangeLength == 6) {
-                    if (b1 <= r && r <= b2) // change alpha to = 0
+                    if (r1 <= b && b <= r2 && g1 <= g && g <= g2 && b1 <= r && r <= b2) // change alpha to = 0
                     {
                         rst[j * 4 + 3] = 0;
                     } else {

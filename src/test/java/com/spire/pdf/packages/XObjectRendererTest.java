@@ -125,4 +125,22 @@ public class XObjectRendererTest {
         assertEquals(0xFFFF0000, painted.getPixel(0, 0).toArgb());
         assertEquals(0xFF00FF00, painted.getPixel(1, 0).toArgb());
     }
+
+    @Test
+    public void colourKeyMaskHidesOnlyColoursWithinEveryRange() {
+        // 8.9.6.4: a DeviceRGB pixel is masked when each component lies in its range; the key is white
+        PdfStream image = new PdfStream();
+        image.setItem("Subtype", new PdfName("Image"));
+        image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+        image.setItem("Mask", new PdfArray2(new float[] {255, 255, 255, 255, 255, 255}));
+        image.setItem("Width", new PdfNumber2(2));
+        image.setItem("Height", new PdfNumber2(1));
+        image.setItem("BitsPerComponent", new PdfNumber2(8));
+        image.setContent(new byte[] {0, 0, (byte) 255, (byte) 255, (byte) 255, (byte) 255});
+
+        PdfContentNode placed = (PdfContentNode) draw(newRenderer(), image).getItem(0);
+        PdfBitmap4 painted = (PdfBitmap4) ((PdfImage2) placed.getItem(0)).getDecoder();
+        assertEquals(0xFF0000FF, painted.getPixel(0, 0).toArgb());
+        assertEquals(0, painted.getPixel(1, 0).toArgb() >>> 24);
+    }
 }
