@@ -70,7 +70,7 @@ public final class BmpImage2
                 int dataOffset = ncol * 4 + 54;
                 this.bmpBytes = new byte[dataOffset + rasterSize];
                 writeFileHeader(dataOffset);
-                writeInfoHeader(40, 0, 0, rasterSize, 0, 0);
+                writeInfoHeader(40, pixelSize, 0, rasterSize, 0, 0);
                 int offset = 54;
                 for (int i = 0; i < ncol; i++)
                 {
