@@ -307,7 +307,7 @@ public class TableExtractor
             cell.setCellType(CellType.FITTED);
         else
         {
-            if (topRoad <= margin)
+            if (bottomRoad <= margin)
                 cell.setCellType(CellType.WRAPPED);
             else
             {

@@ -378,6 +378,29 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void wordNearItsCellsRightRuleIsWrittenWithoutLeadingSpaces() throws Exception {
+        // "Mid" (18 points) ends 12 points before the right rule of a cell from 20 to 120, within
+        // the 1.4-em margin as a line near the left rule is: it isn't padded up to where it stands
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = newWrapper(page);
+        for (int i = 0; i < 4; i++) {
+            wrapper.moveTo(new float[] {20, 10 + 25 * i});
+            wrapper.getGraphics().getCurrentContent().lineTo(170, 10 + 25 * i);
+            wrapper.strokePath();
+        }
+        for (float x : new float[] {20, 120, 170}) {
+            wrapper.moveTo(new float[] {x, 10});
+            wrapper.getGraphics().getCurrentContent().lineTo(x, 85);
+            wrapper.strokePath();
+        }
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("Mid", 120 - 12 - 18, 68, 0));
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        assertTrue(sheet, sheet.contains("<t xml:space=\"preserve\">Mid</t>"));
+    }
+
+    @Test
     public void aRuleJustAboveThePageAndABoxUpToItsTopShareOneRowEdge() throws Exception {
         // a rule a fifth of a point above the page rounds up to its top pixel edge as -0.0, the
         // box's top is 0.0: one edge (-0.0 == 0.0), so the rows are those of a rule at the top
