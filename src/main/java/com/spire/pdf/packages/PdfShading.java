@@ -111,7 +111,7 @@ public class PdfShading {
         float r1 = ((PdfNumber2) CastHelper.safeCast(coords.get(5), PdfNumber2.class)).floatValue();
 
         if ((r0 > 0 || r1 > 0 ) && d1 != d0) {
-            FloatPoint startPoint = new FloatPoint(x0, y0);
+            FloatPoint startPoint = new FloatPoint(x0, -y0);
             new FloatPoint(x1, y1);
             float radius = Math.max(r0, r1);
             int stepCount = Math.max((int) Math.max(x1 - x0, y1 - y0), 50);
