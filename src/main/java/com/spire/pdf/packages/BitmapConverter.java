@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.DashPathEffect;
+import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -54,7 +55,10 @@ public final class BitmapConverter {
         return brush == null ? 0xFF000000 : brush.getColorInfo().toArgb();
     }
 
-    /** A paint that fills with the brush's colour, its shader, or its image tiled where its transform puts it. */
+    /**
+     * A paint that fills with the brush's colour, its shader, its image tiled where its transform puts it, or its linear
+     * gradient between its two points (wrap mode 0 tile, 4 clamp, else mirrored), placed by its transform.
+     */
     public static Paint fillPaint(Brush2 brush) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
@@ -64,6 +68,20 @@ public final class BitmapConverter {
             ImagePaint tiles = (ImagePaint) brush;
             Shader shader = new BitmapShader(toBitmap(tiles.getImage()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             shader.setLocalMatrix(toMatrix(tiles.getTransform()));
+            paint.setShader(shader);
+            paint.setColor(0xFF000000);
+        }
+        if (brush instanceof ShadingPaint) {
+            ShadingPaint ramp = (ShadingPaint) brush;
+            EpcArrayHolder stops = ramp.getColorBlend();
+            PdfColor[] colors = stops != null ? stops.getItems() : ramp.getColors();
+            int[] argb = new int[colors.length];
+            for (int i = 0; i < argb.length; i++) argb[i] = toColorInt(colors[i]);
+            int wrap = ramp.getWrapMode();
+            Shader shader = new LinearGradient(ramp.getStartPoint().getX(), ramp.getStartPoint().getY(),
+                    ramp.getEndPoint().getX(), ramp.getEndPoint().getY(), argb, stops != null ? stops.getFloats() : null,
+                    wrap == 0 ? Shader.TileMode.REPEAT : wrap == 4 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR);
+            shader.setLocalMatrix(toMatrix(ramp.getTransform()));
             paint.setShader(shader);
             paint.setColor(0xFF000000);
         }

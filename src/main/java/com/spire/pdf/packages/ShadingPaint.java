@@ -68,6 +68,14 @@ public class ShadingPaint extends Brush2 {
                 Math.abs(endPoint.getY() - startPoint.getY()));
     }
 
+    public Point4 getStartPoint() {
+        return startPoint;
+    }
+
+    public Point4 getEndPoint() {
+        return endPoint;
+    }
+
     /** The start and the end colour. */
     public PdfColor[] getColors() {
         return colors;
