@@ -446,7 +446,7 @@ public class PdfShading {
                     float dd = ((PdfNumber2) CastHelper.safeCast(matrixArray.get(3), PdfNumber2.class)).floatValue();
                     float e = ((PdfNumber2) CastHelper.safeCast(matrixArray.get(4), PdfNumber2.class)).floatValue();
                     float f = ((PdfNumber2) CastHelper.safeCast(matrixArray.get(5), PdfNumber2.class)).floatValue();
-                    Matrix5 pdfTransform = new Matrix5(a, b, c, dd, e, -f);
+                    Matrix5 pdfTransform = new Matrix5(a, -b, -c, dd, e, -f);
                     axialPaint.multiplyTransform(pdfTransform, 1);
                 }
             }
