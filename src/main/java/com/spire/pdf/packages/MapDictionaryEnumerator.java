@@ -67,7 +67,8 @@ public class MapDictionaryEnumerator implements IDictionaryEnumerator
     @Override
     public Object next()
     {
-        return currentEntry = (Map.Entry) iterator.next();
+        currentEntry = (Map.Entry) iterator.next();
+        return getEntry();
     }
 
     @Override
