@@ -96,7 +96,7 @@ public class PdfCode39Barcode extends PdfUnidimensionalBarcode
 	        Iterator iterator = super.getSymbolTable().iterator();
 	        while (iterator.hasNext()) {
 	            TaggedRecord data = (TaggedRecord)((DictionaryEntry)iterator.next()).getValue();
-	            if (data.getVersion() == value) {
+	            if (data.getVersion() == value && data.getKind() != super.getStartSymbol()) {
 	                returnValue = data.getKind();
 	                return returnValue;
 	            }
