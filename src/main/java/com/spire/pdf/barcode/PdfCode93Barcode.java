@@ -139,7 +139,7 @@ public class PdfCode93Barcode extends PdfUnidimensionalBarcode
         Iterator iterator = getSymbolTable().iterator();
         while (iterator.hasNext()) {
             TaggedRecord data = (TaggedRecord)((DictionaryEntry)iterator.next()).getValue();
-            if (data.getVersion() == checkIndex) {
+            if (data.getVersion() == checkIndex && data.getKind() != getStartSymbol() && data.getKind() != getStopSymbol()) {
                 characterForValue = data.getKind();
                 break;
             }
@@ -166,7 +166,7 @@ public class PdfCode93Barcode extends PdfUnidimensionalBarcode
         Iterator iterator1 = getSymbolTable().iterator();
         while (iterator1.hasNext()) {
             TaggedRecord data = (TaggedRecord)((DictionaryEntry)iterator1.next()).getValue();
-            if (data.getVersion() == checkIndex) {
+            if (data.getVersion() == checkIndex && data.getKind() != getStartSymbol() && data.getKind() != getStopSymbol()) {
                 characterForValue = data.getKind();
                 break;
             }
