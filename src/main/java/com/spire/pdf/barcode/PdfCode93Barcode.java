@@ -7,6 +7,7 @@ import com.spire.pdf.packages.TaggedRecord;
 import com.spire.pdf.packages.TypeUtil;
 
 import java.util.Iterator;
+import java.util.Objects;
 
 /** 
  Spedific class implements creation of Code93 barcode.
@@ -176,7 +177,7 @@ public class PdfCode93Barcode extends PdfUnidimensionalBarcode
         
         checkChars[1] = characterForValue;
         
-        super.setText(super.getText()+getSymbolTable().get(checkIndex));
+        super.setText(super.getText()+Objects.toString(getSymbolTable().get(checkIndex), ""));
                
         return checkChars;
     }
