@@ -40,55 +40,55 @@ public class PdfCode39Barcode extends PdfUnidimensionalBarcode
         super.setStopSymbol('*');
         super.setValidationPattern(StringDecryptor.decrypt(""));
 
-        super.getSymbolTable().put('0', new TaggedRecord('0', 0, new byte[]{}));
-        super.getSymbolTable().put('1', new TaggedRecord('1', 1, new byte[]{}));
-        super.getSymbolTable().put('2', new TaggedRecord('2', 2, new byte[]{}));
-        super.getSymbolTable().put('3', new TaggedRecord('3', 3, new byte[]{}));
-        super.getSymbolTable().put('4', new TaggedRecord('4', 4, new byte[]{}));
-        super.getSymbolTable().put('5', new TaggedRecord('5', 5, new byte[]{}));
-        super.getSymbolTable().put('6', new TaggedRecord('6', 6, new byte[]{}));
-        super.getSymbolTable().put('7', new TaggedRecord('7', 7, new byte[]{}));
-        super.getSymbolTable().put('8', new TaggedRecord('8', 8, new byte[]{}));
-        super.getSymbolTable().put('9', new TaggedRecord('9', 9, new byte[]{}));
+        super.getSymbolTable().put('0', new TaggedRecord('0', 0, new byte[]{1,1,1,3,3,1,3,1,1}));
+        super.getSymbolTable().put('1', new TaggedRecord('1', 1, new byte[]{3,1,1,3,1,1,1,1,3}));
+        super.getSymbolTable().put('2', new TaggedRecord('2', 2, new byte[]{1,1,3,3,1,1,1,1,3}));
+        super.getSymbolTable().put('3', new TaggedRecord('3', 3, new byte[]{3,1,3,3,1,1,1,1,1}));
+        super.getSymbolTable().put('4', new TaggedRecord('4', 4, new byte[]{1,1,1,3,3,1,1,1,3}));
+        super.getSymbolTable().put('5', new TaggedRecord('5', 5, new byte[]{3,1,1,3,3,1,1,1,1}));
+        super.getSymbolTable().put('6', new TaggedRecord('6', 6, new byte[]{1,1,3,3,3,1,1,1,1}));
+        super.getSymbolTable().put('7', new TaggedRecord('7', 7, new byte[]{1,1,1,3,1,1,3,1,3}));
+        super.getSymbolTable().put('8', new TaggedRecord('8', 8, new byte[]{3,1,1,3,1,1,3,1,1}));
+        super.getSymbolTable().put('9', new TaggedRecord('9', 9, new byte[]{1,1,3,3,1,1,3,1,1}));
         
-        super.getSymbolTable().put('A', new TaggedRecord('A', 10, new byte[]{}));
-        super.getSymbolTable().put('B', new TaggedRecord('B', 11, new byte[]{}));
-        super.getSymbolTable().put('C', new TaggedRecord('C', 12, new byte[]{}));
-        super.getSymbolTable().put('D', new TaggedRecord('D', 13, new byte[]{}));
-        super.getSymbolTable().put('E', new TaggedRecord('E', 14, new byte[]{}));
-        super.getSymbolTable().put('F', new TaggedRecord('F', 15, new byte[]{}));
-        super.getSymbolTable().put('G', new TaggedRecord('G', 16, new byte[]{}));
-        super.getSymbolTable().put('H', new TaggedRecord('H', 17, new byte[]{}));
-        super.getSymbolTable().put('I', new TaggedRecord('I', 18, new byte[]{}));
-        super.getSymbolTable().put('J', new TaggedRecord('J', 19, new byte[]{}));
-        super.getSymbolTable().put('K', new TaggedRecord('K', 20, new byte[]{}));
-        super.getSymbolTable().put('L', new TaggedRecord('L', 21, new byte[]{}));
-        super.getSymbolTable().put('M', new TaggedRecord('M', 22, new byte[]{}));
-        super.getSymbolTable().put('N', new TaggedRecord('N', 23, new byte[]{}));
-        super.getSymbolTable().put('O', new TaggedRecord('O', 24, new byte[]{}));
-        super.getSymbolTable().put('P', new TaggedRecord('P', 25, new byte[]{}));
+        super.getSymbolTable().put('A', new TaggedRecord('A', 10, new byte[]{3,1,1,1,1,3,1,1,3}));
+        super.getSymbolTable().put('B', new TaggedRecord('B', 11, new byte[]{1,1,3,1,1,3,1,1,3}));
+        super.getSymbolTable().put('C', new TaggedRecord('C', 12, new byte[]{3,1,3,1,1,3,1,1,1}));
+        super.getSymbolTable().put('D', new TaggedRecord('D', 13, new byte[]{1,1,1,1,3,3,1,1,3}));
+        super.getSymbolTable().put('E', new TaggedRecord('E', 14, new byte[]{3,1,1,1,3,3,1,1,1}));
+        super.getSymbolTable().put('F', new TaggedRecord('F', 15, new byte[]{1,1,3,1,3,3,1,1,1}));
+        super.getSymbolTable().put('G', new TaggedRecord('G', 16, new byte[]{1,1,1,1,1,3,3,1,3}));
+        super.getSymbolTable().put('H', new TaggedRecord('H', 17, new byte[]{3,1,1,1,1,3,3,1,1}));
+        super.getSymbolTable().put('I', new TaggedRecord('I', 18, new byte[]{1,1,3,1,1,3,3,1,1}));
+        super.getSymbolTable().put('J', new TaggedRecord('J', 19, new byte[]{1,1,1,1,3,3,3,1,1}));
+        super.getSymbolTable().put('K', new TaggedRecord('K', 20, new byte[]{3,1,1,1,1,1,1,3,3}));
+        super.getSymbolTable().put('L', new TaggedRecord('L', 21, new byte[]{1,1,3,1,1,1,1,3,3}));
+        super.getSymbolTable().put('M', new TaggedRecord('M', 22, new byte[]{3,1,3,1,1,1,1,3,1}));
+        super.getSymbolTable().put('N', new TaggedRecord('N', 23, new byte[]{1,1,1,1,3,1,1,3,3}));
+        super.getSymbolTable().put('O', new TaggedRecord('O', 24, new byte[]{3,1,1,1,3,1,1,3,1}));
+        super.getSymbolTable().put('P', new TaggedRecord('P', 25, new byte[]{1,1,3,1,3,1,1,3,1}));
         
         super.getSymbolTable().put('Q', new TaggedRecord('Q', 26, new byte[]{1,1,1,1,1,1,3,3,3}));
         
-        super.getSymbolTable().put('R', new TaggedRecord('R', 27, new byte[]{}));
-        super.getSymbolTable().put('S', new TaggedRecord('S', 28, new byte[]{}));
-        super.getSymbolTable().put('T', new TaggedRecord('T', 29, new byte[]{}));
-        super.getSymbolTable().put('U', new TaggedRecord('U', 30, new byte[]{}));
-        super.getSymbolTable().put('V', new TaggedRecord('V', 31, new byte[]{}));
+        super.getSymbolTable().put('R', new TaggedRecord('R', 27, new byte[]{3,1,1,1,1,1,3,3,1}));
+        super.getSymbolTable().put('S', new TaggedRecord('S', 28, new byte[]{1,1,3,1,1,1,3,3,1}));
+        super.getSymbolTable().put('T', new TaggedRecord('T', 29, new byte[]{1,1,1,1,3,1,3,3,1}));
+        super.getSymbolTable().put('U', new TaggedRecord('U', 30, new byte[]{3,3,1,1,1,1,1,1,3}));
+        super.getSymbolTable().put('V', new TaggedRecord('V', 31, new byte[]{1,3,3,1,1,1,1,1,3}));
         super.getSymbolTable().put('W', new TaggedRecord('W', 32, new byte[]{3,3,3,1,1,1,1,1,1}));
-        super.getSymbolTable().put('X', new TaggedRecord('X', 33, new byte[]{}));
-        super.getSymbolTable().put('Y', new TaggedRecord('Y', 34, new byte[]{}));
-        super.getSymbolTable().put('Z', new TaggedRecord('Z', 35, new byte[]{}));
+        super.getSymbolTable().put('X', new TaggedRecord('X', 33, new byte[]{1,3,1,1,3,1,1,1,3}));
+        super.getSymbolTable().put('Y', new TaggedRecord('Y', 34, new byte[]{3,3,1,1,3,1,1,1,1}));
+        super.getSymbolTable().put('Z', new TaggedRecord('Z', 35, new byte[]{1,3,3,1,3,1,1,1,1}));
 
-        super.getSymbolTable().put('-', new TaggedRecord('-', 36, new byte[]{}));
-        super.getSymbolTable().put('.', new TaggedRecord('.', 37, new byte[]{}));
-        super.getSymbolTable().put(' ', new TaggedRecord(' ', 38, new byte[]{}));
-        super.getSymbolTable().put('$', new TaggedRecord('$', 39, new byte[]{}));
-        super.getSymbolTable().put('/', new TaggedRecord('/', 40, new byte[]{}));
-        super.getSymbolTable().put('+', new TaggedRecord('+', 41, new byte[]{}));
-        super.getSymbolTable().put('%', new TaggedRecord('%', 42, new byte[]{}));
+        super.getSymbolTable().put('-', new TaggedRecord('-', 36, new byte[]{1,3,1,1,1,1,3,1,3}));
+        super.getSymbolTable().put('.', new TaggedRecord('.', 37, new byte[]{3,3,1,1,1,1,3,1,1}));
+        super.getSymbolTable().put(' ', new TaggedRecord(' ', 38, new byte[]{1,3,3,1,1,1,3,1,1}));
+        super.getSymbolTable().put('$', new TaggedRecord('$', 39, new byte[]{1,3,1,3,1,3,1,1,1}));
+        super.getSymbolTable().put('/', new TaggedRecord('/', 40, new byte[]{1,3,1,3,1,1,1,3,1}));
+        super.getSymbolTable().put('+', new TaggedRecord('+', 41, new byte[]{1,3,1,1,1,3,1,3,1}));
+        super.getSymbolTable().put('%', new TaggedRecord('%', 42, new byte[]{1,1,1,3,1,3,1,3,1}));
 		//start symbol.
-        super.getSymbolTable().put('*', new TaggedRecord('*', 0, new byte[]{}));
+        super.getSymbolTable().put('*', new TaggedRecord('*', 0, new byte[]{1,3,1,1,3,1,3,1,1}));
 	}
 	
 	private char charForValue(int value) {
