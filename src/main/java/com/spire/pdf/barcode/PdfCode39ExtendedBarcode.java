@@ -17,6 +17,13 @@ public class PdfCode39ExtendedBarcode extends PdfCode39Barcode {
         setExtendedText(text == null ? "" : toFullAscii(text));
     }
 
+    /** The extended text is made again from the text, as measureSize clears it after encoding. */
+    @Override
+    public String getEncodedText() {
+        setExtendedText(getText() == null ? "" : toFullAscii(getText()));
+        return super.getEncodedText();
+    }
+
     /** Any ASCII text can be written. */
     @Override
     public boolean validate(String text) {
