@@ -18,6 +18,13 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
         setExtendedText(validate(text) ? toCode32(text) : "");
     }
 
+    /** The six characters are made again from the text, as measureSize clears them after encoding. */
+    @Override
+    public String getEncodedText() {
+        setExtendedText(validate(getText()) ? toCode32(getText()) : "");
+        return super.getEncodedText();
+    }
+
     /** Eight digits, or nine where the last is the check digit. */
     @Override
     public boolean validate(String text) {
