@@ -40,6 +40,7 @@ public class XfaDataModel {
       Hashtable namespaces = new Hashtable();
       if(this.dataObject instanceof PdfStream) {
          TypeUtil.cast(this.dataObject, PdfStream.class).applyFilters();
+         TypeUtil.cast(this.dataObject, PdfStream.class).getBuffer().setPosition(0L);
          this.document.loadFrom(new XfaStreamSource(TypeUtil.cast(this.dataObject, PdfStream.class).getBuffer()));
       } else {
          if(!(this.dataObject instanceof PdfArray2)) {
