@@ -75,6 +75,21 @@ public class EventSource2 extends XmlNode {
         }
     }
 
+    /**
+     * Tells the handlers of a node event that has happened: the event names the node, its old and
+     * its new parent, its old and its new value and the change action (0 inserted, 2 changed).
+     */
+    void notifyNodeEvent(List<EventArgs3> handlers, XmlNode node, XmlNode oldParent, XmlNode newParent,
+            String oldValue, String newValue, int action) {
+        if (handlers.isEmpty()) {
+            return;
+        }
+        SymbolBinding args = new SymbolBinding(node, oldParent, newParent, oldValue, newValue, action);
+        for (EventArgs3 handler : new ArrayList<EventArgs3>(handlers)) {
+            handler.dispatch(this, args);
+        }
+    }
+
     /** The names of a document, each kept once. */
     public static final class Names {
         private final Map<String, String> atoms = new HashMap<String, String>();

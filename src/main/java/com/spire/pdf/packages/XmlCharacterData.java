@@ -22,7 +22,12 @@ public abstract class XmlCharacterData extends LinkedDomNode {
 
     @Override
     public void setValue(String value) {
+        String oldValue = this.data;
         this.data = value == null ? "" : value;
+        EventSource2 document = getOwnerDocument();
+        if (document != null) {
+            document.notifyNodeEvent(document.nodeChangedHandlers, this, getParentNode(), getParentNode(), oldValue, this.data, 2);
+        }
     }
 
     @Override
