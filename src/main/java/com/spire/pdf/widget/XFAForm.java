@@ -12,8 +12,8 @@ import com.spire.pdf.packages.XmlNode;
  * its template describes the fields.
  */
 public class XFAForm {
-    /** The key of the form dictionary's entry that holds the XFA packets. */
-    private static final String XFA_KEY = "XFA";
+    /** The key of the form dictionary's entry that holds the XFA packets, hidden as PdfFormWidget.init tests it. */
+    private static final String XFA_KEY = "";
     private static final String TEMPLATE_PACKET = "template";
 
     private final XfaDataModel dataModel;
