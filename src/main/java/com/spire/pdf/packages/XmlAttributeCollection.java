@@ -57,6 +57,10 @@ public class XmlAttributeCollection implements Iterable<XmlAttribute> {
             this.attributes.add(attribute);
         }
         ((XmlNode) attribute).setParent(this.owner);
+        EventSource2 document = attribute.getOwnerDocument();
+        if (document != null) {
+            document.notifyNodeEvent(document.nodeAddedHandlers, attribute, null, this.owner, null, attribute.getValue(), 0);
+        }
         return attribute;
     }
 
