@@ -159,7 +159,7 @@ public final class PdfMath {
 		if (b == 0.0D) {
 			return Double.NaN;
 		}
-		double r = a - Math.round(a / b) * b;
+		double r = a - Math.rint(a / b) * b;
 		if (r == 0.0D) {
 			return a > 0.0D ? 0.0D : BigEndianReader.longToDouble(Long.MIN_VALUE);
 		}
