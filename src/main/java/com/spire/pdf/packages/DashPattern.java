@@ -26,6 +26,7 @@ public class DashPattern {
 			phase -= dashes[dashIndex];
 			dashIndex = (dashIndex + 1) % dashes.length;
 		}
+		this.phase = phase;
 		dashOn = ((dashIndex % 2) == 0);
 	}
 
