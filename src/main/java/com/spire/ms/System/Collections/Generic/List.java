@@ -1992,7 +1992,7 @@ public class List<T> implements IGenericList<T>, java.util.List<T> {
     public boolean removeAll(Collection<?> c) {
         int origSize = size();
         for (Object o : c) {
-            remove(o);
+            while (remove(o)) { }
         }
         return origSize != size();
     }
