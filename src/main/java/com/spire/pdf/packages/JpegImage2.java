@@ -89,7 +89,7 @@ public class JpegImage2 extends PdfImage {
     }
 
     public JpegImage2(InputStream JpegStream) {
-        InputSource.fromStream(JpegStream);
+        this(InputSource.fromStream(JpegStream));
     }
 
     public JpegImage2(String FileName) throws Exception {
