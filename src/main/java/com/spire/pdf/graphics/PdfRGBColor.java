@@ -788,7 +788,6 @@ public final class PdfRGBColor {
      */
     public boolean isSameColor(PdfRGBColor color) {
         boolean result = false;
-        result = ((isEmpty() && color.isEmpty()));
         if (!isEmpty() || !color.isEmpty()) {
             result |= ((black != color.black));
             result |= ((cyan != color.cyan));
