@@ -4,7 +4,9 @@ import com.spire.pdf.graphics.PdfGraphicsUnit;
 import com.spire.pdf.graphics.PdfUnitConvertor;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Iterator;
+import java.util.Locale;
 
 public class ColumnLayoutGroup extends ElementList3
 {
@@ -32,7 +34,7 @@ public class ColumnLayoutGroup extends ElementList3
 			ElementList3 block = (ElementList3) it.next();
 			//将字符串中的数字转换成浮点数
 			float blockWidth = unitConverter.toBaseUnits(Float.parseFloat(block.getProperties().get(AttrKey.Width).toString()), PdfGraphicsUnit.Point);
-			DecimalFormat decimal = new DecimalFormat(Glyph.decodeString(""));
+			DecimalFormat decimal = new DecimalFormat(Glyph.decodeString(""), DecimalFormatSymbols.getInstance(Locale.ROOT));
 			w.startBlock(decimal.format(blockWidth), decimal.format(y));
 			block.accept(w);
 			w.endBlock();
