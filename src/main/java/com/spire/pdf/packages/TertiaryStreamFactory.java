@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.Locale;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -118,7 +119,7 @@ public class TertiaryStreamFactory implements StreamFactory {
         String password = entry.getValue() == null ? "" : entry.getValue();
 
         byte[] ntHash = md4(password.getBytes(StandardCharsets.UTF_16LE));
-        byte[] ntowf = hmacMd5(ntHash, (user.toUpperCase() + domain).getBytes(StandardCharsets.UTF_16LE));
+        byte[] ntowf = hmacMd5(ntHash, (user.toUpperCase(Locale.ROOT) + domain).getBytes(StandardCharsets.UTF_16LE));
         byte[] clientChallenge = new byte[8];
         random.nextBytes(clientChallenge);
 
