@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.util.Locale;
+
 public class FontAdapter extends GlyphFont implements PdfPageProperties {
     private ArrayLengthSource cacheHolder = new ArrayLengthSource(this);
     private final MetricFontData metrics = new MetricFontData();
@@ -15,7 +17,7 @@ public class FontAdapter extends GlyphFont implements PdfPageProperties {
         double italicAngle = ((MetricFontData) getPage()).getItalicAngle();
 
         if (null != familyName) {
-            String testName = familyName.toLowerCase();
+            String testName = familyName.toLowerCase(Locale.ROOT);
             if ((italicAngle != 0.0) || testName.contains("italic") || testName.contains("oblique"))
                 style |= 4;
             if (testName.contains("bold"))
