@@ -34,6 +34,7 @@ import com.dalteren.pdftrf.view.CustomerToast;
 import com.dalteren.pdftrf.view.QuitDialog;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -119,7 +120,7 @@ public class MineActivity extends BaseActivity {
             case R.id.mine_power:
                 // The brand is compared in lower case. Brands not listed fall through to the
                 // system's app-details settings page.
-                String phoneBrand = android.os.Build.BRAND;
+                String phoneBrand = android.os.Build.BRAND.toLowerCase(Locale.ROOT);
                 Intent intent1;
                 if (TextUtils.equals(phoneBrand.toLowerCase(), "redmi") || TextUtils.equals(phoneBrand.toLowerCase(), "xiaomi")) {
                     AuthorityManagement.gotoMiuiPermission(this);

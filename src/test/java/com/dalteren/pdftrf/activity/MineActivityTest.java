@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,13 +24,16 @@ import com.dalteren.pdftrf.networkconfig.Constants;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +106,22 @@ public class MineActivityTest {
         ShowActivity show = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
         assertEquals("用户协议", show.showTitle.getText().toString());
         assertEquals(Constants.USER_AGREEMENT, shadowOf(show.showWebview).getLastLoadedUrl());
+    }
+
+    /** A Huawei phone names its brand HUAWEI: its permission manager opens in every language (in Turkish I lower-cases to ı). */
+    @Test
+    public void permissionRowOpensHuaweisManagerUnderATurkishLocale() {
+        ComponentName manager = new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(manager);
+        ShadowBuild.setBrand("HUAWEI");
+        MineActivity mine = start();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            click(mine.findViewById(R.id.mine_power));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(manager, shadowOf(mine).getNextStartedActivity().getComponent());
     }
 }
