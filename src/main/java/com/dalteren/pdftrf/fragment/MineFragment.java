@@ -34,6 +34,7 @@ import com.dalteren.pdftrf.view.CustomerToast;
 import com.dalteren.pdftrf.view.QuitDialog;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -103,7 +104,7 @@ public class MineFragment extends BaseFragment {
         Intent intent;
         switch (v.getId()) {
             case R.id.mine_power:
-                String phoneBrand = android.os.Build.BRAND.toLowerCase();
+                String phoneBrand = android.os.Build.BRAND.toLowerCase(Locale.ROOT);
                 if (TextUtils.equals(phoneBrand, "redmi") || TextUtils.equals(phoneBrand, "xiaomi")) {
                     AuthorityManagement.gotoMiuiPermission(getActivity());
                 } else if (TextUtils.equals(phoneBrand, "meizu")) {

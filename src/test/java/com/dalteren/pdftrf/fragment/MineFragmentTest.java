@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,13 +27,16 @@ import com.dalteren.pdftrf.view.CustomerToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +111,25 @@ public class MineFragmentTest {
         }
         SharedPreferences sp = main.getSharedPreferences("userData", Context.MODE_PRIVATE);
         waitFor(() -> sp.getString("token", null) == null);
+    }
+
+    /** A Huawei phone names its brand HUAWEI: the tab's permission row opens its manager in Turkish too (I is no ı). */
+    @Test
+    public void permissionRowOpensHuaweisManagerUnderATurkishLocale() throws Exception {
+        server();
+        ComponentName manager = new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(manager);
+        ShadowBuild.setBrand("HUAWEI");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_radioGroup)).check(R.id.main_mine);
+        waitFor(() -> main.findViewById(R.id.mine_power) != null);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            click(main.findViewById(R.id.mine_power));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(manager, shadowOf(main).getNextStartedActivity().getComponent());
     }
 }
