@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.util.Iterator;
+import java.util.Locale;
 
 public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   private String encoding;
@@ -66,7 +67,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   private int parseStyleFlags(String style) {
     int sflags = 0;
     if (style != null) {
-      style = style.toLowerCase();
+      style = style.toLowerCase(Locale.ROOT);
       if (style.contains("italic"))
         sflags |= 0x4; 
       if (style.contains("bold"))
