@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
+import java.util.Locale;
 
 public class TrueTypeFontSource implements PdfPageProperties {
     private int styleFlags;
@@ -30,7 +31,7 @@ public class TrueTypeFontSource implements PdfPageProperties {
     private int parseStyleFlags(String style) {
         int rtn = 0;
         if (style != null) {
-            String styleLower = style.toLowerCase();
+            String styleLower = style.toLowerCase(Locale.ROOT);
             if (styleLower.contains("italic")) rtn = 0b100;
             if (styleLower.contains("bold")) rtn |= 0b10;
         }
