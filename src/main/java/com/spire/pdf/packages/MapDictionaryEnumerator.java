@@ -61,13 +61,13 @@ public class MapDictionaryEnumerator implements IDictionaryEnumerator
         {
             throw new InvalidStateException(GlyphBox.xorDecode(""));
         }
-        return iterator.hasNext();
+        currentEntry = iterator.hasNext() ? (Map.Entry) iterator.next() : null;
+        return currentEntry != null;
     }
 
     @Override
     public Object next()
     {
-        currentEntry = (Map.Entry) iterator.next();
         return getEntry();
     }
 
