@@ -65,7 +65,7 @@ public class Codepage52936Codec extends CodePageEncoding {
     public char[] decodeToChars(byte[] bytes, int index, int count) {
         if (bytes == null) {
             throw new NullValueException("");
-        } else if (index < 0 || bytes.length <= index) {
+        } else if (index < 0 || bytes.length < index) {
             throw new CalendarException(StringDecoderC5.decodeString(""));
         } else if (count < 0 || bytes.length < index + count) {
             throw new CalendarException(CertificateRecipient.decodeString(""));
