@@ -81,9 +81,9 @@ public class CodeBlockArray {
 					stream.writeBits(sample, bits & 0xFF);
 				}
 			}
-			this.rowBytes = new byte[(int) stream.getStream().getLength()];
+			this.rowBytes = new byte[(int) stream.getStream().getSize()];
 			stream.getStream().seek(0L, 0);
-			stream.getStream().read(this.rowBytes, 0, (int) stream.getStream().getLength());
+			stream.getStream().read(this.rowBytes, 0, (int) stream.getStream().getSize());
 		}
 		finally
 		{
