@@ -944,7 +944,7 @@ public class PdfBitmap extends PdfImage {
 	        source.attachFrame(block);
 
 	        ByteArrayStream target = getResource().getBuffer();
-	        byte[] buffer = stream.getBuffer();
+	        byte[] buffer = stream.toArray();
 	        target.write(buffer, 0, buffer.length);
 	        this.colorSpace = ColorSpaceType3.Indexed;
 	    }
