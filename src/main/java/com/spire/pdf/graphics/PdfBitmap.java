@@ -1030,7 +1030,7 @@ public class PdfBitmap extends PdfImage {
 		{
 	        case 0:
 	            colorSpace = ColorSpaceType3.GRAY;
-	            temp = stream.getBuffer();
+	            temp = stream.toArray();
 	            if (!isMaskImage)
 	            {
 					//Prepare predictor.
@@ -1041,17 +1041,17 @@ public class PdfBitmap extends PdfImage {
 
 	        case 1:
 	            colorSpace = ColorSpaceType3.Indexed;
-	            temp = stream.getBuffer();
+	            temp = stream.toArray();
 	            break;
 
 	        case 2:
 	            colorSpace = ColorSpaceType3.RGB;
-	            temp = stream.getBuffer();
+	            temp = stream.toArray();
 	            break;
 
 	        case 3:
 	            colorSpace = ColorSpaceType3.RGB;
-	            temp = stream.getBuffer();
+	            temp = stream.toArray();
 
 			// BGR -> RGB
 	            byteCount = (int)stream.getSize();
