@@ -1,7 +1,5 @@
 package com.spire.pdf.packages;
 
-import java.io.EOFException;
-
 /**
  * Reads numbers, strings and bytes from a stream, least significant byte
  * first. The {@code next...} methods read each kind of number; the
@@ -312,6 +310,6 @@ public class InputReader {
     }
 
     private static RuntimeException endOfStream() {
-        return new RuntimeException(new EOFException());
+        return new StreamEndException();
     }
 }
