@@ -92,7 +92,7 @@ public final class LongFormatter {
         switch (kind) {
             case 'D':
             case 'd': {
-                String digits = Long.toString(Math.abs(value));
+                String digits = value < 0 ? Long.toString(value).substring(1) : Long.toString(value);
                 StringBuilder text = new StringBuilder();
                 for (int i = digits.length(); i < precision; i++) {
                     text.append('0');
