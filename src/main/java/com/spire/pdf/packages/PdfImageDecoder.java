@@ -238,7 +238,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
                 return n;
             }
             if (sourceData.getResolutionUnit() == 3) {
-                return n * 2.45f;
+                return n * 2.54f;
             }
         }
         final ImageSettings colorInfo = jpegImage.getColorInfo();
@@ -248,7 +248,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
                 return n;
             }
             if (colorInfo.getDensityUnits() == 2) {
-                return n * 2.45f;
+                return n * 2.54f;
             }
         }
         return 0.0f;
@@ -263,7 +263,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
                 return n;
             }
             if (sourceData.getResolutionUnit() == 3) {
-                return n * 2.45f;
+                return n * 2.54f;
             }
         }
         final ImageSettings colorInfo = jpegImage.getColorInfo();
@@ -273,7 +273,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
                 return n;
             }
             if (colorInfo.getDensityUnits() == 2) {
-                return n * 2.45f;
+                return n * 2.54f;
             }
         }
         return 0.0f;
