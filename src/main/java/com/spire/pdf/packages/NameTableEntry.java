@@ -63,7 +63,7 @@ public final class NameTableEntry extends ValueKeyDecoder {
 		byteIndex += Short.BYTES;
 		if ((flags & 6) != 0)
 		{
-			ByteCodec2.writeRect(bytes, byteIndex, rect);
+			ByteCodec2.writeShortRect(bytes, byteIndex, rect);
 			byteIndex += 8;
 		}
 		System.arraycopy(data, 0, bytes, byteIndex, data.length);
@@ -87,7 +87,7 @@ public final class NameTableEntry extends ValueKeyDecoder {
 		byteIndex += Short.BYTES;
 		if ((flags & 6) != 0)
 		{
-			rect = ByteCodec2.readRect(bytes, byteIndex);
+			rect = ByteCodec2.readShortRect(bytes, byteIndex);
 			byteIndex += 8;
 		}
 		data = readData(bytes, byteIndex, n);
