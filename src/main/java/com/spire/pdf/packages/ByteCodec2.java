@@ -129,8 +129,10 @@ public class ByteCodec2 {
         writeInt(data, offset + 4, point.y);
     }
 
+    /** A metafile record's point: two 16-bit coordinates, y first. */
     public static void putPoint(byte[] data, int offset, Point7 point) {
-        writePoint(data, offset, point);
+        writeShort(data, offset, (short) point.y);
+        writeShort(data, offset + 2, (short) point.x);
     }
 
     public static void writePoint(byte[] data, int offset, IntPoint point) {
@@ -173,8 +175,11 @@ public class ByteCodec2 {
         writeInt(data, offset + 12, rect.y + rect.height);
     }
 
+    /** A metafile record's source rectangle: its corner (y, x) and size (height, width), 16 bits each. */
     public static void putRect(byte[] data, int offset, IntRect rect) {
-        writeRect(data, offset, rect);
+        putPoint(data, offset, rect.getLocation());
+        writeShort(data, offset + 4, (short) rect.height);
+        writeShort(data, offset + 6, (short) rect.width);
     }
 
     public static IntRect readIntRect(byte[] data, int offset) {
