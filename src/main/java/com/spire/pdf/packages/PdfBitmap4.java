@@ -300,7 +300,7 @@ public class PdfBitmap4 extends Image2 {
     }
 
     public LookupTables getLookupTable() {
-        return getPalette();
+        return paletteEntries == null ? getPalette() : new LookupTables(paletteEntries);
     }
 
     /** Takes the palette's colours as the indexed pixels' colours. */
