@@ -144,8 +144,9 @@ public class PdfColorSpace implements DeviceColorSpace {
                     lookupStream = TypeUtil.cast(array.getItem(3), PdfStream.class);
 
                 output = lookupStream != null ?new IndexedColorSpace(baseColorSpace, maxValue, lookupStream) :baseColorSpace;
-                if (array.getItem(3) instanceof PdfString)
-                    output = new IndexedColorSpace(baseColorSpace, maxValue, TypeUtil.cast(array.getItem(3), PdfString.class).getBytes());
+                PdfObject3 lookup = array.getItem(3) instanceof PdfReference2 ? TypeUtil.cast(array.getItem(3), PdfReference2.class).getTarget() : array.getItem(3);
+                if (lookup instanceof PdfString)
+                    output = new IndexedColorSpace(baseColorSpace, maxValue, TypeUtil.cast(lookup, PdfString.class).getBytes());
             } else if (baseColorspaceName.equals("Pattern")) {
                 if (array.size() == 1)
                     output = PdfColorSpace.forName(PATTERN_NAME);
