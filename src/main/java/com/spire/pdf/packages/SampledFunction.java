@@ -117,12 +117,12 @@ public class SampledFunction extends PdfFunction {
             float x = interpolate(Math.min(Math.max(args[inputsOffset + k], domainMin), domainMax), domainMin, domainMax, getEncodeValue(k * 2), getEncodeValue((k * 2) + 1));
             int sz = getSize(k);
             x = Math.min(Math.max(x, 0.0f), (float) (sz - 1));
-            int x0 = x < ((float) (sz - 1)) ? (int) Math.floor((double) x) : (int) (x - 1.0f);
+            int x0 = x < ((float) (sz - 1)) || sz == 1 ? (int) Math.floor((double) x) : (int) (x - 1.0f);
             float cb = (float) ((x0 + 1) - x);
             float ca = x - ((float) x0);
             int x1 = x0 * stride;
             int offset0 = x1;
-            int offset1 = offset0 + stride;
+            int offset1 = sz == 1 ? offset0 : offset0 + stride;
             for (int i2 = 0; i2 < n; i2++) {
                 if ((i2 & bit) != 0) {
                     weights[i2] = weights[i2] * ca;
