@@ -140,6 +140,11 @@ public class LzwEncoder {
         // 编码最后一个序列。
         writeIndex(encoded, lookupCode(uncompressed, startIndex, sequenceLength));
 
+        // 解码器读结束码之前已为最后一个序列添加条目，码长须像添加条目时那样增长。
+        if (nextCode == (clearOnFull ? (1 << codeSize) - 1 : 1 << codeSize)) {
+            increaseCodeSize();
+        }
+
         // 写入结束码。
         writeEnd(encoded);
 
