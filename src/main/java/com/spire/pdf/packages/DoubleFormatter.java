@@ -115,6 +115,8 @@ public final class DoubleFormatter {
     public static String formatWithPattern(double value, String pattern) {
         DecimalFormat format = new DecimalFormat(pattern, INVARIANT);
         format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        // a comma between digit placeholders groups by three wherever it stands, as .NET reads it
+        format.setGroupingSize(3);
         return isFiniteValue(value) && value != 0 ? format.format(new BigDecimal(value).round(new MathContext(15))) : format.format(value);
     }
 
