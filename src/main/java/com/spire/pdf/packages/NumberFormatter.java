@@ -82,6 +82,8 @@ public final class NumberFormatter {
     private static String pattern(Object value, BigDecimal number, String pattern) {
         DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT));
         format.setRoundingMode(RoundingMode.HALF_UP);
+        // a comma between digit placeholders groups by three wherever it stands, as .NET reads it
+        format.setGroupingSize(3);
         return format.format(value instanceof Double || value instanceof Float
                 ? number.round(new java.math.MathContext(value instanceof Float ? 7 : 15)) : number);
     }
