@@ -1519,7 +1519,7 @@ public final class PdfContentProcessor {
 			this.addLineSegments(pts, offset, endOffset);
 		} else {
 			GeneralPath line = new GeneralPath(this.state.getWindingRule());
-			line.lineTo(this.getCurrentX(), this.getCurrentY());
+			line.moveTo(this.getCurrentX(), this.getCurrentY());
 			while (offset < endOffset) {
 				Vertex p = pts[offset];
 				offset++;
