@@ -207,7 +207,7 @@ public class FontProgram {
             }
         }
         if (glyph == null && !this.macGlyphs.isEmpty()) {
-            glyph = this.macGlyphs.get(code & 0xFF);
+            glyph = this.macGlyphs.get((int) code);
         }
         return glyph == null ? 0 : glyph;
     }
