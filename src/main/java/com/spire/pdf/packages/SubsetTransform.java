@@ -40,7 +40,9 @@ public class SubsetTransform extends FontTransform {
         int[] offsets = target.toArray();
         ByteBuffer3 glyf = ByteBuffer3.allocate(offsets[offsets.length - 1]);
         for (int i = 0; i < glyphData.size(); i++) {
-            glyf.putBytes(offsets[i], glyphData.get(i));
+            if (glyphData.get(i).length > 0) {
+                glyf.putBytes(offsets[i], glyphData.get(i));
+            }
         }
         boolean shortForm = loca.getLayout() == OffsetFormat.SHORT;
         ByteBuffer3 locaData = ByteBuffer3.allocate(offsets.length * (shortForm ? 2 : 4));
