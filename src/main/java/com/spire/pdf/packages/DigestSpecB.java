@@ -8,4 +8,9 @@ public class DigestSpecB extends CryptoFactory.PlatformDigest {
     public DigestSpecB() {
         super("MD2");
     }
+
+    @Override
+    public int getByteLength() {
+        return 16;
+    }
 }
