@@ -471,6 +471,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             }
         }
         this.removeEntry("Filter");
+        this.removeEntry("DecodeParms");
         this.pendingFilter = true;
     }
     
