@@ -462,7 +462,7 @@ public class PdfObjectParser
 								this.lexer = new Lexer(source);
 								long begin = source.findEnd("stream");
 								long end = source.findStart("endstream");
-								long lengthValue = end - begin;
+								long lengthValue = dataEnd(end, begin) - begin;
 								source.setPosition(pos);
 								this.lexer = lxr;
 
@@ -503,7 +503,7 @@ public class PdfObjectParser
 									long pos = source.getPosition();
 									source.setPosition(position);
 									long begin = source.findStart("endstream");
-									long lengthValue = begin - position;
+									long lengthValue = dataEnd(begin, position) - position;
 									source.setPosition(position);
 									byte[] octets = new byte[checkedStreamLength(lengthValue)];
 									try
@@ -535,7 +535,7 @@ public class PdfObjectParser
 										long pos = source.getPosition();
 										source.setPosition(position);
 										long begin = source.findStart("endstream");
-										long lengthValue = begin - position;
+										long lengthValue = dataEnd(begin, position) - position;
 										source.setPosition(position);
 										byte[] octets1 = new byte[checkedStreamLength(lengthValue)];
 										try
@@ -558,6 +558,34 @@ public class PdfObjectParser
 								advance();
 							}
 							return result;
+						}
+
+						// The end of line before endstream is not part of the data (ISO 32000-1 7.3.8.1)
+						private long dataEnd(long keyword, long start)
+						{
+							long end = keyword;
+							if (end > start && byteBefore(end) == '\n')
+							{
+								end--;
+							}
+							if (end > start && byteBefore(end) == '\r')
+							{
+								end--;
+							}
+							return end;
+						}
+
+						private int byteBefore(long position)
+						{
+							source.setPosition(position - 1);
+							try
+							{
+								return source.getStream().read();
+							}
+							catch (IOException e)
+							{
+								return -1;
+							}
 						}
 
 						private int checkedStreamLength(long lengthValue)
