@@ -330,69 +330,9 @@ public class PdfObjectParser
 
 					private void unescapeHexPairs(String[] input)
 						{
+							// PdfString.unescapeLiteral has undone the escapes: the bytes are the UTF-16BE text as they stand
 							byte[] value = PdfString.unescapeLiteral(input[0].substring(2));
-
-							int sectionStart = 0;
-							String result = null;
-							Boolean hasEscaped = false;
-
-							for (int i = 0; i < value.length - 1; i++)
-							{
-								if ((value[i] == '\\') && ((value[i + 1] == '(') || (value[i + 1] == ')') || (value[i + 1] == '\r') || (value[i + 1] == '>') || (value[i + 1] == '\\')) || (value[i] == '\r'))
-								{
-									System.arraycopy(value, i + 1, value, i, value.length - 1 - i);
-									byte[] array = new byte[value.length - 1];
-									System.arraycopy(value, 0, array, 0, value.length - 1);
-									value = array;
-									i -= 1;
-								}
-								else if (value[i] == '\\' && value[i + 1] == 'r')
-								{
-									ByteArrayStream stream = new ByteArrayStream();
-
-									for (int copyIndex = 0; copyIndex < i; copyIndex++)
-									{
-										stream.writeByte(value[copyIndex]);
-									}
-
-									stream.writeByte((byte)0x0D);
-
-									for (int copyIndex = i + 2; copyIndex < value.length; copyIndex++)
-									{
-										stream.writeByte(value[copyIndex]);
-									}
-
-									value = PdfStream.readRawStream(stream);
-									stream.dispose();
-								}
-								else if (value[i] == '\\' && value[i + 1] == 'n')
-								{
-									hasEscaped = true;
-
-									int length = i - 1 - sectionStart;
-									if (length > 0)
-									{
-										result = StringUtils2.concat(result, CodePageEncoding.utf16BE().decodeRangeToString(value, sectionStart, length));
-									}
-
-									result = StringUtils2.concat(result, "\r\n");
-
-									i += 2;
-									sectionStart = i;
-								}
-							}
-
-							int endLength = value.length - sectionStart;
-
-							if (hasEscaped)
-							{
-								input[0] = result;
-								input[0] = StringUtils2.concat(input[0], CodePageEncoding.utf16BE().decodeRangeToString(value, sectionStart, endLength));
-							}
-							else
-							{
-								input[0] = CodePageEncoding.utf16BE().decodeRangeToString(value, sectionStart, endLength);
-							}
+							input[0] = CodePageEncoding.utf16BE().decodeRangeToString(value, 0, value.length);
 						}
 
 						// Decodes text whose characters were XOR-ed with alternating keys.
