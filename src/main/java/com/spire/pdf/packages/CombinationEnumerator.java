@@ -109,7 +109,7 @@ public class CombinationEnumerator implements IEnumerator, MutableEnumerator, De
         int[] remainderHolder = {remainingLength};
         for (int dim = 0; dim < this.space.getRank(); dim++) {
             int dimLen = this.space.getDimLength(dim);
-            this.indices[dim] = PdfMath.divideWithRemainder(remainderHolder[0], dimLen, remainderHolder);
+            this.indices[dim] = dimLen == 0 ? 0 : PdfMath.divideWithRemainder(remainderHolder[0], dimLen, remainderHolder);
             currentVectorLength *= dimLen;
         }
         int lastDimLength = this.space.getDimLength(this.indices.length - 1);
