@@ -675,7 +675,7 @@ public class AffineMatrix8 {
 		int ntype = this.type;
 		int mtype = matrix.type;
 		if (ntype == IDENTITY_TYPE) {
-			if ((mtype & SCALE_FLAG) != 0) {
+			if ((mtype & (SCALE_FLAG | FLAG_4)) != 0) {
 				m00 = matrix.m00;
 				m11 = matrix.m11;
 			}
