@@ -278,15 +278,14 @@ public final class GifImage extends PdfImage
 				firstEntry = suffixTable[code] & 0xff;
 				firstEntry &= 0xff;
 
-				if (avail >= TABLE_SIZE)
-				{
-					return false;
-				}
-
 				pixelStack[top++] = (byte)firstEntry;
-				prefixTable[avail] = (short)prevCode;
-				suffixTable[avail] = (byte)firstEntry;
-				avail++;
+
+				if (avail < TABLE_SIZE)
+				{
+					prefixTable[avail] = (short)prevCode;
+					suffixTable[avail] = (byte)firstEntry;
+					avail++;
+				}
 
 				if ((avail & codeMask) == 0 && avail < TABLE_SIZE)
 				{
