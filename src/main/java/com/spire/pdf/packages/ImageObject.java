@@ -39,9 +39,9 @@ public abstract class ImageObject {
         return this.directory.getCompression();
     }
 
-    /** The directory's rows per strip. */
+    /** The directory's rows per strip, at most the image's rows (2^32 - 1, TIFF's default, is one strip). */
     public int getRowsPerStrip() {
-        return (int) this.directory.getRowsPerStrip();
+        return (int) Math.min(this.directory.getRowsPerStrip(), (long) this.height);
     }
 
     /** Codes the ARGB pixels of the block at the bounds and hands the bytes to the updater. */
