@@ -76,10 +76,13 @@ public class IndexedImage extends ColorModel {
         }
         boolean translucent = false;
         boolean bitmask = false;
-        for (int value : this.rgb) {
-            int alpha = value >>> 24;
+        for (int i = 0; i < this.rgb.length; i++) {
+            int alpha = this.rgb[i] >>> 24;
             if (alpha == 0) {
                 bitmask = true;
+                if (this.transparentIndex < 0) {
+                    this.transparentIndex = i;
+                }
             } else if (alpha != 0xFF) {
                 translucent = true;
             }
