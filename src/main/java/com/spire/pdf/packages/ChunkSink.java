@@ -1,60 +1,75 @@
 package com.spire.pdf.packages;
 
 import java.io.ByteArrayOutputStream;
-import java.util.zip.Deflater;
+import java.io.IOException;
 
 /**
- * Gathers the encoded rows of one strip of a TIFF image at a time and hands each strip on, whole,
- * compressed as the image's compression says (8, deflate: a zlib stream per strip; otherwise as
- * they are), followed by the number of rows it holds.
+ * The LZW encoder of a TIFF image's strips (compression 5, TIFF 6.0 section 13): the rows of one
+ * strip at a time are coded from a clear code to the end-of-information code, in codes of 9 to 12
+ * bits written most significant bit first and widened one code early, and each strip is handed on
+ * whole, followed by the number of rows it holds.
  */
-public class ChunkSink {
-    private static final int COMPRESSION_DEFLATE = 8;
+public class ChunkSink extends LzwCodec2 {
+    private static final int EARLY_CHANGE = 1;
 
     private final DigestUpdater output;
-    private final int compression;
     private final ByteArrayOutputStream strip = new ByteArrayOutputStream();
+    private final LzwBitWriter bits = new LzwBitWriter(strip, 77);
+    /** The data codes written since the last clear code. */
+    private int codes;
 
-    public ChunkSink(DigestUpdater output, int compression) {
+    /** @param codeSize the bits of a symbol, 8 for the bytes of a TIFF strip */
+    public ChunkSink(DigestUpdater output, int codeSize) {
+        super(output, codeSize, EARLY_CHANGE);
         this.output = output;
-        this.compression = compression;
     }
 
-    /** Starts the first strip. */
-    public void initialize() {
-        beginChunk();
-    }
-
+    /** Starts the next strip. */
     public void beginChunk() {
-        strip.reset();
+        initialize();
     }
 
     public void writeBytes(byte[] buffer, int length) {
-        strip.write(buffer, 0, length);
+        encodeBytes(buffer, length);
     }
 
     /** Ends the strip, of the given number of rows, and hands it on. */
     public void endChunk(int rows) {
-        byte[] data = strip.toByteArray();
-        if (compression == COMPRESSION_DEFLATE) {
-            data = deflate(data);
+        emitPending(0);
+        // the reader makes an entry of the last code too, and widens before the end code where it fills the width
+        if (codes - 1 >= getMaxCode()) {
+            increaseCodeSize();
         }
+        emitCode(getEndCode());
+        try {
+            bits.flush();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] data = strip.toByteArray();
         output.write(data, data.length);
         output.advance(rows);
-        strip.reset();
     }
 
-    private static byte[] deflate(byte[] data) {
-        Deflater deflater = new Deflater();
-        deflater.setInput(data);
-        deflater.finish();
-        ByteArrayOutputStream out = new ByteArrayOutputStream(data.length / 2 + 16);
-        byte[] buffer = new byte[4096];
-        while (!deflater.finished()) {
-            int n = deflater.deflate(buffer);
-            out.write(buffer, 0, n);
+    @Override
+    public int normalizeMaxCode(int maxCode) {
+        return maxCode - getEarlyChange();
+    }
+
+    @Override
+    public void emitCode(int code) {
+        codes = code == getClearCode() ? 0 : codes + 1;
+        try {
+            bits.writeBits(code, getCodeSize());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        deflater.end();
-        return out.toByteArray();
+    }
+
+    @Override
+    public void resetOutput() {
+        resetCodeSize();
+        strip.reset();
+        codes = 0;
     }
 }
