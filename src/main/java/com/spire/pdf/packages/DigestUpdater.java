@@ -28,7 +28,8 @@ public interface DigestUpdater {
         advance(1);
     }
 
-    /** Writes out what is held back; an output that holds nothing back has nothing to do. */
+    /** Counts a row as written, its bytes written out (the CCITT encoder's BitOutputStream ends each row so). */
     default void flush() {
+        increment();
     }
 }
