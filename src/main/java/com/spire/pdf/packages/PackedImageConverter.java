@@ -21,13 +21,13 @@ public class PackedImageConverter {
             int red = (255 & packedData[(int) d]) >> 4;
             int green = 255 & packedData[(int) d] & 15;
             int blue = (255 & packedData[((int) d) + 1]) >> 4;
-            return PdfColor.fromRgb(16 * red + 15, 16 * green + 15, 16 * blue + 15);
+            return PdfColor.fromRgb(17 * red, 17 * green, 17 * blue);
         }
         double d2 = rowStart + 1.5 * index;
         int red2 = 255 & packedData[(int) d2] & 15;
         int green2 = (255 & packedData[((int) d2) + 1]) >> 4;
         int blue2 = 255 & packedData[((int) d2) + 1] & 15;
-        return PdfColor.fromRgb(16 * red2 + 15, 16 * green2 + 15, 16 * blue2 + 15);
+        return PdfColor.fromRgb(17 * red2, 17 * green2, 17 * blue2);
     }
 
     public Image2 toRgbImage() {
