@@ -5,6 +5,8 @@ public class BufferState2 {
 	public int start;
 	public boolean flushed;
 	public int limit;
+	public int width;
+	public int height;
 
 	public byte[] buffer;
 

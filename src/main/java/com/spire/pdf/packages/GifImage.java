@@ -437,6 +437,8 @@ public final class GifImage extends PdfImage
 		image.spare = pixelData;
 		image.start = frameLeft;
 		image.limit = frameTop;
+		image.width = frameWidth;
+		image.height = frameHeight;
 		image.pending = bitsPerPixel;
 		image.buffer = activeColorTable;
 		frames.add(image);
@@ -546,8 +548,8 @@ public final class GifImage extends PdfImage
 			this.setResource(new PdfStream());
 			this.getResource().put("Type", new PdfName("XObject"));
 			this.getResource().put("Subtype", new PdfName("Image"));
-			this.getResource().put("Width", new PdfNumber2(width));
-			this.getResource().put("Height", new PdfNumber2(height));
+			this.getResource().put("Width", new PdfNumber2(frames.get_Item(activeFrame).width));
+			this.getResource().put("Height", new PdfNumber2(frames.get_Item(activeFrame).height));
 			this.getResource().put("BitsPerComponent", new PdfNumber2(frames.get_Item(activeFrame).pending));
 			byte[] contentBytes = ByteStreamUtil.deflate(frames.get_Item(activeFrame).spare);
 			
