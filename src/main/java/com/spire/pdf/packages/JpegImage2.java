@@ -357,17 +357,11 @@ public class JpegImage2 extends PdfImage {
                             int unitYPos = dpiYPos + 2 + 2;
                             int unitY = ((data3[unitYPos] & 255) << 8) + (data3[unitYPos + 1] & 255);
                             if (unitX == 1 || unitX == 2) {
-                                if (unitX == 2) {
-                                    dpiX = (int) ((dpiX * 2.54f) + 0.5f);
-                                }
                                 if (this.horizontalDpi == 0 || this.horizontalDpi == dpiX) {
                                     this.horizontalDpi = dpiX;
                                 }
                             }
                             if (unitY == 1 || unitY == 2) {
-                                if (unitY == 2) {
-                                    dpiY = (int) ((dpiY * 2.54f) + 0.5f);
-                                }
                                 if (this.verticalDpi == 0 || this.verticalDpi == dpiY) {
                                     this.verticalDpi = dpiY;
                                 }
