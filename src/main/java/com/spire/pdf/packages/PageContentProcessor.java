@@ -217,7 +217,7 @@ public class PageContentProcessor implements RenderContext3 {
     }
 
     private void newLineWithLeading(int i, ContentOperator2 operator) {
-        state.setCharSpacing((float) parseNumber(operator.getOperands()[0]));
+        state.setCharSpacing((float) parseNumber(operator.getOperands()[1]));
         state.setWordSpacing((float) parseNumber(operator.getOperands()[0]));
         double[] dx = new double[]{0.0};
         double[] dy = new double[]{0.0};
