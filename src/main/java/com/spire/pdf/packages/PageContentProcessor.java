@@ -163,7 +163,7 @@ public class PageContentProcessor implements RenderContext3 {
     }
 
     private void moveTextLine(ContentOperator2 operator) {
-        state.setTextRise(-(float) parseNumber(operator.getOperands()[1]));
+        state.setLeading(-(float) parseNumber(operator.getOperands()[1]));
         double[] dx = new double[]{0.0};
         double[] dy = new double[]{0.0};
         double srcX = parseNumber(operator.getOperands()[0]);
