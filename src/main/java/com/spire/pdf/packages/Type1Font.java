@@ -345,7 +345,7 @@ public class Type1Font extends PdfFont2
                 int t = 0;
                 for (s = 0, t = 0; s < res.length; t++)
                 {
-                    byte[] name1 = stringToBytes(FontEncodingTable.toGlyphName(FontEncodingTable.standardNames[t]));
+                    byte[] name1 = stringToBytes(FontEncodingTable.toGlyphName(FontEncodingTable.getStandardName(t)));
                     res[t] = name1;
                     s++;
                 }
