@@ -289,7 +289,9 @@ public class CffFont extends PdfFont2
 		int encodingFormat;
 		if (offset == 0) {
 			System.arraycopy(FontEncodingTable.standardCodes, 0, codeToGlyph, 0, FontEncodingTable.standardCodes.length);
-		} else if (offset != 1) {
+		} else if (offset == 1) {
+			System.arraycopy(PredefinedEncodings.getInstance().getExpertEncoding().lookupTable, 0, codeToGlyph, 0, codeToGlyph.length);
+		} else {
 			readPos = (offset);
 			encodingFormat = readByte();
 			if ((encodingFormat & 0x7F) == 0) {
