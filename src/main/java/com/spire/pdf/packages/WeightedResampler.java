@@ -5,10 +5,10 @@ import java.util.Arrays;
 public class WeightedResampler extends ResamplingFilter {
    private static final ColorModel DEFAULT_MODEL = ColorModel.getDefault();
    private static final int FLAG_MASK = 6;
-   private int[] alphaSum;
-   private int[] redSum;
-   private int[] greenSum;
-   private int[] blueSum;
+   private long[] alphaSum;
+   private long[] redSum;
+   private long[] greenSum;
+   private long[] blueSum;
    private int[] outputPixels;
    private int totalWeight;
    private int outputRow;
@@ -93,10 +93,10 @@ public class WeightedResampler extends ResamplingFilter {
          }
 
          for(int i = 0; i < this.targetWidth; ++i) {
-            int alpha = this.alphaSum[i] / this.totalWeight & 255;
-            int red = this.redSum[i] / this.totalWeight & 255;
-            int green = this.greenSum[i] / this.totalWeight & 255;
-            int blue = this.blueSum[i] / this.totalWeight & 255;
+            int alpha = (int) (this.alphaSum[i] / this.totalWeight) & 255;
+            int red = (int) (this.redSum[i] / this.totalWeight) & 255;
+            int green = (int) (this.greenSum[i] / this.totalWeight) & 255;
+            int blue = (int) (this.blueSum[i] / this.totalWeight) & 255;
             this.outputPixels[i] = alpha << 24 | red << 16 | green << 8 | blue;
          }
 
@@ -114,10 +114,10 @@ public class WeightedResampler extends ResamplingFilter {
    }
 
    private void allocateBuffers() {
-      this.alphaSum = new int[this.targetWidth];
-      this.redSum = new int[this.targetWidth];
-      this.greenSum = new int[this.targetWidth];
-      this.blueSum = new int[this.targetWidth];
+      this.alphaSum = new long[this.targetWidth];
+      this.redSum = new long[this.targetWidth];
+      this.greenSum = new long[this.targetWidth];
+      this.blueSum = new long[this.targetWidth];
       this.outputPixels = new int[this.targetWidth];
       this.cachedBuffer = this.outputPixels;
       this.totalWeight = this.sourceWidth * this.sourceHeight;
