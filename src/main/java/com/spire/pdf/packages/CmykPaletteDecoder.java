@@ -1,18 +1,16 @@
 package com.spire.pdf.packages;
 
 /**
- * Reads TIFF pixels of cyan, magenta, yellow and black samples premultiplied by the alpha that
- * follows them, of any sample size, through the sample reader, into ARGB values with the colour
- * taken back out of the alpha.
+ * Reads TIFF pixels of cyan, magenta, yellow and black samples with no alpha after them, of any
+ * sample size, through the sample reader, into opaque ARGB values by the device formula (each
+ * channel times what the black leaves), as the 8-bit CMYK decoders beside it do.
  */
 public class CmykPaletteDecoder extends RasterDecoder {
     private final ColorMapper decoder;
-    private final double maxValue;
 
     public CmykPaletteDecoder(int bitsPerPixel, int width, int height, Rectangle bounds, ColorMapper sampleDecoder) {
         super(bitsPerPixel, width, height, bounds.Clone());
         this.decoder = sampleDecoder;
-        this.maxValue = (double) ((1 << (sampleDecoder.getBitDepths()[4] & 0xffff)) - 1);
     }
 
     @Override
@@ -26,17 +24,11 @@ public class CmykPaletteDecoder extends RasterDecoder {
             int[] position = new int[]{offset};
             byte[] pixel = this.decoder.readPixel(data, position);
             offset = position[0];
-            int alpha = pixel[4] & 0xff;
-            if (alpha == 0) {
-                output[outputPos[0]++] = 0;
-                continue;
-            }
-            double scale = this.maxValue / alpha;
-            double black = 1.0 - Math.min(255.0, (pixel[3] & 0xff) * scale) / 255.0;
-            int red = (int) (255.0 * (1.0 - Math.min(255.0, (pixel[0] & 0xff) * scale) / 255.0) * black + 0.5);
-            int green = (int) (255.0 * (1.0 - Math.min(255.0, (pixel[1] & 0xff) * scale) / 255.0) * black + 0.5);
-            int blue = (int) (255.0 * (1.0 - Math.min(255.0, (pixel[2] & 0xff) * scale) / 255.0) * black + 0.5);
-            output[outputPos[0]++] = Math.min(alpha, 255) << 24 | red << 16 | green << 8 | blue;
+            double black = 1.0 - (pixel[3] & 0xff) / 255.0;
+            int red = (int) (255.0 * (1.0 - (pixel[0] & 0xff) / 255.0) * black + 0.5);
+            int green = (int) (255.0 * (1.0 - (pixel[1] & 0xff) / 255.0) * black + 0.5);
+            int blue = (int) (255.0 * (1.0 - (pixel[2] & 0xff) / 255.0) * black + 0.5);
+            output[outputPos[0]++] = 0xFF << 24 | red << 16 | green << 8 | blue;
         }
     }
 
