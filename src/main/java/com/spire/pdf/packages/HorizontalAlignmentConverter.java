@@ -20,7 +20,7 @@ public class HorizontalAlignmentConverter extends BaseConverter<HorizontalAlignm
             break;
 
         case 73:
-            result[0] = HorizontalAlignment.RIGHTWARDS;
+            result[0] = HorizontalAlignment.RIGHT;
             break;
 
         case 214:
