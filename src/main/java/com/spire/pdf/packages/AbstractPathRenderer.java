@@ -885,7 +885,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     public void setClipRect(int x, int y, int w, int h) {
         PathShape2 path = new PathShape2(new IntRect(x, y, w, h));
         if (this.currentPath != null)
-            this.currentPath.exclusiveOr(path);
+            this.currentPath.intersect(path);
         else
             this.currentPath = path;
 
@@ -1281,7 +1281,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             this.currentPath = new PathShape2(gpath);
         } else {
             PathShape2 path = new PathShape2(gpath);
-            this.currentPath.exclusiveOr(path);
+            this.currentPath.intersect(path);
         }
 
         this.resetPendingFlag();
