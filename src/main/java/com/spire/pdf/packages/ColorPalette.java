@@ -80,8 +80,13 @@ public interface ColorPalette {
         return false;
     }
 
-    /** The index of the entry with exactly this ARGB value, or -1. */
+    /** The index of the entry nearest to the pixel's ARGB value, the index a 4-bit writer packs. */
     default int indexOf(int argb) {
+        return getNearestArgbIndex(argb);
+    }
+
+    /** The index of the entry with exactly this ARGB value, or -1. */
+    default int indexOfEntry(int argb) {
         int[] values = getArgbValues();
         for (int i = 0; i < values.length; i++) {
             if (values[i] == argb) {
@@ -89,10 +94,6 @@ public interface ColorPalette {
             }
         }
         return -1;
-    }
-
-    default int indexOfEntry(int argb) {
-        return indexOf(argb);
     }
 
     /** The index of the entry nearest to the ARGB value. */
