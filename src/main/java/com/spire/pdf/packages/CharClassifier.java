@@ -115,14 +115,17 @@ public final class CharClassifier {
         return "([{<\u00a0\u2018\u201c\uff08\u300c\u300e\u3010".indexOf(c) >= 0;
     }
 
-    /** The index falls inside a word of letters or digits, where a line must not break. */
+    /**
+     * The index falls inside a word (a run of characters other than white space), where a line
+     * must not break; it may break after a hyphen before a letter, and beside an ideograph.
+     */
     public static boolean isWordContinuation(String text, int index) {
         if (index <= 0 || index >= text.length()) {
             return false;
         }
         char before = text.charAt(index - 1);
         char at = text.charAt(index);
-        return Character.isLetterOrDigit(before) && Character.isLetterOrDigit(at)
+        return !isWhiteSpace(before) && !isWhiteSpace(at) && !(before == '-' && Character.isLetter(at))
                 && !isIdeograph(before) && !isIdeograph(at);
     }
 
