@@ -468,7 +468,7 @@ public class PageContentProcessor implements RenderContext3 {
             double val11 = parseNumber(operator.getOperands()[1]);
             double val5 = parseNumber(operator.getOperands()[0]);
             state.setColorItem(createItem(i, operator));
-            state.setColor(new PdfRGBColor((float) val20, (float) val13, (float) val11, (float) val5));
+            state.setColor(new PdfRGBColor((float) val5, (float) val11, (float) val13, (float) val20));
         } else if (operator.getOperands().length == 1) {
             double gray = parseNumber(operator.getOperands()[0]);
             state.setColorItem(createItem(i, operator));
