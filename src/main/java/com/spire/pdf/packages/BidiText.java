@@ -39,7 +39,7 @@ public class BidiText {
                 boolean rtlWord = false;
                 if (containsRtl(words[i])) {
                     rtlWord = true;
-                    if (i != words.length - 1) {
+                    if (i != words.length - 1 && containsRtl(words[i + 1])) {
                         StrBuilder.appendIfNotNull(buffer, " ");
                     }
 
@@ -58,6 +58,7 @@ public class BidiText {
                 if (!rtlWord) {
                     if (parts.size() > 0) {
                         msArrayList.add(ret, new LabeledToggle(joinReversed(parts), true));
+                        buffer.insert(0, ' ');
                     }
 
                     msArrayList.add(ret, new LabeledToggle(buffer.toString(), false));
