@@ -114,7 +114,7 @@ public class ByteCodec2 {
     }
 
     public static int paddedLength(int length) {
-        return padToFour(length);
+        return (length + 1) & ~1;
     }
 
     /**
