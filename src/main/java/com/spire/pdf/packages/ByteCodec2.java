@@ -106,7 +106,7 @@ public class ByteCodec2 {
     }
 
     public static int recordLength(int length) {
-        return padToFour(length);
+        return (length + 1) & ~1;
     }
 
     public static int alignLength(int length) {
