@@ -28,8 +28,8 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
 
     @Override
     public int readFrom(byte[] array, int offset) {
-        ByteCodec2.writeShort(array, offset, (short) size.x);
-        ByteCodec2.writeShort(array, offset + 2, (short) size.y);
+        ByteCodec2.writeShort(array, offset, (short) size.y);
+        ByteCodec2.writeShort(array, offset + 2, (short) size.x);
         ByteCodec2.writeShort(array, offset + 4, maskIndex);
         ByteCodec2.writeShort(array, offset + 6, resourceIndex);
         return offset + 8;
