@@ -242,12 +242,14 @@ public class BitmapEncoder extends ImageObject {
                     int remainder = pixelCount % (getWidth() * rowsPerGroup);
                     if (remainder < getWidth()) {
                         if (pixelCount % getWidth() == 0) {
-                            previousRow = new int[getWidth() + 1];
+                            // a row has at most width + 1 runs; the run after them stays 0, so that the search
+                            // for b1 (encodeHorizontalRun) can step past a reference row's last change to its end
+                            previousRow = new int[getWidth() + 2];
                         }
                         pixelCount += encodeLines(pixels, offset, end, getWidth(), bitWriter, previousRow, runIndex);
                     } else if (remainder < getWidth() * (rowsPerGroup - 1)) {
                         if (pixelCount % getWidth() == 0) {
-                            currentRow = new int[getWidth() + 1];
+                            currentRow = new int[getWidth() + 2];
                             currentRowState = 0;
                         }
                         int[] prevIndexRef = new int[]{runIndex};
@@ -285,7 +287,7 @@ public class BitmapEncoder extends ImageObject {
                         currentRowState = currIndexRef[0];
                     } else if (pixelCount % (getWidth() * rowsPerGroup) < getWidth() * (rowsPerGroup - 1)) {
                         if (pixelCount % getWidth() == 0) {
-                            currentRow = new int[getWidth() + 1];
+                            currentRow = new int[getWidth() + 2];
                             currentRowState = 0;
                         }
                         int[] prevIndexRef = new int[]{runIndex};
