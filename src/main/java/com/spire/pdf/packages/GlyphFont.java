@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
+import java.util.Locale;
 
 public class GlyphFont implements PdfPageProperties {
 
@@ -161,7 +162,7 @@ public class GlyphFont implements PdfPageProperties {
 		double angle = getFontProgram().getFontData().getItalicAngle();
 		if (s!=null)
 		{
-			s = s.toLowerCase();
+			s = s.toLowerCase(Locale.ROOT);
 			if (s.contains("bold"))
 				flags = 4;
 			if (angle!=0 || (s.contains("italic")) || (s.contains("oblique")))
