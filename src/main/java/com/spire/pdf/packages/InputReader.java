@@ -281,13 +281,9 @@ public class InputReader {
         readByte();
     }
 
-    /** Moves forward to the next position that is a multiple of four. */
+    /** Passes over the one unused byte that stands before a field (a picture store entry's, before its name length). */
     public void align() {
-        long position = this.stream.getLength();
-        long rest = position % 4;
-        if (rest != 0) {
-            skip((int) (4 - rest));
-        }
+        skipByte();
     }
 
     private byte[] readExactly(int count) {
