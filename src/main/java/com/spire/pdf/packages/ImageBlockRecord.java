@@ -84,7 +84,7 @@ public final class ImageBlockRecord extends ByteStreamBase
             }
             position = valueOffset;
             if (headerOffset > 0) {
-                position = this.imageData.copyBytesInto(array, bitsOffset);
+                position = this.imageData.copyBytesInto(array, recordStart + headerOffset);
             }
         }
         else {
