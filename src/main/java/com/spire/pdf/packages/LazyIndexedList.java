@@ -152,6 +152,7 @@ public abstract class LazyIndexedList<T extends WritableRecord> implements
     public LazyIndexedList<T> add(T item)
     {
         this.materialize();
+        this.count++;
         this.items.add(item);
 
         return this;
