@@ -31,7 +31,7 @@ public final class IntValueOp implements IntOperation, WritableRecord {
      */
     public IntValueOp(AnnotationSettings settings, int offset) {
         // Read the constant value from the settings
-        this.value = settings.readInt(offset + BASE_OFFSET);
+        this.value = settings.readUShort(offset + BASE_OFFSET);
     }
 
     @Override
