@@ -7,7 +7,6 @@ public final class PdfStreamRecord extends ByteStreamBase
 	public IntRect headerRef;
 	public Point7 position;
 	public IntRect valueRef;
-	public AffineMatrix3 transform;
 	public int flags;
 	public int lengthField;
 	public int trailer;
@@ -17,7 +16,7 @@ public final class PdfStreamRecord extends ByteStreamBase
 	public int getBodySize()
 	{
 		int childSize = (null == childRecord) ? 0 : this.childRecord.getLength();
-		return 4 * 23 + childSize;
+		return 4 * 17 + childSize;
 	}
 
 	@Override
@@ -44,9 +43,6 @@ public final class PdfStreamRecord extends ByteStreamBase
 		IntPoint rop = ByteCodec2.readIntPoint(s, index += 8);
 		this.valueRef = new IntRect(size, rop);
 		index += 8;
-
-		this.transform = ByteCodec2.readTransform(s, index);
-		index += 24;
 
 		int offBmi = ByteCodec2.readInt(s, index);
 		index += 4;
@@ -87,8 +83,6 @@ public final class PdfStreamRecord extends ByteStreamBase
 		ByteCodec2.writeIntPoint(buffer, offset, valueRef.getSize());
 
 		offset += 8;
-		ByteCodec2.writeTransform(buffer, offset, transform);
-		offset += 24;
 
 		int offBmi = 0;
 		int cbBmi = 0;
