@@ -91,8 +91,8 @@ public final class PdfStreamRecord extends ByteStreamBase
 
 		if (childRecord != null)
 		{
-			offBmi = 84;
-			cbBmi = this.childRecord.getLength();
+			offBmi = 76;
+			cbBmi = this.childRecord.getPaletteLength();
 			offBits = offBmi + cbBmi;
 			cbBits = this.childRecord.getExtraBytes();
 		}
