@@ -501,10 +501,6 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
             }
             points[i] = new Point4(x, y);
         }
-        if ((flags & 0x0800) != 0) {
-            // the relative points are padded to a multiple of four bytes
-            in.position((in.position() + 3) & ~3);
-        }
         return points;
     }
 
