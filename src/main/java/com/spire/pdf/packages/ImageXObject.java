@@ -211,7 +211,7 @@ public final class ImageXObject extends ByteStreamBase {
         if (renderedImage != null) {
             double scaleX = targetRect.getWidth() / sourceRect.width;
             double scaleY = targetRect.getHeight() / sourceRect.height;
-            AffineMatrix3 scaleTransform = new AffineMatrix3(scaleX, 0.0D, 0.0D, scaleY, targetRect.x - sourceRect.x, targetRect.y - sourceRect.y);
+            AffineMatrix3 scaleTransform = new AffineMatrix3(scaleX, 0.0D, 0.0D, scaleY, targetRect.x - sourceRect.x * scaleX, targetRect.y - sourceRect.y * scaleY);
 
             try {
                 scaleTransform.preConcatenate(transform.createInverse());
