@@ -41,9 +41,9 @@ public class RasterImage extends DecodedImageData {
         return pixelFormat;
     }
 
-    /** The part of the image inside the rectangle, sharing its pixels. */
-    public Image getSubimage(int x, int y, int width, int height) {
-        return getImage().subImage(x, y, width, height);
+    /** A copy of the part of the image inside the rectangle. */
+    public RasterImage getSubimage(int x, int y, int width, int height) {
+        return fromBuffer(getImage().subImage(x, y, width, height));
     }
 
     /** The image the data holds. */
