@@ -47,7 +47,7 @@ public final class ExtendedRecord extends ByteStreamBase {
 		int auxExtraBytes = 0;
 		if (this.auxBitmap != null) {
 			auxHeaderOffset = 140;
-			auxLength = this.auxBitmap.getLength();
+			auxLength = this.auxBitmap.getPaletteLength();
 			auxDataOffset = 140 + auxLength;
 			auxExtraBytes = this.auxBitmap.getExtraBytes();
 		}
@@ -57,7 +57,7 @@ public final class ExtendedRecord extends ByteStreamBase {
 		int contentDataOffset = 0;
 		if (this.content != null) {
 			contentHeaderOffset = auxLength + 140 + auxExtraBytes;
-			contentLength = this.content.getLength();
+			contentLength = this.content.getPaletteLength();
 			contentDataOffset = contentHeaderOffset + contentLength;
 			contentExtraBytes = this.content.getExtraBytes();
 		}
