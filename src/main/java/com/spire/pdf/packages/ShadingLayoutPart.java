@@ -320,19 +320,19 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
             }
         }
         if ((flags & 0x100) != 0) {
-            in.position(in.position() + 4 * in.getInt());
+            in.position(4 * in.getInt() + in.position());
         }
         if ((flags & 0x200) != 0) {
             in.getInt();
         }
         if ((flags & 0x400) != 0) {
-            in.position(in.position() + 4 * in.getInt());
+            in.position(4 * in.getInt() + in.position());
         }
         if ((flags & 0x800) != 0) {
-            in.position(in.position() + in.getInt());
+            in.position(in.getInt() + in.position());
         }
         if ((flags & 0x1000) != 0) {
-            in.position(in.position() + in.getInt());
+            in.position(in.getInt() + in.position());
         }
         pen.color = readBrush(in);
         return pen;
