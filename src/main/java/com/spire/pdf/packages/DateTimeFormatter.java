@@ -98,9 +98,9 @@ public final class DateTimeFormatter {
                     if (n <= 2) {
                         pad(out, dt.getDay(), n);
                     } else if (n == 3) {
-                        out.append(dtfi.getShortName(dt.getDayOfWeek()));
+                        out.append(dtfi.getAltShortName(dt.getDayOfWeek()));
                     } else {
-                        out.append(dtfi.getDayName(dt.getDayOfWeek()));
+                        out.append(dtfi.getShortName(dt.getDayOfWeek()));
                     }
                     break;
                 case 'M':
