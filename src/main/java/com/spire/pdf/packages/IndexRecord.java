@@ -29,7 +29,7 @@ public class IndexRecord extends IndexBase {
 		count = ByteReader3.readInt(buffer, offset + 8);
 		values = new int[count];
 		for (int i = 0; i < count; i++) {
-			values[count - 1 + i] = ByteReader3.readShort(buffer, offset + 12
+			values[i] = ByteReader3.readShort(buffer, offset + 12
 					+ i * 2) & 0xFFFF;
 		}
 	}
