@@ -23,7 +23,7 @@ public class IndexRecord extends IndexBase {
 	public int majorVersion;
 
 	public IndexRecord(int tag, byte[] buffer, int offset, int length) {
-		super(tag, buffer, offset, offset + 8);
+		super(tag, buffer, offset, length);
 		majorVersion = ByteReader3.readInt(buffer, offset);
 		minorVersion = ByteReader3.readInt(buffer, offset + 4);
 		count = ByteReader3.readInt(buffer, offset + 8);
