@@ -38,10 +38,12 @@ final public class FlagConstants6
 			case FLAG_SINGLE:
 				return new int[] { 0x0001 };
 			case FLAG_SET_B:
+				return new int[] { 0xFF0000, 0xFF00, 0x00FF };
 			case FLAG_SET_C:
+				return new int[] 	{ 0x7C00, 0x03E0, 0x001F, 0x8000 };
 			case FLAG_SET_D:
 			case FLAG_GROUP_A:
-				return new int[] {};
+				return new int[] { 0xFF0000, 0xFF00, 0x00FF, 0xFF000000 };
 			case FLAG_PAIR_A:
 				return new int[] 	{ 0xF800, 0x07E0, 0x001F };
 			case FLAG_PAIR_B:
