@@ -5,7 +5,7 @@ public class RgbColorModel  extends ColorModel{
     public static final int BITS_PER_PIXEL = 3;
 
     public RgbColorModel() {
-    	super(BITS_PER_PIXEL*16, new int[] {}, PixelArrayFactory.ofType(1000), false,
+    	super(BITS_PER_PIXEL*16, new int[] {16, 16, 16}, PixelArrayFactory.ofType(1000), false,
                 false, 1, 1);
     }
 
