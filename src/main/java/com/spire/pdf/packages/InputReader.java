@@ -125,7 +125,7 @@ public class InputReader {
 
     /** A string stored as its byte length, seven bits a byte, then its bytes. */
     public String readString() {
-        int length = readNumber();
+        int length = read7BitNumber();
         if (length < 0) {
             throw new IllegalStateException();
         }
@@ -134,7 +134,7 @@ public class InputReader {
     }
 
     /** An integer stored seven bits a byte, low bits first, the high bit telling that more follow. */
-    public int readNumber() {
+    private int read7BitNumber() {
         int result = 0;
         for (int shift = 0; shift < 35; shift += 7) {
             int b = readByte();
@@ -144,6 +144,11 @@ public class InputReader {
             }
         }
         throw new IllegalStateException();
+    }
+
+    /** A count of bytes as a Word record writes it before them: an unsigned 16-bit number. */
+    public int readNumber() {
+        return nextUnsignedShort();
     }
 
     public int readObjectNumber() {
