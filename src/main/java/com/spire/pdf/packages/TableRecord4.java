@@ -89,6 +89,8 @@ public class TableRecord4 extends PdfNodeEncoder {
 
 		flagsB = (byte) reader.readByte();
 
+		reader.skip(1);
+
 		entries = new ItemEntry[kind];
 	}
 
