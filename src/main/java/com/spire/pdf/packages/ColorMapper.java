@@ -18,10 +18,6 @@ public abstract class ColorMapper {
         this.scales = scales;
     }
 
-    public int[] getBitDepths() {
-        return bitDepths;
-    }
-
     /** Starts a row: the next pixel begins at the first bit of the byte it is given. */
     public void reset() {
         bitOffset = 0;

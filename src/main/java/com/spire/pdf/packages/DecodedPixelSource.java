@@ -7,7 +7,7 @@ public class DecodedPixelSource extends RasterDecoder {
    public DecodedPixelSource(int width, int height, int mode, Rectangle bounds, ColorMapper sampleDecoder) {
       super(width, height, mode, bounds.Clone());
       this.decoder = sampleDecoder;
-      this.maxValue = (double)((1 << (sampleDecoder.getBitDepths()[3] & 0xffff)) - 1);
+      this.maxValue = 255.0;
    }
 
    @Override
