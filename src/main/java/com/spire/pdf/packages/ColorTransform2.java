@@ -122,7 +122,7 @@ public abstract class ColorTransform2 {
     public void reset2() {
         switch (intent) {
             case 0:
-                if ((context.getHeader().flags & 0xFFFFFFFFL) < 67108864) {
+                if ((context.getHeader().createdAt & 0xFFFFFFFFL) < 67108864) {
                     enabled = true;
                     scale[0] = 0.9965153f;
                     scale[1] = 0.9965269f;
