@@ -19,7 +19,7 @@ public class PatternStringFormatter extends CharacterEncoding
         StringBuilder nameCode = new StringBuilder();
 
         int codeCount = getSource().getSymbols().size();
-        int codeIndex = code % codeCount;
+        int codeIndex = (code - 1) % codeCount;
         int range = (code - 1) / codeCount;
         // the symbol is repeated once for every full cycle through the list
         while (true)
