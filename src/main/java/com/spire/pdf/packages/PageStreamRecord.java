@@ -114,7 +114,7 @@ public final class PageStreamRecord extends ByteStreamBase {
 
 	private static void checkRange(byte[] data, int recordStart, int start, int size) throws IOException {
 		long begin = (long) recordStart + start;
-		if (start < 0 || size < 0 || begin < 0L || begin + size > data.length) {
+		if (size != 0 && (start < 0 || size < 0 || begin < 0L || begin + size > data.length)) {
 			throw new IOException("Bitmap data lies outside the record.");
 		}
 	}
