@@ -59,12 +59,12 @@ public final class AffineTransformBlock extends ByteStreamBase {
 	  double scaleX = 0;
 	  double scaleY = 0;
 	  if(bounds.x > bounds.y) {
-		  scaleX = (float)bounds.x/bounds.y;
-		  scaleY = 1;
+		  scaleY = (float)bounds.x/bounds.y;
+		  scaleX = 1;
 		  width = bounds.x;
 	  } else {
-		  scaleX = 1;
-		  scaleY = (float)bounds.y/bounds.x;
+		  scaleY = 1;
+		  scaleX = (float)bounds.y/bounds.x;
 		  width = bounds.y;
 	  }
 	  
