@@ -21,7 +21,12 @@ public class IntColorMapper extends ColorMapper {
 
     @Override
     public byte[] readPixel(byte[] data, int[] position) {
-        int[] samples = readSamples(data, position);
+        return toBytes(readSamples(data, position));
+    }
+
+    @Override
+    protected int[] readSamples(byte[] data, int[] position) {
+        int[] samples = super.readSamples(data, position);
         if (previous != null) {
             for (int s = 0; s < samples.length; s++) {
                 int mask = (1 << (bitDepths[s] & 0xffff)) - 1;
@@ -29,6 +34,6 @@ public class IntColorMapper extends ColorMapper {
             }
         }
         previous = samples;
-        return toBytes(samples);
+        return samples;
     }
 }
