@@ -259,6 +259,11 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
             }
             bytes = pendingObject;
             pendingObject = null;
+        } else if (pendingObject != null) {
+            // the last part, C clear and without the total size: the rest of the object
+            in.get(pendingObject, pendingLength, Math.min(in.remaining(), pendingObject.length - pendingLength));
+            bytes = pendingObject;
+            pendingObject = null;
         } else {
             bytes = new byte[in.remaining()];
             in.get(bytes);
