@@ -15,6 +15,7 @@ public class OpenTypeFileReader extends TableBase2 {
                 case 1885434465:
                     tables[idx & 0xFF] = (EasingFunction)Visitable2.forCode(tag);
                     tables[idx & 0xFF].accept(reader);
+                    reader.seek((reader.getPosition() + 3) & ~3L);
                     ++idx;
                     break;
                 default:
