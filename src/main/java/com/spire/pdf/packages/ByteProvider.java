@@ -439,7 +439,7 @@ public class ByteProvider implements Serializable {
         writeInt(header, 0); // size, set when assembled
         writeInt(header, 0);
         writeInt(header, 0x02100000); // version 2.1
-        writeInt(header, CLASS_SIGNATURES[4]);
+        writeInt(header, CLASS_SIGNATURES[kind == 1001 ? 4 : 1]); // RGB and grey: display profiles
         writeInt(header, space);
         writeInt(header, pcs);
         for (int i = 0; i < 3; i++) {
