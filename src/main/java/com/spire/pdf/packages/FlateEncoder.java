@@ -87,7 +87,10 @@ public class FlateEncoder implements PdfFilter {
 
     @Override
     public InputSource decodeStream(InputSource stream) {
-        return new ByteArrayStream(decodeBytes(readAll(stream)));
+        byte[] decoded = decodeBytes(readAll(stream));
+        ByteArrayStream result = new ByteArrayStream();
+        result.write(decoded, 0, decoded.length);
+        return result;
     }
 
     @Override
