@@ -10,8 +10,10 @@ public class DataReader {
 
     private final InputSource source;
 
+    /** Reads the profile from the stream's start, where its tag offsets count from. */
     public DataReader(InputSource source) {
         this.source = source;
+        this.source.setPosition(0);
     }
 
     /** The read position; the stream reports it as its length read so far. */
