@@ -46,4 +46,9 @@ public class CurveToOp extends AbstractProtocolMessage {
     public int getPosition() {
         return 523;
     }
+
+    @Override
+    public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
+        processor.setStrokeOffset(new Vertex(this.origin.x, this.origin.y));
+    }
 }
