@@ -47,4 +47,9 @@ public class DashOp extends AbstractProtocolMessage {
     public int getPosition() {
         return CODE_524;
     }
+
+    @Override
+    public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
+        processor.setPenSize(this.extent.x, this.extent.y);
+    }
 }
