@@ -43,6 +43,6 @@ public class MoveToOp extends AbstractProtocolMessage {
 
     @Override
     public void process(PdfContentProcessor processor, ContentContext context, int position) throws PdfException9 {
-        processor.setPenSize(extent.x, extent.y);
+        processor.setPageExtent(extent.x, extent.y);
     }
 }
