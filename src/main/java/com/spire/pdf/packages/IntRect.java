@@ -24,9 +24,9 @@ public class IntRect extends ClipBounds implements Cloneable {
         this.height = height;
     }
 
-    /** An empty rectangle at the point. */
-    public IntRect(IntPoint location) {
-        this(location.x, location.y, 0, 0);
+    /** A rectangle at the origin whose size is given as a point (x the width, y the height). */
+    public IntRect(IntPoint size) {
+        this(0, 0, size.x, size.y);
     }
 
     /** A rectangle at the location whose size is given as a point (x the width, y the height). */
