@@ -34,7 +34,7 @@ public class FontMetrics {
      * another composite, whose pixels are laid over as source over.
      */
     private Paint2 composite = AlphaPaint.DEFAULT;
-    /** The shape drawing is clipped to, in user space, or null for the whole image. */
+    /** The shape drawing is clipped to, in the image's pixels, or null for the whole image. */
     private GraphicsCanvas clip;
     /** The stroke outlines are drawn with. */
     private Stroke stroke = new WidthStroke(1.0F);
@@ -398,22 +398,27 @@ public class FontMetrics {
         return settings != null ? settings : new KeyedValueMap2(new java.util.HashMap<MapKey, Object>());
     }
 
-    /** The shape drawing is clipped to, or null for the whole image. */
+    /** The shape drawing is clipped to, in user space, or null for the whole image. */
     public GraphicsCanvas getClip() {
-        return clip;
+        try {
+            return clip == null ? null : transform.createInverse().createTransformedShape(clip);
+        } catch (NonInvertibleException e) {
+            return clip;
+        }
     }
 
+    /** Clips drawing to the shape, given in user space and kept where the transform places it now. */
     public void setClip(GraphicsCanvas clip) {
-        this.clip = clip;
+        this.clip = transform.createTransformedShape(clip);
     }
 
     /** Clips drawing further to the shape: the new clip is what the old one and the shape share. */
     public void clip(GraphicsCanvas shape) {
         if (clip == null) {
-            clip = shape;
+            setClip(shape);
         } else {
             PathShape2 shared = new PathShape2(clip);
-            shared.intersect(new PathShape2(shape));
+            shared.intersect(new PathShape2(transform.createTransformedShape(shape)));
             clip = shared;
         }
     }
@@ -432,7 +437,7 @@ public class FontMetrics {
 
     /** The box of the clip, or of the whole image where there is none. */
     public GraphicsCanvas getClipBounds() {
-        return clip == null ? getClipRect() : clip.getTransform();
+        return clip == null ? getClipRect() : getClip().getTransform();
     }
 
     public Stroke getStroke() {
@@ -516,7 +521,7 @@ public class FontMetrics {
     public void fillShape(GraphicsCanvas shape) {
         for (int[] pixel : coveredPixels(boundsOf(shape))) {
             double ux = pixel[4] / 1024.0, uy = pixel[5] / 1024.0;
-            if (shape.containsPoint(ux, uy) && inClip(ux, uy)) {
+            if (shape.containsPoint(ux, uy) && inClip(pixel)) {
                 blend(pixel[0], pixel[1], color);
             }
         }
@@ -537,14 +542,14 @@ public class FontMetrics {
             double ux = pixel[4] / 1024.0, uy = pixel[5] / 1024.0;
             boolean inside = shape.containsPoint(ux - 0.5, uy - 0.5);
             if ((inside != shape.containsPoint(ux + 0.5, uy - 0.5) || inside != shape.containsPoint(ux - 0.5, uy + 0.5)
-                    || inside != shape.containsPoint(ux + 0.5, uy + 0.5)) && inClip(ux, uy)) {
+                    || inside != shape.containsPoint(ux + 0.5, uy + 0.5)) && inClip(pixel)) {
                 blend(pixel[0], pixel[1], color);
             }
         }
     }
 
-    private boolean inClip(double x, double y) {
-        return clip == null || clip.containsPoint(x, y);
+    private boolean inClip(int[] pixel) {
+        return clip == null || clip.containsPoint(pixel[0] + 0.5, pixel[1] + 0.5);
     }
 
     /** The corners of the box that holds the shape, as {@link #coveredPixels} takes them. */
