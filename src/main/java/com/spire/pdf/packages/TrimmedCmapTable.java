@@ -17,4 +17,10 @@ public final class TrimmedCmapTable extends IntFieldSerializer {
     public int available() {
         return 22;
     }
+
+    @Override
+    public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
+        processor.setRenderFlags(this.value);
+        super.visit(processor, context, index);
+    }
 }
