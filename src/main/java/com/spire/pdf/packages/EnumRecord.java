@@ -13,8 +13,10 @@ public final class EnumRecord extends SixteenByteRecord {
 
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-        processor.fillOutline(this.value);
-        processor.strokeOrFillShape(this.value);
+        IntRect box = new IntRect(Math.min(value.x, value.x + value.width), Math.min(value.y, value.y + value.height),
+                Math.abs(value.width), Math.abs(value.height));
+        processor.fillOutline(box);
+        processor.strokeOrFillShape(box);
         super.visit(processor, context, index);
     }
 }
