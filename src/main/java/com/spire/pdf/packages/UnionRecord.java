@@ -14,7 +14,9 @@ public final class UnionRecord extends SixteenByteRecord {
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
         // A whole turn of the box's elliptical arc, closed: the ellipse.
-        PdfRectangle shape = new PdfRectangle(this.value, 0f, 360f, 1);
+        IntRect box = new IntRect(Math.min(value.x, value.x + value.width), Math.min(value.y, value.y + value.height),
+                Math.abs(value.width), Math.abs(value.height));
+        PdfRectangle shape = new PdfRectangle(box, 0f, 360f, 1);
         processor.fillOutline(shape);
         processor.strokeOrFillShape(shape);
         super.visit(processor, context, index);
