@@ -89,7 +89,9 @@ public abstract class DictionaryObjectBase extends ByteStreamBase {
         if (Math.abs(sweep) < 0.00001f) {
             sweep = 360;
         }
-        return new PdfRectangle(this.bounds, start, sweep, closure);
+        IntRect box = new IntRect(Math.min(bounds.x, bounds.x + bounds.width), Math.min(bounds.y, bounds.y + bounds.height),
+                Math.abs(bounds.width), Math.abs(bounds.height));
+        return new PdfRectangle(box, start, sweep, closure);
     }
 
     public PdfRectangle buildPath(int direction, int closure) {
