@@ -193,6 +193,14 @@ public class MetricsTable2 {
         return bit;
     }
 
+    public FixedIntArray getGenericContexts() {
+        return this.genericContexts;
+    }
+
+    public FixedIntArray getRefinementContexts() {
+        return this.refinementContexts;
+    }
+
     /** Decodes a pixel of a generic region in the given context of the region's template. */
     public int decodeGenericBit(int context) {
         return decodeBit(this.genericContexts, context);

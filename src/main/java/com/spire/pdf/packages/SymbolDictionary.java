@@ -344,9 +344,9 @@ public class SymbolDictionary extends Command2 {
         int bitmapCodingContextRetained = flagReader.getFlag("BITMAP_CC_RETAINED");
         if (!huffman) {
             if (bitmapCodingContextRetained == 1) {
-                contextBitmaps = contextBitmaps.copy();
+                contextBitmaps = reader.getGenericContexts().copy();
                 if (refagg == 1) {
-                    refinementBitmaps = refinementBitmaps.copy();
+                    refinementBitmaps = reader.getRefinementContexts().copy();
                 }
             }
         }
