@@ -9,7 +9,9 @@ public final class Opcode29Operation extends SixteenByteRecord {
 
     @Override
     public void visit(PdfContentProcessor processor, ContentContext state, int operatorIdx) throws PdfException9 {
-        processor.combineTransformedClip(this.value, 4);
+        IntRect box = new IntRect(Math.min(value.x, value.x + value.width), Math.min(value.y, value.y + value.height),
+                Math.abs(value.width), Math.abs(value.height));
+        processor.combineTransformedClip(box, 4);
         super.visit(processor, state, operatorIdx);
     }
 
