@@ -192,7 +192,7 @@ public class FontProgram {
                 }
                 String text = this.unicodeMap.containsKey(key) ? this.unicodeMap.get_Item(key) : null;
                 if (text != null && text.length() > 0) {
-                    unicode = text.charAt(0);
+                    unicode = text.codePointAt(0);
                 }
             }
             glyph = this.unicodeGlyphs.get(unicode);
