@@ -71,7 +71,7 @@ public class FontProgram {
         this.scaleFactor = scaleFactor;
     }
 
-    /** The font's ToUnicode map: the character codes (hexadecimal, four or two digits) and their text. */
+    /** The font's ToUnicode map: the character codes (hexadecimal in either case, four or two digits) and their text. */
     public void setUnicodeMap(Dictionary<String, String> unicodeMap) {
         this.unicodeMap = unicodeMap;
     }
@@ -187,8 +187,10 @@ public class FontProgram {
             int unicode = code;
             if (this.unicodeMap != null) {
                 String key = String.format("%04X", (int) code);
-                if (!this.unicodeMap.containsKey(key)) {
-                    key = String.format("%02X", (int) code);
+                for (String form : new String[] {"%04x", "%02X", "%02x"}) {
+                    if (!this.unicodeMap.containsKey(key)) {
+                        key = String.format(form, (int) code);
+                    }
                 }
                 String text = this.unicodeMap.containsKey(key) ? this.unicodeMap.get_Item(key) : null;
                 if (text != null && text.length() > 0) {
