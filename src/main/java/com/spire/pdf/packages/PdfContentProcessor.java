@@ -760,6 +760,9 @@ public final class PdfContentProcessor {
 			op_new = 2;
 		}
 		this.state.savedOp = op_new;
+		if (this.state.font != null) {
+			this.state.font.setWindingRule(this.state.getWindingRule());
+		}
 	}
 
 	public void flattenPath() {
