@@ -385,8 +385,8 @@ public final class PdfContentProcessor {
 			double xSign = signum(xRatio);
 			double ySign = signum(yRatio);
 			double ratio = Math.min(Math.abs(xRatio), Math.abs(yRatio));
-			this.state.pageSize.setSize((int) (xSign * (this.state.pen.width * ratio) + 0.5),
-					(int) (ratio * this.state.pen.height * ySign + 0.5));
+			this.state.pageSize.setSize((int) Math.floor(xSign * (this.state.pen.width * ratio) + 0.5),
+					(int) Math.floor(ratio * this.state.pen.height * ySign + 0.5));
 		}
 	}
 
