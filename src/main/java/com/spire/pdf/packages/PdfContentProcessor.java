@@ -402,7 +402,7 @@ public final class PdfContentProcessor {
 
 	private void transformBounds(IntRect rect, int w, int v, int h, int v1) {
 		IntPoint size = rect.getSize();
-		rect.setSize((int) (size.getWidth() * w / v + 0.5), (int) (size.getHeight() * h / v1 + 0.5));
+		rect.setSize((int) Math.floor(size.getWidth() * w / v + 0.5), (int) Math.floor(size.getHeight() * h / v1 + 0.5));
 	}
 
 	private void appendClip(GraphicsCanvas shape) {
