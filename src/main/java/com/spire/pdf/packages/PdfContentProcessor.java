@@ -581,7 +581,7 @@ public final class PdfContentProcessor {
 	public void startPath() {
 		this.pathOpen = true;
 		this.state.font = new GeneralPath(this.state.getWindingRule());
-		this.state.font.moveTo(0.0F, 0.0F);
+		this.setPathPoint(this.getCurrentX(), this.getCurrentY());
 	}
 
 	public void setPenSize(int width, int height) {
