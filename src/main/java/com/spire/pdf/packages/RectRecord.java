@@ -30,9 +30,9 @@ public abstract class RectRecord extends AbstractProtocolMessage {
         int left = ByteCodec2.readShort(bytes, index + 2);
         int top = ByteCodec2.readShort(bytes, index);
         
-        this.bounds = new IntRect(right,
+        this.bounds = new IntRect(left < right ? left : right,
                         bottom < top ? bottom : top,
-                        left - right,
+                        left < right ? right - left : left - right,
                         bottom < top ? top - bottom : bottom - top);
     }
 
