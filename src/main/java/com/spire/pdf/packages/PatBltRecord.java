@@ -41,7 +41,7 @@ public final class PatBltRecord extends AbstractProtocolMessage {
       short width = ByteCodec2.readInt16(buffer, offset + 6);
       short y = ByteCodec2.readInt16(buffer, offset + 8);
       short x = ByteCodec2.readInt16(buffer, offset + 10);
-      this.destination = new IntRect(x, y, width, height);
+      this.destination = new IntRect(width < 0 ? x + width : x, height < 0 ? y + height : y, Math.abs(width), Math.abs(height));
    }
 
    @Override
