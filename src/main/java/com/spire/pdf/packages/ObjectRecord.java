@@ -147,19 +147,19 @@ public final class ObjectRecord extends ByteStreamBase
 		}
 		else if (this.subtype == 15728673)
 		{
-			visitor.fillOutline(this.rect);
+			visitor.fillOutline(this.normalizeRect(this.rect));
 		}
 		else if (this.subtype == 5898313)
 		{
-			visitor.fillOutline(this.rect);
+			visitor.fillOutline(this.normalizeRect(this.rect));
 		}
 		else if (this.subtype == 10485961)
 		{
-			visitor.drawWithOp(PdfContentProcessor.OP_PATTERN, this.rect);
+			visitor.drawWithOp(PdfContentProcessor.OP_PATTERN, this.normalizeRect(this.rect));
 		}
 		else if (this.subtype == 11141161)
 		{
-			visitor.drawWithOp(PdfContentProcessor.OP_TEXT_SPACING, this.rect);
+			visitor.drawWithOp(PdfContentProcessor.OP_TEXT_SPACING, this.normalizeRect(this.rect));
 		}
 		super.visit(visitor, info, gstate);
 	}
