@@ -68,8 +68,8 @@ public final class DibBitBltRecord extends AbstractProtocolMessage {
       short yDest = ByteCodec2.readInt16(buffer, k + 8);
       short xDest = ByteCodec2.readInt16(buffer, k + 10);
       k += 12;
-      this.source = new IntRect(xSrc, ySrc, width, height);
-      this.destination = new IntRect(xDest, yDest, width, height);
+      this.source = new IntRect(width < 0 ? xSrc + width : xSrc, height < 0 ? ySrc + height : ySrc, Math.abs(width), Math.abs(height));
+      this.destination = new IntRect(width < 0 ? xDest + width : xDest, height < 0 ? yDest + height : yDest, Math.abs(width), Math.abs(height));
       if (hasBitmap) {
          this.bitmap = new BmpImage2();
          this.bitmap.setFromBytes(buffer, k, end - k, false);
