@@ -25,23 +25,6 @@ public class TaggedValue extends PdfNodeEncoder
     }
     
     if (o == OpcodeKind.CODE_5) {}
-    switch (getHeader().getKind())
-    {
-    case DIRECT: 
-      if ((o != OpcodeKind.TABLE_DEFINITION) && (o != OpcodeKind.CODE_113) && (o != OpcodeKind.CODE_5) && (o != OpcodeKind.CODE_82) && (o != OpcodeKind.CODE_91) && (o != OpcodeKind.CODE_A) && (o != OpcodeKind.CODE_95) && (o != OpcodeKind.CODE_B) && (o != OpcodeKind.CODE_59) && (o != OpcodeKind.CODE_9) && (o != OpcodeKind.CODE_8)) {
-        try
-        {
-          BinaryUtils.writeShort(paramBinaryWriter, getLength() - 2);
-        }
-        catch (Exception e)
-        {
-          e.printStackTrace();
-        }
-      }
-      break;
-    default: 
-      break;
-    }
     if (getData() != null) {
       paramBinaryWriter.writeBytes(getData());
     }
