@@ -27,9 +27,8 @@ public class RecordTable3 extends PdfNodeEncoder {
          ((TableRecord4) iterator.next()).accept(writer);
       }
 
-      writer.writeInt32(this.flags);
-
       for (int i = 0; i < (this.recordCount & 0xffffffffL); i++) {
+         writer.writeInt32(this.flags);
          for (int j = 0; j < (((TableRecord4)this.records.get(i)).getKind() & 0xff); j++) {
             ((TableRecord4)this.records.get(i)).getEntries()[j].accept(writer);
          }
@@ -51,9 +50,8 @@ public class RecordTable3 extends PdfNodeEncoder {
          msArrayList.add(this.records, record);
       }
 
-      this.flags = reader.readUInt32();
-
       for (int i = 0; i < (this.recordCount & 0xffffffffL); i++) {
+         this.flags = reader.readUInt32();
          for (int j = 0; j < (((TableRecord4)this.records.get(i)).getKind() & 0xff); j++) {
             ItemEntry entry = new ItemEntry();
             entry.encode(reader);
