@@ -118,7 +118,7 @@ public class FontFileContext {
             if (!(Boolean) encodingFlags.get(index)) {
                 diff = diff / 2;
             }
-            if (diff > (Long) offsets.get(index + 1)) {
+            if (diff > (Long) offsets.get(index + 1) - (Long) offsets.get(index)) {
                 throw new IllegalArgumentException();
             }
             output = (Long) offsets.get(index) + diff;
