@@ -50,20 +50,18 @@ public class StyledNode extends PdfNodeEncoder {
         setState(new BitPackedState());
         getState().encode(reader);  // 恢复状态
         
-        // 有次要节点
-        if ((flags & 1) != 1) {
-            setSecondary(true);
-            setPrimary(new ExtendedState());
-            // 尝试读取扩展状态
-            try {
-                if (!((ExtendedState) getPrimary()).tryRead(reader)) {
-                    setPrimary(new BasicState());  // 回退基础状态
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+        // the Prm, which ends every piece descriptor whatever bit 0 (fNoParaLast) of its flags says
+        setSecondary(true);
+        setPrimary(new ExtendedState());
+        // 尝试读取扩展状态
+        try {
+            if (!((ExtendedState) getPrimary()).tryRead(reader)) {
+                setPrimary(new BasicState());  // 回退基础状态
             }
-            getPrimary().encode(reader);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        getPrimary().encode(reader);
     }
 
     public BitPackedState getState() {
