@@ -75,7 +75,7 @@ public class StreamHeader extends PdfNodeEncoder {
     @Override
     public void doEncode(InputReader in) {
         version = in.readInt();
-        timestamp = in.readLong();
+        timestamp = in.readUInt32();
         shortValues = new short[9];
         for (int i = 0; i < shortValues.length; i++) {
             shortValues[i] = in.readShort();
