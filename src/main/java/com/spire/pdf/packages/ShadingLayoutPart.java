@@ -231,6 +231,7 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
         case 0x4032: // SetClipRect, combined by the mode
             DrawItem area = new DrawItem();
             area.addChild(NodeFactory2.fromRect(readRects(0, in, 1)[0]));
+            area.setExtraData(state().getTransform().copy());
             state().applyClip(area, combineMode((flags >> 8) & 0xF));
             break;
         default:
