@@ -111,8 +111,10 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
         case 0x4008: // Object
             readObject(flags, in);
             break;
-        case 0x4009: // Clear: the whole page in the colour
+        case 0x4009: // Clear: the whole page in the colour, in device units whatever the transforms
+            state().getTransformStack().push(new AffineMatrix8());
             fillRectangles(new PdfRectangle2[] {getInput().getBounds()}, new Color3(in.getInt()));
+            state().getTransformStack().pop();
             break;
         case 0x400A: // FillRects
             Color3 rectFill = brushColor(flags, in.getInt());
