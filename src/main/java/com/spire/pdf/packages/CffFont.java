@@ -118,7 +118,8 @@ public class CffFont extends PdfFont2
 	private void drawAccentedChar(float x, float y, char base, char accentName, PdfPath2 path)
 	{
 		float baseWidth = getGlyphWidth(base, null);
-		PdfPath2 basePath = getGlyphForCode(base, baseWidth);
+		// bchar and achar are codes of StandardEncoding, whatever the font's own encoding (TN 5177 appendix C)
+		PdfPath2 basePath = getGlyphPath(FontEncodingTable.getStandardName(base), baseWidth, FontEncoding.STANDARD);
 		if (basePath.getPointCount() > 0)
 		{
 			PdfRectangle2 baseBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(basePath.getBoundingBox()));
@@ -131,7 +132,7 @@ public class CffFont extends PdfFont2
 			}
 			catch (java.lang.Exception e) {}
 			float accentWidth = getGlyphWidth((char)accentName, null);
-			PdfPath2 accentPath = getGlyphForCode((char)accentName, accentWidth);
+			PdfPath2 accentPath = getGlyphPath(FontEncodingTable.getStandardName(accentName), accentWidth, FontEncoding.STANDARD);
 			if (accentPath.getBoundingBox().getHeight() == 0.0D)
 				accentPath = getGlyphByName(FontEncodingTable.getStandardName((char)accentName), accentWidth);
 
