@@ -879,7 +879,6 @@ public class Type1Font extends PdfFont2
                 if (glyphWidth != 0 && newState.x != 0)
                 {
                     PointF2 tv = new PointF2(newState.x / 1000, newState.y / 1000);
-                    fontMatrix.translate(tv.getX(), tv.getY());
                     float sx = (float)(glyphWidth / tv.getX());
                     float sy = -1f;
 
@@ -962,7 +961,6 @@ public class Type1Font extends PdfFont2
                 if (width != 0 && newState.x != 0) {
                     PointF2 tv = new PointF2(newState.x / 1000, newState.y / 1000);
                     float sx, sy;
-                    fontMatrix.translate(tv.getX(), tv.getY());
                     sx = (float) (width / tv.getX());
                     sy = -1;
 
