@@ -1339,7 +1339,7 @@ public class CffFont extends PdfFont2
 				break;
 			case 1023:
 				if (stackSize < operandStack.length)
-					operandStack[(stackSize++)] = new SubtractiveRandom().nextRawInt();
+					operandStack[(stackSize++)] = (float) (1.0D - new SubtractiveRandom().nextDouble());
 				break;
 			case 1024:
 			{
