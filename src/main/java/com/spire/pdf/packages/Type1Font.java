@@ -852,6 +852,13 @@ public class Type1Font extends PdfFont2
         }
     }
 
+    /** A glyph's width in text space units, as the font's Widths give it. */
+    @Override
+    public float getGlyphWidth(char code, String fontEncoding)
+    {
+        return getDictionaryWidth(code);
+    }
+
     @Override
     public PdfPath2 getGlyphPath(String glyphName, float glyphWidth, FontEncoding encoding)
     {
