@@ -131,7 +131,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
         if (previous != null)
         {
       double position =(previous.getCharCode() == 32) ?
-              offset + previous.getWordSpacing()
+              offset + (previous.getWordSpacing() + previous.getCharacterSpacing())
               : offset + previous.getCharacterSpacing();
           builder.addRun(null, (float) position, (float) previous.getWidthTable().x, -(float) previous.getWidthTable().y);
         }
