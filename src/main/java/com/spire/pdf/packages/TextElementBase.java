@@ -299,7 +299,7 @@ public abstract class TextElementBase {
         double secondary;
         double primary;
         if (this.processor.getPage().getRotation() == PdfPageRotateAngle.Rotate_Angle_90 || this.processor.getPage().getRotation() == PdfPageRotateAngle.Rotate_Angle_270) {
-            final AffineMatrix7 multiply = this.textState.getGraphicsMatrix().multiply(this.textState.getTextMatrix());
+            final AffineMatrix7 multiply = this.textState.getTextMatrix().multiply(this.textState.getGraphicsMatrix());
             final double[] x = {0.0};
             final double[] y = {0.0};
             multiply.transformVector(value, 0.0, x, y);
@@ -584,7 +584,7 @@ public abstract class TextElementBase {
         double result;
         double other;
         if (this.processor.getPage().getRotation() == PdfPageRotateAngle.Rotate_Angle_90 || this.processor.getPage().getRotation() == PdfPageRotateAngle.Rotate_Angle_270) {
-            final AffineMatrix7 multiply = this.textState.getGraphicsMatrix().multiply(this.textState.getTextMatrix());
+            final AffineMatrix7 multiply = this.textState.getTextMatrix().multiply(this.textState.getGraphicsMatrix());
             final double[] x = {0.0};
             final double[] y = {0.0};
             multiply.transformVector(value, 0.0, x, y);
@@ -664,7 +664,7 @@ public abstract class TextElementBase {
         double result;
         double other;
         if (this.processor.getPage().getRotation() == PdfPageRotateAngle.Rotate_Angle_90 || this.processor.getPage().getRotation() == PdfPageRotateAngle.Rotate_Angle_270) {
-            final AffineMatrix7 multiply = this.textState.getGraphicsMatrix().multiply(this.textState.getTextMatrix());
+            final AffineMatrix7 multiply = this.textState.getTextMatrix().multiply(this.textState.getGraphicsMatrix());
             final double[] x = {0.0};
             final double[] y = {0.0};
             multiply.transformVector(0.0, value, x, y);
