@@ -51,7 +51,7 @@ public abstract class NodeListBase<T extends AbstractRangeSource> extends IndexS
 
     public T get(int index) {
         int childOffset = data.readUShort(listStart() + FIELD_SIZE + index * FIELD_SIZE);
-        return createChild(data.slice(childOffset), lazy);
+        return childOffset == 0 ? null : createChild(data.slice(childOffset), lazy);
     }
 
     public T getChild(int index) {
