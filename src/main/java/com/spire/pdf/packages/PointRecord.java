@@ -18,9 +18,9 @@ public final class PointRecord implements WritableRecord {
 	
 	public PointRecord(AnnotationSettings settings, int offset) {
 				
-		firstValue = settings.readShort(offset + FIRST_OFFSET);
-		secondValue = settings.readShort(offset + SECOND_OFFSET);
-		thirdValue = settings.readShort(offset + THIRD_OFFSET);
+		firstValue = settings.readUShort(offset + FIRST_OFFSET);
+		secondValue = settings.readUShort(offset + SECOND_OFFSET);
+		thirdValue = settings.readUShort(offset + THIRD_OFFSET);
 	}
 		
 	@Override
