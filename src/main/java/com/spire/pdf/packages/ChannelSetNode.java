@@ -31,11 +31,11 @@ public class ChannelSetNode extends NodeListBase<NodeItem> {
 		int readPosInt8X = resolveIndex(ZERO_ONE);
 		this.channelA = new SummaryInfo(context.slice(readPosInt8X), ZERO_TWO, copyOnWrite);
 		int readPosY = resolveIndex(INDEX_ONE);
-		this.channelB = new ChannelSet(context.slice(readPosY), ZERO_THREE, copyOnWrite);
+		this.channelB = readPosY == 0 ? null : new ChannelSet(context.slice(readPosY), ZERO_THREE, copyOnWrite);
 		int readPosBmpSizeX = resolveIndex(INDEX_TWO);
 		this.channelC = new ChannelSet(context.slice(readPosBmpSizeX), ZERO_FOUR, copyOnWrite);
 		int readPosBmpSizeY = resolveIndex(INDEX_THREE);
-		this.channelD = new ChannelSet(context.slice(readPosBmpSizeY), ZERO_FIVE, copyOnWrite);
+		this.channelD = readPosBmpSizeY == 0 ? null : new ChannelSet(context.slice(readPosBmpSizeY), ZERO_FIVE, copyOnWrite);
 	}
 	
 	//always returns 4 (fixed channel count)

@@ -427,6 +427,7 @@ public class RuleSetBuilder {
 
     private static Map<Integer, StateRef> toIndexMap(ChannelSet source) {
         Map<Integer, StateRef> synCh;
+        if (source == null) return new HashMap<Integer, StateRef>();
         switch(source.index) {
             case 1:
                 synCh = buildIndexMap(source.requireLeft());
