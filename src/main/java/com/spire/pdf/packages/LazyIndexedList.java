@@ -48,7 +48,7 @@ public abstract class LazyIndexedList<T extends WritableRecord> implements
 
         if (source != null)
         {
-            this.count = source.getShort(position + 0) - offset;
+            this.count = source.readUShort(position + 0) - offset;
         }
     }
 
