@@ -49,7 +49,8 @@ public class ShapeRecord extends AbstractProtocolMessage {
    public void write(byte[] buffer, int offset, int end) throws PdfException9, IOException {
       this.signature = ByteCodec2.readInt32(buffer, offset);
       int primaryOffset = offset + 4;
-      int secondaryOffset = primaryOffset + 8;
+      // a record without a bitmap (22 bytes) holds a reserved field before the destination
+      int secondaryOffset = primaryOffset + (end - offset > 22 ? 8 : 10);
       // rectangle coordinates are stored in reverse order
       this.primaryRect = new IntRect(ByteCodec2.readInt16(buffer, primaryOffset + 6), ByteCodec2.readInt16(buffer, primaryOffset + 4), ByteCodec2.readInt16(buffer, primaryOffset + 2), ByteCodec2.readInt16(buffer, primaryOffset));
       int payloadOffset = secondaryOffset + 8;
