@@ -28,11 +28,30 @@ public class ComplexScriptEncoder extends TextEncoder {
         }
         String shaped;
         try {
-            shaped = new ArabicShaping(ArabicShaping.LETTERS_SHAPE | ArabicShaping.TEXT_DIRECTION_LOGICAL).shape(text);
+            shaped = shapeLetters(text);
         } catch (ArabicShapingException e) {
             shaped = text;
         }
         return BidiHelper.reorder(shaped);
+    }
+
+    /**
+     * The Arabic letters in their positional presentation forms. A presentation form (U+FE70 to
+     * U+FEFC) is already shaped and stays as it is, so text this encoder gave keeps its glyphs
+     * when it is measured again (the justified lines measure each encoded word).
+     */
+    private static String shapeLetters(String text) throws ArabicShapingException {
+        ArabicShaping shaping = new ArabicShaping(ArabicShaping.LETTERS_SHAPE | ArabicShaping.TEXT_DIRECTION_LOGICAL);
+        StringBuilder out = new StringBuilder(text.length());
+        int start = 0;
+        for (int i = 0; i <= text.length(); i++) {
+            if (i == text.length() || (text.charAt(i) >= '\uFE70' && text.charAt(i) <= '\uFEFC')) {
+                out.append(shaping.shape(text.substring(start, i)));
+                out.append(text, i, Math.min(i + 1, text.length()));
+                start = i + 1;
+            }
+        }
+        return out.toString();
     }
 
     @Override
