@@ -82,9 +82,8 @@ public class CodeTableEntry implements AnnotationSource {
 
     public CodeTableEntry(byte[] bytes) throws Exception {
         SerializedPair tableEntry = null;
-        if (bytes.length == 4) {
+        if (bytes.length == 2) {
             InputReader is = new InputReader(new ByteArrayStream(bytes));
-            is.readByte();
             PackedColor packedTableEntry = new PackedColor();
             packedTableEntry.encode(is);
             tableEntry = packedTableEntry.toPacked();
