@@ -159,7 +159,7 @@ public class RuleSetBuilder {
         Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
         int i = 0;
         for(NodeItem grp : src) {
-            allEdge.addAll(collectEntrySets(symbol.get(i), grp, states, allStates));
+            if (grp != null) allEdge.addAll(collectEntrySets(symbol.get(i), grp, states, allStates));
             i++;
         }
 
@@ -387,7 +387,7 @@ public class RuleSetBuilder {
         int num = 0;
 
         for(TextStateFactory seq : branch) {
-            allEdge.addAll(collectSeqSets(symbol.get(num), seq, src, allStates));
+            if (seq != null) allEdge.addAll(collectSeqSets(symbol.get(num), seq, src, allStates));
             ++num;
         }
 
