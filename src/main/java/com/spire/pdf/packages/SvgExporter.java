@@ -167,7 +167,7 @@ public class SvgExporter {
                 ImageData2 colorSpace = image.getColorSpace();
 
                 Integer[] bitsPerComponent = {2};
-                PdfRectangle2 crop = source.getBounds((ValueHolder5) Arrays.asList(bitsPerComponent));
+                PdfRectangle2 crop = source.getBounds(new ValueHolder5<Integer>(bitsPerComponent[0]));
                 bitsPerComponent[0].intValue();
                 image.createEncoder();
                 PdfBitmap4 bitmap = transformBitmap(bp, colorSpace.transformBounds(crop));
