@@ -871,7 +871,7 @@ public class SvgExporter {
                     contentLayer.getTransform().scale(1f, customHeight / pageHeight);
                 }
 
-                cont = renderPage(sourcePages[0], contentLayer, 1);
+                cont = StringUtils2.concat2(cont, renderPage(sourcePages[0], contentLayer, 1));
             }
 
             String cont1 = cont;
