@@ -121,7 +121,9 @@ public final class PageStreamRecord extends ByteStreamBase {
 
 	@Override
 	public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-		processor.drawOperator(this.version, RasterImage.fromBuffer(this.content.image), this.bounds, this.clipBounds);
+		IntRect b = this.bounds;
+		IntRect bounds = this.content.image != null ? b : new IntRect(b.width < 0 ? b.x + b.width : b.x, b.height < 0 ? b.y + b.height : b.y, Math.abs(b.width), Math.abs(b.height));
+		processor.drawOperator(this.version, RasterImage.fromBuffer(this.content.image), bounds, this.clipBounds);
 		super.visit(processor, context, index);
 	}
 
