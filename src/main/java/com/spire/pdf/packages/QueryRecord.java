@@ -87,8 +87,10 @@ public final class QueryRecord extends ByteStreamBase {
 
     @Override
     public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
+        IntRect d = this.destination;
+        IntRect destination = this.bitmap != null ? d : new IntRect(d.width < 0 ? d.x + d.width : d.x, d.height < 0 ? d.y + d.height : d.y, Math.abs(d.width), Math.abs(d.height));
         processor.drawOperator(this.rasterOperation, RasterImage.fromBuffer(this.bitmap != null ? this.bitmap.image : null),
-                this.destination, this.source);
+                destination, this.source);
         super.visit(processor, context, index);
     }
 
