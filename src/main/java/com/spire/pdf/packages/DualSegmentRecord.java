@@ -149,9 +149,11 @@ public final class DualSegmentRecord extends ByteStreamBase {
 
 	@Override
 	public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-		IntRect source = new IntRect(this.sourceOrigin.x, this.sourceOrigin.y, this.bounds.width, this.bounds.height);
+		IntRect b = this.bounds;
+		IntRect bounds = new IntRect(b.width < 0 ? b.x + b.width : b.x, b.height < 0 ? b.y + b.height : b.y, Math.abs(b.width), Math.abs(b.height));
+		IntRect source = new IntRect(this.sourceOrigin.x + bounds.x - b.x, this.sourceOrigin.y + bounds.y - b.y, bounds.width, bounds.height);
 		Image image = this.data != null ? this.data.image : null;
-		processor.drawOperator(this.version & 0xFFFFFF, RasterImage.fromBuffer(image), this.bounds, source);
+		processor.drawOperator(this.version & 0xFFFFFF, RasterImage.fromBuffer(image), bounds, source);
 		super.visit(processor, context, index);
 	}
 
