@@ -814,9 +814,9 @@ public final class PdfContentProcessor {
 			xPercent = 0.0F;
 		}
 		if (xPercent + wPercent + yPercent + hPercent > 1e-06) {
-			bounds = new IntRect((int) (bounds.x + bounds.width * xPercent + 0.5), (int) (bounds.y + bounds.height * yPercent + 0.5),
-					(int) (bounds.width - (xPercent + wPercent) * bounds.width + 0.5),
-					(int) (bounds.height - (yPercent + hPercent) * bounds.height + 0.5));
+			bounds = new IntRect((int) Math.floor(bounds.x + bounds.width * xPercent + 0.5), (int) Math.floor(bounds.y + bounds.height * yPercent + 0.5),
+					(int) Math.floor(bounds.width - (xPercent + wPercent) * bounds.width + 0.5),
+					(int) Math.floor(bounds.height - (yPercent + hPercent) * bounds.height + 0.5));
 		}
 		return clip != null && (clip.x != 0 || clip.y != 0 || clip.width < imgDim.x || clip.height < imgDim.y)
 				? new Object[]{image.getSubimage(clip.x, clip.y, clip.width, clip.height), bounds}
