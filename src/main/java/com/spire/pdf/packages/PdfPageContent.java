@@ -909,8 +909,8 @@ public final class PdfPageContent extends ContentContext {
                     if (box == null) {
                         box = new FloatRectangle(0.0f, 0.0f, 1.0f, 1.0f);
                     }
-                    this.cachedBox = new IntRect((int) (box.getX() + 0.5),
-                            (int) (box.getY() + 0.5), (int) (box.getWidth() + 0.5), (int) (box.getHeight() + 0.5));
+                    this.cachedBox = new IntRect((int) Math.floor(box.getX() + 0.5),
+                            (int) Math.floor(box.getY() + 0.5), (int) (box.getWidth() + 0.5), (int) (box.getHeight() + 0.5));
                 }
                 result = new Rectangle(this.cachedBox.x, this.cachedBox.y, this.cachedBox.width, this.cachedBox.height);
             } catch (PdfException9 ex) {
