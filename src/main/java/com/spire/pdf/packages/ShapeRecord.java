@@ -61,7 +61,9 @@ public class ShapeRecord extends AbstractProtocolMessage {
 
    @Override
    public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-      processor.drawOperator(this.signature, RasterImage.fromBuffer(this.payload.image), this.secondaryRect, this.primaryRect);
+      IntRect d = this.secondaryRect;
+      IntRect destination = this.payload.image != null ? d : new IntRect(d.width < 0 ? d.x + d.width : d.x, d.height < 0 ? d.y + d.height : d.y, Math.abs(d.width), Math.abs(d.height));
+      processor.drawOperator(this.signature, RasterImage.fromBuffer(this.payload.image), destination, this.primaryRect);
       super.process(processor, context, index);
    }
 
