@@ -991,7 +991,7 @@ public final class BmpImage2
             // get biClrUsed
             int colorsUsed = ByteCodec2.readInt(buffBytes, offset + 0x20);
 
-            int paletteSize = (!purePalette || bitCount <= 8) && bitCount <= 16 ? colorsUsed == 0 ? 1 << bitCount : colorsUsed : 0;
+            int paletteSize = (!purePalette || bitCount <= 8) && bitCount <= 16 ? colorsUsed == 0 && bitCount <= 8 ? 1 << bitCount : colorsUsed : 0;
             headerSize += FILE_HEADER_SIZE;
 
             // pixel data offset: palette entries are 2 or 4 bytes each
