@@ -992,7 +992,8 @@ public final class BmpImage2
             int colorsUsed = ByteCodec2.readInt(buffBytes, offset + 0x20);
 
             int paletteSize = (!purePalette || bitCount <= 8) && bitCount <= 16 ? colorsUsed == 0 && bitCount <= 8 ? 1 << bitCount : colorsUsed : 0;
-            headerSize += FILE_HEADER_SIZE;
+            // a 40-byte header with BI_BITFIELDS is followed by its three colour masks
+            headerSize += FILE_HEADER_SIZE + (headerSize == 40 && ByteCodec2.readInt(buffBytes, offset + 0x10) == COMPRESSION_BITFIELDS ? 12 : 0);
 
             // pixel data offset: palette entries are 2 or 4 bytes each
             ByteCodec2.writeInt(bmpBytes, 0xa, (purePalette ? 2 : 4) * paletteSize + headerSize);
