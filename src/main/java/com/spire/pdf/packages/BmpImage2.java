@@ -1142,17 +1142,18 @@ public final class BmpImage2
         }
         else
         {
-            int biBitCount = ByteCodec2.readUnsignedShort(callOverLapChGrp, offset + 14);
             int headerSize = ByteCodec2.readInt(callOverLapChGrp, offset);
+            // a 12-byte core header holds the bit count at 10, no biClrUsed, and RGBTRIPLE entries
+            int biBitCount = ByteCodec2.readUnsignedShort(callOverLapChGrp, offset + (headerSize == 12 ? 10 : 14));
             int compression = ByteCodec2.readInt(callOverLapChGrp, offset + 16);
             int palSizeForImage;
 
             // get palette size
             if (biBitCount < 15)
             {
-                int colorsUsed = ByteCodec2.readInt(callOverLapChGrp, offset + 0x20);
+                int colorsUsed = headerSize == 12 ? 0 : ByteCodec2.readInt(callOverLapChGrp, offset + 0x20);
                 int addValue = (colorsUsed == 0 || colorsUsed > 1 << biBitCount ? 1 << biBitCount : colorsUsed);
-                palSizeForImage = 4 * addValue;
+                palSizeForImage = (headerSize == 12 ? 3 : 4) * addValue;
             }
             else
             {
