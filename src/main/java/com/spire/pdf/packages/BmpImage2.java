@@ -986,17 +986,18 @@ public final class BmpImage2
             ByteCodec2.writeInt(bmpBytes, 0x2, length + FILE_HEADER_SIZE);
             ByteCodec2.writeInt(bmpBytes, 0x6, 0);
             int headerSize = ByteCodec2.readInt(buffBytes, offset);
-            short bitCount = ByteCodec2.readShort(buffBytes, offset + 0xe);
+            // a 12-byte core header holds the bit count at 10, no biClrUsed, and RGBTRIPLE entries
+            short bitCount = ByteCodec2.readShort(buffBytes, offset + (headerSize == 12 ? 10 : 0xe));
 
             // get biClrUsed
-            int colorsUsed = ByteCodec2.readInt(buffBytes, offset + 0x20);
+            int colorsUsed = headerSize == 12 ? 0 : ByteCodec2.readInt(buffBytes, offset + 0x20);
 
             int paletteSize = (!purePalette || bitCount <= 8) && bitCount <= 16 ? colorsUsed == 0 && bitCount <= 8 ? 1 << bitCount : colorsUsed : 0;
             // a 40-byte header with BI_BITFIELDS is followed by its three colour masks
             headerSize += FILE_HEADER_SIZE + (headerSize == 40 && ByteCodec2.readInt(buffBytes, offset + 0x10) == COMPRESSION_BITFIELDS ? 12 : 0);
 
-            // pixel data offset: palette entries are 2 or 4 bytes each
-            ByteCodec2.writeInt(bmpBytes, 0xa, (purePalette ? 2 : 4) * paletteSize + headerSize);
+            // pixel data offset: palette entries are 2, 3 or 4 bytes each
+            ByteCodec2.writeInt(bmpBytes, 0xa, (purePalette ? 2 : headerSize == 12 + FILE_HEADER_SIZE ? 3 : 4) * paletteSize + headerSize);
 
             try
             {
