@@ -51,7 +51,7 @@ public enum OpcodeKind {
     Flags(0x6815), // sprmCRsidProp
     Code1(0x6816), // sprmCRsidText
     TextDirection(0x4866), // sprmCShd80
-    TextDirection2(0xCA76), // sprmCFitText
+    TextDirection2(0xCA71), // sprmCShd
     Alignment(0x2A48), // sprmCIss
     RotationMode(0x2859), // sprmCSfxText
     Spacing(0x484B), // sprmCHpsKern
@@ -61,7 +61,7 @@ public enum OpcodeKind {
     WidthLimit(0x4845), // sprmCHpsPos
     PageRef(0x4A30), // sprmCIstd
     BoundsB(0x4873), // sprmCRgLid0
-    CODE_113(0xCA71), // sprmCShd
+    CODE_113(0xCA76), // sprmCFitText
     // Paragraph properties (sgc 1)
     LEFT(0x8418), // sprmPDxaAbs
     TOP(0x8419), // sprmPDyaAbs
