@@ -617,13 +617,13 @@ public class Content implements AnnotationSource {
             case Alignment:
                switch(ann.getContent()[0]) {
                case 0:
-                  this.alignment = new SuperSubscriptStyle(ScriptMode.SUPER);
+                  this.alignment = new SuperSubscriptStyle(ScriptMode.NONE);
                   break;
                case 1:
-                  this.alignment = new SuperSubscriptStyle(ScriptMode.SUB);
+                  this.alignment = new SuperSubscriptStyle(ScriptMode.SUPER);
                   break;
                case 2:
-                  this.alignment = new SuperSubscriptStyle(ScriptMode.NONE);
+                  this.alignment = new SuperSubscriptStyle(ScriptMode.SUB);
                }
                break;
             case ExportValue:
