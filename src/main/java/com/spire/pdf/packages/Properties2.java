@@ -262,9 +262,9 @@ public class Properties2 implements FieldSource {
                     for (int i = 0; i < (groupCount & 255); i++) {
                         SymbolEntry symbol = new SymbolEntry();
                         symbol.setKind(SymbolKind.DEFAULT_KIND);
-                        symbol.setValue(new ScaledIntValue(BigEndianReader.bytesToIntAt(property.getContent(), pos)));
+                        symbol.setValue(new ScaledIntValue(BigEndianReader.bytesToIntAt(property.getContent(), 2 + i * 2)));
                         msArrayList.add(symbolList, symbol);
-                        // wide tables store 4-byte values, others 2-byte
+                        // wide tables follow the deleted positions with as many close positions
                         if (OpcodeKind.fromCode(property.getHeader().getTag()) == OpcodeKind.SYMBOL_TABLE_WIDE) {
                             pos += 4;
                         } else {
