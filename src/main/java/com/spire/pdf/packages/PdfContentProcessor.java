@@ -1240,7 +1240,7 @@ public final class PdfContentProcessor {
 					s = new String(ca);
 				}
 				GlyphVector glyphStr;
-				if (run.options == TextOptions.GLYPH_INDEX) {
+				if ((run.options & TextOptions.GLYPH_INDEX) != 0) {
 					glyphStr = this.encodeGlyphString(s);
 				} else {
 					glyphStr = this.context.getFont().createGlyphVector(this.context.getRenderContext(), s);
