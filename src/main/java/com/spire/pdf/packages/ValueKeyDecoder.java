@@ -50,6 +50,13 @@ public class ValueKeyDecoder {
         this.reference = new Point7((int) this.code, (int) (this.code >> 32));
         this.options = this.flags;
         this.offsets = this.indices;
+        if ((this.flags & 0x2000) != 0 && this.indices != null) {
+            // ETO_PDY: a horizontal and a vertical offset for each character, the horizontal first
+            this.offsets = new int[this.indices.length / 2];
+            for (int i = 0; i < this.offsets.length; i++) {
+                this.offsets[i] = this.indices[2 * i];
+            }
+        }
         if (this.uid != null) {
             byte[] rect = this.uid.toBytes();
             int left = ByteUtil.readInt(rect, 0);
