@@ -1221,7 +1221,8 @@ public final class PdfContentProcessor {
 				if (this.fastMode && !(shape instanceof PdfPageContent && ((PdfPageContent) shape).isScaleLocked())) {
 					rotation = this.state.defaultMatrix;
 					double increaseRatio = Math.min(rotation.getScaleY(), rotation.getScaleY());
-					this.state.defaultMatrix = AffineMatrix.getScaleInstance(increaseRatio, increaseRatio);
+					this.state.defaultMatrix = AffineMatrix.getTranslateInstance(rotation.getTranslateX(), rotation.getTranslateY());
+					this.state.defaultMatrix.scale(increaseRatio, increaseRatio);
 					this.setWorldTransform(this.state.lineTransform);
 					aspectRatio = (float) (rotation.getScaleX() / this.state.defaultMatrix.getScaleX());
 					oChanged = (float) (rotation.getScaleY() / this.state.defaultMatrix.getScaleY());
