@@ -80,7 +80,7 @@ public class ParserInput {
         if (header.length >= PLACEABLE_HEADER_SIZE && int32(header, 0) == PLACEABLE_KEY) {
             // placeable header: key, handle, bounding box (left, top, right, bottom), units per inch
             this.kind = KIND_WMF_PLACEABLE;
-            this.recordOffset = PLACEABLE_HEADER_SIZE;
+            this.recordOffset = PLACEABLE_HEADER_SIZE + 18;
             this.left = Math.min(int16(header, 6), int16(header, 10));
             this.top = Math.min(int16(header, 8), int16(header, 12));
             this.width = Math.abs(int16(header, 10) - int16(header, 6));
@@ -97,7 +97,7 @@ public class ParserInput {
         } else if (header.length >= 18 && (uint16(header, 0) == 1 || uint16(header, 0) == 2) && uint16(header, 2) == 9
                 && (uint16(header, 4) == 0x0100 || uint16(header, 4) == 0x0300)) {
             this.kind = KIND_WMF;
-            this.recordOffset = 0;
+            this.recordOffset = 18;
             this.objectCount = uint16(header, 10);
         } else if (header.length >= 88 && int32(header, 0) == EMR_HEADER && int32(header, 40) == EMF_SIGNATURE) {
             this.kind = KIND_EMF;
