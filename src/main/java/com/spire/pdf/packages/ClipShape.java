@@ -323,6 +323,7 @@ public final class ClipShape extends DelegatingCanvas {
 
     public void reset(){
         getNative().clear();
+        path.clear();
     }
     public void excludeRectF(Rectangle3 rect) {
         PdfRectangle2 normalizedRect = normalizeRect(PdfRectangle2.fromRect(rect));
