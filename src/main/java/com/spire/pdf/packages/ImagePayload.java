@@ -13,7 +13,7 @@ public class ImagePayload extends GradientRef {
     private final BmpImage2 image;
 
     public ImagePayload(int width, int height, ImageData3 shader, int[] values, BmpImage2 image) {
-        super(GradientRef.createOffset(width & 0xFF, height), shader.value);
+        super(GradientRef.createOffset(width & 0xFF, height), shader.type == ImageData3.STYLE_NULL ? null : shader.value);
         this.width = width;
         this.height = height;
         this.shader = shader;
