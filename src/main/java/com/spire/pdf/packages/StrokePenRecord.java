@@ -94,7 +94,7 @@ public class StrokePenRecord extends AbstractProtocolMessage {
 
     @Override
     public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-        processor.addObjectSlot(new GradientRef(GradientRef.createOffset(this.style, this.width),
-                this.style == 5 ? null : this.color));
+        processor.addObjectSlot(new GradientRef(GradientRef.createOffset(this.style & 0xFF, this.width),
+                (this.style & 0xFF) == 5 ? null : this.color));
     }
 }
