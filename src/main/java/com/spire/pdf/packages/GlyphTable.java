@@ -47,20 +47,19 @@ public class GlyphTable {
 
     /** Takes the property if it places the paragraph's frame; tells whether it did. */
     public boolean readProperty(TaggedValue property) {
-        int twips = BigEndianReader.bytesToIntAt(property.getContent(), 0);
         switch (property.getHeader().getValue() & 0xFFFF) {
             case FRAME_LEFT:
-                this.left = new LengthValue(twips / 20f, ColorSpaces.DEFAULT);
+                this.left = new LengthValue(BigEndianReader.bytesToIntAt(property.getContent(), 0) / 20f, ColorSpaces.DEFAULT);
                 return true;
             case FRAME_TOP:
-                this.top = new LengthValue(twips / 20f, ColorSpaces.DEFAULT);
+                this.top = new LengthValue(BigEndianReader.bytesToIntAt(property.getContent(), 0) / 20f, ColorSpaces.DEFAULT);
                 return true;
             case FRAME_WIDTH:
-                this.width = new LengthValue(twips / 20f, ColorSpaces.DEFAULT);
+                this.width = new LengthValue(BigEndianReader.bytesToIntAt(property.getContent(), 0) / 20f, ColorSpaces.DEFAULT);
                 return true;
             case FRAME_HEIGHT:
                 // The high bit tells an at-least height from an exact one; the rest is the height.
-                this.height = new LengthValue((twips & 0x7FFF) / 20f, ColorSpaces.DEFAULT);
+                this.height = new LengthValue((BigEndianReader.bytesToIntAt(property.getContent(), 0) & 0x7FFF) / 20f, ColorSpaces.DEFAULT);
                 return true;
             default:
                 return false;
