@@ -618,11 +618,8 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         if (-32768 <= minX && maxX <= 32767 && -32768 <= minY
                 && maxY <= 32767)
         {
-        	FixedTagOperator curves = new FixedTagOperator();
-        	curves.items = coordinates;
-        	curves.header = new IntRect(minX, minY,
-                    maxX - minX, maxY - minY);
-        	this.addOperation(curves);
+        	this.addOperation(new ArrayBlock(coordinates, new IntRect(minX, minY,
+                    maxX - minX, maxY - minY)));
         }
         else
         {
