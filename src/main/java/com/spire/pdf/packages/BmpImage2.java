@@ -1086,6 +1086,8 @@ public final class BmpImage2
 
             bmpBytes = new byte[paletteLength + bitLength];
             length = bmpBytes.length - FILE_HEADER_SIZE;
+            // the headers and rows below take the bitmap's size from the image
+            image = new Image(width, height, 5);
             writeFileHeader(paletteLength);
             writeInfoHeader(40, compressionMode, 0, bitLength, 0, 0);
 
@@ -1101,6 +1103,7 @@ public final class BmpImage2
             }
             catch (Exception ex)
             {
+                image = null;
             }
             if (image == null)
             {
