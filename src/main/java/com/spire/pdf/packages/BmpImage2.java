@@ -1078,7 +1078,7 @@ public final class BmpImage2
             ByteCodec2.readShort(inputData, pos);
             pos += 2;
             pos++;
-            byte compressionMode = inputData[pos];
+            byte compressionMode = inputData[pos++];
             int pitch = (compressionMode * width + 15) / 16 * 2;
             int rowBytes = (width * compressionMode + 31) / 32 * 4;
             int paletteLength = (compressionMode < 16 ? 2 << compressionMode : 0) * 4 + 54;
