@@ -890,7 +890,7 @@ public final class BmpImage2
                 data, byteIndex + (byteWidth * y), byteWidth);
         }
 
-        return byteIndex;
+        return byteIndex + byteWidth * image.getHeight();
     }
 
     public int copyBytesInto(byte[] src, int srcOffset)
