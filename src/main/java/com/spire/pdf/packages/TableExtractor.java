@@ -1200,7 +1200,6 @@ public class TableExtractor
                 	columnPosFiltered.add(columnPos.get_Item(0));
             }
 
-            boolean foundPos = false;
             for (float pos : columnPos)
             {
 
@@ -1208,6 +1207,7 @@ public class TableExtractor
                 {
                     if (!columnPosFiltered.contains(pos))
                     {
+                        boolean foundPos = false;
                         for (int i=0;i < columnPosFiltered.size();i++)
                         {
                             if (pos + 1 == columnPosFiltered.get_Item(i))

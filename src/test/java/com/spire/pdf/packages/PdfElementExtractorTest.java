@@ -407,6 +407,24 @@ public class PdfElementExtractorTest {
         assertEquals(rowHeights(ruledBox(100f)), rowHeights(ruledBox(100.2f)));
     }
 
+    @Test
+    public void wordEndingAPixelPastARuleLeavesTheRulesRightOfItTheirColumnEdges() throws Exception {
+        // drawRuledGrid's table, a label left of it and a word ending a pixel past the rule at 120,
+        // where an edge then stands for that rule: the rule at 170 still ends the sheet's last column
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("L", 2, 68, 0));
+        content.addItem(run("r2", 108.75f, 18, 0));
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        double edge = 0;
+        for (Matcher width = Pattern.compile("<col [^>]*width=\"([0-9.]+)\"").matcher(sheet); width.find();) {
+            edge += Double.parseDouble(width.group(1)) * 7 * 72 / 96;
+        }
+        assertEquals(sheet, 170, edge, 0.75);
+    }
+
     // A table of two by two cells ruled from 20 up to the given top, its top left cell filled up to the page's top.
     private static ClipHandler ruledBox(float top) {
         PdfPage2 page = new PdfPage2();
