@@ -184,7 +184,9 @@ public class CompoundFileReader
 			this.directoryTable.getNode(0).fileIdOffset = this.miniStream.getSize();
 
 			int[] sectorCount = new int[] { 0 };
-			this.directory.dataOffset = this.allocateSectors(this.miniFat.toStream(), true, sectorCount);
+			ByteArrayStream miniFatStream = this.miniFat.toStream();
+			SectorUtil.padToSector(new PdfDataWriter(miniFatStream, CodePageEncoding.utf16LE()));
+			this.directory.dataOffset = this.allocateSectors(miniFatStream, true, sectorCount);
 			this.directory.sectorCount = sectorCount[0];
 		}
 		else

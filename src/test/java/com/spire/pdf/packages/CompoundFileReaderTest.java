@@ -93,10 +93,12 @@ public class CompoundFileReaderTest {
 
     /**
      * [MS-CFB] 2.6.1: the directory's last sector is filled with free entries, all zero but for
-     * their left sibling, right sibling and child links, which are NOSTREAM.
+     * their left sibling, right sibling and child links, which are NOSTREAM; 2.4: the last mini FAT
+     * sector's entries past the mini stream's end are FREESECT, so a writer adding a small stream
+     * to the file takes them.
      */
     @Test
-    public void fillsTheLastDirectorySectorWithFreeEntries() {
+    public void fillsTheLastDirectoryAndMiniFatSectorsWithFreeEntries() {
         PolicyTree root = new PolicyTree();
         root.putItem("WordDocument", stream(data(100, 1)));
         ByteBuffer bytes = saved(root);
@@ -107,6 +109,10 @@ public class CompoundFileReaderTest {
                 int expected = i >= 68 && i < 80 ? 0xFF : 0;
                 assertEquals("entry " + entry + " byte " + i, expected, bytes.get(at + i) & 0xFF);
             }
+        }
+        int miniFat = (bytes.getInt(60) + 1) * 512;
+        for (int i = 2; i < 128; i++) {
+            assertEquals("mini FAT entry " + i, -1, bytes.getInt(miniFat + 4 * i));
         }
     }
 
