@@ -43,8 +43,8 @@ public class DrawState implements Cloneable {
     public int savedOp = 1;
     public int wordSpacing;
     public int renderFlags;
-    /** Whether the background mode is opaque. */
-    public boolean textMode;
+    /** Whether the background mode is opaque, as it is until a record sets it (OPAQUE, 2). */
+    public boolean textMode = true;
     /** The brush origin, where pattern brushes start. */
     public int textPositionX;
     public int textPositionY;
