@@ -2469,7 +2469,7 @@ public class PageContext
         if (matrixObj != null) {
             matrix = new Matrix5(TypeUtil.cast(matrixObj.get(0), PdfNumber2.class).floatValue(), TypeUtil.cast(matrixObj.get(1), PdfNumber2.class).floatValue(), TypeUtil.cast(matrixObj.get(2), PdfNumber2.class).floatValue(), TypeUtil.cast(matrixObj.get(3), PdfNumber2.class).floatValue(), TypeUtil.cast(matrixObj.get(4), PdfNumber2.class).floatValue(), TypeUtil.cast(matrixObj.get(5), PdfNumber2.class).floatValue());
 
-            driverMatrix = new Matrix5(matrix.getElements()[0], matrix.getElements()[1], matrix.getElements()[2], matrix.getElements()[3], matrix.getElements()[4], -matrix.getElements()[5]);
+            driverMatrix = new Matrix5(matrix.getElements()[0], -matrix.getElements()[1], -matrix.getElements()[2], matrix.getElements()[3], matrix.getElements()[4], -matrix.getElements()[5]);
         }
         PdfPath2 graphicsPath = new PdfPath2();
 
@@ -2507,10 +2507,6 @@ public class PageContext
             patternCanvas.setPixelOffsetMode(3);
 
             patternCanvas.setTransform(m);
-
-            if (driverMatrix.getElements()[1] * driverMatrix.getElements()[2] < 0.0F) {
-                patternCanvas.rotateTransform(180.0F);
-            }
 
             patternCanvas.clear(PdfColor.Empty);
 
