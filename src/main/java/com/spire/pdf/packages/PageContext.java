@@ -2462,8 +2462,8 @@ public class PageContext
         if (flippedBox.getHeight() < 0.0F)
             flippedBox = new PdfRectangle2(flippedBox.getX(), flippedBox.getY() + flippedBox.getHeight(), flippedBox.getWidth(), -flippedBox.getHeight());
         PdfRectangle2 clipBox = flippedBox.getWidth() < 0.0F ? new PdfRectangle2(flippedBox.getX() + flippedBox.getWidth(), flippedBox.getY(), -flippedBox.getWidth(), flippedBox.getHeight()) : flippedBox;
-        float xStep = xStepObj.floatValue();
-        float yStep = yStepObj.floatValue();
+        float xStep = Math.abs(xStepObj.floatValue());
+        float yStep = Math.abs(yStepObj.floatValue());
         Matrix5 matrix = new Matrix5();
         Matrix5 driverMatrix = new Matrix5();
         if (matrixObj != null) {
