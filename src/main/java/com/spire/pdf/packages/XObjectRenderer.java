@@ -735,8 +735,8 @@ public class XObjectRenderer {
 				
 				int angle = this.getPage().getRotation().getValue() * 90;
 				int distE = angle - rotationAngle;
-				startMat = new Matrix5(TypeUtil.cast(matrix.getItem(0), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(1), PdfNumber2.class).floatValue(),
-						TypeUtil.cast(matrix.getItem(2), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(3), PdfNumber2.class).floatValue(),
+				startMat = new Matrix5(TypeUtil.cast(matrix.getItem(0), PdfNumber2.class).floatValue(), -TypeUtil.cast(matrix.getItem(1), PdfNumber2.class).floatValue(),
+						-TypeUtil.cast(matrix.getItem(2), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(3), PdfNumber2.class).floatValue(),
 						TypeUtil.cast(matrix.getItem(4), PdfNumber2.class).floatValue(), -TypeUtil.cast(matrix.getItem(5), PdfNumber2.class).floatValue());
 
 				pc.multiplyTransform(startMat);
@@ -748,7 +748,6 @@ public class XObjectRenderer {
 					float multi = rotation * hTran;
 					if (multi < 0)
 					{
-						pc.scaleTransform(-1, -1);
 						if(angle == 90 && distE == 90 && bBox instanceof PdfArray2){
 							float height = TypeUtil.cast(bBox.getItem(3), PdfNumber2.class).floatValue() 
 									- TypeUtil.cast(bBox.getItem(1), PdfNumber2.class).floatValue();

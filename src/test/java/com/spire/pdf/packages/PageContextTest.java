@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -258,6 +259,32 @@ public class PageContextTest {
             oracle.fill(new Rectangle2D.Float(60 + cell / 2 * 20, 30 + cell % 2 * 20, 20, 20));
         }
         assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aFormsMatrixMapsFormSpaceAsCmDoes() throws Exception {
+        // /Fm1 Do, the form's /Matrix a turn by 30 degrees: the form is drawn under the transform that
+        // 0.866 0.5 -0.5 0.866 50 40 cm gives (8.10.1); its own content is then read under the current
+        // culture, which fails to load (known), after the matrix is applied
+        String[] turn = {"0.8660254", "0.5", "-0.5", "0.8660254", "50", "40"};
+        GraphicsState4 state = page.getCanvas().save();
+        handle("concatMatrix", turn);
+        float[] expected = page.getCanvas().getTransform().getElements().clone();
+        page.getCanvas().restore(state);
+        PdfStream form = new PdfStream();
+        form.setContent(new byte[0]);
+        form.setItem("Subtype", new PdfName("Form"));
+        form.setItem("BBox", new PdfArray2(new float[] {0, 0, 10, 10}));
+        form.setItem("Matrix", new PdfArray2(new float[] {0.8660254f, 0.5f, -0.5f, 0.8660254f, 50, 40}));
+        page.getResources().put("Fm1", form);
+        try {
+            handle("drawXObject", "/Fm1");
+        } catch (InvocationTargetException stopped) {
+            if (!(stopped.getCause() instanceof StackOverflowError || stopped.getCause() instanceof NoClassDefFoundError)) {
+                throw stopped;
+            }
+        }
+        assertArrayEquals(expected, page.getCanvas().getTransform().getElements(), 1e-5f);
     }
 
     private static final Color[] CELLS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
