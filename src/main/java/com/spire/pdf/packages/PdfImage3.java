@@ -1316,7 +1316,7 @@ public class PdfImage3 {
             case 1:
             case 2: {
                 if (!this.isFlateDecoded && this.hasFilters || this.paletteBytes == null) {
-                    if (this.getWidth() * this.getHeight() == data.getSize()) {
+                    if (((int) this.getWidth() * this.getBitsPerComponent() + 7) / 8 * (int) this.getHeight() == data.getSize()) {
                         byte[] image_data = new byte[(int) data.getSize()];
                         data.setPosition(0L);
                         data.read(image_data, 0, image_data.length);

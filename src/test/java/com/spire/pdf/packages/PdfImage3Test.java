@@ -145,6 +145,28 @@ public class PdfImage3Test {
     }
 
     @Test
+    public void twoBitIndexedSamplesUnderAsciiHexDecodeAreLookedUp() throws Exception {
+        // twoBitIndexedSamplesStartEachRowOnAByte's samples, hex-encoded: packed samples go to the lookup
+        // under any filter, as they do unfiltered or under FlateDecode
+        PdfStream table = new PdfStream();
+        table.setContent(new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, 10, 20, 30});
+        PdfArray2 space = new PdfArray2();
+        for (PdfObject3 item : new PdfObject3[] {new PdfName("Indexed"), new PdfName("DeviceRGB"), new PdfNumber2(3), table}) {
+            space.add(item);
+        }
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("ASCIIHexDecode"));
+        stream.setItem("ColorSpace", space);
+        stream.setItem("Width", new PdfNumber2(5));
+        stream.setItem("Height", new PdfNumber2(2));
+        stream.setItem("BitsPerComponent", new PdfNumber2(2));
+        stream.setContent("1B40E400>".getBytes("US-ASCII"));
+        PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
+        assertEquals(0xFF0A141E, decoded.getPixel(3, 0).toArgb());
+        assertEquals(0xFF0000FF, decoded.getPixel(1, 1).toArgb());
+    }
+
+    @Test
     public void aCmykLookupTableGivesTheRgbOfEachEntry() throws Exception {
         // white, cyan, black and red (magenta and yellow) as C, M, Y, K; each entry is a colour of the
         // base space (ISO 32000-1 8.6.6.3), shown as the DeviceCMYK samples of an image are shown
