@@ -1225,14 +1225,17 @@ public class PdfImage3 {
                         r = columns[0] * 255.0F;
                         break;
                     }
-                    case RGB:
-                        columns = pdfColorSpace.toRgb(new float[]{buffer[i * 3] & 255, buffer[i * 3 + 1] & 255, buffer[i * 3 + 2] & 255});
+                    case RGB: {
+                        // out of range: use the last palette entry
+                        int entry = i * 3 + 2 < buffer.length ? i * 3 : buffer.length - 3;
+                        columns = pdfColorSpace.toRgb(new float[]{buffer[entry] & 255, buffer[entry + 1] & 255, buffer[entry + 2] & 255});
                         b = columns[2];
                         g = columns[1];
                         r = columns[0];
                         break;
+                    }
                     case GRAY:
-                        columns = pdfColorSpace.toRgb(new float[]{buffer[i] & 255});
+                        columns = pdfColorSpace.toRgb(new float[]{buffer[Math.min(i, buffer.length - 1)] & 255});
                         b = columns[2];
                         g = columns[1];
                         r = columns[0];

@@ -167,6 +167,14 @@ public class PdfImage3Test {
     }
 
     @Test
+    public void anRgbIndexPastTheTableTakesItsLastEntry() throws Exception {
+        // 4-bit samples 0 and 15 over a table of hival 3: an index past hival is taken as hival (8.6.6.3)
+        int[][] argb = decodeIndexed("DeviceRGB", new byte[] {(byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255, 10, 20, 30},
+                4, 2, new byte[] {0x0F, 0x12}, null);
+        assertArrayEquals(new int[] {0xFFFF0000, 0xFF0A141E}, argb[0]);
+    }
+
+    @Test
     public void aCmykLookupTableGivesTheRgbOfEachEntry() throws Exception {
         // white, cyan, black and red (magenta and yellow) as C, M, Y, K; each entry is a colour of the
         // base space (ISO 32000-1 8.6.6.3), shown as the DeviceCMYK samples of an image are shown
