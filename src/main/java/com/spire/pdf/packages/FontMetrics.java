@@ -31,7 +31,7 @@ public class FontMetrics {
     private RenderSettings3 paint;
     /**
      * The rule pixels are laid down by: source over (the default), source, or
-     * another composite, whose pixels are laid over as source over.
+     * another composite (a raster operation), whose processor mixes each pixel with the one beneath.
      */
     private Paint2 composite = AlphaPaint.DEFAULT;
     /** The shape drawing is clipped to, in the image's pixels, or null for the whole image. */
@@ -600,8 +600,18 @@ public class FontMetrics {
         return pixels;
     }
 
-    /** Lays the ARGB colour over the target pixel by its alpha, or in its place under the source rule. */
+    /**
+     * Lays the ARGB colour over the target pixel by its alpha, in its place under the source rule,
+     * or mixed with it by a composite's processor.
+     */
     private void blend(int x, int y, int argb) {
+        if (!(composite instanceof AlphaPaint)) {
+            Image source = new Image(1, 1, 2);
+            source.setPixel(0, 0, argb);
+            BlockCallback pixel = target.getRaster().createWritableChild(x, y, 1, 1, 0, 0, null);
+            composite.createProcessor(source.getColorModel(), target.getColorModel(), getHints()).process(source.getRaster(), pixel, pixel);
+            return;
+        }
         if (composite instanceof AlphaPaint && ((AlphaPaint) composite).getMode() == AlphaPaint.SRC.getMode()) {
             target.setPixel(x, y, argb);
             return;
