@@ -1594,7 +1594,8 @@ public final class PdfContentProcessor {
 			case 192: {
 				this.drawWithOp(OP_NONE, bounds);
 				this.context.setComposite(OP_PATTERN);
-				// falls through
+				img = stream;
+				break;
 			}
 			case 187: {
 				this.context.setComposite(OP_ALPHA_FILTER);
