@@ -1172,13 +1172,13 @@ public final class PdfContentProcessor {
 					s = this.encodings.encodingFor(k).decodeString(run.rawBytes);
 					bytesPerChar = this.encodings.encodingFor(k).bytesPerChar;
 				}
-				if (s == null || s.length() == 0) continue;
 				IntRect box = (run.options & 6) == 0 ? null : new IntRect(Math.min(run.bounds.x, run.bounds.x + run.bounds.width),
 						Math.min(run.bounds.y, run.bounds.y + run.bounds.height), Math.abs(run.bounds.width), Math.abs(run.bounds.height));
 				if ((run.options & 2) != 0) {
 					this.applyTextColor();
 					this.appendClip(box);
 				}
+				if (s == null || s.length() == 0) continue;
 				GraphicsCanvas shape2;
 				if ((run.options & 4) != 0) {
 					shape2 = this.context.getClip();
