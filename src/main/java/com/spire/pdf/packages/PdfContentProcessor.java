@@ -739,6 +739,8 @@ public final class PdfContentProcessor {
 
 	public void setFontIndex(int index) {
 		this.state.tabWidth = index;
+		this.pathState = STATE_NONE;
+		this.renderMode = 0;
 	}
 
 	public void closePath() {
