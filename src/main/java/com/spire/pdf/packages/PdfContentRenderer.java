@@ -1582,7 +1582,7 @@ public class PdfContentRenderer implements xB {
                     Oxb.Tif(matrix.get(2), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue(),
                     Oxb.Tif(matrix.get(4), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(5), PdfNumber2.class).floatValue());
             float[] values = patMx.getElements();
-            formMx = new Matrix5(values[0], values[1], values[2], values[3], values[4], -values[5]);
+            formMx = new Matrix5(values[0], -values[1], -values[2], values[3], values[4], -values[5]);
         }
         PdfPath2 path = new PdfPath2();
         path.addRectangle(boxRect.getX(), boxRect.getY(), Math.max(boxRect.getWidth(), xstep), Math.max(boxRect.getHeight(), ystep));
@@ -1613,9 +1613,6 @@ public class PdfContentRenderer implements xB {
             canvas.setPixelOffsetMode(2);
             canvas.setTextRenderingHint(3);
             canvas.setTransform(canvasMx);
-            if (formMx.getElements()[1] * formMx.getElements()[2] < 0.0F) {
-                canvas.rotateTransform(180.0F);
-            }
             canvas.setSmoothingMode(4);
             canvas.setClip(clipBox);
             pattern.setPage(getPage().getPageObject());
