@@ -1573,8 +1573,8 @@ public class PdfContentRenderer implements xB {
         PdfRectangle2 clipBox = boxAdjusted.getWidth() < 0.0F
                 ? new PdfRectangle2(boxAdjusted.getX() + boxAdjusted.getWidth(), boxAdjusted.getY(), -boxAdjusted.getWidth(), boxAdjusted.getHeight())
                 : boxAdjusted;
-        float xstep = xStep.floatValue();
-        float ystep = yStep.floatValue();
+        float xstep = Math.abs(xStep.floatValue());
+        float ystep = Math.abs(yStep.floatValue());
         Matrix5 patMx = new Matrix5();
         Matrix5 formMx = new Matrix5();
         if (matrix != null) {
