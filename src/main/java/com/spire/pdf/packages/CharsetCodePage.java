@@ -21,10 +21,16 @@ public class CharsetCodePage extends CodePageEncoding {
     // platform's charsets read both bytes as line feed and write line feed as 0x15
     private final boolean swapsNewLine;
 
+    // a Windows code page (1250 to 1258) reads a byte it leaves undefined in 0x80-0x9F as the C1
+    // control of the same value and writes that control as the byte, where the platform's charsets
+    // read U+FFFD and write '?'
+    private final boolean keepsC1;
+
     public CharsetCodePage(int codePage, String charsetName) {
         super(codePage);
         this.charset = Charset.forName(charsetName);
         this.swapsNewLine = "\n\n".equals(new String(new byte[] {0x15, 0x25}, charset));
+        this.keepsC1 = codePage >= 1250 && codePage <= 1258;
     }
 
     protected ByteBuffer encode(char[] chars, int index, int count) {
@@ -59,6 +65,10 @@ public class CharsetCodePage extends CodePageEncoding {
             i += ByteCodec.pairAt(chars, i, charIndex + charCount) ? 1 : 0;
             bytes[j] = chars[i] == '\n' ? 0x25 : bytes[j];
         }
+        for (int i = charIndex, j = byteIndex; keepsC1 && i < charIndex + charCount; i++, j++) {
+            i += ByteCodec.pairAt(chars, i, charIndex + charCount) ? 1 : 0;
+            bytes[j] = isUndefinedC1(chars[i]) ? (byte) chars[i] : bytes[j];
+        }
         return length;
     }
 
@@ -70,7 +80,15 @@ public class CharsetCodePage extends CodePageEncoding {
         for (int i = 0; swapsNewLine && i < length; i++) {
             chars[charIndex + i] = bytes[byteIndex + i] == 0x15 ? '\u0085' : chars[charIndex + i];
         }
+        for (int i = 0; keepsC1 && i < length; i++) {
+            int b = bytes[byteIndex + i] & 0xFF;
+            chars[charIndex + i] = isUndefinedC1(b) ? (char) b : chars[charIndex + i];
+        }
         return length;
+    }
+
+    private boolean isUndefinedC1(int c) {
+        return c >= 0x80 && c < 0xA0 && "\uFFFD".equals(new String(new byte[] {(byte) c}, charset));
     }
 
     @Override
