@@ -1724,6 +1724,8 @@ public final class PdfPath2
         } else
         {
             addQuadInts(pts[0].getX(), pts[0].getY(), pts[1].getX(), pts[1].getY(), pts[2].getX(), pts[2].getY(), pts[3].getX(), pts[3].getY());
+            for (int start = 4; start < pts.length; start += 3)
+                getBuilder().curveTo(pts[start].getX(), pts[start].getY(), pts[start + 1].getX(), pts[start + 1].getY(), pts[start + 2].getX(), pts[start + 2].getY());
             return;
         }
     }
