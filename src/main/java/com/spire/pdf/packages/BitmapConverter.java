@@ -189,7 +189,8 @@ public final class BitmapConverter {
 
     /**
      * The path as an android Path: each point's type says whether it starts a figure (0), ends
-     * a line (1) or is one of the three points of a Bezier curve (3); 0x80 closes the figure.
+     * a line (1), or is one of the two points of a quadratic curve (2) or the three of a cubic
+     * Bezier curve (3); 0x80 closes the figure.
      * Fill mode 0 is even-odd (alternate), else winding.
      */
     public static Path toPath(PdfPath2 path) {
@@ -208,6 +209,10 @@ public final class BitmapConverter {
                 Point4 end = points[i + 2];
                 result.cubicTo(p.getX(), p.getY(), c2.getX(), c2.getY(), end.getX(), end.getY());
                 i += 2;
+            } else if (type == 2 && i + 1 < points.length) {
+                Point4 end = points[i + 1];
+                result.quadTo(p.getX(), p.getY(), end.getX(), end.getY());
+                i += 1;
             } else {
                 result.lineTo(p.getX(), p.getY());
             }
