@@ -412,7 +412,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
-        boolean useCenter = true;
+        boolean useCenter = false;
         this.canvas.drawArc(x, y, x + width, y + height, startAngle, sweep, useCenter, paint);
     }
 
@@ -980,7 +980,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
         android.graphics.Paint paint = BitmapConverter.strokePaint(pen);
         android.graphics.RectF rectF = new RectF(x, y, x + width, y + height);
-        boolean useCenter = true;
+        boolean useCenter = false;
 
         canvas.drawArc(rectF, startAngle, sweep, useCenter, paint);
     }
@@ -1030,7 +1030,7 @@ public class BitmapGraphics extends PdfCanvas2{
     public void drawArc(StrokePen pen, Rectangle3 rect, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         RectF rectF = BitmapConverter.toRectangleF(rect);
-        boolean useCenter = true;
+        boolean useCenter = false;
         this.canvas.drawArc(rectF, startAngle, sweep, useCenter,paint);
     }
 
@@ -1130,7 +1130,7 @@ public class BitmapGraphics extends PdfCanvas2{
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void drawArc(StrokePen pen, PdfRectangle2 rectangle, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
-        boolean useCenter = true;
+        boolean useCenter = false;
         canvas.drawArc(rectangle.getLeft(), rectangle.getTop(), rectangle.getRight(), rectangle.getBottom(),startAngle, sweep, useCenter,paint);
     }
 
