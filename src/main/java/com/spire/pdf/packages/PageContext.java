@@ -2163,7 +2163,10 @@ public class PageContext
     private void closePath() {
         if (getPath() != null)
             try {
+                boolean open = getPath().getBuilder().isOpen();
                 getPath().finishPath();
+                if (open)
+                    setCurrentPoint(new Point4(((GeneralPath) getPath().getBuilder().getCanvas()).getCurrentPoint()));
             } catch (com.spire.ms.System.Exception localException) {
             }
     }

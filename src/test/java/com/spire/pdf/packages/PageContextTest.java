@@ -150,6 +150,30 @@ public class PageContextTest {
     }
 
     @Test
+    public void aSegmentAfterHStartsAtTheStartOfTheSubpathItClosed() throws Exception {
+        // 2 w 20 20 m 120 20 l 120 120 l h 20 120 l S: h leaves the current point at the closed
+        // subpath's start, where the next segment begins a new subpath (8.5.2.1)
+        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
+        page.setLineWidth(2);
+        handle("moveTo", "20", "20");
+        handle("lineTo", "120", "20");
+        handle("lineTo", "120", "120");
+        handle("closePath");                                      // case 52: h
+        handle("lineTo", "20", "120");
+        paint("strokePath", 1);
+        Path2D.Float path = new Path2D.Float();
+        path.moveTo(20, 20);
+        path.lineTo(120, 20);
+        path.lineTo(120, 120);
+        path.closePath();
+        path.lineTo(20, 120);
+        oracle.setColor(Color.BLACK);
+        oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
+        oracle.draw(path);
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void strokesTakeTheLineCapJoinAndDashPattern() throws Exception {
         // 6 w 1 J 1 j: round caps and joins; 2 w 0 J 0 j [6 4] 3 d: 6 on, 4 off, starting 3 into
         // the pattern (Table 54, 8.4.3, 8.4.3.6)
