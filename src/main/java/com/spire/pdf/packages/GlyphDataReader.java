@@ -42,7 +42,7 @@ public class GlyphDataReader {
 
     private void seekToGlyph(FontTableHeader2 table) {
         input.getStream().setPosition(table.offset);
-        glyphLocations = CompactIndexList.readFromStream(input, table.length, longOffsets);
+        glyphLocations = CompactIndexList.readFromStream(input, table.length, !longOffsets);
     }
 
     private static CmapRangeMap copyIndexMap(CmapRangeMap source) {
@@ -184,7 +184,7 @@ public class GlyphDataReader {
 
     private void readGlyphOutlines(FontTableHeader2 table, GlyphMetricsTable hmtx, CmapRangeMap indexMap) {
         CmapRangeMap workingMap = copyIndexMap(indexMap);
-        indexTable = new CompactIndexList(longOffsets);
+        indexTable = new CompactIndexList(!longOffsets);
         glyphOffsets = new ByteArrayStream();
         ByteWriter2 offsetStream = new ByteWriter2(glyphOffsets);
         outlineGlyphs = new ByteArrayStream();
