@@ -279,10 +279,10 @@ public class GlyphDataReader {
     }
 
     public ByteArrayStream getGlyphOffsets() {
-        return glyphOffsets;
+        return compositeGlyphs;
     }
 
     public ByteArrayStream getCompositeGlyphs() {
-        return compositeGlyphs;
+        return glyphOffsets;
     }
 }
