@@ -136,8 +136,8 @@ public class TrueTypeFontProcessor
         {
             fontDataSource.setCharSpacing(this.glyphTable.xMin);
             fontDataSource.setBaseline(this.glyphTable.yMin);
-            fontDataSource.setMaxWidth(Math.max(0, this.hheaTable.advanceWidthMax - ((this.glyphTable.xMin & 0xFFFF) +
-                    (this.glyphTable.yMin & 0xFFFF) - (this.hheaTable.minLeftBearing - this.hheaTable.minRightBearing)))
+            fontDataSource.setMaxWidth(Math.max(0, this.hheaTable.lineGap - ((this.glyphTable.xMin & 0xFFFF) +
+                    (this.glyphTable.yMin & 0xFFFF) - (this.hheaTable.ascender - this.hheaTable.descender)))
                     + (this.glyphTable.xMin & 0xFFFF) + (this.glyphTable.yMin & 0xFFFF));
         }
         if (this.glyphTable.isJustified())
