@@ -31,7 +31,7 @@ public class StreamBuffer3 extends BufferedBitReader {
     public int read(byte[] buff,int offset,int len) throws IOException {
         this.bitOffset = 0;
         // pull enough bytes from the source to cover the requested range
-        if(position >= buffer.length()) {
+        if(position + len > buffer.length()) {
             int rest = (int) ((position - buffer.length())+len);
             buffer.fillFrom(stream,rest);
         }
