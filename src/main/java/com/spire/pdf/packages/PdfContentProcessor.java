@@ -1774,7 +1774,10 @@ public final class PdfContentProcessor {
 	}
 
 	public void renderTransform(Image image, AffineMatrix t) {
+		Paint2 savedOp = this.context.getComposite();
+		this.context.setComposite(OP_NONE);
 		this.context.drawImage(image, toAffineMatrix3(t), null);
+		this.context.setComposite(savedOp);
 	}
 
 	public void saveState() {
@@ -1845,7 +1848,7 @@ public final class PdfContentProcessor {
 			ySystem.solve();
 			AffineMatrix m = new AffineMatrix((float) xSystem.values[0], (float) ySystem.values[0], (float) xSystem.values[1],
 					(float) ySystem.values[1], (float) xSystem.values[2], (float) ySystem.values[2]);
-			this.context.drawImage(image, toAffineMatrix3(m), null);
+			this.renderTransform(image, m);
 		} catch (SingularMatrixException e) {}
 	}
 }
