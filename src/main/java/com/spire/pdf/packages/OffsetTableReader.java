@@ -61,13 +61,14 @@ public final class OffsetTableReader extends BaseFilter {
 		return super.table.readShort(8);
 	}
 
-	// The horizontal header's font-wide metrics: ascender, descender and line gap, in font units.
+	// The horizontal header's font-wide metrics: ascender, descender (as a positive depth below the
+	// baseline) and line gap, in font units.
 	public int getAscent() {
 		return super.table.readShort(4);
 	}
 
 	public int getDescent() {
-		return super.table.readShort(6);
+		return -super.table.readShort(6);
 	}
 
 	public int getLineGap() {

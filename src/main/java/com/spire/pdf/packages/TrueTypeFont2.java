@@ -103,10 +103,10 @@ public class TrueTypeFont2 extends GlyphFontBase {
                 0.0F,
                 0.0F,
                 0.0F,
-                this.toSize(reader.getAscent()),
-                this.toSize(reader.getAscent() + reader.getDescent() + reader.getLineGap()),
-                this.toSize(reader.getDescent()),
                 this.toSize(reader.getLineGap()),
+                this.toSize(reader.getAscent() + reader.getDescent() + reader.getLineGap()),
+                this.toSize(reader.getAscent()),
+                this.toSize(reader.getDescent()),
                 this.toSize(0.0)
         );
     }
