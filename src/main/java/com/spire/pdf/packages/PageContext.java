@@ -1261,7 +1261,8 @@ public class PageContext
         }
 
         if (dashlist.size() % 2 == 1) {
-            dashlist.add(dashlist.get(dashlist.size() - 1));
+            for (int i = 0, count = dashlist.size(); i < count; i++)
+                dashlist.add(dashlist.get(i));
         }
 
         Object[] dash = dashlist.toArray();
