@@ -2379,10 +2379,6 @@ public class PageContext
         float ScreenLpi = 72.0F / getCanvas().getDpiX();
 
         for (int j1 = 0; j1 < array.length; j1++) {
-            if ((j1 % 2 == 1) && (this.lineCap != 0)) {
-                array[j1] = (array[j1] - pen.getWidth() > 0.0F ? array[j1] - pen.getWidth() : 0.0F);
-            }
-
             if (array[j1] == 0.0F) {
                 array[j1] = (ScreenLpi / (scale / pen.getWidth()));
             } else if (scale < ScreenLpi)
