@@ -2381,9 +2381,7 @@ public class PageContext
         for (int j1 = 0; j1 < array.length; j1++) {
             if (array[j1] == 0.0F) {
                 array[j1] = (ScreenLpi / (scale / pen.getWidth()));
-            } else if (scale < ScreenLpi)
-                array[j1] = (array[j1] * (scale / pen.getWidth()) / ScreenLpi);
-            else {
+            } else {
 
                 array[j1] = (array[j1] / pen.getWidth());
             }

@@ -205,6 +205,29 @@ public class PageContextTest {
     }
 
     @Test
+    public void dashesKeepTheirUserSpaceLengthsWhateverTheArrayCapAndWidth() throws Exception {
+        // 4 w [10 4 20] 0 d: an odd array repeats whole, 10 on 4 off 20 on 10 off 4 on 20 off;
+        // 6 w 1 J [10 20] 0 d: each dash is capped, the period staying 30; 0.7 w [6 4] 0 d: a line
+        // thinner than a pixel keeps its lengths (8.4.3.6)
+        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
+        oracle.setColor(Color.BLACK);
+        Object[][] lines = {{4f, 0, "[10 4 20]", new float[] {10, 4, 20, 10, 4, 20}}, {6f, 2, "[10 20]", new float[] {10, 20}}, {0.7f, 0, "[6 4]", new float[] {6, 4}}};
+        for (int i = 0; i < 3; i++) {
+            float width = (Float) lines[i][0], y = 30.5f + 40 * i;
+            page.setLineWidth(width);
+            set("lineCap", (Integer) lines[i][1]);                // case 61: 0 J, 1 J
+            handle("setDashPattern", (String) lines[i][2], "0");  // case 34: d
+            handle("moveTo", "10", String.valueOf(y));
+            handle("lineTo", "140", String.valueOf(y));
+            paint("strokePath", 1);
+            int cap = i == 1 ? BasicStroke.CAP_ROUND : BasicStroke.CAP_BUTT;
+            oracle.setStroke(new BasicStroke(width, cap, BasicStroke.JOIN_MITER, 10, (float[]) lines[i][3], 0));
+            oracle.draw(new Line2D.Float(10, y, 140, y));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void aStrokesWidthScalesWithANonUniformMatrix() throws Exception {
         // q 4 0 0 1 0 0 cm 2 w 5 20 m 30 20 l S 10 40 m 10 120 l S Q: the line width is a user space
         // length, so across x it is 8 pixels and across y 2 (8.4.3.2), butt caps by default
