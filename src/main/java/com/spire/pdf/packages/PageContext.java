@@ -2164,10 +2164,11 @@ public class PageContext
     private void closePath() {
         if (getPath() != null)
             try {
-                boolean open = getPath().getBuilder().isOpen();
-                getPath().finishPath();
-                if (open)
+                // h closes the subpath the current point ends; after m that is a new, empty one
+                if (getPath().getBuilder().isOpen() && getCurrentPoint().equals(new Point4(((GeneralPath) getPath().getBuilder().getCanvas()).getCurrentPoint()))) {
+                    getPath().finishPath();
                     setCurrentPoint(new Point4(((GeneralPath) getPath().getBuilder().getCanvas()).getCurrentPoint()));
+                }
             } catch (com.spire.ms.System.Exception localException) {
             }
     }

@@ -151,8 +151,9 @@ public class PageContextTest {
 
     @Test
     public void aSegmentAfterHStartsAtTheStartOfTheSubpathItClosed() throws Exception {
-        // 2 w 20 20 m 120 20 l 120 120 l h 20 120 l S: h leaves the current point at the closed
-        // subpath's start, where the next segment begins a new subpath (8.5.2.1)
+        // 2 w 20 20 m 120 20 l 120 120 l h 20 120 l 140 140 m h 140 100 l S: h leaves the current
+        // point at the closed subpath's start, where the next segment begins a new subpath; after
+        // m, h closes the new subpath m began, not the open one before it (8.5.2.1)
         page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
         page.setLineWidth(2);
         handle("moveTo", "20", "20");
@@ -160,6 +161,9 @@ public class PageContextTest {
         handle("lineTo", "120", "120");
         handle("closePath");                                      // case 52: h
         handle("lineTo", "20", "120");
+        handle("moveTo", "140", "140");
+        handle("closePath");
+        handle("lineTo", "140", "100");
         paint("strokePath", 1);
         Path2D.Float path = new Path2D.Float();
         path.moveTo(20, 20);
@@ -167,6 +171,8 @@ public class PageContextTest {
         path.lineTo(120, 120);
         path.closePath();
         path.lineTo(20, 120);
+        path.moveTo(140, 140);
+        path.lineTo(140, 100);
         oracle.setColor(Color.BLACK);
         oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
         oracle.draw(path);
