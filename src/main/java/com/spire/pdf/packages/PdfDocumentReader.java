@@ -267,6 +267,8 @@ public class PdfDocumentReader  {
 				}
 				e[j] = data; j2 = j + 1;
 			}
+			// with no type field every entry is in use (type 1)
+			if (w[0] == 0) e[0] = CrossTableEntryType.Normal.getCode();
 			long byteOffset = 0;
 			CachedRef ref = null;
 			if (e[0] == CrossTableEntryType.Normal.getCode()) byteOffset = e[1];
