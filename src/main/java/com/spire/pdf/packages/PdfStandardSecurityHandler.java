@@ -1136,7 +1136,7 @@ public class PdfStandardSecurityHandler implements Cloneable {
     private CryptMethod cryptMethod = CryptMethod.NONE;
 
     public CodePageEncoding getEncoder() {
-        return CodePageEncoding.defaultCharset();
+        return CodePageEncoding.forCodePage(28591);
     }
 
     public void setKeySize(PdfEncryptionKeySize value) {

@@ -55,6 +55,17 @@ public class PdfStandardSecurityHandlerTest {
     }
 
     @Test
+    public void passwordsBelowRevisionFiveArePaddedAsLatin1Bytes() throws Exception {
+        // 7.6.3.3 algorithm 2 a): a password is PDFDocEncoding bytes there, so e acute is the one byte E9
+        PdfStandardSecurityHandler handler = new PdfStandardSecurityHandler();
+        handler.setKeySize(PdfEncryptionKeySize.Key_40_Bit);
+        handler.setOwnerPassword("caf\u00e9");
+        byte[] open = padded("caf\u00e9");
+        byte[] expectedOwner = rc4(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(open), 5), open);
+        assertArrayEquals(expectedOwner, handler.getUserKey());
+    }
+
+    @Test
     public void revisionThreeHashesAndEncryptsAsTheSpecGives() throws Exception {
         PdfStandardSecurityHandler handler = new PdfStandardSecurityHandler();
         handler.setKeySize(PdfEncryptionKeySize.Key_128_Bit);
