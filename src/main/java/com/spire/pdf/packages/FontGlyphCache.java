@@ -273,14 +273,6 @@ public class FontGlyphCache extends BaseStream {
                                     (2.0 * ys[previous + 1] + ys[target]) / 3.0, endX, endY));
                               continue points;
                            }
-                           case 2: {
-                              glyph.getPath().getSegments().add(new ControlPointSet(
-                                    (-xs[beforeCurve] + 4.0 * xs[previous + 1]) / 3.0,
-                                    (-ys[beforeCurve] + 4.0 * ys[previous + 1]) / 3.0,
-                                    (4.0 * xs[previous + 2] - xs[target]) / 3.0,
-                                    (4.0 * ys[previous + 2] - ys[target]) / 3.0, xs[target], ys[target]));
-                              continue points;
-                           }
                            case 3: {
                               glyph.getPath().getSegments().add(new ControlPointSet(
                                     (xs[beforeCurve] + 2.0 * xs[previous + 1]) / 3.0,

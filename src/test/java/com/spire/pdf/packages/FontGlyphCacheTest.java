@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
 import java.awt.font.FontRenderContext;
@@ -100,6 +101,34 @@ public class FontGlyphCacheTest {
                 }
             }
             assertEquals("contour starts of " + text.charAt(i), expected.toString(), actual.toString());
+        }
+    }
+
+    @Test
+    public void offCurvePointsInARowMeetHalfwayBetweenThem() throws Exception {
+        readFont("DroidSans.ttf");
+        // each end of the JDK's quadratic segments (an on-curve point, or the point halfway between
+        // two off-curve ones, in runs of two and more) ends a segment of the glyph's outline
+        FontRenderContext context = new FontRenderContext(null, false, false);
+        for (char ch : "CSego".toCharArray()) {
+            int glyph = this.jdk.createGlyphVector(context, String.valueOf(ch)).getGlyphCode(0);
+            List<String> ends = new ArrayList<>();
+            for (Object segment : this.font.findAnnotation(new IntWrapper(glyph)).getPath()) {
+                if (segment instanceof MutablePoint) {
+                    ends.add(((MutablePoint) segment).getX() + " " + ((MutablePoint) segment).getY());
+                } else if (segment instanceof ControlPointSet) {
+                    ends.add(((ControlPointSet) segment).getX3() + " " + ((ControlPointSet) segment).getY3());
+                }
+            }
+            double[] point = new double[6];
+            PathIterator it = this.jdk.createGlyphVector(context, new int[] {glyph}).getGlyphOutline(0).getPathIterator(null);
+            for (; !it.isDone(); it.next()) {
+                int type = it.currentSegment(point);
+                int end = type == PathIterator.SEG_QUADTO ? 2 : 0;
+                if (type != PathIterator.SEG_CLOSE) {
+                    assertTrue("outline of " + ch, ends.contains(point[end] + " " + (0.0 - point[end + 1])));
+                }
+            }
         }
     }
 
