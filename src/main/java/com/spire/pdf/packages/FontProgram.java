@@ -49,7 +49,6 @@ public class FontProgram {
     private int size;
     private int index;
     private int revision;
-    private int ascender;
     private int descender;
     private final Metrics metrics = new Metrics();
     private final FontData fontData = new FontData();
@@ -121,14 +120,14 @@ public class FontProgram {
         this.revision = revision;
     }
 
-    /** The ascender (hhea), in ems. */
+    /** The descender (hhea, below the baseline: negative), in ems. */
     public float getDescender() {
-        return (float) this.ascender / this.unitsPerEm;
+        return (float) this.descender / this.unitsPerEm;
     }
 
-    /** The descender (hhea, below the baseline: negative), in ems. */
+    /** The descent (hhea), the depth below the baseline (positive), in ems. */
     public float getDescent() {
-        return (float) this.descender / this.unitsPerEm;
+        return (float) -this.descender / this.unitsPerEm;
     }
 
     public Metrics getMetrics() {
@@ -310,7 +309,6 @@ public class FontProgram {
             }
         }
         if (this.tables.containsKey(TAG_HHEA) && this.tables.containsKey(TAG_HMTX)) {
-            this.ascender = readShort(table(TAG_HHEA)[0] + 4);
             this.descender = readShort(table(TAG_HHEA)[0] + 6);
             int metricCount = readUShort(table(TAG_HHEA)[0] + 34);
             int hmtx = table(TAG_HMTX)[0];

@@ -9,12 +9,16 @@ import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.font.FontRenderContext;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -230,6 +234,28 @@ public class PageContextTest {
             oracle.setStroke(new BasicStroke(width, cap, BasicStroke.JOIN_MITER, 10, (float[]) lines[i][3], 0));
             oracle.draw(new Line2D.Float(10, y, 140, y));
         }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aTrueTypeRunStandsOnTheBaselineOfItsTextMatrix() throws Exception {
+        // BT /F1 24 Tf 1 0 0 1 20 50 Tm <414878> Tj ET, /F1 DroidSans embedded as FontFile2: each
+        // glyph's origin is the text origin that Trm maps (9.4.4), so the baseline lies on y = 50
+        page.setFillColor(PdfColor.fromArgb(255, 0, 0, 0));
+        page.getResources().put("F1", TextRenderer2Test.droidSans());
+        handle("setFont", "/F1", "24");                                       // case 11: Tf
+        handle("setTextMatrixOperand", "1", "0", "0", "1", "20", "50");       // case 3: Tm
+        Method show = PageContext.class.getDeclaredMethod("showText", String[].class, String.class);
+        show.setAccessible(true);
+        show.invoke(page, new String[] {"<414878>"}, "Tj");                   // case 8: Tj
+        Font font;
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+            font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(24f);
+        }
+        AffineTransform origin = AffineTransform.getTranslateInstance(20, 50);
+        origin.scale(1, -1);
+        oracle.setColor(Color.BLACK);
+        oracle.fill(origin.createTransformedShape(font.createGlyphVector(new FontRenderContext(null, false, false), "AHx").getOutline()));
         assertEquals(0, differingPixels());
     }
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class TextRenderer2Test {
 
     /** A layouter of the test classpath's DroidSans, embedded as a TrueType font program. */
-    private static PdfTextLayouter droidSans() throws Exception {
+    static PdfTextLayouter droidSans() throws Exception {
         PdfStream program = new PdfStream();
         try (InputStream in = TextRenderer2Test.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
             program.setContent(in.readAllBytes());
