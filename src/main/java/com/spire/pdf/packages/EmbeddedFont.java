@@ -221,10 +221,10 @@ public class EmbeddedFont extends PdfFont2 {
                 for (int k2 = 0, k = 0; k2 < t1.length; k2++, k++) {
                     List<String> pairs;
                     pairs = parseAngleBracketTokens(t1[k]);
-                    if (pairs.size() > 1) {
-                        lookup = StringHelper2.decodeHex(pairs.get_Item(1));
-                        if (cmap.containsKey(pairs.get_Item(0)) == false) {
-                            cmap.addItem(pairs.get_Item(0), lookup);
+                    for (int p = 0; p + 1 < pairs.size(); p += 2) {
+                        lookup = StringHelper2.decodeHex(pairs.get_Item(p + 1));
+                        if (cmap.containsKey(pairs.get_Item(p)) == false) {
+                            cmap.addItem(pairs.get_Item(p), lookup);
                         }
                     }
                 }

@@ -125,4 +125,30 @@ public class EmbeddedFontTest {
         assertEquals(expected.getWidth() / 2048, box.getWidth(), 1e-4);
         assertEquals(expected.getHeight() / 2048, box.getHeight(), 1e-4);
     }
+
+    /**
+     * A ToUnicode's bfchar entries select the glyphs of the Unicode characters they give, however
+     * many of them stand on one line (ISO 32000-1 9.10.3 sets no line structure); the JDK picks the
+     * glyph each character has in the same font.
+     */
+    @Test
+    public void toUnicodeEntriesSharingALineEachSelectTheirGlyph() throws Exception {
+        PdfStream program = new PdfStream();
+        program.setContent(droidSans());
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontFile2", new PdfReference2(program));
+        PdfStream toUnicode = new PdfStream();
+        toUnicode.setContent("begincmap 3 beginbfchar <41> <0042> <42> <0043> <43> <0041> endbfchar endcmap".getBytes("US-ASCII"));
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Subtype", new PdfName("TrueType"));
+        font.setItem("FontDescriptor", descriptor);
+        font.setItem("ToUnicode", new PdfReference2(toUnicode));
+        FontProgram embedded = ((EmbeddedFont) PdfFont2.createFont(font, null)).program;
+
+        Font jdk = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(droidSans()));
+        GlyphVector bca = jdk.createGlyphVector(new FontRenderContext(null, false, false), "BCA");
+        for (int i = 0; i < 3; i++) {
+            assertEquals(bca.getGlyphCode(i), embedded.getGlyphId((char) ('A' + i)));
+        }
+    }
 }
