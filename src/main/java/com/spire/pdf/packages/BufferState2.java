@@ -7,6 +7,7 @@ public class BufferState2 {
 	public int limit;
 	public int width;
 	public int height;
+	public int transparentIndex = -1;
 
 	public byte[] buffer;
 

@@ -439,6 +439,7 @@ public final class GifImage extends PdfImage
 		image.limit = frameTop;
 		image.width = frameWidth;
 		image.height = frameHeight;
+		image.transparentIndex = hasTransparency ? transparentIndex : -1;
 		image.pending = bitsPerPixel;
 		image.buffer = activeColorTable;
 		frames.add(image);
@@ -572,6 +573,11 @@ public final class GifImage extends PdfImage
 			colorSpaceArray.add(new PdfNumber2(index / 3 - 1));
 			colorSpaceArray.add(new PdfString(frames.get_Item(activeFrame).buffer));
 			this.getResource().put("ColorSpace", colorSpaceArray);
+			if (frames.get_Item(activeFrame).transparentIndex >= 0)
+			{
+				int transparent = frames.get_Item(activeFrame).transparentIndex;
+				this.getResource().put("Mask", new PdfArray2(new int[] { transparent, transparent }));
+			}
 			frames.get_Item(activeFrame).flushed = true;
 			frames.get_Item(activeFrame).clearBuffers();
 			this.getResource().setPendingFilter(false);

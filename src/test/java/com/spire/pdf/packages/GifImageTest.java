@@ -3,7 +3,9 @@ package com.spire.pdf.packages;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.image.BufferedImage;
+import com.spire.pdf.graphics.PdfImage;
 import java.awt.image.IndexColorModel;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Random;
@@ -143,6 +145,24 @@ public class GifImageTest {
                 assertEquals("pixel " + x + "," + y, picture.getRGB(x, y) & 0xFFFFFF, rgb);
             }
         }
+    }
+
+    @Test
+    public void keysOutItsTransparentIndex() throws Exception {
+        // a Graphic Control Extension's transparent index (GIF89a, 23) is left undrawn, as the JDK reads
+        // it (alpha 0): the image masks that index by colour key (ISO 32000-1 8.9.6.4)
+        byte[] rgb = {0, (byte) 255};
+        BufferedImage picture = new BufferedImage(5, 2, BufferedImage.TYPE_BYTE_BINARY, new IndexColorModel(1, 2, rgb, rgb, rgb, 1));
+        picture.getRaster().setPixels(0, 0, 5, 2, new int[] {0, 1, 1, 0, 1, 1, 0, 0, 1, 0});
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ImageIO.write(picture, "gif", file);
+        int transparent = ((IndexColorModel) ImageIO.read(new ByteArrayInputStream(file.toByteArray())).getColorModel()).getTransparentPixel();
+        PdfImage image = PdfImage.fromStream(new ByteArrayInputStream(file.toByteArray()));
+        image.save();
+        PdfArray2 mask = (PdfArray2) image.getResource().get("Mask");
+        assertEquals(2, mask.size());
+        assertEquals(transparent, number(mask.get(0)));
+        assertEquals(transparent, number(mask.get(1)));
     }
 
     @Test(timeout = 20000)
