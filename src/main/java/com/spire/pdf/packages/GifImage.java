@@ -443,6 +443,7 @@ public final class GifImage extends PdfImage
 		image.pending = bitsPerPixel;
 		image.buffer = activeColorTable;
 		frames.add(image);
+		hasTransparency = false; // a Graphic Control Extension governs the one image after it
 	}
 
 	public static int roundColorBits(int nbits)

@@ -150,12 +150,19 @@ public class GifImageTest {
     @Test
     public void keysOutItsTransparentIndex() throws Exception {
         // a Graphic Control Extension's transparent index (GIF89a, 23) is left undrawn, as the JDK reads
-        // it (alpha 0): the image masks that index by colour key (ISO 32000-1 8.9.6.4)
+        // it (alpha 0): the image masks that index by colour key (ISO 32000-1 8.9.6.4); the extension
+        // governs only the image after it, so a second frame written without one is opaque
         byte[] rgb = {0, (byte) 255};
-        BufferedImage picture = new BufferedImage(5, 2, BufferedImage.TYPE_BYTE_BINARY, new IndexColorModel(1, 2, rgb, rgb, rgb, 1));
-        picture.getRaster().setPixels(0, 0, 5, 2, new int[] {0, 1, 1, 0, 1, 1, 0, 0, 1, 0});
         ByteArrayOutputStream file = new ByteArrayOutputStream();
-        ImageIO.write(picture, "gif", file);
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (IndexColorModel model : new IndexColorModel[] {new IndexColorModel(1, 2, rgb, rgb, rgb, 1), new IndexColorModel(1, 2, rgb, rgb, rgb)}) {
+                writer.writeToSequence(new IIOImage(new BufferedImage(5, 2, BufferedImage.TYPE_BYTE_BINARY, model), null, null), null);
+            }
+            writer.endWriteSequence();
+        }
         int transparent = ((IndexColorModel) ImageIO.read(new ByteArrayInputStream(file.toByteArray())).getColorModel()).getTransparentPixel();
         PdfImage image = PdfImage.fromStream(new ByteArrayInputStream(file.toByteArray()));
         image.save();
@@ -163,6 +170,10 @@ public class GifImageTest {
         assertEquals(2, mask.size());
         assertEquals(transparent, number(mask.get(0)));
         assertEquals(transparent, number(mask.get(1)));
+        GifImage second = new GifImage(file.toByteArray());
+        second.setActiveFrame(1);
+        second.save();
+        assertEquals(null, second.getResource().get("Mask"));
     }
 
     @Test(timeout = 20000)
