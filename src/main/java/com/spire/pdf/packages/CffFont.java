@@ -389,15 +389,16 @@ public class CffFont extends PdfFont2
 
 	private void readCharset(int charsetOffset)
 	{
+		// a predefined charset names as many glyphs as the CharStrings INDEX holds (TN 5176 13)
 		if (charsetOffset == 0) {
-			charset = new int[229];
+			charset = new int[Math.min(229, glyphCount)];
 			for (int i = 0; i < charset.length; ++i)
 				charset[i] = i;
 
 		} else if (charsetOffset == 1) {
-			charset = FontEncodingTable.expertCharset;
+			charset = java.util.Arrays.copyOf(FontEncodingTable.expertCharset, Math.min(FontEncodingTable.expertCharset.length, glyphCount));
 		} else if (charsetOffset == 2) {
-			charset = FontEncodingTable.expertSubsetCharset;
+			charset = java.util.Arrays.copyOf(FontEncodingTable.expertSubsetCharset, Math.min(FontEncodingTable.expertSubsetCharset.length, glyphCount));
 		} else {
 			charset = new int[glyphCount];
 			charset[0] = 0;
