@@ -313,6 +313,14 @@ public class CffFont extends PdfFont2
 					}
 				}
 			} 
+			// supplements give more codes the glyph of a string ID (high bit of the format, TN 5176 12)
+			if ((encodingFormat & 0x80) != 0) {
+				int nSups = readByte();
+				for (int i = 0; i < nSups; ++i) {
+					int code = readByte();
+					codeToGlyph[code] = Math.max(indexOfGlyph(readUInt(2)), 0);
+				}
+			}
 		}
 	}
 

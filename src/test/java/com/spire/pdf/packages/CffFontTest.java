@@ -193,6 +193,10 @@ public class CffFontTest {
         font = font(new byte[0][], new byte[0][], bytes(1, 0, 34, 1), bytes(1, 1, 66, 1), bytes(14), one, two);
         assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphForCode('B', 0)), 0.01F);
         assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(font.getGlyphForCode('C', 0)), 0.01F);
+        // format 0 with a supplement (format 0x80): codes 45 and 65 are glyphs 1 and 2, and code 173
+        // takes string ID 14, glyph 1 by the charset
+        font = font(new byte[0][], new byte[0][], bytes(0, 0, 14, 0, 34), bytes(0x80, 2, 45, 65, 1, 173, 0, 14), bytes(14), one, two);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphForCode((char) 173, 0)), 0.01F);
         // the predefined ISOAdobe charset (offset 0) names only the glyphs of the CharStrings INDEX:
         // "A" (string ID 34) lies past the three, so code 65 draws .notdef
         assertArrayEquals(new float[0], outline(font(bytes(14), one, two).getGlyphForCode('A', 0)), 0.01F);
