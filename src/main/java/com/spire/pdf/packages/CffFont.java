@@ -59,6 +59,9 @@ public class CffFont extends PdfFont2
 
 	public float[] operandStack = new float[100];
 
+	/** The operands as the integers they were read as: a float keeps no offset past 2^24 exactly. */
+	private int[] dictOperands = new int[100];
+
 	public int stackSize = 0;
 
 	public int[] codeToGlyph = new int[256];
@@ -189,8 +192,8 @@ public class CffFont extends PdfFont2
 		readPos = fontDict.getStart();
 		while (readPos < fontDict.getEnd()) {
 			if (readNumber(false) == 18) {
-				privateSize = (int) operandStack[0];
-				privateOffset = (int) operandStack[1];
+				privateSize = dictOperands[0];
+				privateOffset = dictOperands[1];
 			}
 			stackSize = 0;
 		}
@@ -253,23 +256,23 @@ public class CffFont extends PdfFont2
 
 			}
 			else if (op == 15) {
-				charsetOffset = (int) operandStack[0];
+				charsetOffset = dictOperands[0];
 			} else if (op == 16) {
-				encodingOffset = (int) operandStack[0];
+				encodingOffset = dictOperands[0];
 			} else if (op == 17) {
-				charStringsOffset = (int) operandStack[0];
+				charStringsOffset = dictOperands[0];
 			} else if (op == 18) {
-				privateSize = (int) operandStack[0];
-				privateOffset = (int) operandStack[1];
+				privateSize = dictOperands[0];
+				privateOffset = dictOperands[1];
 			} else if (op == 19) {
-				privateSubrsOffset = (privateOffset + (int) operandStack[0]);
+				privateSubrsOffset = (privateOffset + dictOperands[0]);
 				subrBias = subrBiasFor(privateSubrsOffset);
 			} else if (op == 1030) {
 				forceLoad = true;
 			} else if (op == 1036) {
-				fdArrayOffset = (int) operandStack[0];
+				fdArrayOffset = dictOperands[0];
 			} else if (op == 1037) {
-				fdSelectOffset = (int) operandStack[0];
+				fdSelectOffset = dictOperands[0];
 			}
 			stackSize = 0;
 		}
@@ -456,8 +459,10 @@ public class CffFont extends PdfFont2
 				int value = lastValue;
 				return value;
 			}
-			if (stackSize < operandStack.length)
+			if (stackSize < operandStack.length) {
+				dictOperands[stackSize] = (kind == NUMBER_KIND ? lastValue : (int) realValue);
 				operandStack[(stackSize++)] = (kind == NUMBER_KIND ? (float) lastValue : realValue);
+			}
 		}
 	}
 
