@@ -786,8 +786,8 @@ public class CffFont extends PdfFont2
 	@Override
 	public PdfPath2 getGlyphByName(String name, float width)
 	{
-		int cid = findStandardIndex(name);
-		return getGlyphAt(cid, name, width);
+		// the glyph whose charset entry is the name's string ID, not the glyph at that index
+		return getGlyphPath(name, width, FontEncoding.STANDARD);
 	}
 
 	// Reads a packed BCD real number from a DICT operand (two nibbles per byte).

@@ -203,6 +203,16 @@ public class CffFontTest {
     }
 
     @Test
+    public void aGlyphNameFindsTheGlyphTheCharsetGivesThatName() {
+        // the charset (TN 5176 13) names glyph 1 "exclam" (SID 2) and glyph 2 "space" (SID 1):
+        // "space" is glyph 2, whatever glyph stands at index 1
+        CffFont font = font(new byte[0][], new byte[0][], bytes(0, 0, 2, 0, 1), null, bytes(14),
+                bytes(n(0), n(0), 21, n(1), n(1), 5, 14), bytes(n(0), n(0), 21, n(2), n(2), 5, 14));
+        assertArrayEquals(new float[] {0, 0, 0, 0, 2, 2}, outline(font.getGlyphByName("space", 0)), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphByName("exclam", 0)), 0.01F);
+    }
+
+    @Test
     public void cidKeyedGlyphsCallTheLocalSubroutinesOfTheirFontDict() {
         // a CID-keyed font (TN 5176 18, 19): no Private DICT in the Top DICT, but one in each font
         // DICT of the FDArray, with its own Subrs; FDSelect (format 3) gives glyphs 0 and 1 font
