@@ -69,6 +69,8 @@ public class PageContext
     private Stack<Float> lineWidthStack = new Stack<>();
     private Stack<Boolean> lineWidthSetStack = new Stack<>();
     private Stack<Float> wordSpacingStack = new Stack<>();
+    private Stack<Float> textLeadingStack = new Stack<>();
+    private Stack<Float> textRiseStack = new Stack<>();
     private Stack<Boolean> strokeTextStack = new Stack<>();
     private Stack<Boolean> fillTextStack = new Stack<>();
     private Stack<Brush2> brushStack = new Stack<>();
@@ -2433,6 +2435,8 @@ public class PageContext
         this.dashPatternStack.push(this.dashPattern);
         this.characterSpacingStack.push(this.characterSpacing);
         this.wordSpacingStack.push(this.wordSpacing);
+        this.textLeadingStack.push(this.textLeading);
+        this.textRiseStack.push(this.textRise);
         this.lineWidthStack.push(this.lineWidth);
         this.lineWidthSetStack.push(this.lineWidthSet);
         this.strokeTextStack.push(this.strokeText);
@@ -2898,6 +2902,8 @@ public class PageContext
 
             this.characterSpacing = this.characterSpacingStack.pop().floatValue();
             this.wordSpacing = this.wordSpacingStack.pop().floatValue();
+            this.textLeading = this.textLeadingStack.pop().floatValue();
+            this.textRise = this.textRiseStack.pop().floatValue();
             this.lineWidth = this.lineWidthStack.pop().floatValue();
 
             this.lineWidthSet = this.lineWidthSetStack.pop().booleanValue();

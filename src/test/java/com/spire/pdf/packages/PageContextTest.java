@@ -260,6 +260,23 @@ public class PageContextTest {
     }
 
     @Test
+    public void qAndQGiveBackTheTextLeadingAndRise() throws Exception {
+        // 12 TL q 20 TL 5 Ts Q BT T*: TL and Ts are text state, which Q restores (8.4.1, 9.3.1),
+        // so T* moves by 12 and the next Ts starts from no rise (its case moves by the change)
+        page.setTextLeading(12);
+        handle("saveState");
+        page.setTextLeading(20);
+        set("textRise", 5);
+        handle("restoreState");
+        handle("setTextMatrixOperand", "1", "0", "0", "1", "0", "0");   // BT, as a Tm
+        handle("nextLine");                                           // case 7: T*
+        assertArrayEquals(new float[] {1, 0, 0, 1, 0, -12}, page.getTextMatrix().getElements(), 0f);
+        Field rise = PageContext.class.getDeclaredField("textRise");
+        rise.setAccessible(true);
+        assertEquals(0f, rise.getFloat(page), 0f);
+    }
+
+    @Test
     public void aStrokesWidthScalesWithANonUniformMatrix() throws Exception {
         // q 4 0 0 1 0 0 cm 2 w 5 20 m 30 20 l S 10 40 m 10 120 l S Q: the line width is a user space
         // length, so across x it is 8 pixels and across y 2 (8.4.3.2), butt caps by default
