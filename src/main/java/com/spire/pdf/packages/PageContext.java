@@ -73,6 +73,7 @@ public class PageContext
     private Stack<Float> textRiseStack = new Stack<>();
     private Stack<Boolean> strokeTextStack = new Stack<>();
     private Stack<Boolean> fillTextStack = new Stack<>();
+    private Stack<Boolean> clipModeStack = new Stack<>();
     private Stack<Brush2> brushStack = new Stack<>();
     private float miterLimit = 10.0F;
     private Stack<Float> miterLimitStack = new Stack<>();
@@ -2441,6 +2442,7 @@ public class PageContext
         this.lineWidthSetStack.push(this.lineWidthSet);
         this.strokeTextStack.push(this.strokeText);
         this.fillTextStack.push(this.fillText);
+        this.clipModeStack.push(this.clipMode);
 
         this.lineCapStack.push(this.lineCap);
         this.lineJoinStack.push(this.lineJoin);
@@ -2909,6 +2911,7 @@ public class PageContext
             this.lineWidthSet = this.lineWidthSetStack.pop().booleanValue();
             this.strokeText = this.strokeTextStack.pop().booleanValue();
             this.fillText = this.fillTextStack.pop().booleanValue();
+            this.clipMode = this.clipModeStack.pop().booleanValue();
 
             this.lineCap = this.lineCapStack.pop().intValue();
             this.lineJoin = this.lineJoinStack.pop().intValue();

@@ -383,6 +383,30 @@ public class PageContextTest {
         assertArrayEquals(expected, page.getCanvas().getTransform().getElements(), 1e-5f);
     }
 
+    @Test
+    public void anImageAfterQIsDrawnThoughTextInsideQWasSetToClip() throws Exception {
+        // q BT 7 Tr ... ET Q q 40 0 0 40 80 30 cm /Im1 Do Q: Q restores the text rendering mode
+        // (8.4.1, 9.3.1), so the image is not taken as one under a text clip; the operator table's
+        // keywords read as empty in this build, so an empty name is what reaches case 0 (Do)
+        handle("saveState");
+        Field clipMode = PageContext.class.getDeclaredField("clipMode");
+        clipMode.setAccessible(true);
+        clipMode.setBoolean(page, true);                          // case 19: 7 Tr
+        handle("restoreState");
+        page.getResources().put("Im1", redGreenOverBlueYellow());
+        handle("saveState");
+        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
+        Method processOperator = PageContext.class.getDeclaredMethod("processOperator", ContentOperator2.class);
+        processOperator.setAccessible(true);
+        processOperator.invoke(page, new ContentOperator2("", new String[] {"/Im1"}));
+        handle("restoreState");
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
     private static final Color[] CELLS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
 
     /** A 2 x 2 Indexed image, red green over blue yellow. */
