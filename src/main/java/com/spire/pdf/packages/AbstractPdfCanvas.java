@@ -149,6 +149,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 			nextPath = contentBuffer.poll();
 		}
 		paintOptional(path, AreaFillMode.Alternate);
+		contentBuffer.add(path);
     }
 
     @Override
@@ -161,6 +162,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 			nextPath = contentBuffer.poll();
 		}
         paintOptional(path, AreaFillMode.NonZero);
+        contentBuffer.add(path);
     }
 
 	@Override

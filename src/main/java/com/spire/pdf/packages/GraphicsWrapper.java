@@ -59,6 +59,7 @@ public class GraphicsWrapper
                 this.getGraphics().appendMove(pageRect.getLeft(), pageRect.getBottom());
                 this.getGraphics().getCurrentContent().appendFrom(gb);
                 this.getGraphics().flushAlternate();
+                this.getGraphics().resetContent();
             
         }
 		 

@@ -80,6 +80,28 @@ public class GraphicsWrapperTest {
         }
     }
 
+    @Test
+    public void aClippingPathIsStillThePathTheNextOperatorPaints() {
+        // 170 260 60 30 re W f and the same with W*: the clip operators leave the current path for
+        // the painting operator after them (8.5.4), so f fills the box as it does without them
+        for (boolean evenOdd : new boolean[] {false, true}) {
+            GraphicsWrapper wrapper = fitted(0);
+            wrapper.addShadingFill(PdfColor.fromArgb(255, 200, 10, 20));
+            wrapper.setRect(170, 260, 60, 30);
+            if (evenOdd) {
+                wrapper.endGraphics();                            // W*, case 43
+            } else {
+                wrapper.clipPath();                               // W, case 42
+            }
+            wrapper.fillPath();                                   // f, case 47
+            PdfElementExtractor extractor = new PdfElementExtractor();
+            extractor.setInvertY(true);
+            extractor.addClip((ClipHandler) ((PdfPage2) wrapper.getGraphics().getDocumentInfo()).getHandlers().get(0));
+            PdfElement2 found = extractor.getElementsByPage().get_Item(1).get_Item(0);
+            assertArrayEquals(new double[] {227, 670, 80, 40}, new double[] {found.getX(), found.getY(), found.getWidth(), found.getHeight()}, 1);
+        }
+    }
+
     private static void assertMatrix(AffineTransform expected, GraphicsState2 actual) {
         double[] elements = new double[6];
         expected.getMatrix(elements);
