@@ -852,8 +852,8 @@ public class TableConstants {
                 bounds.getX() < imageRect.getX() + imageRect.getWidth())
         {
             clipX = bounds.getX();
-            clipWidth = (int) (imageRect.getX() + imageRect.getWidth() -
-                    bounds.getX());
+            clipWidth = (int) (Math.min(imageRect.getX() + imageRect.getWidth(),
+                    bounds.getX() + bounds.getWidth()) - bounds.getX());
         }
         if (bounds.getY() <= imageRect.getY() &&
                 bounds.getY() + bounds.getHeight() >= imageRect.getY())
@@ -872,8 +872,8 @@ public class TableConstants {
                 bounds.getY() < imageRect.getY() + imageRect.getHeight())
         {
             clipY = bounds.getY();
-            clipHeight = (int) (imageRect.getY() + imageRect.getHeight() -
-                    bounds.getY());
+            clipHeight = (int) (Math.min(imageRect.getY() + imageRect.getHeight(),
+                    bounds.getY() + bounds.getHeight()) - bounds.getY());
         }
 
         if (clipWidth >= 1 && clipHeight >= 1)

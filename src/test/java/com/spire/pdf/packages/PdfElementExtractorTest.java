@@ -130,6 +130,8 @@ public class PdfElementExtractorTest {
 
     @Test
     public void lineUnderAClipIsCutAtTheClipsEdge() {
+        // a line from inside the clip past its right edge, one across it past both sides and one down
+        // it past both: each is cut to the intersection of its box and the clip's
         PdfPage2 page = new PdfPage2();
         GraphicsWrapper wrapper = newWrapper(page);
         wrapper.saveState();
@@ -139,15 +141,29 @@ public class PdfElementExtractorTest {
         wrapper.moveTo(new float[] {40, 40});
         wrapper.getGraphics().getCurrentContent().lineTo(160, 40);
         wrapper.strokePath();
+        wrapper.moveTo(new float[] {10, 20});
+        wrapper.getGraphics().getCurrentContent().lineTo(190, 20);
+        wrapper.strokePath();
+        wrapper.moveTo(new float[] {60, 0});
+        wrapper.getGraphics().getCurrentContent().lineTo(60, 100);
+        wrapper.strokePath();
         wrapper.restoreState();
 
         List<PdfElement2> found = extract(page);
-        assertEquals(1, found.size());
+        assertEquals(3, found.size());
+        Rectangle2D clip = expected(30, 10, 60, 50);
+        Rectangle2D cut = expected(40, 40, 120, 0).createIntersection(clip);
         PdfElement2 line = found.get(0);
-        Rectangle2D cut = expected(40, 40, 120, 0).createIntersection(expected(30, 10, 60, 50));
         assertEquals(cut.getX(), line.getX(), 1);
         assertEquals(cut.getMaxX(), line.getX() + line.getWidth(), 1);
         assertEquals(cut.getY(), line.getY(), 1);
+        PdfElement2 across = found.get(1);
+        PdfElement2 down = found.get(2);
+        assertEquals(clip.getX(), across.getX(), 1);
+        assertEquals(clip.getMaxX(), across.getX() + across.getWidth(), 1);
+        assertEquals(clip.getY(), down.getY(), 1);
+        // the clip's top and height each round up to a pixel
+        assertEquals(clip.getMaxY(), down.getY() + down.getHeight(), 1.5);
     }
 
     @Test
