@@ -657,8 +657,8 @@ public class TableConstants {
                 bounds.getX() < imageRect.getX() + imageRect.getWidth())
         {
             clipX = bounds.getX();
-            clipWidth = (int) (imageRect.getX() + imageRect.getWidth() -
-                    bounds.getX());
+            clipWidth = (int) (Math.min(imageRect.getX() + imageRect.getWidth(),
+                    bounds.getX() + bounds.getWidth()) - bounds.getX());
         }
         if (bounds.getY() <= imageRect.getY() &&
                 bounds.getY() + bounds.getHeight() >= imageRect.getY())
@@ -677,8 +677,8 @@ public class TableConstants {
                 bounds.getY() < imageRect.getY() + imageRect.getHeight())
         {
             clipY = bounds.getY();
-            clipHeight = (int) (imageRect.getY() + imageRect.getHeight() -
-                    bounds.getY());
+            clipHeight = (int) (Math.min(imageRect.getY() + imageRect.getHeight(),
+                    bounds.getY() + bounds.getHeight()) - bounds.getY());
         }
 
         int fullWidth = (int) (imageRect.getX() + imageRect.getWidth()) + 1;
@@ -785,8 +785,8 @@ public class TableConstants {
                 bounds.getX() < imageRect.getX() + imageRect.getWidth())
         {
             clipX = bounds.getX();
-            clipWidth = (int) (imageRect.getX() + imageRect.getWidth() -
-                    bounds.getX());
+            clipWidth = (int) (Math.min(imageRect.getX() + imageRect.getWidth(),
+                    bounds.getX() + bounds.getWidth()) - bounds.getX());
         }
         if (bounds.getY() <= imageRect.getY() &&
                 bounds.getY() + bounds.getHeight() >= imageRect.getY())
@@ -805,8 +805,8 @@ public class TableConstants {
                 bounds.getY() < imageRect.getY() + imageRect.getHeight())
         {
             clipY = bounds.getY();
-            clipHeight = (int) (imageRect.getY() + imageRect.getHeight() -
-                    bounds.getY());
+            clipHeight = (int) (Math.min(imageRect.getY() + imageRect.getHeight(),
+                    bounds.getY() + bounds.getHeight()) - bounds.getY());
         }
 
         element.setX(clipX);
@@ -936,8 +936,8 @@ public class TableConstants {
                 bounds.getX() < imageRect.getX() + imageRect.getWidth())
         {
             clipX = bounds.getX();
-            clipWidth = (int) (imageRect.getX() + imageRect.getWidth() -
-                    bounds.getX());
+            clipWidth = (int) (Math.min(imageRect.getX() + imageRect.getWidth(),
+                    bounds.getX() + bounds.getWidth()) - bounds.getX());
         }
         int clipHeight;
         if (bounds.getY() <= imageRect.getY() &&
@@ -960,8 +960,8 @@ public class TableConstants {
                 bounds.getY() < imageRect.getY() + imageRect.getHeight())
         {
             clipY = bounds.getY();
-            clipHeight = (int) (imageRect.getY() + imageRect.getHeight() -
-                    bounds.getY());
+            clipHeight = (int) (Math.min(imageRect.getY() + imageRect.getHeight(),
+                    bounds.getY() + bounds.getHeight()) - bounds.getY());
         }
 
         int fullWidth = (int) (imageRect.getX() + imageRect.getWidth()) + 1;

@@ -67,4 +67,29 @@ public class ImageStateTest {
             }
         }
     }
+
+    @Test
+    public void clipInsideTheImageOnBothSidesCutsItToTheClip() {
+        // an image from 10 to 110 across and 10 to 60 down under a clip from 30 to 70 and 20 to 40:
+        // what is left is the clip itself, through either helper (scaled, or drawn as it stands)
+        for (boolean scaled : new boolean[] {true, false}) {
+            ImageState image = new ImageState();
+            image.setX(10);
+            image.setY(10);
+            image.setWidth(100);
+            image.setHeight(50);
+            image.setImage(new PdfBitmap4(100, 50));
+            image.setMatrixElements(new float[] {1, 0, 0, 1, 10, 10});
+            image.setClipBounds(new PdfRectangle2(30, 20, 40, 20));
+            if (scaled) {
+                assertTrue(TableConstants.clipAndDrawScaled(new ElementCollector(), image));
+            } else {
+                TableConstants.clipAndDrawImage(new ElementCollector(), image);
+            }
+            assertEquals(new Rectangle2D.Float(30, 20, 40, 20),
+                    new Rectangle2D.Float(image.getX(), image.getY(), image.getWidth(), image.getHeight()));
+            assertEquals(40, image.getImage().getWidth());
+            assertEquals(20, image.getImage().getHeight());
+        }
+    }
 }
