@@ -24,8 +24,8 @@ public abstract class ArcShape
     {
         double cx = this.bounds.getCenterX();
         double cy = this.bounds.getCenterY();
-	    double dx = pt.x - cx;
-	    double dy = pt.y - cy;   
+	    double dx = (pt.x - cx) * this.bounds.getHeight();
+	    double dy = (pt.y - cy) * this.bounds.getWidth();
 	    double dist = Math.sqrt(dx * dx + dy * dy);
         float angle = (float) -(Math.atan2(dy / dist, dx / dist) * 180 / Math.PI);
         return angle < 0 ? angle + 360 : angle;

@@ -63,10 +63,10 @@ public abstract class DictionaryObjectBase extends ByteStreamBase {
         return 32;
     }
 
-    /** The angle, in degrees counter-clockwise from the x axis, of the radial through a point. */
+    /** The arc angle, in degrees counter-clockwise, where the radial through a point meets the ellipse (45 at the box's corner). */
     private float angleTo(Point7 point) {
-        double dx = point.x - this.bounds.getCenterX();
-        double dy = point.y - this.bounds.getCenterY();
+        double dx = (point.x - this.bounds.getCenterX()) * Math.abs(this.bounds.getHeight());
+        double dy = (point.y - this.bounds.getCenterY()) * Math.abs(this.bounds.getWidth());
         float angle = (float) -Math.toDegrees(Math.atan2(dy, dx));
         return angle < 0 ? angle + 360 : angle;
     }

@@ -58,4 +58,31 @@ public class PdfContentProcessorTest {
             assertTrue(name + " outlined", outlined > 20);
         }
     }
+
+    @Test
+    public void arcEndsLieOnTheRadialsThroughTheRecordsPoints() throws Exception {
+        // MS-WMF META_PIE, MS-EMF EMR_PIE: the radial at 45 degrees through (60, 0) meets the
+        // 80 by 40 ellipse at 63.4 degrees of its parameter, as java.awt.geom.Arc2D.setAngles gives
+        PieRecord wmfPie = new PieRecord();
+        wmfPie.bounds = new IntRect(0, 0, 80, 40);
+        wmfPie.startPoint = new Point7(60, 0);
+        wmfPie.endPoint = new Point7(0, 20);
+        UnitRecord emfPie = new UnitRecord();
+        emfPie.bounds = wmfPie.bounds;
+        emfPie.startPoint = wmfPie.startPoint;
+        emfPie.endPoint = wmfPie.endPoint;
+        for (int i = 0; i < 2; i++) {
+            Image image = new Image(84, 44, 2);
+            PdfContentProcessor player = new PdfContentProcessor(new FontMetrics(image));
+            player.selectObject(0x80000004); // BLACK_BRUSH
+            player.selectObject(0x80000008); // NULL_PEN
+            if (i == 0) {
+                wmfPie.process(player, null, 1);
+            } else {
+                emfPie.visit(player, null, 1);
+            }
+            assertTrue(i + " inside", image.getRGB(35, 6) == 0xFF000000);
+            assertTrue(i + " before the start radial", image.getRGB(56, 8) != 0xFF000000);
+        }
+    }
 }
