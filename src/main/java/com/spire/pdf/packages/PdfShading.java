@@ -122,8 +122,9 @@ public class PdfShading {
                 t = (d0 + i * (d1 - d0) / stepCount - d0) / (d1 - d0);
                 float[] f = {d0 + t * (d1 - d0)};
                 PdfColor color =  evaluateColor(f, functions, colorSpace);
-                colors[i] = color.getArgb();
-                locations[i] = i / (float) stepCount;
+                int k = r1 >= r0 ? i : stepCount - i;
+                colors[k] = color.getArgb();
+                locations[k] = (r0 + t * (r1 - r0)) / radius;
             }
             boolean []extendFlags;
             if (extend != null) {
