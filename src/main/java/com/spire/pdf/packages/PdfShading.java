@@ -136,9 +136,6 @@ public class PdfShading {
                 extendFlags = new boolean[] {false, false};
             }
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-
-            if (extendFlags[1])
-                tileMode = Shader.TileMode.MIRROR;
             RadialShader radialShader;
             if (r1 == 0) {
                 radialShader = new RadialShader(startPoint, radius, colors, locations, tileMode);
