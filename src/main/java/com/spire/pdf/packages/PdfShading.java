@@ -50,7 +50,7 @@ public class PdfShading {
                         drawAxial(alpha);
                         break;
                     case 3: // radial
-                        drawRadial();
+                        drawRadial(alpha);
                         break;
                     default:
                         break;
@@ -95,7 +95,7 @@ public class PdfShading {
         shadingBrush.dispose();
     }
 
-    private void drawRadial() {
+    private void drawRadial(int alpha) {
         float d0, d1, t;
         if (domain != null) {
             d0 = ((PdfNumber2) CastHelper.safeCast(domain.get(0), PdfNumber2.class)).floatValue();
@@ -121,7 +121,7 @@ public class PdfShading {
             for (int i = 0; i <= stepCount; ++i) {
                 t = (d0 + i * (d1 - d0) / stepCount - d0) / (d1 - d0);
                 float[] f = {d0 + t * (d1 - d0)};
-                PdfColor color =  evaluateColor(f, functions, colorSpace);
+                PdfColor color =  evaluateColorWithAlpha(f, functions, colorSpace, alpha);
                 int k = r1 >= r0 ? i : stepCount - i;
                 colors[k] = color.getArgb();
                 locations[k] = (r0 + t * (r1 - r0)) / radius;
