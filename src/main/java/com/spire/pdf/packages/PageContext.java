@@ -296,14 +296,18 @@ public class PageContext
                 getPath().setMode(layer);
                 if ((getGraphicsState().getStrokeColorSpace() == null) && (this.patternBrush != null)) {
                     if (this.patternBrush instanceof ShadingPaint) {
+                        Matrix5 current = getCanvas().getTransform();
                         Matrix5 patternM = TypeUtil.cast(this.patternBrush, ShadingPaint.class).getTransform();
-
-
-                        if (patternM.getElements()[4] < this.canvas.getTransform().getElements()[4]) {
-                            TypeUtil.cast(this.patternBrush, ShadingPaint.class).setTransform(new Matrix5(patternM.getElements()[0], patternM.getElements()[1], patternM.getElements()[2], patternM.getElements()[3], this.canvas.getTransform().getElements()[4] - patternM.getElements()[4], patternM.getElements()[5]));
-                        }
+                        TypeUtil.cast(this.patternBrush, ShadingPaint.class).multiplyTransform(this.baseMatrix, 1);
+                        PdfPath2 filled = TypeUtil.cast(getPath().deepClone(), PdfPath2.class);
+                        filled.transform(current);
+                        getCanvas().setTransform(new Matrix5());
+                        this.canvas.fillPath(this.patternBrush, filled);
+                        getCanvas().setTransform(current);
+                        TypeUtil.cast(this.patternBrush, ShadingPaint.class).setTransform(patternM);
+                    } else {
+                        this.canvas.fillPath(this.patternBrush, getPath());
                     }
-                    this.canvas.fillPath(this.patternBrush, getPath());
                 } else {
 
                     getCanvas().fillPath(bnc, getPath());
