@@ -2172,7 +2172,7 @@ public class PageContext
         if (getPath() != null)
             try {
                 // h closes the subpath the current point ends; after m that is a new, empty one
-                if (getPath().getBuilder().isOpen() && getCurrentPoint().equals(new Point4(((GeneralPath) getPath().getBuilder().getCanvas()).getCurrentPoint()))) {
+                if (getPath().getBuilder().isOpen() && !getPath().isFirstSegment()) {
                     getPath().finishPath();
                     setCurrentPoint(new Point4(((GeneralPath) getPath().getBuilder().getCanvas()).getCurrentPoint()));
                 }

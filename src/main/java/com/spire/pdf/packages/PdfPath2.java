@@ -1370,6 +1370,12 @@ public final class PdfPath2
         firstSegment = true;
     }
 
+    /** Whether the next segment begins a new figure: a subpath was begun and has no segment yet. */
+    public boolean isFirstSegment()
+    {
+        return firstSegment;
+    }
+
     @Override
     public Object deepClone()
     {

@@ -155,9 +155,10 @@ public class PageContextTest {
 
     @Test
     public void aSegmentAfterHStartsAtTheStartOfTheSubpathItClosed() throws Exception {
-        // 2 w 20 20 m 120 20 l 120 120 l h 20 120 l 140 140 m h 140 100 l S: h leaves the current
-        // point at the closed subpath's start, where the next segment begins a new subpath; after
-        // m, h closes the new subpath m began, not the open one before it (8.5.2.1)
+        // 2 w 20 20 m 120 20 l 120 120 l h 20 120 l 140 140 m h 140 100 l 140 100 m h 100 100 l S:
+        // h leaves the current point at the closed subpath's start, where the next segment begins a
+        // new subpath; after m, h closes the new subpath m began, not the open one before it, even
+        // where m is at the point that one ends (8.5.2.1)
         page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
         page.setLineWidth(2);
         handle("moveTo", "20", "20");
@@ -168,6 +169,9 @@ public class PageContextTest {
         handle("moveTo", "140", "140");
         handle("closePath");
         handle("lineTo", "140", "100");
+        handle("moveTo", "140", "100");                           // m at the point the open subpath ends
+        handle("closePath");
+        handle("lineTo", "100", "100");
         paint("strokePath", 1);
         Path2D.Float path = new Path2D.Float();
         path.moveTo(20, 20);
@@ -177,6 +181,8 @@ public class PageContextTest {
         path.lineTo(20, 120);
         path.moveTo(140, 140);
         path.lineTo(140, 100);
+        path.moveTo(140, 100);
+        path.lineTo(100, 100);
         oracle.setColor(Color.BLACK);
         oracle.setStroke(new BasicStroke(2, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
         oracle.draw(path);
