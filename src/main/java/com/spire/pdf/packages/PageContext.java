@@ -595,10 +595,12 @@ public class PageContext
                 resetCTM = e instanceof ArgumentException;
             }
         }
-        if (((getFontSize() < 0.0F) && (getHorizontalScaling() > 0.0F)) || ((getFontSize() > 0.0F) && (getHorizontalScaling() < 0.0F))) {
-            prependMatrix(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, getFontSize() * 2.0F);
+        if ((getFontSize() < 0.0F) && (getHorizontalScaling() > 0.0F)) {
+            prependMatrix(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
+        } else if ((getFontSize() > 0.0F) && (getHorizontalScaling() < 0.0F)) {
+            prependMatrix(-1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
         } else if ((getFontSize() < 0.0F) && (getHorizontalScaling() < 0.0F)) {
-            prependMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, getFontSize() * 2.0F);
+            prependMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
         }
 
         String operand2 = StringUtils2.join("", operand);

@@ -246,22 +246,27 @@ public class PageContextTest {
     @Test
     public void aTrueTypeRunStandsOnTheBaselineOfItsTextMatrix() throws Exception {
         // BT /F1 24 Tf 1 0 0 1 20 50 Tm <414878> Tj ET, /F1 DroidSans embedded as FontFile2: each
-        // glyph's origin is the text origin that Trm maps (9.4.4), so the baseline lies on y = 50
+        // glyph's origin is the text origin that Trm maps (9.4.4), so the baseline lies on y = 50;
+        // a negative Tf or Tz mirrors the run about that origin, as Trm's Tfs x Th and Tfs give it
         page.setFillColor(PdfColor.fromArgb(255, 0, 0, 0));
         page.getResources().put("F1", TextRenderer2Test.droidSans());
-        handle("setFont", "/F1", "24");                                       // case 11: Tf
-        handle("setTextMatrixOperand", "1", "0", "0", "1", "20", "50");       // case 3: Tm
         Method show = PageContext.class.getDeclaredMethod("showText", String[].class, String.class);
         show.setAccessible(true);
-        show.invoke(page, new String[] {"<414878>"}, "Tj");                   // case 8: Tj
         Font font;
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
             font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(24f);
         }
-        AffineTransform origin = AffineTransform.getTranslateInstance(20, 50);
-        origin.scale(1, -1);
         oracle.setColor(Color.BLACK);
-        oracle.fill(origin.createTransformedShape(font.createGlyphVector(new FontRenderContext(null, false, false), "AHx").getOutline()));
+        int[][] runs = {{24, 100, 20, 50}, {-24, 100, 130, 150}, {24, -100, 130, 90}, {-24, -100, 20, 130}};
+        for (int[] run : runs) {
+            handle("setFont", "/F1", "" + run[0]);                            // case 11: Tf
+            handle("setHorizontalScalingOperand", "" + run[1]);               // Tz
+            handle("setTextMatrixOperand", "1", "0", "0", "1", "" + run[2], "" + run[3]); // case 3: Tm
+            show.invoke(page, new String[] {"<414878>"}, "Tj");               // case 8: Tj
+            AffineTransform origin = AffineTransform.getTranslateInstance(run[2], run[3]);
+            origin.scale(run[0] / 24f * run[1] / 100f, -run[0] / 24f);
+            oracle.fill(origin.createTransformedShape(font.createGlyphVector(new FontRenderContext(null, false, false), "AHx").getOutline()));
+        }
         assertEquals(0, differingPixels());
     }
 
