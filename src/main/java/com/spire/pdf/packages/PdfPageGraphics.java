@@ -226,6 +226,14 @@ public class PdfPageGraphics extends ContentWriter4
       PdfContentNode child = new PdfContentNode();
       child.setParentRef(getContext().getDocumentContext().getClipPath());
       child.addChild(block);
+      // a clip kept with the clip it was intersected with: one group more for each
+      for (DrawItem clip = child.getClip() == null ? null : child.getClip().getClip(); clip != null; clip = clip.getClip())
+      {
+         PdfContentNode outer = new PdfContentNode();
+         outer.setParentRef(clip);
+         outer.addChild(child);
+         child = outer;
+      }
       rootContainer.addChild(child);
    }
 
