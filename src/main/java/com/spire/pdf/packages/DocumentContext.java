@@ -283,6 +283,7 @@ public class DocumentContext {
     public void setTextRise(SizeVector offset) {
         AffineMatrix8 move = new AffineMatrix8(1.0F, 0.0F, 0.0F, 1.0F, offset.getWidth() * this.mapping.scaleX(),
                 offset.getHeight() * this.mapping.scaleY());
+        this.clip = this.clip == null ? null : this.clip.deepCopy();
         for (DrawItem item = this.clip; item != null; item = item.getClip()) {
             item.transform(move);
         }

@@ -26,6 +26,14 @@ public class PathPointOp extends ContainerOp {
         return points;
     }
 
+    /** A copy of the run with a list of the points of its own. */
+    @Override
+    public ContainerOp deepCopy() {
+        PathPointOp copy = new PathPointOp();
+        copy.points.addRange(points);
+        return copy;
+    }
+
     @Override
     public void accept(ElementVisitor visitor) {
         visitor.visitPathPointOp(this);
