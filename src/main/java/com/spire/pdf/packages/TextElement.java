@@ -787,6 +787,8 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
             if (canvas.getGraphicsState().hasClip()) {
             }
             AffineMatrix8 matrix8 = TypeUtil.cast(getBaseMetrics().getMatrix(), AffineMatrix8.class).copy();
+            if (surface.getTextRise() != 0.0)
+                matrix8.concatenate(new AffineMatrix8(1, 0, 0, 1, 0, (float) surface.getTextRise()), 0);
             // a negative font size mirrors the text
             if (textMirrorHori) {
                 if (fontSizeOf(canvas) < 0 && matrix8.getM00() < 0) {
