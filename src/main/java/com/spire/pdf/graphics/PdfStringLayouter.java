@@ -172,7 +172,8 @@ public class PdfStringLayouter {
 
             if (!lineResult.isEmpty()) {
                 int[] count = { 0 };
-                if (!this.fitLines(result, lineResult, tempLines, count)) {
+                if (!this.fitLines(result, lineResult, tempLines, count)
+                        || (lineResult.getRemainder() != null && lineResult.getRemainder().length() > 0)) {
                     // Move past the part of the line that was laid out.
                     this.breaker.advance(count[0]);
                     break;

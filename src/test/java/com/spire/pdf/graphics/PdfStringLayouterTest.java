@@ -76,6 +76,11 @@ public class PdfStringLayouterTest {
         PdfStringLayoutResult split = layout("Supercalifragilistic ok", new PdfStringFormat(), 40, 0);
         assertArrayEquals(new String[]{"Supercal", "ifragilisti", "c ok"}, texts(split));
         assertTrue(width("Supercali") > 40 && width("ifragilistic") > 40);
+
+        // a character wider than the box stops the layout: the rest, from it on, is handed back
+        PdfStringLayoutResult wide = layout("ab W cd", new PdfStringFormat(), 8, 0);
+        assertArrayEquals(new String[]{"a", "b", ""}, texts(wide));
+        assertEquals("W cd", wide.getRemainder());
     }
 
     @Test
