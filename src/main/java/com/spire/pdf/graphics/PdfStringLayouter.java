@@ -369,10 +369,10 @@ public class PdfStringLayouter {
         if (this.maxHeight > 0
                 && layoutArea.getY() + pageRemain > this.maxHeight) {
             float pageH = layoutArea.getY()
-                    - this.layoutSize.getHeight();
+                    - this.maxHeight;
             pageRemain = Math.max(pageH, -pageH);
         } else {
-            pageRemain = this.maxHeight > 0 ? this.maxHeight : pageRemain;
+            pageRemain = pageRemain > 0 ? pageRemain : this.maxHeight;
         }
 
         count[0] = 0;

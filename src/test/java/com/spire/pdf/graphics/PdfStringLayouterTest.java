@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.RectF;
 import android.util.SizeF;
 import org.junit.Test;
 
@@ -81,6 +82,22 @@ public class PdfStringLayouterTest {
         PdfStringLayoutResult wide = layout("ab W cd", new PdfStringFormat(), 8, 0);
         assertArrayEquals(new String[]{"a", "b", ""}, texts(wide));
         assertEquals("W cd", wide.getRemainder());
+    }
+
+    @Test
+    public void aBoxOnAPageHoldsTheLinesThatFitInItAboveThePageBottom() {
+        // ten lines of the font's height (9.25) in a box on a page 50 high, the page's height handed in
+        // as TextWidgetLayouter does
+        String text = "l0\nl1\nl2\nl3\nl4\nl5\nl6\nl7\nl8\nl9";
+        PdfFont font = new PdfFont(PdfFontFamily.Helvetica, 10f);
+        // a box at 30 that runs below the page: the 20 points left above the bottom hold two lines
+        PdfStringLayoutResult below = new PdfStringLayouter().layoutInRect(text, font, new PdfStringFormat(),
+                new RectF(0, 30, 100, 130), 50);
+        assertEquals(2, below.getLineCount());
+        assertEquals("l2\nl3\nl4\nl5\nl6\nl7\nl8\nl9", below.getRemainder());
+        // a box 30 high on the page: three lines
+        assertEquals(3, new PdfStringLayouter().layoutInRect(text, font, new PdfStringFormat(),
+                new RectF(0, 10, 100, 40), 50).getLineCount());
     }
 
     @Test
