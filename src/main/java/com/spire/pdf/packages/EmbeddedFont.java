@@ -487,7 +487,7 @@ public class EmbeddedFont extends PdfFont2 {
             }
             else if (glyphCode == (char)0 && glyphName.startsWith(StringDecoder6.decode("")) &&
                     glyphName.length() == 7)
-                glyphCode = (char)DataConverter.toInt32(glyphName.substring(3, 4), 16);
+                glyphCode = (char)DataConverter.toInt32(glyphName.substring(3, 7), 16);
 
             int glyphIndex = 0;
             try {
