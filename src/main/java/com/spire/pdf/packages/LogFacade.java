@@ -163,7 +163,7 @@ public class LogFacade {
 		outWriter.setAutoFlush(true);
 		out = BaseWriter2.wrap(outWriter);
 
-		InputSource  stdErr =  createStdoutWriter();
+		InputSource  stdErr =  createStderrWriter();
 		CharStreamWriter errWriter = new CharStreamWriter(stdErr,errConfig);
 		errWriter.setAutoFlush(true);
 		err = BaseWriter2.wrap(errWriter);
