@@ -27,6 +27,11 @@ public class ColorOperation extends ContainerOp {
     }
 
     @Override
+    public ContainerOp deepCopy() {
+        return new ColorOperation(curve.getStartPoint(), curve.getFirstHandle(), curve.getSecondHandle(), curve.getEndPoint());
+    }
+
+    @Override
     public void accept(ElementVisitor visitor) {
         visitor.visitColorOperation(this);
     }
