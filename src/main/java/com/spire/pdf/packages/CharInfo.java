@@ -35,9 +35,9 @@ public class CharInfo {
         return bounds;
     }
 
-    /** The character's box as a rectangle: x and y its origin, width its advance. */
+    /** The character's box as a rectangle: x and y its offsets, width its advance, height its height. */
     public java.awt.geom.Rectangle2D.Double getWidthTable() {
-        return new java.awt.geom.Rectangle2D.Double(bounds.originX, bounds.originY, bounds.width, bounds.height);
+        return new java.awt.geom.Rectangle2D.Double(bounds.width, bounds.height, bounds.originX, bounds.originY);
     }
 
     /** The spacing after every character. */

@@ -56,4 +56,21 @@ public class TextRunBaseTest {
 
         assertEquals((5 + 2.5 + 2 + 5) * 0.5, run.measureWidth(), 1e-9);
     }
+
+    @Test
+    public void eachCharactersBoxIsAsWideAsItsGlyphsAdvance() {
+        // the advance each character's box gives PdfGraphicsProcessor.applyTextRun, which lays the
+        // run's glyph positions out from it: "ab" at 10 Tf under 50 Tz, glyphs 500 and 700 units wide
+        GraphicsWrapper wrapper = textAtTenPoints();
+        wrapper.setHorizontalScale(50); // 50 Tz
+        Hashtable widths = new Hashtable();
+        widths.put((int) 'a', new Rect2(5, 10));
+        widths.put((int) 'b', new Rect2(7, 10));
+        ContentSource run = PlatformFactory.createContentSource(wrapper.getGraphics(), null, "ab", new GlyphRef[2],
+                new byte[] {0, 'a', 0, 'b'}, 2, 10, widths, null, 12, 0, true, true, null);
+
+        java.util.Iterator runs = run.getRuns().iterator();
+        assertEquals(5 * 0.5, ((CharInfo) runs.next()).getWidthTable().width, 1e-9);
+        assertEquals(7 * 0.5, ((CharInfo) runs.next()).getWidthTable().width, 1e-9);
+    }
 }
