@@ -261,6 +261,9 @@ public abstract class LzwDecoder extends LzwCodeTable
         output3.ok = flag1;
         output3.count = array1[0];
         output3.message = text1;
+        output3.complete = flag1;
+        output3.offset = array1[0];
+        output3.error = text1;
         return output3;
     }
 

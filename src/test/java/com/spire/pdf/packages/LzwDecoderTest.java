@@ -70,8 +70,9 @@ public class LzwDecoderTest {
         throw new AssertionError("no field " + tag);
     }
 
-    private static Decoder strips(byte[] tiff, final long[] offsets, final long[] counts) {
-        TiffDirectory directory = new TiffDirectory(2) {
+    // the strips' directory, its fields handed in, since TiffDirectory reads its array fields back as none here
+    private static TiffDirectory directory(final byte[] tiff, final long[] offsets, final long[] counts) {
+        return new TiffDirectory(2) {
             @Override
             public long[] getStripOffsets() {
                 return offsets;
@@ -81,7 +82,26 @@ public class LzwDecoderTest {
             public long[] getStripByteCounts() {
                 return counts;
             }
+
+            @Override
+            public long getImageWidth() {
+                return WIDTH;
+            }
+
+            @Override
+            public long getImageLength() {
+                return HEIGHT;
+            }
+
+            @Override
+            public long getRowsPerStrip() {
+                return field(tiff, 278)[0];
+            }
         };
+    }
+
+    private static Decoder strips(byte[] tiff, final long[] offsets, final long[] counts) {
+        TiffDirectory directory = directory(tiff, offsets, counts);
         ByteArrayStream stream = new ByteArrayStream();
         stream.write(tiff, 0, tiff.length);
         return new Decoder(stream, directory, HEIGHT, offsets.length, (HEIGHT + offsets.length - 1) / offsets.length);
@@ -140,5 +160,27 @@ public class LzwDecoderTest {
         lzw = new ModeRenderer(decoder, 1);
         lzw.initialize();
         assertFalse(lzw.decode(new byte[WIDTH * 3], WIDTH * 3).ok);
+    }
+
+    @Test
+    public void theTiffReaderPaintsAnLzwFramesPixels() throws Exception {
+        // a frame's renderer (ColorStateHolder, as PageTreeLoader makes it for compression 5) reads
+        // each block of the strip through ScanlineDecoder2, which takes the block's outcome from its copy
+        BufferedImage image = image();
+        byte[] tiff = lzwTiff(image);
+        TiffDirectory directory = directory(tiff, field(tiff, 273), field(tiff, 279));
+        final int[] painted = new int[WIDTH * HEIGHT];
+        new ColorStateHolder(directory, WIDTH, HEIGHT, new SeekableSource(new ByteArrayStream(tiff)), null)
+                .drawPixels(new Rectangle(0, 0, WIDTH, HEIGHT), new RowSink() {
+                    @Override
+                    public void renderLine(Rectangle area, int[] pixels, IntPoint4 first, IntPoint4 last) {
+                        for (int i = 0; i < pixels.length; i++) {
+                            painted[(area.getY() + i / area.getWidth()) * WIDTH + area.getX() + i % area.getWidth()] = pixels[i];
+                        }
+                    }
+                });
+        for (int i = 0; i < painted.length; i++) {
+            assertEquals("pixel " + i, image.getRGB(i % WIDTH, i / WIDTH), painted[i]);
+        }
     }
 }
