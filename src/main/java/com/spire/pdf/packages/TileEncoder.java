@@ -46,7 +46,10 @@ public class TileEncoder {
 	private void finishEncoding() {}
 
 	private static PackedNibbleRecord[] createRgbComponents() {
-		return new PackedNibbleRecord[] {};
+		return new PackedNibbleRecord[] {
+				new PackedNibbleRecord((byte) 0, (byte) 1, (byte) 1, (byte) 0, (byte) 0, (byte) 0),
+				new PackedNibbleRecord((byte) 1, (byte) 1, (byte) 1, (byte) 0, (byte) 0, (byte) 0),
+				new PackedNibbleRecord((byte) 2, (byte) 1, (byte) 1, (byte) 0, (byte) 0, (byte) 0) };
 	}
 
 	private List<BlockGroup> createRgbBaselineScans() {
@@ -443,7 +446,11 @@ public class TileEncoder {
 	}
 
 	private static PackedNibbleRecord[] createFourChannelComponents() {
-		return new PackedNibbleRecord[] {};
+		return new PackedNibbleRecord[] {
+				new PackedNibbleRecord((byte) 0, (byte) 1, (byte) 1, (byte) 0, (byte) 0, (byte) 0),
+				new PackedNibbleRecord((byte) 1, (byte) 1, (byte) 1, (byte) 1, (byte) 1, (byte) 1),
+				new PackedNibbleRecord((byte) 2, (byte) 1, (byte) 1, (byte) 1, (byte) 1, (byte) 1),
+				new PackedNibbleRecord((byte) 3, (byte) 1, (byte) 1, (byte) 0, (byte) 0, (byte) 0) };
 	}
 
 	private List<BlockGroup> createRgbProgressiveScans() {

@@ -118,4 +118,25 @@ public class TileEncoderTest {
         assertEquals(3, raster.getNumBands());
         assertTrue(maxDifference(raster, ycc, 3) <= 6);
     }
+
+    @Test
+    public void rgbAndCmykImagesAreWrittenWithEveryComponentAtFullResolution() throws Exception {
+        int width = 37;
+        int height = 21;
+        for (int channels = 3; channels <= 4; channels++) {
+            byte[] samples = new byte[width * height * channels];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    for (int c = 0; c < channels; c++) {
+                        samples[(y * width + x) * channels + c] = (byte) (10 + 50 * c + (c % 2 == 0 ? 2 * x + y : x + 2 * y));
+                    }
+                }
+            }
+            ImageReader reader = channels == 3 ? encode(4, PixelFormat.createRgb888Variant1(), width, height, samples)
+                    : encode(2, PixelFormat.createRgba8888Variant4(), width, height, samples);
+            Raster raster = reader.readRaster(0, null);
+            assertEquals(channels, raster.getNumBands());
+            assertTrue(maxDifference(raster, samples, channels) <= 4);
+        }
+    }
 }
