@@ -111,9 +111,9 @@ public final class TypeUtil {
         return tryCast(obj, type);
     }
 
-    /** Whether the object is of the given type (null is of none). */
+    /** Whether the object is of the given type (null is of none; a Java array is of the library's array type). */
     public static boolean isInstance(Object obj, Class<?> type) {
-        return obj != null && boxed(type).isInstance(obj);
+        return obj != null && (boxed(type).isInstance(obj) || type == ArrayBase2.class && obj.getClass().isArray());
     }
 
     public static boolean isInstanceOf(Object obj, Class<?> type) {
@@ -539,8 +539,10 @@ public final class TypeUtil {
         }
         Class<?> box = boxed(type);
         if (obj instanceof ArrayBase2 && type.isArray()) {
-            // the library's array type is cast to an array type as the array it wraps
+            // the library's array type is cast to an array type as the array it wraps, an array to it wrapped
             obj = ((ArrayBase2) obj).getArray();
+        } else if (type == ArrayBase2.class && obj.getClass().isArray()) {
+            obj = ArrayBase2.asVector(obj);
         }
         if (box.isInstance(obj)) {
             return (T) obj;
