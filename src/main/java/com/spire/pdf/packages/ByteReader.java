@@ -70,7 +70,7 @@ public class ByteReader {
 
     private int next() {
         if (position >= length) {
-            throw new IndexOutOfBoundsException("end of data at " + position);
+            throw new StreamEndException("end of data at " + position);
         }
         return data[(int) position++] & 0xff;
     }
@@ -90,7 +90,7 @@ public class ByteReader {
         byte[] bytes = new byte[count];
         int read = read(bytes, 0, count);
         if (read < count) {
-            throw new IndexOutOfBoundsException("end of data at " + position);
+            throw new StreamEndException("end of data at " + position);
         }
         return bytes;
     }
