@@ -314,8 +314,10 @@ public class PdfStringLayouter {
         }
 
         String str = this.text;
+        int offset = this.breaker.getPosition() + lastLineOffset;
         if (str.contains(lastLine.getText())) {
-            count = lastLine.getText().length();
+            // with the space that layoutLine skips before a line it wraps
+            count = lastLine.getText().length() + (str.indexOf(lastLine.getText(), offset) == offset + 1 ? 1 : 0);
         } else if (str.contains(lastLine.getText().replace("    ",
                 Character.toString('\t')))) {
             count = lastLine.getText().replace("    ",Character.toString('\t')).length();

@@ -58,6 +58,10 @@ public class PdfStringLayouterTest {
         assertEquals(2, cut.getLines().length);
         assertEquals("text that wraps around", cut.getRemainder());
         assertEquals(18.5f, cut.getActualSize().getHeight(), 0.01f);
+        // the space skipped before a wrapped line's first line is counted as laid out
+        PdfStringLayoutResult spaced = layout(" bddW", new PdfStringFormat(), 24, 9.25f);
+        assertArrayEquals(new String[]{"bdd"}, texts(spaced));
+        assertEquals("W", spaced.getRemainder());
 
         // without the line limit the line that overflows is kept and the height is the box's
         PdfStringFormat unlimited = new PdfStringFormat();
