@@ -70,7 +70,7 @@ public final class PdfPageBuilder extends RasterGraphics {
 
    @Override
    public int getWidth() {
-      return this.height;
+      return this.width;
    }
 
    public void setResources(ExifTagSet resources) {
@@ -100,7 +100,7 @@ public final class PdfPageBuilder extends RasterGraphics {
 
    @Override
    public int getHeight() {
-      return this.width;
+      return this.height;
    }
 
    @Override

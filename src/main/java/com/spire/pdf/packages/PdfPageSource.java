@@ -107,7 +107,7 @@ public class PdfPageSource extends ImagePageSourceBase {
 	public int getPageWidth(int pageIndex) throws IOException {
 		ensureLoaded();
 		checkPageIndex(pageIndex, false);
-		return document.getPages()[pageIndex].getHeight();
+		return document.getPages()[pageIndex].getWidth();
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class PdfPageSource extends ImagePageSourceBase {
 	public int getPageHeight(int pageIndex) throws IOException {
 		ensureLoaded();
 		checkPageIndex(pageIndex, false);
-		return document.getPages()[pageIndex].getWidth();
+		return document.getPages()[pageIndex].getHeight();
 	}
 
 	@Override

@@ -163,22 +163,16 @@ public class LzwDecoderTest {
     }
 
     @Test
-    public void theTiffReaderPaintsAnLzwFramesPixels() throws Exception {
-        // a frame's renderer (ColorStateHolder, as PageTreeLoader makes it for compression 5) reads
-        // each block of the strip through ScanlineDecoder2, which takes the block's outcome from its copy
+    public void aFrameWiderThanItIsHighPaintsWholeAtItsOwnSize() throws Exception {
+        // the page as PageTreeLoader makes it (width, height, the frame's renderer, ColorStateHolder, which
+        // reads each block of a strip through ScanlineDecoder2), its pixels read as PdfPageSource reads them
         BufferedImage image = image();
         byte[] tiff = lzwTiff(image);
         TiffDirectory directory = directory(tiff, field(tiff, 273), field(tiff, 279));
-        final int[] painted = new int[WIDTH * HEIGHT];
-        new ColorStateHolder(directory, WIDTH, HEIGHT, new SeekableSource(new ByteArrayStream(tiff)), null)
-                .drawPixels(new Rectangle(0, 0, WIDTH, HEIGHT), new RowSink() {
-                    @Override
-                    public void renderLine(Rectangle area, int[] pixels, IntPoint4 first, IntPoint4 last) {
-                        for (int i = 0; i < pixels.length; i++) {
-                            painted[(area.getY() + i / area.getWidth()) * WIDTH + area.getX() + i % area.getWidth()] = pixels[i];
-                        }
-                    }
-                });
+        PdfPageBuilder page = new PdfPageBuilder(directory, WIDTH, HEIGHT,
+                new ColorStateHolder(directory, WIDTH, HEIGHT, new SeekableSource(new ByteArrayStream(tiff)), null));
+        int[] painted = page.getPixels(new Rectangle(0, 0, WIDTH, HEIGHT));
+        assertEquals(WIDTH * HEIGHT, painted.length);
         for (int i = 0; i < painted.length; i++) {
             assertEquals("pixel " + i, image.getRGB(i % WIDTH, i / WIDTH), painted[i]);
         }
