@@ -159,10 +159,10 @@ public final class PdfPageBuilder extends RasterGraphics {
       ExifTag[] tags = null;
       ExifTag[] extraTags = null;
       directory.ensureValid();
-      directory.setImageWidth(TypeUtil.convert(surface.getHeight(), 9));
-      directory.setImageLength(TypeUtil.convert(surface.getWidth(), 9));
+      directory.setImageWidth(TypeUtil.convert(surface.getWidth(), 9));
+      directory.setImageLength(TypeUtil.convert(surface.getHeight(), 9));
       if (directory.getCompression() == 7) {
-         directory.setRowsPerStrip(TypeUtil.convert(surface.getWidth(), 9));
+         directory.setRowsPerStrip(TypeUtil.convert(surface.getHeight(), 9));
          ShortArrayValue shortField = new ShortArrayValue(530);
          short[] shortValues = new short[]{2, 2};
          shortField.setShorts(shortValues);
@@ -190,7 +190,7 @@ public final class PdfPageBuilder extends RasterGraphics {
       long dataOffset = TypeUtil.convert(TypeUtil.convert(byteLength, 10) + dataStart, 10);
       int surfaceHeight = surface.getHeight();
       int surfaceWidth = surface.getWidth();
-      StripPixelWriter writer = new StripPixelWriter(directory, dataOffset, stream, surfaceHeight, surfaceWidth);
+      StripPixelWriter writer = new StripPixelWriter(directory, dataOffset, stream, surfaceWidth, surfaceHeight);
       if (surface.hasAlpha()) {
          int compression = surface.getCompression();
          int bitDepth = surface.getBitDepth();
