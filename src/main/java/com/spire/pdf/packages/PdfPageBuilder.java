@@ -46,8 +46,8 @@ public final class PdfPageBuilder extends RasterGraphics {
    private void initFrom(SurfaceAdapter source, TiffDirectory document) {
       this.setDelegate(source);
       this.document = document;
-      this.width = source.getSurface().getHeight();
-      this.height = source.getSurface().getWidth();
+      this.width = source.getSurface().getWidth();
+      this.height = source.getSurface().getHeight();
       this.setPaint(source.getSurface().getPaint());
    }
 
