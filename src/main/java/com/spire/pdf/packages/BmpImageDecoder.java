@@ -273,18 +273,15 @@ public class BmpImageDecoder extends ImagePageSourceBase {
         return alpha << 24 | component(value, this.redMask) << 16 | component(value, this.greenMask) << 8 | component(value, this.blueMask);
     }
 
-    // The masked field of the value, scaled to eight bits.
+    // The masked field of the value, scaled to eight bits and rounded.
     private static int component(int value, int mask) {
         if (mask == 0) {
             return 0;
         }
         int shift = Integer.numberOfTrailingZeros(mask);
-        int bits = Integer.bitCount(mask);
-        int field = (value & mask) >>> shift;
-        if (bits >= 8) {
-            return field >>> (bits - 8);
-        }
-        return field * 255 / ((1 << bits) - 1);
+        long max = (mask & 0xffffffffL) >>> shift;
+        long field = (value & mask & 0xffffffffL) >>> shift;
+        return (int) ((field * 255 + max / 2) / max);
     }
 
     private int readInt(int at) {

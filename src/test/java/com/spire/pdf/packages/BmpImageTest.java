@@ -116,4 +116,21 @@ public class BmpImageTest {
         assertConverted(bmp(paint(new BufferedImage(13, 4, BufferedImage.TYPE_BYTE_BINARY, palette(4))), "BI_RLE4"));
         assertConverted(bmp(paint(new BufferedImage(13, 4, BufferedImage.TYPE_BYTE_INDEXED, palette(8))), "BI_RLE8"));
     }
+
+    @Test
+    public void aMetafilesSixteenBitBitmapKeepsItsColoursAsTheJdkScalesThem() throws Exception {
+        // a DIB as a metafile record holds it (no file header), read through the image loader's BMP reader:
+        // each 5- or 6-bit field scaled to eight bits and rounded, as the JDK's colour model does
+        for (int type : new int[] {BufferedImage.TYPE_USHORT_565_RGB, BufferedImage.TYPE_USHORT_555_RGB}) {
+            byte[] file = bmp(paint(new BufferedImage(16, 3, type)), null);
+            BufferedImage reference = ImageIO.read(new ByteArrayInputStream(file));
+            BmpImage2 dib = new BmpImage2();
+            dib.setFromBytes(file, 14, file.length - 14, false);
+            for (int y = 0; y < 3; y++) {
+                for (int x = 0; x < 16; x++) {
+                    assertEquals("pixel " + x + "," + y, reference.getRGB(x, y), dib.image.getRGB(x, y));
+                }
+            }
+        }
+    }
 }
