@@ -884,7 +884,7 @@ public class ObjectResolver extends ObjectResolverBase {
             }
             boolean assign = false;
             if (sobj == null) {
-                assign = !(pdfObject.getMode() == ObjectStatus.DIRECT);
+                assign = !(pdfObject.getMode() == ObjectStatus.ADDED);
             }
             if (fullRewrite) {
                 if (sobj == null) {
