@@ -86,11 +86,9 @@ public class TextSegment {
         return this.path.getStyle().getFontSize();
     }
 
-    /** The width of one space: the average width of the segment's characters. */
+    /** The width of one space: the font's space at the segment's size. */
     public float getSpaceWidth() {
-        int length = this.path.getName() == null ? 0 : this.path.getName().length();
-        float width = getBounds().getWidth();
-        return length > 0 && width > 0 ? width / length : getFontSize() * StyledPath.DEFAULT_SCALE;
+        return getFontMetrics().getCharWidth();
     }
 
     /**
@@ -106,6 +104,9 @@ public class TextSegment {
             return "";
         }
         int count = (int) (gap / spaceWidth);
+        if (gap / spaceWidth - count > 0.6F) {
+            count++;
+        }
         carry[0] = gap - count * spaceWidth;
         StringBuilder spaces = new StringBuilder(count);
         for (int i = 0; i < count; i++) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 public class LayoutEngineTest {
 
     private static PdfTextRun run(String text, float x, float y, float width) {
-        return new PdfTextRun(new FontSizedMetrics(12, 0, new TextLayoutContext()), 12f, 0f, new Point4(x, y), text,
+        return new PdfTextRun(new FontSizedMetrics(12, 0, face()), 12f, 0f, new Point4(x, y), text,
                 new SizeVector(width, 12), 1f);
     }
 
@@ -27,9 +27,19 @@ public class LayoutEngineTest {
         return page;
     }
 
+    // A face whose every glyph is half its em wide, as a font's glyph table gives the widths
+    private static TextLayoutContext face() {
+        FontRegistry glyphs = new FontRegistry(false);
+        glyphs.setDefaultFont(new GlyphEntry(32, 1, 500, 0));
+        TextLayoutContext face = new TextLayoutContext();
+        face.setGlyphTable(glyphs);
+        face.setFontSize(1000);
+        return face;
+    }
+
     // A font of the size with measures (em 2048, ascent 1901, descent 483)
     private static FontSizedMetrics measuredFont(float size) {
-        TextLayoutContext face = new TextLayoutContext();
+        TextLayoutContext face = face();
         face.setFontSize(2048);
         face.setCharSpacing(1901);
         face.setBaseline(483);
@@ -95,7 +105,7 @@ public class LayoutEngineTest {
     @Test
     public void aTinyRunBetweenTwoWordsIsAPartOfTheirLine() {
         ClipHandler page = page();
-        page.addItem(new PdfTextRun(new FontSizedMetrics(0.2f, 0, new TextLayoutContext()), 0.2f, 0f,
+        page.addItem(new PdfTextRun(new FontSizedMetrics(0.2f, 0, face()), 0.2f, 0f,
                 new Point4(51, 62), "z", new SizeVector(8, 0.2f), 1f));
         LineBlock line = null;
         for (Object child : LayoutEngine.layoutContent(page, LayoutMode.FLAT, false)) {
@@ -116,7 +126,7 @@ public class LayoutEngineTest {
     @Test
     public void structuredLayoutWritesThePartBesideALine() {
         ClipHandler page = page();
-        page.addItem(new PdfTextRun(new FontSizedMetrics(0.2f, 0, new TextLayoutContext()), 0.2f, 0f,
+        page.addItem(new PdfTextRun(new FontSizedMetrics(0.2f, 0, face()), 0.2f, 0f,
                 new Point4(30, 62), "z", new SizeVector(8, 0.2f), 1f));
         assertEquals("[Helloz world, Second]", structuredParagraphs(page).toString());
     }
@@ -156,6 +166,32 @@ public class LayoutEngineTest {
         assertEquals("[Name Size, \u2022 First item]", paragraphs.toString());
     }
 
+    // A gap in a line is written as the spaces of the run's font that fill it: "Size" stands a
+    // hair under ten spaces (a quarter em each, narrower than the letters) after "Name"
+    @Test
+    public void aGapInALineIsWrittenAsTheSpacesOfItsFontThatFillIt() {
+        TextLayoutContext face = face();
+        face.getGlyphTable().registerWithKey(' ', new GlyphEntry(' ', 2, 250, 0));
+        FontSizedMetrics font = new FontSizedMetrics(12, 0, face);
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(new PdfTextRun(font, 12f, 0f, new Point4(20, 50), "Name", new SizeVector(24, 12), 1f));
+        page.addItem(new PdfTextRun(font, 12f, 0f, new Point4(20 + 24 + 29.9f, 50), "Size", new SizeVector(24, 12), 1f));
+        ViewerSettings settings = new ViewerSettings();
+        settings.setAlignment(LayoutMode.STRUCTURED);
+        LayoutEngine engine = new LayoutEngine(settings);
+        engine.applyCharacterStyle(page);
+        assertEquals("Name          Size", text(engine.getSettings()).trim());
+    }
+
+    // The text of the Word model under the node, its spaces as they stand.
+    private static String text(ElementList3 node) {
+        StringBuilder text = new StringBuilder(node instanceof Segment4 ? ((Segment4) node).getText() : "");
+        for (java.util.Iterator<ElementList3> it = node.iterator(); it.hasNext();) {
+            text.append(text(it.next()));
+        }
+        return text.toString();
+    }
+
     // Two short lines and a large word beside them: the page's text, each word once, in the Word model
     // (the region that holds the lines goes into the layout once, not once for each of its lines)
     @Test
@@ -171,7 +207,7 @@ public class LayoutEngineTest {
     @Test
     public void structuredLayoutReadsStackedLinesBesideALargeWordTopToBottom() {
         ClipHandler page = new ClipHandler(300, 200);
-        page.addItem(new PdfTextRun(new FontSizedMetrics(18, 0, new TextLayoutContext()), 18f, 0f,
+        page.addItem(new PdfTextRun(new FontSizedMetrics(18, 0, face()), 18f, 0f,
                 new Point4(20, 20), "Title", new SizeVector(45, 18), 1f));
         List<String> paragraphs = structuredParagraphs(linesBesideALargeWord(page));
         paragraphs.removeIf(String::isEmpty);
@@ -181,7 +217,7 @@ public class LayoutEngineTest {
     private static ClipHandler linesBesideALargeWord(ClipHandler page) {
         page.addItem(run("One", 40, 50, 18));
         page.addItem(run("Two", 10, 80, 42));
-        page.addItem(new PdfTextRun(new FontSizedMetrics(36, 0, new TextLayoutContext()), 36f, 0f,
+        page.addItem(new PdfTextRun(new FontSizedMetrics(36, 0, face()), 36f, 0f,
                 new Point4(150, 60), "Three", new SizeVector(100, 36), 1f));
         return page;
     }
@@ -191,7 +227,7 @@ public class LayoutEngineTest {
     @Test
     public void structuredLayoutWritesLinesOutsideElementGroups() {
         ClipHandler page = new ClipHandler(300, 200);
-        page.addItem(new PdfTextRun(new FontSizedMetrics(18, 0, new TextLayoutContext()), 18f, 0f,
+        page.addItem(new PdfTextRun(new FontSizedMetrics(18, 0, face()), 18f, 0f,
                 new Point4(20, 30), "Title", new SizeVector(45, 18), 1f));
         page.addItem(run("First line", 20, 70, 60));
         page.addItem(run("Second line", 20, 84, 66));
