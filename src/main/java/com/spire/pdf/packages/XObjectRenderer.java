@@ -440,6 +440,7 @@ public class XObjectRenderer {
                     PdfBitmap4 resized = new PdfBitmap4(mask.getWidth(), mask.getHeight());
                     PdfCanvas2 can = PdfCanvas2.of(resized);
                     try{
+	                    can.setPageUnit(2);
 	                    float scaleFactorX = mask.getWidth() / (float)bitmap3.getWidth();
 	                    float scaleFactorY = mask.getHeight() / (float)bitmap3.getHeight();
 	                    can.scaleTransform(scaleFactorX, scaleFactorY);
@@ -657,6 +658,7 @@ public class XObjectRenderer {
 		    	    	PdfBitmap4 resized = new PdfBitmap4(mask.getWidth(), mask.getHeight());
 		    	    	PdfCanvas2 can = PdfCanvas2.of(resized);
 		    	    	try{
+		    		    	can.setPageUnit(2);
 		    		    	PatternRef ref = new PatternRef();
 		    		    	try{
 		    			    	ref.setWrapMode(3);

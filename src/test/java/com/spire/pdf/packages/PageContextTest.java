@@ -581,6 +581,30 @@ public class PageContextTest {
     }
 
     @Test
+    public void aMaskOfAnotherSizeMasksTheImageStretchedOverIt() throws Exception {
+        // q 80 0 0 20 20 30 cm /Im1 Do Q: a 2 x 1 red and blue image with a 4 x 1 explicit /Mask
+        // 1001, and the same image with a 4 x 1 /SMask 0 255 255 0: each mask and the image need
+        // not have the same size, and both fill the unit square (8.9.6.3, 11.6.5.3)
+        PdfStream mask = image(4, 1, new byte[] {(byte) 0x90});
+        mask.setItem("ImageMask", new PdfBoolean(true));
+        PdfStream softMask = image(4, 1, new byte[] {0, (byte) 255, (byte) 255, 0});
+        softMask.setItem("ColorSpace", new PdfName("DeviceGray"));
+        softMask.setItem("BitsPerComponent", new PdfNumber2(8));
+        for (String key : new String[] {"Mask", "SMask"}) {
+            PdfStream image = image(2, 1, new byte[] {(byte) 255, 0, 0, 0, 0, (byte) 255});
+            image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+            image.setItem("BitsPerComponent", new PdfNumber2(8));
+            image.setItem(key, key.equals("Mask") ? mask : softMask);
+            draw(image, "80", "0", "0", "20", "20", "30");
+            oracle.setColor(Color.RED);
+            oracle.fill(new Rectangle2D.Float(40, 30, 20, 20));
+            oracle.setColor(Color.BLUE);
+            oracle.fill(new Rectangle2D.Float(60, 30, 20, 20));
+            assertEquals(key, 0, differingPixels());
+        }
+    }
+
+    @Test
     public void aFormXObjectDrawnBeforeAnyTextIsShownReachesItsOwnContent() throws Exception {
         // q /Fm1 Do Q on a page that has shown no text: the form's content runs in a context of
         // its own, which starts with the page's font and size (8.10.1, 9.3.1); in this build it
