@@ -13,6 +13,7 @@ public class LoopingPathDecoder extends StreamDecoderBase {
 
     @Override
     public void process() {
+        this.pathDecoder.setDeltas(new int[]{this.startIndex, 0});
         while (dataSource.hasNext()) {
             if (dataSource.atBoundary()) {
                 int[] deltas = dataSource.takeValues();

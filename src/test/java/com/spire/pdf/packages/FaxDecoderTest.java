@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,8 @@ import org.junit.Test;
  * The two-dimensional CCITT rows: ITU-T T.6 (Group 4, as CcittFaxDecoder hands them to
  * FaxRowDecoder) and T.4 rows tagged one- or two-dimensional after each end of line, read against
  * the JDK's TIFF writer's CCITT coding of the same image (pass, horizontal and vertical modes,
- * make-up codes up to the extended ones of runs past 1792), and data that ends in a row.
+ * make-up codes up to the extended ones of runs past 1792), data that ends in a row, and a TIFF
+ * frame whose Group 4 strips the TIFF reader decodes.
  */
 public class FaxDecoderTest {
 
@@ -111,6 +113,64 @@ public class FaxDecoderTest {
         FaxRowDecoder cut = new FaxRowDecoder(1L, WIDTH, HEIGHT);
         cut.decode(new byte[rows.length], Arrays.copyOf(data, data.length / 2), 0, HEIGHT, 0);
         assertTrue(cut.hasErrors());
+    }
+
+    @Test(timeout = 20000)
+    public void aTiffFrameCodedInGroup4ReadsEachStripAgainstAWhiteLine() throws Exception {
+        // three strips of four rows, each coded from an all-white reference line (TIFF 6.0 section 11),
+        // read as PageTreeLoader makes the frame (ColorStateHolder, LoopingPathDecoder)
+        BufferedImage image = image();
+        javax.imageio.ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        param.setCompressionType("CCITT T.6");
+        TIFFDirectory fields = TIFFDirectory.createFromMetadata(writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), param));
+        fields.addTIFFField(new TIFFField(BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_ROWS_PER_STRIP),
+                TIFFTag.TIFF_LONG, 1, new long[] {4}));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ImageOutputStream stream = ImageIO.createImageOutputStream(out)) {
+            writer.setOutput(stream);
+            writer.write(null, new IIOImage(image, null, fields.getAsMetadata()), param);
+        }
+        byte[] tiff = out.toByteArray();
+        javax.imageio.ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(tiff)));
+        TIFFDirectory read = TIFFDirectory.createFromMetadata(reader.getImageMetadata(0));
+        final long[] offsets = read.getTIFFField(BaselineTIFFTagSet.TAG_STRIP_OFFSETS).getAsLongs();
+        final long[] counts = read.getTIFFField(BaselineTIFFTagSet.TAG_STRIP_BYTE_COUNTS).getAsLongs();
+        // compression 4; the strip fields handed in, since TiffDirectory reads its array fields back as none here
+        TiffDirectory directory = new TiffDirectory(5) {
+            @Override
+            public long[] getStripOffsets() {
+                return offsets;
+            }
+
+            @Override
+            public long[] getStripByteCounts() {
+                return counts;
+            }
+
+            @Override
+            public long getImageWidth() {
+                return WIDTH;
+            }
+
+            @Override
+            public long getImageLength() {
+                return HEIGHT;
+            }
+
+            @Override
+            public long getRowsPerStrip() {
+                return 4;
+            }
+        };
+        PdfPageBuilder page = new PdfPageBuilder(directory, WIDTH, HEIGHT,
+                new ColorStateHolder(directory, WIDTH, HEIGHT, new SeekableSource(new ByteArrayStream(tiff)), null));
+        int[] painted = page.getPixels(new Rectangle(0, 0, WIDTH, HEIGHT));
+        for (int i = 0; i < WIDTH * HEIGHT; i++) {
+            assertEquals("pixel " + i, image.getRGB(i % WIDTH, i / WIDTH), painted[i]);
+        }
     }
 
     @Test
