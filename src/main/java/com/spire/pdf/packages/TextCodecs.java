@@ -22,6 +22,7 @@ public class TextCodecs {
     private static final int BITS_PER_SAMPLE = 258;
     private static final int COMPRESSION = 259;
     private static final int PHOTOMETRIC = 262;
+    private static final int FILL_ORDER = 266;
     private static final int STRIP_OFFSETS = 273;
     private static final int SAMPLES_PER_PIXEL = 277;
     private static final int ROWS_PER_STRIP = 278;
@@ -436,6 +437,9 @@ public class TextCodecs {
         case 1:
             decoded = new byte[expected];
             System.arraycopy(this.data, start, decoded, 0, Math.min(length, expected));
+            if (field(FILL_ORDER, 1) == 2) {
+                ImageDecoderFactory.applyInverseTable(decoded, 0, decoded.length);
+            }
             break;
         case 32773:
             decoded = unpackBits(start, length, expected);

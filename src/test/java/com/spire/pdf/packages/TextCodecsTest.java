@@ -27,7 +27,8 @@ import org.junit.Test;
  * The TIFF reader MultiFrameImage puts TIFF images into PDF with: the rows of each frame as the
  * JDK's TIFF writer stored them, uncompressed, PackBits, LZW or Deflate (both codes), in either
  * byte order, with 1, 8 and 16-bit samples (16-bit rows big-endian, as PDF images hold them),
- * horizontal differencing (Predictor 2) undone, an alpha sample left out.
+ * horizontal differencing (Predictor 2) undone, the bits of an uncompressed bilevel page stored lowest
+ * first (FillOrder 2) turned round, an alpha sample left out.
  */
 public class TextCodecsTest {
 
@@ -151,6 +152,24 @@ public class TextCodecsTest {
             }
             assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb);
         }
+    }
+
+    /** An uncompressed bilevel page whose bytes hold the leftmost pixel in the lowest bit (FillOrder 2, TIFF 6.0 section 8). */
+    @Test
+    public void bitsStoredLowestFirstAreTurnedRound() throws Exception {
+        BufferedImage bilevel = image(BufferedImage.TYPE_BYTE_BINARY, 29, 7);
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
+            writer.setOutput(out);
+            ImageWriteParam param = writer.getDefaultWriteParam();
+            TIFFDirectory directory = TIFFDirectory.createFromMetadata(
+                    writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(bilevel), param));
+            directory.addTIFFField(new TIFFField(
+                    BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_FILL_ORDER), 2));
+            writer.write(null, new IIOImage(bilevel, null, directory.getAsMetadata()), param);
+        }
+        assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), bilevel);
     }
 
     /**
