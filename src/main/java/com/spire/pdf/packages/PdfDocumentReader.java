@@ -67,10 +67,10 @@ public class PdfDocumentReader  {
 		try {
 			parser.resetTo(startXref);
 			String token = ra.readLine();
-			if (!"".equals(token) && !CharClassifier.isWhitespace(token.charAt(0))) {
+			if (!"".equals(token) && !CharClassifier.isDigit(token.charAt(0))) {
 				status = ParseStatus.UNREADABLE;
 			} else {
-				if (CharClassifier.isWhitespace(token.charAt(0))) {
+				if (CharClassifier.isDigit(token.charAt(0))) {
 					xrefStream = true;
 				}
 				parser.resetTo(startXref);
