@@ -229,6 +229,7 @@ public class PdfDocumentReader  {
 
 	private PdfObject3 readObjectAt(PdfObjectParser sp, long offset) {
 		sp.seekTo(offset);
+		sp.getPendingTokens().clear();
 		PdfObject3 o = sp.readObject();
 		return o;
 	}
