@@ -1210,11 +1210,11 @@ public class PdfStandardSecurityHandler implements Cloneable {
             keySize = PdfEncryptionKeySize.fromValue(encDict.getInt(""));
             loadedRevision = encDict.getInt("");
             this.version = encDict.getInt("");
-            if (keySize.getValue() == 4 &&
-                    keySize.getValue() != encDict.getInt("")) {
+            if (version == 4 &&
+                    version != encDict.getInt("")) {
                 throw new PdfParseException(Literals.decodeString(""));
             }
-            if (keySize.getValue() == 5) {
+            if (version == 5) {
                 ownerKeyCipher = encDict.getString("").getBytes();
                 userEncKey = encDict.getString("").getBytes();
                 permsCipher = encDict.getString("Perms").getBytes();
@@ -1245,10 +1245,10 @@ public class PdfStandardSecurityHandler implements Cloneable {
             if (encDict.hasKey("Length")) {
                 len = encDict.getInt("Length");
                 len2 = len;
-            } else if (keySize.getValue() == 1) {
+            } else if (version == 1) {
                 len = 40;
                 len2 = 40;
-            } else if (keySize.getValue() == 2) {
+            } else if (version == 2) {
                 len = 128;
                 len2 = 128;
             } else {
