@@ -478,7 +478,7 @@ public class PdfStandardSecurityHandler implements Cloneable {
         digestSrc.addRange(ArrayUtil.box(permissionBytes, null));
         digestSrc.addRange(ArrayUtil.box(getDocumentId(), null));
 
-        if (getRevision() > REVISION_2 && !isMetadataEncrypted()) {
+        if (getRevision() > REVISION_3 && !isMetadataEncrypted()) {
             digestSrc.add(ALL_PERMISSION_BYTE);
             digestSrc.add(ALL_PERMISSION_BYTE);
             digestSrc.add(ALL_PERMISSION_BYTE);

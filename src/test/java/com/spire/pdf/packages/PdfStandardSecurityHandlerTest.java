@@ -105,6 +105,24 @@ public class PdfStandardSecurityHandlerTest {
     }
 
     @Test
+    public void metadataLeftUnencryptedChangesTheFileKeyOnlyFromRevisionFour() throws Exception {
+        // 7.6.3.3 algorithm 2 f): FFFFFFFF is hashed for unencrypted metadata by revision 4 or greater only
+        PdfStandardSecurityHandler handler = new PdfStandardSecurityHandler();
+        handler.setKeySize(PdfEncryptionKeySize.Key_128_Bit);
+        handler.setMetadataEncrypted(false);
+        MessageDigest md5 = MessageDigest.getInstance("MD5");
+        md5.update(PAD);
+        md5.update(handler.getUserKey());
+        int p = handler.getPermissionBits();
+        md5.update(new byte[]{(byte) p, (byte) (p >> 8), (byte) (p >> 16), (byte) (p >> 24)});
+        byte[] fileKey = md5.digest(handler.getDocumentId());
+        for (int i = 0; i < 50; i++) {
+            fileKey = md5.digest(fileKey);
+        }
+        assertArrayEquals(fileKey, handler.getKeyBuffer());
+    }
+
+    @Test
     public void eachObjectIsEncryptedUnderItsOwnKey() throws Exception {
         // algorithm 1 (7.6.2): RC4 under MD5(file key, object number low byte first, generation 0)
         // cut to the file key's length + 5, at most 16 bytes
