@@ -40,10 +40,17 @@ public class AnnotationWidgetHelper {
         this.building = building;
     }
 
-    /** Takes the page, its resources and its annotations; reads its content streams too when asked. */
+    /**
+     * Takes the page, its resources (its nearest page tree node's where it has none, Table 30) and its
+     * annotations; reads its content streams too when asked.
+     */
     public void initialize(PdfPageBase page, boolean loadContents) {
         this.page = page;
-        this.treeRoot = XObjectRenderer.collectResources(page, page.getDictionary());
+        PdfDictionary5 holder = page.getDictionary();
+        while (holder != null && !holder.containsKey("Resources")) {
+            holder = TypeUtil.asType(PdfDocumentWriter2.dereference(holder.get("Parent")), PdfDictionary5.class);
+        }
+        this.treeRoot = XObjectRenderer.collectResources(page, holder);
         PdfArray2 annots = page.getAnnotArray();
         if (annots != null) {
             this.treeRoot.add("Annots", annots);

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
@@ -48,6 +49,26 @@ public class AnnotationWidgetHelperTest {
         assertEquals(540f, crop.getWidth(), 0f);
         assertEquals(36f, crop.getY() + crop.getHeight(), 0f);
         assertEquals(720f, Math.abs(crop.getHeight()), 0f);
+    }
+
+    @Test
+    public void aPageWithoutItsOwnResourcesTakesItsNearestPageTreeNodesOnes() {
+        // Resources is inheritable (Table 30): here from the node above the page's Parent, which has none
+        PdfStream image = stream(new PdfDictionary5(), "");
+        PdfDictionary5 xObjects = new PdfDictionary5();
+        xObjects.setItem("Im1", new PdfReference2(image));
+        PdfDictionary5 resources = new PdfDictionary5();
+        resources.setItem("XObject", xObjects);
+        PdfDictionary5 root = new PdfDictionary5();
+        root.setItem("Resources", new PdfReference2(resources));
+        PdfDictionary5 pagesNode = new PdfDictionary5();
+        pagesNode.setItem("Parent", new PdfReference2(root));
+        PdfPageBase page = pageCroppedTo(0, 0, 100, 100);
+        page.getPageDictionary().setItem("Parent", new PdfReference2(pagesNode));
+        AnnotationWidgetHelper helper = new AnnotationWidgetHelper(page);
+        helper.initialize(page, false);
+
+        assertSame(image, helper.getResources().get("Im1"));
     }
 
     @Test
