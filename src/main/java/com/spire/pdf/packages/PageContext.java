@@ -2390,7 +2390,7 @@ public class PageContext
 
         for (int j1 = 0; j1 < array.length; j1++) {
             if (array[j1] == 0.0F) {
-                array[j1] = (ScreenLpi / (scale / pen.getWidth()));
+                array[j1] = (ScreenLpi / scale);
             } else {
 
                 array[j1] = (array[j1] / pen.getWidth());

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -241,6 +242,31 @@ public class PageContextTest {
             oracle.draw(new Line2D.Float(10, y, 140, y));
         }
         assertEquals(0, differingPixels());
+    }
+
+    @Test
+    public void aZeroLengthDashWithRoundCapsIsADotAsWideAsTheLine() throws Exception {
+        // 6 w 1 J [0 12] 0 d: each dash of length 0 is a round dot as wide as the line, one every 12
+        // (8.4.3.6), as java.awt draws them; the renderer gives a zero dash a pixel's length
+        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 0));
+        page.setLineWidth(6);
+        set("lineCap", 2);
+        handle("setDashPattern", "[0 12]", "0");
+        handle("moveTo", "10", "50.5");
+        handle("lineTo", "140", "50.5");
+        paint("strokePath", 1);
+        oracle.setStroke(new BasicStroke(6, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 10, new float[] {0, 12}, 0));
+        oracle.setColor(Color.BLACK);
+        oracle.draw(new Line2D.Float(10, 50.5f, 140, 50.5f));
+        int dots = 0, expectedDots = 0, run = 0;
+        for (int x = 0; x <= 200; x++) {
+            boolean dark = x < 200 && (bitmap.getPixel(x, 149) & 255) < 128;
+            run = dark ? run + 1 : 0;
+            assertTrue("a dot at most a pixel longer than wide, at " + x, run <= 7);
+            dots += run == 1 ? 1 : 0;
+            expectedDots += x < 200 && (expected.getRGB(x, 149) & 255) < 128 && (x == 0 || (expected.getRGB(x - 1, 149) & 255) >= 128) ? 1 : 0;
+        }
+        assertEquals(expectedDots, dots);
     }
 
     @Test
