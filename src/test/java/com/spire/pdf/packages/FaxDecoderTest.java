@@ -133,38 +133,9 @@ public class FaxDecoderTest {
             writer.write(null, new IIOImage(image, null, fields.getAsMetadata()), param);
         }
         byte[] tiff = out.toByteArray();
-        javax.imageio.ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
-        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(tiff)));
-        TIFFDirectory read = TIFFDirectory.createFromMetadata(reader.getImageMetadata(0));
-        final long[] offsets = read.getTIFFField(BaselineTIFFTagSet.TAG_STRIP_OFFSETS).getAsLongs();
-        final long[] counts = read.getTIFFField(BaselineTIFFTagSet.TAG_STRIP_BYTE_COUNTS).getAsLongs();
-        // compression 4; the strip fields handed in, since TiffDirectory reads its array fields back as none here
-        TiffDirectory directory = new TiffDirectory(5) {
-            @Override
-            public long[] getStripOffsets() {
-                return offsets;
-            }
-
-            @Override
-            public long[] getStripByteCounts() {
-                return counts;
-            }
-
-            @Override
-            public long getImageWidth() {
-                return WIDTH;
-            }
-
-            @Override
-            public long getImageLength() {
-                return HEIGHT;
-            }
-
-            @Override
-            public long getRowsPerStrip() {
-                return 4;
-            }
-        };
+        // compression 4
+        TiffDirectory directory = LzwDecoderTest.directory(5, tiff, WIDTH, HEIGHT, LzwDecoderTest.field(tiff, 273),
+                LzwDecoderTest.field(tiff, 279));
         PdfPageBuilder page = new PdfPageBuilder(directory, WIDTH, HEIGHT,
                 new ColorStateHolder(directory, WIDTH, HEIGHT, new SeekableSource(new ByteArrayStream(tiff)), null));
         int[] painted = page.getPixels(new Rectangle(0, 0, WIDTH, HEIGHT));

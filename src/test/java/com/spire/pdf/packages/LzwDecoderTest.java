@@ -52,7 +52,7 @@ public class LzwDecoderTest {
     }
 
     /** The values of a strip field (StripOffsets 273, StripByteCounts 279) of the big-endian file's first IFD. */
-    private static long[] field(byte[] tiff, int tag) {
+    static long[] field(byte[] tiff, int tag) {
         ByteBuffer b = ByteBuffer.wrap(tiff);
         int ifd = b.getInt(4);
         for (int e = 0; e < b.getShort(ifd); e++) {
@@ -70,9 +70,10 @@ public class LzwDecoderTest {
         throw new AssertionError("no field " + tag);
     }
 
-    // the strips' directory, its fields handed in, since TiffDirectory reads its array fields back as none here
-    private static TiffDirectory directory(final byte[] tiff, final long[] offsets, final long[] counts) {
-        return new TiffDirectory(2) {
+    // the strips' directory of the type, its fields handed in, since TiffDirectory reads its array fields back as none here
+    static TiffDirectory directory(int type, final byte[] tiff, final long width, final long height, final long[] offsets,
+            final long[] counts) {
+        return new TiffDirectory(type) {
             @Override
             public long[] getStripOffsets() {
                 return offsets;
@@ -85,12 +86,12 @@ public class LzwDecoderTest {
 
             @Override
             public long getImageWidth() {
-                return WIDTH;
+                return width;
             }
 
             @Override
             public long getImageLength() {
-                return HEIGHT;
+                return height;
             }
 
             @Override
@@ -101,7 +102,7 @@ public class LzwDecoderTest {
     }
 
     private static Decoder strips(byte[] tiff, final long[] offsets, final long[] counts) {
-        TiffDirectory directory = directory(tiff, offsets, counts);
+        TiffDirectory directory = directory(2, tiff, WIDTH, HEIGHT, offsets, counts);
         ByteArrayStream stream = new ByteArrayStream();
         stream.write(tiff, 0, tiff.length);
         return new Decoder(stream, directory, HEIGHT, offsets.length, (HEIGHT + offsets.length - 1) / offsets.length);
@@ -168,7 +169,7 @@ public class LzwDecoderTest {
         // reads each block of a strip through ScanlineDecoder2), its pixels read as PdfPageSource reads them
         BufferedImage image = image();
         byte[] tiff = lzwTiff(image);
-        TiffDirectory directory = directory(tiff, field(tiff, 273), field(tiff, 279));
+        TiffDirectory directory = directory(2, tiff, WIDTH, HEIGHT, field(tiff, 273), field(tiff, 279));
         PdfPageBuilder page = new PdfPageBuilder(directory, WIDTH, HEIGHT,
                 new ColorStateHolder(directory, WIDTH, HEIGHT, new SeekableSource(new ByteArrayStream(tiff)), null));
         int[] painted = page.getPixels(new Rectangle(0, 0, WIDTH, HEIGHT));
