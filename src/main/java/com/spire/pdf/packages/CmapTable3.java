@@ -113,7 +113,7 @@ public class CmapTable3 extends LazyResource {
 					e2.printStackTrace();
 				}
 				try {
-					previousPosition = reader.getLength();
+					previousPosition = reader.getPosition();
 				} catch (Exception e2) {
 					e2.printStackTrace();
 				}
