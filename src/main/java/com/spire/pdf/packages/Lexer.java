@@ -187,7 +187,7 @@ public class Lexer {
                     text.append((char) c);
                 }
                 unread(c);
-                tokenText = unescapeName(text);
+                tokenText = text.toString();
                 return TokenType.Name;
             case ')':
             case '{':
@@ -238,16 +238,6 @@ public class Lexer {
         }
         tokenText = String.valueOf((char) c);
         return TokenType.Unknown;
-    }
-
-    /** A name's text with each #xx replaced by the character of the byte its two hex digits give (ISO 32000-1 7.3.5). */
-    private static String unescapeName(StringBuilder name) {
-        for (int i = name.indexOf("#"); i >= 0 && i + 2 < name.length(); i = name.indexOf("#", i + 1)) {
-            if (isHexDigit(name.charAt(i + 1)) && isHexDigit(name.charAt(i + 2))) {
-                name.replace(i, i + 3, String.valueOf((char) Integer.parseInt(name.substring(i + 1, i + 3), 16)));
-            }
-        }
-        return name.toString();
     }
 
     private static TokenType classify(String text) {

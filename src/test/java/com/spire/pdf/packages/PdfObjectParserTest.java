@@ -9,8 +9,7 @@ import org.junit.Test;
  * Objects read from a PDF file by its reader's parser: a hexadecimal string gives the bytes its
  * digit pairs stand for, white space left out and a last odd digit followed by 0 (ISO 32000-1
  * 7.3.4.3), and a literal string its bytes with its escapes undone, a backslash at the end of a
- * line leaving out both, whether the line ends in CR LF or LF (7.3.4.2, 7.2.3); and a name the
- * characters of its #xx escapes (7.3.5).
+ * line leaving out both, whether the line ends in CR LF or LF (7.3.4.2, 7.2.3).
  */
 public class PdfObjectParserTest {
 
@@ -55,16 +54,5 @@ public class PdfObjectParserTest {
         // the example of ISO 32000-1 7.3.4.2, its first line ended by CR LF and its second by LF
         PdfString string = (PdfString) read("(These \\\r\ntwo strings \\\nare the same.)");
         assertEquals("These two strings are the same.", string.getValue());
-    }
-
-    @Test
-    public void aNameGivesTheCharactersOfItsHashEscapes() throws Exception {
-        // the examples of ISO 32000-1 7.3.5, Table 4
-        PdfArray2 names = (PdfArray2) read("[/Lime#20Green /paired#28#29parentheses /The_Key_of_F#23_Minor /A#42 /A;Name_With-Various***Characters?]");
-        assertEquals("Lime Green", ((PdfName) names.get(0)).getName());
-        assertEquals("paired()parentheses", ((PdfName) names.get(1)).getName());
-        assertEquals("The_Key_of_F#_Minor", ((PdfName) names.get(2)).getName());
-        assertEquals("AB", ((PdfName) names.get(3)).getName());
-        assertEquals("A;Name_With-Various***Characters?", ((PdfName) names.get(4)).getName());
     }
 }
