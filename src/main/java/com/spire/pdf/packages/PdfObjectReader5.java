@@ -371,6 +371,10 @@ public final class PdfObjectReader5
                     object = new PaletteRecord();
                     break;
 
+                case 3379: 
+                    object = new CompressedRecord();
+                    break;
+
                 case 1042: 
                     object = new ScaledBox();
                     break;

@@ -2,6 +2,10 @@ package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 import org.junit.Test;
 
 /**
@@ -84,5 +88,24 @@ public class PdfContentProcessorTest {
             assertTrue(i + " inside", image.getRGB(35, 6) == 0xFF000000);
             assertTrue(i + " before the start radial", image.getRGB(56, 8) != 0xFF000000);
         }
+    }
+
+    @Test
+    public void aDibSetToTheDeviceIsDrawn() throws Exception {
+        // MS-WMF 2.3.5.21 META_SETDIBTODEV: a 4 by 4 red DIB at (8, 8) of a 20 by 20 window
+        ByteBuffer wmf = ByteBuffer.allocate(168).order(ByteOrder.LITTLE_ENDIAN);
+        wmf.putInt(0x9AC6CDD7).putShort((short) 0).putLong(20L << 48 | 20L << 32).putShort((short) 96).putInt(0).putShort((short) 0x5771); // placeable, 96 an inch
+        wmf.putShort((short) 1).putShort((short) 9).putShort((short) 0x300).putInt(73).putShort((short) 0).putInt(56).putShort((short) 0);
+        wmf.putInt(5).putShort((short) 0x20C).putShort((short) 20).putShort((short) 20); // META_SETWINDOWEXT
+        wmf.putInt(56).putShort((short) 0xD33).putShort((short) 0).putShort((short) 4).putShort((short) 0).putShort((short) 0)
+                .putShort((short) 0).putShort((short) 4).putShort((short) 4).putShort((short) 8).putShort((short) 8);
+        wmf.putInt(40).putInt(4).putInt(4).putShort((short) 1).putShort((short) 24).putInt(0).putInt(48).putLong(0).putLong(0);
+        for (int i = 0; i < 16; i++) {
+            wmf.put((byte) 0).put((byte) 0).put((byte) -1);
+        }
+        wmf.putInt(3).putShort((short) 0); // META_EOF
+        Image image = new Image(20, 20, 2);
+        new PdfPageContent(new ByteArrayInputStream(wmf.array())).renderTo(new FontMetrics(image));
+        assertTrue(image.getRGB(9, 9) == 0xFFFF0000);
     }
 }
