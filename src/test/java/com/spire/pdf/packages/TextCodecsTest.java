@@ -137,39 +137,40 @@ public class TextCodecsTest {
     public void horizontalDifferencingIsUndone() throws Exception {
         BufferedImage rgb = image(BufferedImage.TYPE_3BYTE_BGR, 19, 7);
         for (String compression : new String[] {"LZW", "Deflate"}) {
-            ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
-                writer.setOutput(out);
-                ImageWriteParam param = writer.getDefaultWriteParam();
+            byte[] file = tiffWith(rgb, compression,
+                    new TIFFField(BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_PREDICTOR), 2));
+            assertRows(TextCodecs.create(new ByteArrayStream(file), ""), rgb);
+        }
+    }
+
+    // the image as the JDK's TIFF writer writes it, compressed as named (null: uncompressed), the fields added to its directory
+    private static byte[] tiffWith(BufferedImage image, String compression, TIFFField... fields) throws Exception {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
+            writer.setOutput(out);
+            ImageWriteParam param = writer.getDefaultWriteParam();
+            if (compression != null) {
                 param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
                 param.setCompressionType(compression);
-                TIFFDirectory directory = TIFFDirectory.createFromMetadata(
-                        writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(rgb), param));
-                directory.addTIFFField(new TIFFField(
-                        BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_PREDICTOR), 2));
-                writer.write(null, new IIOImage(rgb, null, directory.getAsMetadata()), param);
             }
-            assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), rgb);
+            TIFFDirectory directory = TIFFDirectory.createFromMetadata(
+                    writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), param));
+            for (TIFFField field : fields) {
+                directory.addTIFFField(field);
+            }
+            writer.write(null, new IIOImage(image, null, directory.getAsMetadata()), param);
         }
+        return bytes.toByteArray();
     }
 
     /** An uncompressed bilevel page whose bytes hold the leftmost pixel in the lowest bit (FillOrder 2, TIFF 6.0 section 8). */
     @Test
     public void bitsStoredLowestFirstAreTurnedRound() throws Exception {
         BufferedImage bilevel = image(BufferedImage.TYPE_BYTE_BINARY, 29, 7);
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
-            writer.setOutput(out);
-            ImageWriteParam param = writer.getDefaultWriteParam();
-            TIFFDirectory directory = TIFFDirectory.createFromMetadata(
-                    writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(bilevel), param));
-            directory.addTIFFField(new TIFFField(
-                    BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_FILL_ORDER), 2));
-            writer.write(null, new IIOImage(bilevel, null, directory.getAsMetadata()), param);
-        }
-        assertRows(TextCodecs.create(new ByteArrayStream(bytes.toByteArray()), ""), bilevel);
+        byte[] file = tiffWith(bilevel, null,
+                new TIFFField(BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_FILL_ORDER), 2));
+        assertRows(TextCodecs.create(new ByteArrayStream(file), ""), bilevel);
     }
 
     /**
@@ -181,22 +182,11 @@ public class TextCodecsTest {
     public void resolutionPerCentimetreIsGivenPerInch() throws Exception {
         BufferedImage grey = image(BufferedImage.TYPE_BYTE_GRAY, 8, 5);
         for (int unit : new int[] {BaselineTIFFTagSet.RESOLUTION_UNIT_CENTIMETER, BaselineTIFFTagSet.RESOLUTION_UNIT_INCH}) {
-            ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
-                writer.setOutput(out);
-                ImageWriteParam param = writer.getDefaultWriteParam();
-                TIFFDirectory directory = TIFFDirectory.createFromMetadata(
-                        writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(grey), param));
-                BaselineTIFFTagSet tags = BaselineTIFFTagSet.getInstance();
-                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_X_RESOLUTION),
-                        TIFFTag.TIFF_RATIONAL, 1, new long[][] {{118, 1}}));
-                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_Y_RESOLUTION),
-                        TIFFTag.TIFF_RATIONAL, 1, new long[][] {{59, 1}}));
-                directory.addTIFFField(new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_RESOLUTION_UNIT), unit));
-                writer.write(null, new IIOImage(grey, null, directory.getAsMetadata()), param);
-            }
-            byte[] file = bytes.toByteArray();
+            BaselineTIFFTagSet tags = BaselineTIFFTagSet.getInstance();
+            byte[] file = tiffWith(grey, null,
+                    new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_X_RESOLUTION), TIFFTag.TIFF_RATIONAL, 1, new long[][] {{118, 1}}),
+                    new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_Y_RESOLUTION), TIFFTag.TIFF_RATIONAL, 1, new long[][] {{59, 1}}),
+                    new TIFFField(tags.getTag(BaselineTIFFTagSet.TAG_RESOLUTION_UNIT), unit));
             ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
             reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(file)));
             IIOMetadataNode dimension = (IIOMetadataNode) ((IIOMetadataNode) reader.getImageMetadata(0)
