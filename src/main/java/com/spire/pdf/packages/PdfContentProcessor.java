@@ -293,11 +293,10 @@ public final class PdfContentProcessor {
 	}
 
 	private GlyphVector encodeGlyphString(String string) {
-		byte[] b = string.getBytes();
 		int[] codes = new int[string.length()];
 		int i = 0;
 		while (i < string.length()) {
-			codes[i] = TypeUtil.mapByte(b[i], 6);
+			codes[i] = string.charAt(i);
 			i++;
 		}
 		return this.state.borders.fontFace.createGlyphRun(this.context.getRenderContext(), codes);

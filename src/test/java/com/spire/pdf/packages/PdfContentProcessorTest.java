@@ -1,12 +1,22 @@
 package com.spire.pdf.packages;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The metafile player (PdfContentProcessor) drawing the records of closed figures: each is filled
@@ -14,7 +24,11 @@ import org.junit.Test;
  * EMR_ELLIPSE, EMR_ROUNDRECT; MS-WMF 2.3.3 META_ELLIPSE, META_ROUNDRECT, META_CHORD, META_PIE), as
  * the first commit's EMR_CHORD (ContentOperator3) fills, then outlines, its figure.
  */
+@RunWith(RobolectricTestRunner.class)
 public class PdfContentProcessorTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private static IntRect box() {
         return new IntRect(5, 5, 30, 30);
@@ -107,5 +121,38 @@ public class PdfContentProcessorTest {
         Image image = new Image(20, 20, 2);
         new PdfPageContent(new ByteArrayInputStream(wmf.array())).renderTo(new FontMetrics(image));
         assertTrue(image.getRGB(9, 9) == 0xFFFF0000);
+    }
+
+    private static int[] drawRun(String text, int options) throws Exception {
+        Image image = new Image(60, 40, 2);
+        PdfContentProcessor player = new PdfContentProcessor(new FontMetrics(image));
+        player.setObjectSlot(1, new FontSpec("DroidSans", 0, 24));
+        player.selectObject(1);
+        EncodedStringRecord2 run = new EncodedStringRecord2();
+        run.code = 5L | 30L << 32;
+        run.text = text;
+        run.flags = options;
+        run.resolveStored();
+        new TextRecord(run, null).visit(player, null, 1);
+        int[] pixels = new int[60 * 40];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = image.getRGB(i % 60, i / 60);
+        }
+        return pixels;
+    }
+
+    @Test
+    public void aGlyphIndexRunDrawsTheGlyphsAtItsIndexes() throws Exception {
+        // MS-EMF ETO_GLYPH_INDEX: each 16-bit code of the run is an index into the font's glyphs
+        File font = folder.newFile("DroidSans.ttf");
+        Files.copy(getClass().getClassLoader().getResourceAsStream("fonts/DroidSans.ttf"), font.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        int glyph = Font.createFont(Font.TRUETYPE_FONT, font).createGlyphVector(new FontRenderContext(null, false, false), "\u00e9").getGlyphCode(0);
+        String previous = TrueTypeFont2.getFontPath();
+        TrueTypeFont2.setFontPath(font.getPath());
+        try {
+            assertArrayEquals(drawRun("\u00e9", 0), drawRun(String.valueOf((char) glyph), TextOptions.GLYPH_INDEX));
+        } finally {
+            TrueTypeFont2.setFontPath(previous);
+        }
     }
 }
