@@ -777,7 +777,7 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                     (float) surface.getCharacterSpacing(),
                     (float) surface.getWordSpacing()
             );
-            textBlock.setPrefix(spacesFor((float) wordSpacing));
+            textBlock.setSuffix(spacesFor((float) wordSpacing));
             if (wordSpacing > 0) {
                 textBlock.setSpacing((float) wordSpacing);
             }
