@@ -46,7 +46,7 @@ public final class ObjectUtils {
     }
 
     public static boolean safeEquals(Object first, Object second) {
-        return Objects.equals(first, second);
+        return first == second;
     }
 
     public static boolean equal(Object first, Object second) {

@@ -152,6 +152,19 @@ public class LayoutEngineTest {
         assertEquals("[Hello, next]", texts.toString());
     }
 
+    // Runs read from a page each carry a colour value of their own: two runs of a word in one colour
+    // join as the runs of a word do, their colours compared by value
+    @Test
+    public void structuredLayoutJoinsTheRunsOfAWordEachWithItsOwnColour() {
+        FontSizedMetrics font = measuredFont(12);
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(new PdfTextRun(font, null, new ColorValue(255, 0, 0, 0), new Point4(20, 50), "Hel", new SizeVector(19, 14), 0f, 0f));
+        page.addItem(new PdfTextRun(font, null, new ColorValue(255, 0, 0, 0), new Point4(39.5f, 50), "lo", new SizeVector(12, 14), 0f, 0f));
+        List<String> texts = new ArrayList<>();
+        collect(LayoutEngine.layoutContent(page, LayoutMode.STRUCTURED, false), texts);
+        assertEquals("[Hello]", texts.toString());
+    }
+
     // The paragraphs of the Word model the structured layout of a page writes, their runs' texts
     // joined with a gap's spaces as one: a line of a list item or a table row is one paragraph
     @Test
