@@ -2042,7 +2042,6 @@ public class PageContext
                     }
 
                     this.textMatrix.translate(0.0F, value);
-                    updateTextMatrix(this.textMatrix);
                     this.textMatrixSet = true;
                 }
                 break;
