@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 /**
  * A run of text in the element tree of a laid out line: its text, what kind of
  * segment it is (plain, or a part of a split line), its attributes, and the
- * offset in the source text it starts at. It has no children.
+ * offset in the source text it starts at. It has no children: walked, it hands its text to the
+ * content handler with the font name and size its attributes give.
  */
 public class Segment4 extends ElementList3 {
     private final String text;
@@ -19,5 +20,15 @@ public class Segment4 extends ElementList3 {
 
     public String getText() {
         return text;
+    }
+
+    @Override
+    public void accept(ContentHandler2 handler) {
+        float size = 0.0f;
+        if (getAttributes().containsKey(AttrKey.FONT_SIZE)) {
+            size = (Float) getAttributes().get(AttrKey.FONT_SIZE);
+        }
+        handler.showTextWithNewlines(text, (String) getAttributes().get(AttrKey.FONT_NAME), size, false, false, null,
+                getAttributes());
     }
 }

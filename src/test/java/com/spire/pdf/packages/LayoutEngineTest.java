@@ -373,6 +373,28 @@ public class LayoutEngineTest {
         assertEquals("[[Report, ends here], [], [Wide page, last line]]", sections.toString());
     }
 
+    // The layout walked into the Word model builder, as DocxWriter walks it: each run of a line hands
+    // its text and its font's size on to the builder, the line break after it too
+    @Test
+    public void theWordModelBuilderTakesTheTextOfEachRun() {
+        List<String> runs = new ArrayList<>();
+        PdfContentRenderer2 builder = new PdfContentRenderer2(new ChangeTracker(), new ByteArrayStream()) {
+            @Override
+            public void showTextWithNewlines(String text, String fontName, float fontSize, boolean bold,
+                    boolean italic, PdfColor color, ObjectKeyMap attributes) {
+                runs.add(text.replace("\r", "|") + " " + fontSize);
+                super.showTextWithNewlines(text, fontName, fontSize, bold, italic, color, attributes);
+            }
+        };
+        builder.initContentBuffer();
+        com.spire.ms.System.Collections.ArrayList pages = new com.spire.ms.System.Collections.ArrayList();
+        pages.add(page());
+        ViewerSettings settings = new ViewerSettings();
+        settings.setAlignment(LayoutMode.STRUCTURED);
+        new RenderPipeline().render(pages, builder, settings);
+        assertEquals("[Hello  world 12.0, | 0.0, Second 12.0, | 0.0]", runs.toString());
+    }
+
     // The paragraphs of the Word model LayoutEngine.applyCharacterStyle writes for the page in the
     // structured layout.
     private static List<String> structuredParagraphs(ClipHandler page) {
