@@ -596,7 +596,7 @@ public class TableExtractor
 
                     for (TableCell c : cell.getValue().getCells())
                     {
-                        if (cell.getValue().getX() + cell.getValue().getWidth() < c.getX() + c.getWidth())
+                        if (cell.getValue().getX() + cell.getValue().getWidth() > c.getX() + c.getWidth())
                         {
                             if (cell.getValue().getX() >= c.getX())
                                 cell.getValue().setWidth(cell.getValue().getX() + cell.getValue().getWidth() - c.getX());

@@ -381,6 +381,25 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void headingSetAWordARunIsMergedOverTheColumnsItsLastWordCovers() throws Exception {
+        // "Wide" from 25 to 49 points and, a space on, "heading" from 55 to 97 across the rule at 70:
+        // one cell of both words, as wide as both, merged as the one-run heading above is
+        assertTrue(expected(55, 68, 42, 12).getMaxX() < expected(120, 10, 0, 75).getX());
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("Wide", 25, 68, 0));
+        content.addItem(run("heading", 55, 68, 0));
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        Matcher heading = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">Wide heading<").matcher(sheet);
+        assertTrue(sheet, heading.find());
+        char column = heading.group(1).charAt(0);
+        String row = heading.group(2);
+        assertTrue(sheet, sheet.contains("<mergeCell ref=\"" + column + row + ":" + (char) (column + 1) + row + "\"/>"));
+    }
+
+    @Test
     public void wordCentredInItsRuledCellIsWrittenWithoutLeadingSpaces() throws Exception {
         // "Mid" (18 points) centred in the grid's first column, from 20 to 70: the line is centred,
         // so it isn't padded with spaces up to where it stands
