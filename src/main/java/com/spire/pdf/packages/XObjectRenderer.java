@@ -826,7 +826,7 @@ public class XObjectRenderer {
 				formRenderer.clipRectangle(x1, y1, x2, y2);
 			}
         	}
-			formRenderer.setGraphicsState(page.getGraphicsState());
+			formRenderer.setGraphicsState(page.getGraphicsState().copy());
 			formRenderer.setFillColor(page.getFillColor());
 			formRenderer.setFontSize(page.getFontSize());
 			formRenderer.setFontName(page.getFontName());
