@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * The layouter at the end of a layout chain: it flows the text of the blocks that no other
  * layouter took. Each line of a block becomes a group of text runs in the element tree (the
- * line's segments as its layout joins them, each with its font and text), ended by a line break;
+ * line's segments as its layout joins them, each with its font, colour and text), ended by a line break;
  * in compact mode the lines of a block run on in one group, a space between them, to make one
  * paragraph.
  * Graphic elements of a line are inserted as shapes.
@@ -104,6 +104,7 @@ public class FlowLayout extends ElementLayouter {
                 attributes.put(AttrKey.TEXT, segment.getText());
                 attributes.put(AttrKey.FONT_NAME, segment.getFontMetrics().getFontName());
                 attributes.put(AttrKey.FONT_SIZE, segment.getFontSize());
+                attributes.put(AttrKey.COLOR, segment.getColor());
                 attributes.put(AttrKey.X, segment.getStartX());
                 group.add(new Segment4(segment.getText(), segment.getElementType(), attributes, offset));
                 offset += segment.getText().length();

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A run of text in the element tree of a laid out line: its text, what kind of
  * segment it is (plain, or a part of a split line), its attributes, and the
  * offset in the source text it starts at. It has no children: walked, it hands its text to the
- * content handler with the font name and size its attributes give.
+ * content handler with the font name, size and colour its attributes give.
  */
 public class Segment4 extends ElementList3 {
     private final String text;
@@ -28,7 +28,11 @@ public class Segment4 extends ElementList3 {
         if (getAttributes().containsKey(AttrKey.FONT_SIZE)) {
             size = (Float) getAttributes().get(AttrKey.FONT_SIZE);
         }
-        handler.showTextWithNewlines(text, (String) getAttributes().get(AttrKey.FONT_NAME), size, false, false, null,
+        PdfColor color = PdfColor.Empty;
+        if (getAttributes().containsKey(AttrKey.COLOR)) {
+            color = ((Color3) getAttributes().get(AttrKey.COLOR)).toPdfColor();
+        }
+        handler.showTextWithNewlines(text, (String) getAttributes().get(AttrKey.FONT_NAME), size, false, false, color,
                 getAttributes());
     }
 }

@@ -82,6 +82,10 @@ public class TextSegment {
         return this.path.getStyle();
     }
 
+    public Color3 getColor() {
+        return this.path.getColor();
+    }
+
     public float getFontSize() {
         return this.path.getStyle().getFontSize();
     }

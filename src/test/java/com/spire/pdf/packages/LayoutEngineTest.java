@@ -377,22 +377,39 @@ public class LayoutEngineTest {
     // its text and its font's size on to the builder, the line break after it too
     @Test
     public void theWordModelBuilderTakesTheTextOfEachRun() {
+        assertEquals("[Hello  world 12.0 0, | 0.0 0, Second 12.0 0, | 0.0 0]", builderRuns(page()).toString());
+    }
+
+    // Each run hands the builder its colour too, as the page gave it to the run (a line break, which has
+    // none, hands the Word model's empty colour)
+    @Test
+    public void theWordModelBuilderTakesTheColourOfEachRun() {
+        ClipHandler page = new ClipHandler(300, 200);
+        FontSizedMetrics font = new FontSizedMetrics(12, 0, face());
+        page.addItem(new PdfTextRun(font, new Color3(255, 0, 0), 0f, new Point4(20, 50), "Red", new SizeVector(18, 12), 1f));
+        page.addItem(new PdfTextRun(font, new Color3(0, 0, 255), 0f, new Point4(20, 70), "Blue", new SizeVector(24, 12), 1f));
+        assertEquals("[Red 12.0 ffff0000, | 0.0 0, Blue 12.0 ff0000ff, | 0.0 0]", builderRuns(page).toString());
+    }
+
+    // The runs the builder is handed for the page in the structured layout: text, size and colour of each
+    private static List<String> builderRuns(ClipHandler page) {
         List<String> runs = new ArrayList<>();
         PdfContentRenderer2 builder = new PdfContentRenderer2(new ChangeTracker(), new ByteArrayStream()) {
             @Override
             public void showTextWithNewlines(String text, String fontName, float fontSize, boolean bold,
                     boolean italic, PdfColor color, ObjectKeyMap attributes) {
-                runs.add(text.replace("\r", "|") + " " + fontSize);
+                runs.add(text.replace("\r", "|") + " " + fontSize + " "
+                        + (color == null ? "none" : Integer.toHexString((int) color.getArgbLong())));
                 super.showTextWithNewlines(text, fontName, fontSize, bold, italic, color, attributes);
             }
         };
         builder.initContentBuffer();
         com.spire.ms.System.Collections.ArrayList pages = new com.spire.ms.System.Collections.ArrayList();
-        pages.add(page());
+        pages.add(page);
         ViewerSettings settings = new ViewerSettings();
         settings.setAlignment(LayoutMode.STRUCTURED);
         new RenderPipeline().render(pages, builder, settings);
-        assertEquals("[Hello  world 12.0, | 0.0, Second 12.0, | 0.0]", runs.toString());
+        return runs;
     }
 
     // The paragraphs of the Word model LayoutEngine.applyCharacterStyle writes for the page in the
