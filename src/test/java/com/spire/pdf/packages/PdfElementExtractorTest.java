@@ -364,17 +364,10 @@ public class PdfElementExtractorTest {
     public void headingWiderThanItsCellIsMergedOverTheColumnsItCovers() throws Exception {
         // in the grid's top row a heading from 25 to 115 points crosses the rule at 70, not the one at 120
         assertTrue(expected(25, 68, 90, 12).getMaxX() < expected(120, 10, 0, 75).getX());
-        PdfPage2 page = new PdfPage2();
-        drawRuledGrid(newWrapper(page));
-        ClipHandler content = (ClipHandler) page.getClipList().get(0);
-        content.addItem(run("A wider heading", 25, 68, 0));
-        content.addItem(run("Last", 125, 68, 0));
-
-        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
-        Matcher heading = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">A wider heading<").matcher(sheet);
-        assertTrue(sheet, heading.find());
-        char column = heading.group(1).charAt(0);
-        String row = heading.group(2);
+        String[] cell = sheetAndCell("A wider heading", run("A wider heading", 25, 68, 0), run("Last", 125, 68, 0));
+        String sheet = cell[0];
+        char column = cell[1].charAt(0);
+        String row = cell[2];
         // one range, from the heading's cell to the next column's, and the third column's word beside it
         assertTrue(sheet, sheet.contains("<mergeCells count=\"1\"><mergeCell ref=\"" + column + row + ":" + (char) (column + 1) + row + "\"/>"));
         assertTrue(sheet, Pattern.compile("<c r=\"" + (char) (column + 2) + row + "\"[^>]*><is><t xml:space=\"preserve\">Last<").matcher(sheet).find());
@@ -385,18 +378,23 @@ public class PdfElementExtractorTest {
         // "Wide" from 25 to 49 points and, a space on, "heading" from 55 to 97 across the rule at 70:
         // one cell of both words, as wide as both, merged as the one-run heading above is
         assertTrue(expected(55, 68, 42, 12).getMaxX() < expected(120, 10, 0, 75).getX());
+        String[] cell = sheetAndCell("Wide heading", run("Wide", 25, 68, 0), run("heading", 55, 68, 0));
+        char column = cell[1].charAt(0);
+        assertTrue(cell[0], cell[0].contains("<mergeCell ref=\"" + column + cell[2] + ":" + (char) (column + 1) + cell[2] + "\"/>"));
+    }
+
+    // The sheet of the ruled grid's page with the runs added, and the column and row of the cell holding the text
+    private static String[] sheetAndCell(String text, PdfTextRun... runs) throws Exception {
         PdfPage2 page = new PdfPage2();
         drawRuledGrid(newWrapper(page));
         ClipHandler content = (ClipHandler) page.getClipList().get(0);
-        content.addItem(run("Wide", 25, 68, 0));
-        content.addItem(run("heading", 55, 68, 0));
-
+        for (PdfTextRun run : runs) {
+            content.addItem(run);
+        }
         String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
-        Matcher heading = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">Wide heading<").matcher(sheet);
-        assertTrue(sheet, heading.find());
-        char column = heading.group(1).charAt(0);
-        String row = heading.group(2);
-        assertTrue(sheet, sheet.contains("<mergeCell ref=\"" + column + row + ":" + (char) (column + 1) + row + "\"/>"));
+        Matcher cell = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">" + text + "<").matcher(sheet);
+        assertTrue(sheet, cell.find());
+        return new String[] {sheet, cell.group(1), cell.group(2)};
     }
 
     @Test
