@@ -542,13 +542,6 @@ public class TableExtractor
                         	copyCells.get_Item(c.getX()).setText(copyCells.get_Item(c.getX()).getText() + c.getText());            
                     }
 
-                    for (TableCell c : cell.getValue().getCells())
-                    {
-                        // adjust position to leftmost
-                        if (cell.getValue().getX() >= c.getX())
-                            cell.getValue().setX(c.getX());
-                    }
-
                     boolean hasStyleDiff = hasDifferentFormatting(copyCells);
                     
                     ArrayList orderedValues = new ArrayList();
@@ -584,6 +577,16 @@ public class TableExtractor
                         }
                         lastX = (copyCells.get_Item(fx).getX() + copyCells.get_Item(fx).getWidth());                                  
                         i++;
+                    }
+
+                    for (TableCell c : cell.getValue().getCells())
+                    {
+                        // adjust position to leftmost
+                        if (cell.getValue().getX() >= c.getX())
+                        {
+                            cell.getValue().setWidth(cell.getValue().getX() + cell.getValue().getWidth() - c.getX());
+                            cell.getValue().setX(c.getX());
+                        }
                     }
 
                     if (hasStyleDiff)

@@ -398,6 +398,23 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void headingSetRightWordFirstIsJoinedAndMergedAsInReadingOrder() throws Exception {
+        // the heading above with "heading" set before "Wide" (the cell is its first run, right of the
+        // other): the words joined a space apart and the cell merged over both columns all the same
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        content.addItem(run("heading", 55, 68, 0));
+        content.addItem(run("Wide", 25, 68, 0));
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        Matcher heading = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">Wide heading<").matcher(sheet);
+        assertTrue(sheet, heading.find());
+        char column = heading.group(1).charAt(0);
+        assertTrue(sheet, sheet.contains("<mergeCell ref=\"" + column + heading.group(2) + ":" + (char) (column + 1) + heading.group(2) + "\"/>"));
+    }
+
+    @Test
     public void wordCentredInItsRuledCellIsWrittenWithoutLeadingSpaces() throws Exception {
         // "Mid" (18 points) centred in the grid's first column, from 20 to 70: the line is centred,
         // so it isn't padded with spaces up to where it stands
