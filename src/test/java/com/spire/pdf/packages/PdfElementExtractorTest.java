@@ -401,17 +401,9 @@ public class PdfElementExtractorTest {
     public void headingSetRightWordFirstIsJoinedAndMergedAsInReadingOrder() throws Exception {
         // the heading above with "heading" set before "Wide" (the cell is its first run, right of the
         // other): the words joined a space apart and the cell merged over both columns all the same
-        PdfPage2 page = new PdfPage2();
-        drawRuledGrid(newWrapper(page));
-        ClipHandler content = (ClipHandler) page.getClipList().get(0);
-        content.addItem(run("heading", 55, 68, 0));
-        content.addItem(run("Wide", 25, 68, 0));
-
-        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
-        Matcher heading = Pattern.compile("<c r=\"([A-Z])(\\d+)\"[^>]*><is><t xml:space=\"preserve\">Wide heading<").matcher(sheet);
-        assertTrue(sheet, heading.find());
-        char column = heading.group(1).charAt(0);
-        assertTrue(sheet, sheet.contains("<mergeCell ref=\"" + column + heading.group(2) + ":" + (char) (column + 1) + heading.group(2) + "\"/>"));
+        String[] cell = sheetAndCell("Wide heading", run("heading", 55, 68, 0), run("Wide", 25, 68, 0));
+        char column = cell[1].charAt(0);
+        assertTrue(cell[0], cell[0].contains("<mergeCell ref=\"" + column + cell[2] + ":" + (char) (column + 1) + cell[2] + "\"/>"));
     }
 
     @Test
