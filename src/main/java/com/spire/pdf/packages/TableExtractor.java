@@ -641,7 +641,7 @@ public class TableExtractor
                         row.getValue().get_Item(nextIndex).setLeft(row.getValue().get_Item(cellIndex).getX() + lastCellEnd);
                         padCellText(row.getValue().get_Item(nextIndex));
                         
-                        lastCellEnd = row.getValue().get_Item(nextIndex).getX() + row.getValue().get_Item(nextIndex).getWidth() - row.getValue().get_Item(cellIndex).getX();
+                        lastCellEnd = Math.max(lastCellEnd, row.getValue().get_Item(nextIndex).getX() + row.getValue().get_Item(nextIndex).getWidth() - row.getValue().get_Item(cellIndex).getX());
 
                         if (row.getValue().get_Item(nextIndex).isFormatted() || row.getValue().get_Item(cellIndex).isFormatted())
                         {
@@ -662,7 +662,7 @@ public class TableExtractor
                         }
 
                         row.getValue().get_Item(cellIndex).setText(row.getValue().get_Item(cellIndex).getText() + row.getValue().get_Item(nextIndex).getText());
-                        row.getValue().get_Item(cellIndex).setEndIndex(row.getValue().get_Item(nextIndex).getEndRow());
+                        row.getValue().get_Item(cellIndex).setEndIndex(Math.max(row.getValue().get_Item(cellIndex).getEndRow(), row.getValue().get_Item(nextIndex).getEndRow()));
                         row.getValue().get_Item(cellIndex).setWidth(lastCellEnd);
 
                         if (!mergeCells.containsKey(nextIndex))

@@ -407,6 +407,15 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void headingRunningPastABoldWordInTheNextCellIsMergedToItsOwnEnd() throws Exception {
+        // a heading from 25 to 151 points runs over the second column into the third; a bold "x" in
+        // the second column, a little lower in the same row, is joined to it and ends well before it
+        String[] cell = sheetAndCell("A longer heading textx", run("A longer heading text", 25, 68, 0), run("x", 75, 64, 1));
+        char column = cell[1].charAt(0);
+        assertTrue(cell[0], cell[0].contains("<mergeCell ref=\"" + column + cell[2] + ":" + (char) (column + 2) + cell[2] + "\"/>"));
+    }
+
+    @Test
     public void wordCentredInItsRuledCellIsWrittenWithoutLeadingSpaces() throws Exception {
         // "Mid" (18 points) centred in the grid's first column, from 20 to 70: the line is centred,
         // so it isn't padded with spaces up to where it stands
