@@ -90,7 +90,7 @@ public class PdfShading {
         Point4 endPoint = new Point4(x, y);
         ShadingPaint shadingBrush = new ShadingPaint(startPoint, endPoint, color0, color1);
         shadingBrush.setFunctionsFromPdf(gradientStops);
-        shadingBrush.setLevel(3);
+        shadingBrush.setLevel(4);
         canvas.fill(shadingBrush, canvas.getBounds());
         shadingBrush.dispose();
     }
@@ -434,6 +434,7 @@ public class PdfShading {
 
             axialPaint = new ShadingPaint(startPoint, endPoint, color0, color1);
             axialPaint.setFunctionsFromPdf(gradientStops);
+            axialPaint.setLevel(4);
 
             if (matrixObj != null && (matrixObj instanceof PdfArray2)) {
                 PdfArray2 matrixArray = (PdfArray2) CastHelper.safeCast(matrixObj, PdfArray2.class);
