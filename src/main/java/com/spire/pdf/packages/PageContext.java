@@ -1520,7 +1520,7 @@ public class PageContext
             if (this.shadingResources != null) {
                 sdData = this.shadingResources;
             } else {
-                if ((this.patternContext) && (this.externalResources != null)) {
+                if ((this.externalResources != null) && (this.externalResources.containsKey("Shading"))) {
                     PdfDictionary5 shdEResource = new PdfDictionary5();
                     shdEResource.getItems().addItem(new PdfName("Shading"), TypeUtil.cast(this.externalResources.get("Shading"), PdfObject3.class));
                     sdData = getResourceEntries(shdEResource, "Shading");
