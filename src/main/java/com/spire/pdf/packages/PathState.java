@@ -17,8 +17,6 @@ public class PathState {
 	public BaseIterator cursor;
 	public LayoutMode alignment = LayoutMode.DEFAULT;
 	private ConfigHolder3 config = new ConfigHolder3();
-	/** The floating shapes laid out so far (ShapeInfo), placed apart from the text. */
-	private final java.util.ArrayList shapes = new java.util.ArrayList();
 	/** The bounds the last laid-out subtree clips its content to. */
 	private PdfRectangle2 clipBounds;
 
@@ -94,9 +92,9 @@ public class PathState {
 		return x;
 	}
 
-	/** The floating shapes laid out so far. */
-	public java.util.ArrayList getShapes() {
-		return this.shapes;
+	/** Where the floating shapes (ShapeInfo) are placed, apart from the text: the current section. */
+	public ElementList3 getShapes() {
+		return this.currentSection;
 	}
 
 	public void setClipBounds(PdfRectangle2 bounds) {

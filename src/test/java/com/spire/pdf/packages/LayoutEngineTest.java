@@ -250,19 +250,14 @@ public class LayoutEngineTest {
     }
 
     // A line and a picture: the structured layout keeps the page's pictures apart from its region
-    // (RegionGroup.setSortedSegments); laid out as applyCharacterStyle does, the picture stands among
-    // the layout's shapes, as in the flat layout
+    // (RegionGroup.setSortedSegments) and places each as a shape of the page's section; walked into the
+    // Word model builder, the picture is handed on at its place and size, after the line
     @Test
     public void structuredLayoutPlacesThePictureOfAPage() {
         ClipHandler page = new ClipHandler(300, 200);
         page.addItem(run("Caption", 20, 50, 42));
         page.addItem(new PdfImage2(new Point4(20, 80), new SizeVector(100, 60), new byte[] {1, 2, 3}));
-        RegionGroup region = LayoutEngine.layoutContent(page, LayoutMode.STRUCTURED, false);
-        PathState state = new PathState(new ColumnLayoutGroup());
-        StructuredLayouter layouter = new StructuredLayouter(state);
-        layouter.layoutElement(page.getPage(), region.getBounds().Clone());
-        layouter.isHandled(region);
-        assertEquals(1, state.getShapes().size());
+        assertEquals("[Caption 12.0 0, | 0.0 0, picture 20.0,80.0 100.0x60.0]", builderRuns(page).toString());
     }
 
     // A table ruled as pages draw rules (paths in the page's y-up space): a thin filled box over the
@@ -391,7 +386,8 @@ public class LayoutEngineTest {
         assertEquals("[Red 12.0 ffff0000, | 0.0 0, Blue 12.0 ff0000ff, | 0.0 0]", builderRuns(page).toString());
     }
 
-    // The runs the builder is handed for the page in the structured layout: text, size and colour of each
+    // The runs the builder is handed for the page in the structured layout: text, size and colour of each,
+    // and the pictures with their place and size
     private static List<String> builderRuns(ClipHandler page) {
         List<String> runs = new ArrayList<>();
         PdfContentRenderer2 builder = new PdfContentRenderer2(new ChangeTracker(), new ByteArrayStream()) {
@@ -401,6 +397,13 @@ public class LayoutEngineTest {
                 runs.add(text.replace("\r", "|") + " " + fontSize + " "
                         + (color == null ? "none" : Integer.toHexString((int) color.getArgbLong())));
                 super.showTextWithNewlines(text, fontName, fontSize, bold, italic, color, attributes);
+            }
+
+            @Override
+            public void addImage(Point4 position, SizeVector size, byte[] data, boolean isForm, boolean isSmask,
+                    boolean delayDraw, ObjectKeyMap attributes) {
+                runs.add("picture " + position.getX() + "," + position.getY() + " " + size.getWidth() + "x" + size.getHeight());
+                super.addImage(position, size, data, isForm, isSmask, delayDraw, attributes);
             }
         };
         builder.initContentBuffer();
