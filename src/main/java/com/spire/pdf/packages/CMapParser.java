@@ -125,6 +125,7 @@ public class CMapParser {
     }
     
     public CMapParser(final InputSource source) {
+        this();
         try {
             this.parseCMap(source);
         }
