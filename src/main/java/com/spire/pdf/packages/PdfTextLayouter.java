@@ -593,7 +593,7 @@ public class PdfTextLayouter {
 
     private String decodeUnicodeHex(String hex) {
         String result = "";
-        String remaining = stripLineBreaks(hex);
+        String remaining = hex.replaceAll("\\s", "");
         String decoded = "";
         while (remaining.length() > 0) {
             if (remaining.length() == 1) {
@@ -614,7 +614,7 @@ public class PdfTextLayouter {
 
     private String decodeHexString(String hexString) {
         String result = "";
-        for (String rest = stripLineBreaks(hexString); rest.length() > 0; rest = rest.substring(2, rest.length() - 2 + 2)) {
+        for (String rest = hexString.replaceAll("\\s", ""); rest.length() > 0; rest = rest.substring(2, rest.length() - 2 + 2)) {
             String hexValue = rest.substring(0, 2);
             result = new StringBuilder().insert(0, result).append((char) Integer.parseInt(hexValue, 16)).toString();
         }

@@ -89,4 +89,15 @@ public class TextRenderer2Test {
         run.render(canvas, context, false, false);
         assertEquals(2 / 12f, canvas.penWidth, 1e-6);
     }
+
+    /**
+     * The white space in a hex string is ignored (ISO 32000-1 7.3.4.3), in a Tj's string and in a
+     * TJ array's, as PdfContentRenderer.drawText hands the operand to its font's layouter.
+     */
+    @Test
+    public void hexStringOperandsIgnoreTheirWhiteSpace() throws Exception {
+        PdfTextLayouter layouter = droidSans();
+        assertEquals("Hello", layouter.parseTextOperand(null, "", "<48 65\t6C\r\n6C 6F>"));
+        assertEquals("World", layouter.parseTextOperand(null, "", "[<57 6F><72 6C 64>]"));
+    }
 }
