@@ -2205,7 +2205,7 @@ public class PageContext
                 getGraphicsState().setStrokeColor(PdfColor.fromArgb(255, (int) b, (int) g, (int) r));
             } else {
 
-                getGraphicsState().setStrokeColor(PdfColor.fromArgb(255, (int) b, (int) g, (int) r));
+                getGraphicsState().setStrokeColor(PdfColor.fromArgb(getGraphicsState().getStrokeColor().getA() & 0xff, (int) b, (int) g, (int) r));
             }
         } else {
             if (getGraphicsState().getFillColor() == PdfColor.Empty) {

@@ -270,6 +270,25 @@ public class PageContextTest {
     }
 
     @Test
+    public void aStrokingColourSetAfterCAKeepsTheStrokingAlpha() throws Exception {
+        // /GS0 gs (CA 0.5) 0.2 G 10 w 20 100 m 130 100 l S: the stroking alpha is a parameter of
+        // its own that a new stroking colour leaves as it is (8.4 Table 52, 11.6.4.4), so the grey
+        // line (51) is laid at half strength over the white page: 153
+        page.setStrokeColor(PdfColor.fromArgb(127, 0, 0, 0));            // as case 66 (CA) leaves it
+        Method g = PageContext.class.getDeclaredMethod("applyColor", String.class, float[].class);
+        g.setAccessible(true);
+        g.invoke(page, XorStrings2.decode(""), new float[] {0.2f, 0.2f, 0.2f});   // case 29: G
+        page.setLineWidth(10);
+        handle("moveTo", "20", "100");
+        handle("lineTo", "130", "100");
+        paint("strokePath", 1);
+        int pixel = bitmap.getPixel(75, 100);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(153, pixel >> shift & 255, 2);
+        }
+    }
+
+    @Test
     public void aTrueTypeRunStandsOnTheBaselineOfItsTextMatrix() throws Exception {
         // BT /F1 24 Tf 1 0 0 1 20 50 Tm <414878> Tj ET, /F1 DroidSans embedded as FontFile2: each
         // glyph's origin is the text origin that Trm maps (9.4.4), so the baseline lies on y = 50;
