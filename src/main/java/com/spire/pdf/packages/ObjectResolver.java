@@ -962,7 +962,9 @@ public class ObjectResolver extends ObjectResolverBase {
                 }
             }
             result = page;
-            if (document.hasXmpMetadata()) {
+            // an object stream is decrypted whole: the strings of the objects it holds are not encrypted on their own
+            ObjectStreamIndex entry = getReader().getXrefEntry(refer.primary);
+            if (document.hasXmpMetadata() && (entry == null || entry.getStream() == null)) {
                 registerReferences(result);
             }
         } else {
