@@ -110,12 +110,10 @@ public class RectF2 extends PdfRectangle2 {
     }
 
     /**
-     * Scales this rectangle's location and size by the given factors.
+     * Grows this rectangle by x on the left and right and by y on the top and bottom.
      */
-    public void scaleBy(float scaleX, float scaleY) {
-        setX(getX() * scaleX);
-        setY(getY() * scaleY);
-        setSize(getWidth() * scaleX, getHeight() * scaleY);
+    public void scaleBy(float x, float y) {
+        inflate(x, y);
     }
 
     /**
