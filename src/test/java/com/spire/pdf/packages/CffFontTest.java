@@ -212,16 +212,18 @@ public class CffFontTest {
         assertArrayEquals(new float[] {0, 0, 0, 0, 1, 1}, outline(font.getGlyphByName("exclam", 0)), 0.01F);
     }
 
-    @Test
-    public void cidKeyedGlyphsCallTheLocalSubroutinesOfTheirFontDict() {
-        // a CID-keyed font (TN 5176 18, 19): no Private DICT in the Top DICT, but one in each font
-        // DICT of the FDArray, with its own Subrs; FDSelect (format 3) gives glyphs 0 and 1 font
-        // DICT 0, whose subroutine 0 draws 50 0 rlineto, and glyph 2 font DICT 1, whose draws 0 50
+    /**
+     * A CID-keyed font (TN 5176 18, 19): no Private DICT in the Top DICT, but one in each font DICT
+     * of the FDArray, with its own Subrs; FDSelect (format 3) gives glyphs 0 and 1 font DICT 0, whose
+     * subroutine 0 draws 50 0 rlineto, and glyph 2 font DICT 1, whose draws 0 50; the charset gives
+     * glyph 1 CID 2 and glyph 2 CID 1.
+     */
+    private static PdfDictionary5 cidFontDescriptor() {
         byte[] head = join(bytes(1, 0, 4, 1), index(bytes('F')));
         byte[] tail = join(index(bytes('A', 'd', 'o', 'b', 'e'), bytes('I', 'd', 'e', 'n', 't', 'i', 't', 'y')), index());
         byte[] callSubr = bytes(n(0), n(0), 21, n(-107), 10, 14);
         byte[] glyphs = index(bytes(14), callSubr, callSubr);
-        byte[] charset = bytes(0, 0, 1, 0, 2);
+        byte[] charset = bytes(0, 0, 2, 0, 1);
         byte[] fdSelect = bytes(3, 0, 2, 0, 0, 0, 0, 2, 1, 0, 3);
         // each Private DICT is "6 Subrs" (its Subrs INDEX right after it) and its Subrs INDEX
         byte[][] privates = {join(number(6), bytes(19), index(bytes(n(50), n(0), 5, 11))),
@@ -241,10 +243,32 @@ public class CffFontTest {
         program.setContent(join(head, index(top), tail, glyphs, charset, fdSelect, fdArray, privates[0], privates[1]));
         PdfDictionary5 descriptor = new PdfDictionary5();
         descriptor.setItem("FontFile3", new PdfReference2(program));
-        CffFont font = new CffFont("F", new PdfDictionary5(), new FontDescriptor(descriptor), true);
+        return descriptor;
+    }
+
+    @Test
+    public void cidKeyedGlyphsCallTheLocalSubroutinesOfTheirFontDict() {
+        CffFont font = new CffFont("F", new PdfDictionary5(), new FontDescriptor(cidFontDescriptor()), true);
         assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0}, outline(font.getGlyphByIndex(1)), 0.01F);
         assertArrayEquals(new float[] {0, 0, 0, 0, 0, 50}, outline(font.getGlyphByIndex(2)), 0.01F);
         assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0}, outline(font.getGlyphByIndex(1)), 0.01F);
+    }
+
+    @Test
+    public void aType0FontsCidDrawsTheGlyphTheCharsetGivesThatCid() {
+        // a Type 0 font's CIDFontType0 descendant draws the CID the CMap made of a code with the
+        // glyph whose charset entry is that CID (ISO 32000-1 9.7.4.2, TN 5176 13)
+        PdfDictionary5 descendant = new PdfDictionary5();
+        descendant.setItem("Subtype", new PdfName("CIDFontType0"));
+        descendant.setItem("FontDescriptor", cidFontDescriptor());
+        PdfArray2 descendants = new PdfArray2();
+        descendants.add(descendant);
+        PdfDictionary5 fontDictionary = new PdfDictionary5();
+        fontDictionary.setItem("Subtype", new PdfName("Type0"));
+        fontDictionary.setItem("DescendantFonts", descendants);
+        PdfFont2 font = PdfFont2.createFont(fontDictionary, new Hashtable<>());
+        assertArrayEquals(new float[] {0, 0, 0, 0, 0, 50}, outline(font.getGlyph((char) 1, null, FontEncoding.ENCODED).getBitmap()), 0.01F);
+        assertArrayEquals(new float[] {0, 0, 0, 0, 50, 0}, outline(font.getGlyph((char) 2, null, FontEncoding.ENCODED).getBitmap()), 0.01F);
     }
 
     @Test
