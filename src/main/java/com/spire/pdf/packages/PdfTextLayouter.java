@@ -993,10 +993,10 @@ public class PdfTextLayouter {
                     float x = offset.getX();
                     float y = offset.getY();
                     graphics.translateTransform(x, (TypeUtil.cast(fontInfo, EmbeddedFont.class).program.getDescender() + 1.0F) * y);
-                } else if (fontInfo instanceof PdfSimpleFont && fontInfo.getFontDescriptor().getStyleFlags() == 4
+                } else if (fontInfo instanceof CffFont && fontInfo.getFontDescriptor().getStyleFlags() == 4
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() < 1000.0F
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getWidthOffset() < 1000.0F
-                        || fontInfo instanceof PdfSimpleFont && fontInfo.getFontDescriptor().getBaseline() == 0
+                        || fontInfo instanceof CffFont && fontInfo.getFontDescriptor().getBaseline() == 0
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() < 1000.0F
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getWidthOffset() < 1000.0F) {
                     graphics.translateTransform(offset.getX(),
@@ -1011,8 +1011,8 @@ public class PdfTextLayouter {
                     } else {
                         graphics.translateTransform(offset.getX(), offset.getY() * 1.0F);
                     }
-                } else if (fontInfo instanceof PdfSimpleFont) {
-                    PdfSimpleFont matrixFont = TypeUtil.cast(fontInfo, PdfSimpleFont.class);
+                } else if (fontInfo instanceof CffFont) {
+                    CffFont matrixFont = TypeUtil.cast(fontInfo, CffFont.class);
                     if (matrixFont.currentMatrix != null) {
                         float x = offset.getX();
                         float y = offset.getY();

@@ -16,7 +16,7 @@ import org.junit.Test;
  */
 public class CffFontTest {
 
-    private static byte[] bytes(int... values) {
+    static byte[] bytes(int... values) {
         byte[] b = new byte[values.length];
         for (int i = 0; i < values.length; i++) {
             b[i] = (byte) values[i];
@@ -68,7 +68,7 @@ public class CffFontTest {
         return new CffFont("F", new PdfDictionary5(), descriptor(globalSubrs, localSubrs, charset, encoding, charStrings), true);
     }
 
-    private static FontDescriptor descriptor(byte[][] globalSubrs, byte[][] localSubrs, byte[] charset, byte[] encoding,
+    static FontDescriptor descriptor(byte[][] globalSubrs, byte[][] localSubrs, byte[] charset, byte[] encoding,
             byte[]... charStrings) {
         byte[] head = join(bytes(1, 0, 4, 1), index(bytes('F')));
         byte[] tail = join(index(), index(globalSubrs));

@@ -38,10 +38,39 @@ public class TextRenderer2Test {
         return layouter;
     }
 
-    /** A metafile canvas that counts the outlines filled and keeps the width of the last pen stroked. */
+    /**
+     * A layouter of a Type 1 font of a CFF program (/FontFile3, Adobe TN 5176) whose glyph "A" (its
+     * /Differences name for code 65) draws 100 0 rlineto 0 100 rlineto from the origin, on the baseline.
+     */
+    private static PdfTextLayouter cffFont() {
+        PdfDictionary5 encoding = new PdfDictionary5();
+        PdfArray2 differences = new PdfArray2();
+        differences.add(new PdfNumber2(65));
+        differences.add(new PdfName("A"));
+        encoding.setItem("Differences", differences);
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Type", new PdfName("Font"));
+        font.setItem("Subtype", new PdfName("Type1"));
+        font.setItem("Encoding", encoding);
+        font.setItem("FontDescriptor", CffFontTest.descriptor(new byte[0][], new byte[0][], CffFontTest.bytes(0, 0, 34), null,
+                CffFontTest.bytes(14), CffFontTest.bytes(139, 139, 21, 239, 139, 139, 239, 5, 14)).getSource());
+        PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), font);
+        layouter.fontInfo = PdfFont2.createFont(font, new java.util.Hashtable<>());
+        layouter.fontInfo.setEmbedded(true);
+        return layouter;
+    }
+
+    /**
+     * A metafile canvas that counts the outlines filled, keeps the width of the last pen stroked
+     * and where the last outline filled reaches lowest on the canvas (its greatest y there), from
+     * the vertical scale and offset it follows through the transforms (a metafile keeps whole units).
+     */
     private static class Recorded extends RecordingGraphics {
         int filled;
         float penWidth;
+        float bottom;
+        float scaleY = 1;
+        float offsetY;
 
         Recorded() {
             super(new EnhancedMetafile(new PageInfo(100, 100), 100, 100, 96, 96));
@@ -50,6 +79,20 @@ public class TextRenderer2Test {
         @Override
         public void fillPath(Brush2 brush, PdfPath2 outline) {
             filled++;
+            RectF2 box = outline.getBoundingBox();
+            bottom = offsetY + scaleY * (box.getY() + box.getHeight());
+        }
+
+        @Override
+        public void translateTransform(float x, float y, int order) {
+            offsetY += scaleY * y;
+            super.translateTransform(x, y, order);
+        }
+
+        @Override
+        public void scaleTransform(float x, float y, int order) {
+            scaleY *= y;
+            super.scaleTransform(x, y, order);
         }
 
         @Override
@@ -99,5 +142,28 @@ public class TextRenderer2Test {
         PdfTextLayouter layouter = droidSans();
         assertEquals("Hello", layouter.parseTextOperand(null, "", "<48 65\t6C\r\n6C 6F>"));
         assertEquals("World", layouter.parseTextOperand(null, "", "[<57 6F><72 6C 64>]"));
+    }
+
+    @Test
+    public void glyphsOfACffFontStandOnTheBaselineAsTrueTypeGlyphsDo() throws Exception {
+        // both "A"s sit on the baseline (ISO 32000-1 9.2.4): a run of each at 12 points reaches
+        // down to the same place
+        float[] bottoms = new float[2];
+        PdfTextLayouter[] fonts = {droidSans(), cffFont()};
+        for (int i = 0; i < 2; i++) {
+            Recorded canvas = new Recorded();
+            PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
+            context.setFontSize(12);
+            TextRenderer2 run = new TextRenderer2("A");
+            run.setLayouter(fonts[i]);
+            run.setFontSize(12);
+            run.setHorizontalScale(100);
+            run.setDrawText(true);
+            run.setBrush(PdfColor.fromArgb(255, 0, 0, 0));
+            run.render(canvas, context, false, false);
+            assertEquals(1, canvas.filled);
+            bottoms[i] = canvas.bottom;
+        }
+        assertEquals(bottoms[0], bottoms[1], 0.2f);
     }
 }
