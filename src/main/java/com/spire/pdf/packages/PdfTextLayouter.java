@@ -906,11 +906,11 @@ public class PdfTextLayouter {
             if (offset.getY() < 0.0F) {
                 float x = offset.getX();
                 float y = offset.getY() * 1.0F;
-                graphics.translateTransform(x, -type1Font.fontMatrix.getScaleY() * y);
+                graphics.translateTransform(x, -type1Font.fontMatrix.getTranslateY() * y);
             } else {
                 float x = offset.getX();
                 float y = offset.getY() * 1.0F;
-                graphics.translateTransform(x, type1Font.fontMatrix.getScaleY() * y);
+                graphics.translateTransform(x, type1Font.fontMatrix.getTranslateY() * y);
             }
         } else {
             PdfFont2[] descendants;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.pdf.PdfNewPage;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
@@ -113,5 +114,58 @@ public class Type1FontTest {
         // (20 + 150), whatever the accent's own, as the JDK's Type 1 reader draws the same font
         assertArrayEquals(new float[] {10, 100, 10, 100, 210, 100, 210, 400, 10, 400,
                 170, 200, 170, 200, 220, 250}, outline(font.getGlyphByName("Aacute", 0)), 0);
+    }
+
+    @Test
+    public void glyphsStandOnTheBaselineWhateverTheFontBoxTop() throws Exception {
+        // a Type 1 font whose FontBBox tops at 900: initialize moves its glyphs' origin to that top,
+        // and the text is drawn that much higher again; "A" a box from the baseline up to 700
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontName", new PdfName("BoxSans"));
+        descriptor.setItem("Flags", new PdfNumber2(32));
+        PdfArray2 box = new PdfArray2();
+        for (int v : new int[] {0, -200, 1000, 900}) {
+            box.add(new PdfNumber2(v));
+        }
+        descriptor.setItem("FontBBox", box);
+        PdfDictionary5 dict = new PdfDictionary5();
+        dict.setItem("Subtype", new PdfName("Type1"));
+        dict.setItem("BaseFont", new PdfName("BoxSans"));
+        dict.setItem("FontDescriptor", descriptor);
+        dict.setItem("FirstChar", new PdfNumber2(65));
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(600));
+        dict.setItem("Widths", widths);
+        PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), dict);
+        layouter.fontInfo = PdfFont2.createFont(dict, null);
+        layouter.fontInfo.setEmbedded(true);
+        Type1Font font = (Type1Font) layouter.fontInfo;
+        font.initialize(new byte[8], 0, 8);   // a program of no names: the default FontMatrix, no glyphs
+        // 0 600 hsbw, 0 0 rmoveto, 500 0 rlineto, 700 vlineto, -500 hlineto, closepath, endchar
+        font.glyphData.set_Item("A", GlyphData.fromBytes(bytes(139, 248, 236, 13, 139, 139, 21,
+                248, 136, 139, 5, 249, 80, 7, 251, 136, 6, 9, 14)));
+        float[] drawn = new float[4];
+        RecordingGraphics canvas = new RecordingGraphics(new EnhancedMetafile(new PageInfo(100, 100), 100, 100, 96, 96)) {
+            @Override
+            public void fillPath(Brush2 brush, PdfPath2 outline) {
+                RectF2 b = outline.getBoundingBox();
+                Point4[] corners = {new Point4(b.getX(), b.getY()), new Point4(b.getX() + b.getWidth(), b.getY() + b.getHeight())};
+                getTransform().transformPoints(corners);
+                drawn[0] = corners[0].getX();
+                drawn[1] = corners[0].getY();
+                drawn[2] = corners[1].getX();
+                drawn[3] = corners[1].getY();
+            }
+
+            @Override
+            public void setPixelOffsetMode(int mode) {
+                // a metafile keeps no pixel offset mode; the context sets one
+            }
+        };
+        PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
+        context.setFontSize(10);
+        PageContext.renderTextOf(context, "Tj", layouter, "A", false);
+        // at 10 points, standing on the pen's baseline (y 0, growing down) and 7 high (ISO 32000-1 9.2.4)
+        assertArrayEquals(new float[] {0, -7, 5, 0}, drawn, 1e-4f);
     }
 }
