@@ -974,6 +974,10 @@ public class Type1Font extends PdfFont2
                     AffineMatrix scaleMat = new AffineMatrix();
                     scaleMat.scale(sx, sy);
                     path.transform(scaleMat);
+                } else {
+                    AffineMatrix flip = new AffineMatrix();
+                    flip.scale(1, -1);
+                    path.transform(flip);
                 }
 
                 glyphData.get_Item(name).setPath(path);

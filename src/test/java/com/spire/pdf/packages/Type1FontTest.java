@@ -47,12 +47,13 @@ public class Type1FontTest {
         return font;
     }
 
+    // The outline's points in font units, y up (getGlyphByName turns the outline to grow downwards)
     private static float[] outline(PdfPath2 path) {
         Point4[] points = path.getPathData().getPoints();
         float[] xy = new float[points.length * 2];
         for (int i = 0; i < points.length; i++) {
             xy[2 * i] = points[i].getX();
-            xy[2 * i + 1] = points[i].getY();
+            xy[2 * i + 1] = -points[i].getY();
         }
         return xy;
     }
@@ -116,10 +117,10 @@ public class Type1FontTest {
                 170, 200, 170, 200, 220, 250}, outline(font.getGlyphByName("Aacute", 0)), 0);
     }
 
-    @Test
-    public void glyphsStandOnTheBaselineWhateverTheFontBoxTop() throws Exception {
+    /** Where "A" (0 600 hsbw, a 500 by 700 box from its origin) is filled when a Tj shows it at 10 points, the Widths giving it the width. */
+    private static float[] drawnBoxOfA(int width) throws Exception {
         // a Type 1 font whose FontBBox tops at 900: initialize moves its glyphs' origin to that top,
-        // and the text is drawn that much higher again; "A" a box from the baseline up to 700
+        // and the text is drawn that much higher again
         PdfDictionary5 descriptor = new PdfDictionary5();
         descriptor.setItem("FontName", new PdfName("BoxSans"));
         descriptor.setItem("Flags", new PdfNumber2(32));
@@ -134,7 +135,7 @@ public class Type1FontTest {
         dict.setItem("FontDescriptor", descriptor);
         dict.setItem("FirstChar", new PdfNumber2(65));
         PdfArray2 widths = new PdfArray2();
-        widths.add(new PdfNumber2(600));
+        widths.add(new PdfNumber2(width));
         dict.setItem("Widths", widths);
         PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), dict);
         layouter.fontInfo = PdfFont2.createFont(dict, null);
@@ -165,7 +166,18 @@ public class Type1FontTest {
         PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
         context.setFontSize(10);
         PageContext.renderTextOf(context, "Tj", layouter, "A", false);
-        // at 10 points, standing on the pen's baseline (y 0, growing down) and 7 high (ISO 32000-1 9.2.4)
-        assertArrayEquals(new float[] {0, -7, 5, 0}, drawn, 1e-4f);
+        return drawn;
+    }
+
+    @Test
+    public void glyphsStandOnTheBaselineWhateverTheFontBoxTop() throws Exception {
+        // standing on the pen's baseline (y 0, growing down), 5 wide and 7 high (ISO 32000-1 9.2.4)
+        assertArrayEquals(new float[] {0, -7, 5, 0}, drawnBoxOfA(600), 1e-4f);
+    }
+
+    @Test
+    public void aGlyphTheWidthsGiveNoWidthIsDrawnUprightOnTheBaseline() throws Exception {
+        // Widths 0 (a mark drawn over the glyph before it): the outline at its own width, upright
+        assertArrayEquals(new float[] {0, -7, 5, 0}, drawnBoxOfA(0), 1e-4f);
     }
 }
