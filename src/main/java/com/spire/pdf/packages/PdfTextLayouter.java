@@ -1016,7 +1016,7 @@ public class PdfTextLayouter {
                     if (matrixFont.currentMatrix != null) {
                         float x = offset.getX();
                         float y = offset.getY();
-                        graphics.translateTransform(x, matrixFont.currentMatrix.getScaleY() * y);
+                        graphics.translateTransform(x, matrixFont.currentMatrix.getTranslateY() * y);
                     } else {
                         graphics.translateTransform(offset.getX(), offset.getY());
                     }

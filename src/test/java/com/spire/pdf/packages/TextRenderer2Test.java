@@ -40,9 +40,10 @@ public class TextRenderer2Test {
 
     /**
      * A layouter of a Type 1 font of a CFF program (/FontFile3, Adobe TN 5176) whose glyph "A" (its
-     * /Differences name for code 65) draws 100 0 rlineto 0 100 rlineto from the origin, on the baseline.
+     * /Differences name for code 65) draws 100 0 rlineto 0 100 rlineto from the origin, on the baseline;
+     * a non-zero bottom gives its descriptor a /FontBBox reaching down to it, /Descent and /Flags 32.
      */
-    private static PdfTextLayouter cffFont() {
+    private static PdfTextLayouter cffFont(int bottom) {
         PdfDictionary5 encoding = new PdfDictionary5();
         PdfArray2 differences = new PdfArray2();
         differences.add(new PdfNumber2(65));
@@ -52,8 +53,18 @@ public class TextRenderer2Test {
         font.setItem("Type", new PdfName("Font"));
         font.setItem("Subtype", new PdfName("Type1"));
         font.setItem("Encoding", encoding);
-        font.setItem("FontDescriptor", CffFontTest.descriptor(new byte[0][], new byte[0][], CffFontTest.bytes(0, 0, 34), null,
-                CffFontTest.bytes(14), CffFontTest.bytes(139, 139, 21, 239, 139, 139, 239, 5, 14)).getSource());
+        PdfDictionary5 descriptor = (PdfDictionary5) CffFontTest.descriptor(new byte[0][], new byte[0][], CffFontTest.bytes(0, 0, 34), null,
+                CffFontTest.bytes(14), CffFontTest.bytes(139, 139, 21, 239, 139, 139, 239, 5, 14)).getSource();
+        if (bottom != 0) {
+            PdfArray2 box = new PdfArray2();
+            for (int value : new int[] {0, bottom, 1000, 1000}) {
+                box.add(new PdfNumber2(value));
+            }
+            descriptor.setItem("FontBBox", box);
+            descriptor.setItem("Descent", new PdfNumber2(bottom));
+            descriptor.setItem("Flags", new PdfNumber2(32));
+        }
+        font.setItem("FontDescriptor", descriptor);
         PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), font);
         layouter.fontInfo = PdfFont2.createFont(font, new java.util.Hashtable<>());
         layouter.fontInfo.setEmbedded(true);
@@ -148,22 +159,29 @@ public class TextRenderer2Test {
     public void glyphsOfACffFontStandOnTheBaselineAsTrueTypeGlyphsDo() throws Exception {
         // both "A"s sit on the baseline (ISO 32000-1 9.2.4): a run of each at 12 points reaches
         // down to the same place
-        float[] bottoms = new float[2];
-        PdfTextLayouter[] fonts = {droidSans(), cffFont()};
-        for (int i = 0; i < 2; i++) {
-            Recorded canvas = new Recorded();
-            PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
-            context.setFontSize(12);
-            TextRenderer2 run = new TextRenderer2("A");
-            run.setLayouter(fonts[i]);
-            run.setFontSize(12);
-            run.setHorizontalScale(100);
-            run.setDrawText(true);
-            run.setBrush(PdfColor.fromArgb(255, 0, 0, 0));
-            run.render(canvas, context, false, false);
-            assertEquals(1, canvas.filled);
-            bottoms[i] = canvas.bottom;
-        }
-        assertEquals(bottoms[0], bottoms[1], 0.2f);
+        assertEquals(bottomOfA(droidSans()), bottomOfA(cffFont(0)), 0.2f);
+    }
+
+    @Test
+    public void glyphsOfACffFontStandOnTheBaselineWhereverItsFontBoxReachesDown() throws Exception {
+        // CffFont hangs each outline by its FontBBox's lower edge (the offset of its matrix): the
+        // run's origin moves back by that offset times the size, so the "A" stays on the baseline
+        assertEquals(bottomOfA(droidSans()), bottomOfA(cffFont(-250)), 0.2f);
+    }
+
+    // where a 12-point run "A" of the font reaches lowest on the canvas
+    private static float bottomOfA(PdfTextLayouter font) throws Exception {
+        Recorded canvas = new Recorded();
+        PageContext context = new PageContext(new ItemList5(), new ResourceDictionary3(), canvas, null, false);
+        context.setFontSize(12);
+        TextRenderer2 run = new TextRenderer2("A");
+        run.setLayouter(font);
+        run.setFontSize(12);
+        run.setHorizontalScale(100);
+        run.setDrawText(true);
+        run.setBrush(PdfColor.fromArgb(255, 0, 0, 0));
+        run.render(canvas, context, false, false);
+        assertEquals(1, canvas.filled);
+        return canvas.bottom;
     }
 }
