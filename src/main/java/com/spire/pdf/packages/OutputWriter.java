@@ -234,8 +234,8 @@ public class OutputWriter {
                     result.append(text.substring(i, Math.min(text.length(), i + 7)).matches("_x\\p{XDigit}{4}_") ? "_x005F_" : "_");
                     break;
                 default:
-                    if (c < ' ' && c != '\t' && c != '\n' && c != '\r' || c > '\uFFFD') {
-                        // a character XML can't hold, in the workbook's _xHHHH_ form (ST_Xstring)
+                    if (c < ' ' && c != '\t' && c != '\n' || c > '\uFFFD') {
+                        // a character XML can't hold (or keep: a return reads back as a line feed), in the workbook's _xHHHH_ form (ST_Xstring)
                         result.append(String.format("_x%04X_", (int) c));
                     } else {
                         result.append(c);

@@ -674,13 +674,14 @@ public class PdfElementExtractorTest {
 
     @Test
     public void controlCharacterInTextIsWrittenInTheWorkbooksEscapedForm() throws Exception {
-        // XML 1.0 can't hold U+0003 or U+FFFF, not even as &#3;: SpreadsheetML writes them _x0003_ (ECMA-376 Part 1, ST_Xstring)
-        String sheet = new String(part(textPage("a\u0003b\tc\uFFFF", 0), "xl/worksheets/sheet1.xml"), "UTF-8");
+        // XML 1.0 can't hold U+0003 or U+FFFF, not even as &#3;, and reads a return as a line feed:
+        // SpreadsheetML writes them _x0003_ (ECMA-376 Part 1, ST_Xstring)
+        String sheet = new String(part(textPage("a\u0003b\tc\uFFFF\rd", 0), "xl/worksheets/sheet1.xml"), "UTF-8");
         Matcher text = Pattern.compile("<t xml:space=\"preserve\">.*?</t>", Pattern.DOTALL).matcher(sheet);
         assertTrue(sheet, text.find());
         Element t = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(text.group().getBytes("UTF-8"))).getDocumentElement();
-        assertEquals("a_x0003_b\tc_xFFFF_", t.getTextContent());
+        assertEquals("a_x0003_b\tc_xFFFF__x000D_d", t.getTextContent());
     }
 
     @Test
