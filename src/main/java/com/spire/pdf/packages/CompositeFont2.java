@@ -43,6 +43,37 @@ public class CompositeFont2 extends PdfFont2 {
         }
         this.descendants = fonts;
         this.nestingDepth = fonts;
+        this.descendantDictionary = entry instanceof PdfArray2 && ((PdfArray2) entry).size() > 0 ? ((PdfArray2) entry).getItem(0) : entry;
+    }
+
+    /** The first descendant's dictionary, whose W and DW give the glyphs' widths. */
+    private final PdfObject3 descendantDictionary;
+
+    /**
+     * A CID's width in text space units: as the first descendant's W gives it (c [w1 w2 ...] or
+     * c_first c_last w), else its DW, else 1000, in thousandths (ISO 32000-1, 9.7.4.3).
+     */
+    @Override
+    public float getGlyphWidth(char code, String fontEncoding) {
+        PdfObject3 entry = descendantDictionary == null ? null : getDictEntry(descendantDictionary, "W");
+        PdfArray2 widths = TypeUtil.castOrNull(entry instanceof PdfReference2 ? ((PdfReference2) entry).getObject() : entry, PdfArray2.class);
+        for (int i = 0; widths != null && i + 1 < widths.size();) {
+            int first = ((PdfNumber2) widths.getItem(i)).getIntValue();
+            if (widths.getItem(i + 1) instanceof PdfArray2) {
+                PdfArray2 run = (PdfArray2) widths.getItem(i + 1);
+                if (code >= first && code - first < run.size()) {
+                    return ((PdfNumber2) run.getItem(code - first)).getFloatValue() / 1000f;
+                }
+                i += 2;
+            } else {
+                if (code >= first && code <= ((PdfNumber2) widths.getItem(i + 1)).getIntValue() && i + 2 < widths.size()) {
+                    return ((PdfNumber2) widths.getItem(i + 2)).getFloatValue() / 1000f;
+                }
+                i += 3;
+            }
+        }
+        PdfNumber2 defaultWidth = descendantDictionary == null ? null : TypeUtil.castOrNull(getDictEntry(descendantDictionary, "DW"), PdfNumber2.class);
+        return (defaultWidth == null ? 1000f : defaultWidth.getFloatValue()) / 1000f;
     }
 
     private PdfFont2 first() {

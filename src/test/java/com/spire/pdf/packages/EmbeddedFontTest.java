@@ -151,4 +151,37 @@ public class EmbeddedFontTest {
             assertEquals(bca.getGlyphCode(i), embedded.getGlyphId((char) ('A' + i)));
         }
     }
+    /**
+     * A composite (Type 0) font's run, as the content renderer measures it (computeGlyphWidths):
+     * each CID as wide as its descendant's W gives it, in either form, else the descendant's DW
+     * (ISO 32000-1 9.7.4.3).
+     */
+    @Test
+    public void compositeFontMeasuresEachCidByItsDescendantsWidths() throws Exception {
+        PdfArray2 cids = new PdfArray2();
+        cids.add(new PdfNumber2(500));
+        cids.add(new PdfNumber2(700));
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(65));
+        widths.add(cids);
+        widths.add(new PdfNumber2(67));
+        widths.add(new PdfNumber2(68));
+        widths.add(new PdfNumber2(300));
+        PdfDictionary5 descendant = new PdfDictionary5();
+        descendant.setItem("Subtype", new PdfName("CIDFontType2"));
+        descendant.setItem("W", widths);
+        descendant.setItem("DW", new PdfNumber2(800));
+        PdfArray2 descendants = new PdfArray2();
+        descendants.add(descendant);
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Subtype", new PdfName("Type0"));
+        font.setItem("DescendantFonts", descendants);
+        // the font as PdfFont2.createFont makes a Type 0 font (its encoding's CMap resource has a hidden name)
+        PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), font);
+        layouter.fontInfo = new CompositeFont2("DroidSans", font, null, new java.util.Hashtable<>());
+
+        double[] width = {0};
+        layouter.computeGlyphWidths(null, "ABCDE", "ABCDE", 10, width, new double[1], new Rect2[1][], new boolean[1]);
+        assertEquals(10 * (0.5 + 0.7 + 0.3 + 0.3 + 0.8), width[0], 1e-3);
+    }
 }
