@@ -48,6 +48,12 @@ public class WinAnsiEncodingImpl extends EncodingMap4 {
         addAll(32, ASCII);
         addAll(128, WINDOWS);
         addAll(160, LATIN1);
+        // every unused code above 32 (040) is the bullet too; the bullet's own code stays 149 (ISO 32000-1 D.2, Table D.2, note 6)
+        for (int code = 33; code < 256; code++) {
+            if (!containsCode(code)) {
+                this.codeToName.put(code, "bullet");
+            }
+        }
     }
 
     private void addAll(int firstCode, String[] names) {

@@ -49,6 +49,16 @@ public class PdfFontEncoding2Test {
         }
     }
 
+    // WinAnsiEncoding's unused codes above 040 are the bullet as well (Annex D.2, Table D.2, note 6), as a
+    // writer may set one at 0177; the bullet's own code stays 0225
+    @Test
+    public void unusedWinAnsiCodesAreTheBullet() {
+        EncodingMap4 winAnsi = encoding("WinAnsiEncoding").glyphEncoding;
+        assertEquals("bullet", winAnsi.getName(0x7F));
+        assertEquals("bullet", winAnsi.getName(0x81));
+        assertEquals(0x95, winAnsi.getCode("bullet"));
+    }
+
     private static PdfFontEncoding2 encoding(String name) {
         return new PdfFontEncoding2("TrueType", null, new PdfName(name), "Arial", new Hashtable<String, CMapParser>());
     }
