@@ -59,20 +59,21 @@ public class CompositeFont2 extends PdfFont2 {
         PdfArray2 widths = TypeUtil.castOrNull(entry instanceof PdfReference2 ? ((PdfReference2) entry).getObject() : entry, PdfArray2.class);
         for (int i = 0; widths != null && i + 1 < widths.size();) {
             int first = ((PdfNumber2) widths.getItem(i)).getIntValue();
-            if (widths.getItem(i + 1) instanceof PdfArray2) {
-                PdfArray2 run = (PdfArray2) widths.getItem(i + 1);
+            PdfObject3 next = ObjectResolver.resolve(widths.getItem(i + 1));
+            if (next instanceof PdfArray2) {
+                PdfArray2 run = (PdfArray2) next;
                 if (code >= first && code - first < run.size()) {
                     return ((PdfNumber2) run.getItem(code - first)).getFloatValue() / 1000f;
                 }
                 i += 2;
             } else {
-                if (code >= first && code <= ((PdfNumber2) widths.getItem(i + 1)).getIntValue() && i + 2 < widths.size()) {
+                if (code >= first && code <= ((PdfNumber2) next).getIntValue() && i + 2 < widths.size()) {
                     return ((PdfNumber2) widths.getItem(i + 2)).getFloatValue() / 1000f;
                 }
                 i += 3;
             }
         }
-        PdfNumber2 defaultWidth = descendantDictionary == null ? null : TypeUtil.castOrNull(getDictEntry(descendantDictionary, "DW"), PdfNumber2.class);
+        PdfNumber2 defaultWidth = descendantDictionary == null ? null : TypeUtil.castOrNull(ObjectResolver.resolve(getDictEntry(descendantDictionary, "DW")), PdfNumber2.class);
         return (defaultWidth == null ? 1000f : defaultWidth.getFloatValue()) / 1000f;
     }
 

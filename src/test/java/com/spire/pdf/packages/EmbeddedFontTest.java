@@ -154,7 +154,7 @@ public class EmbeddedFontTest {
     /**
      * A composite (Type 0) font's run, as the content renderer measures it (computeGlyphWidths):
      * each CID as wide as its descendant's W gives it, in either form, else the descendant's DW
-     * (ISO 32000-1 9.7.4.3).
+     * (ISO 32000-1 9.7.4.3), either given directly or by reference.
      */
     @Test
     public void compositeFontMeasuresEachCidByItsDescendantsWidths() throws Exception {
@@ -163,14 +163,14 @@ public class EmbeddedFontTest {
         cids.add(new PdfNumber2(700));
         PdfArray2 widths = new PdfArray2();
         widths.add(new PdfNumber2(65));
-        widths.add(cids);
+        widths.add(new PdfReference2(cids));
         widths.add(new PdfNumber2(67));
         widths.add(new PdfNumber2(68));
         widths.add(new PdfNumber2(300));
         PdfDictionary5 descendant = new PdfDictionary5();
         descendant.setItem("Subtype", new PdfName("CIDFontType2"));
         descendant.setItem("W", widths);
-        descendant.setItem("DW", new PdfNumber2(800));
+        descendant.setItem("DW", new PdfReference2(new PdfNumber2(800)));
         PdfArray2 descendants = new PdfArray2();
         descendants.add(descendant);
         PdfDictionary5 font = new PdfDictionary5();
