@@ -1932,7 +1932,9 @@ public class PageContext
                 break;
             case 37:
                 closePath();
-                fillStrokePath(0);
+                if (this.layerVisible) {
+                    fillStrokePath(0);
+                }
                 break;
             case 38:
                 if (this.layerVisible) {
