@@ -43,7 +43,7 @@ public class PdfDocumentReader  {
 		long trailerKeywordSublistOffset = ra.lastIndexOfKeyword("%%EOF", "");
 		if (headerOffset != trailerKeywordSublistOffset + "%%EOF".length()) {
 			ra.setPosition(trailerKeywordSublistOffset + "%%EOF".length());
-			String plainToken = ra.readLine();
+			String plainToken = ra.readToken();
 			if (!StringUtils2.equalsNullSafe(plainToken, "") && plainToken.charAt(0) != '\u0000') {
 				// Data follows the last %%EOF: reparse only the part up to it
 				InputSource dms = new ByteArrayStream();
