@@ -660,8 +660,9 @@ public class PageContext
             renderText(operator, textLayout, textLayout.parseTextOperand(this, operator, operand2), this.textMatrixChanged);
             if ((this.textMatrix != null) && (pd != null) && (pd.currentMatrix != null)) {
                 float[] math = this.textMatrix.getElements();
-                float tx = math[0] * pd.currentMatrix.getOffsetX() * getFontSize() + this.textMatrix.getOffsetX();
-                float ty = this.textMatrix.getOffsetY();
+                float advance = pd.currentMatrix.getOffsetX() * getFontSize() * getHorizontalScaling() / 100.0F;
+                float tx = math[0] * advance + this.textMatrix.getOffsetX();
+                float ty = math[1] * advance + this.textMatrix.getOffsetY();
                 this.nextTextMatrix = new Matrix5(math[0], math[1], math[2], math[3], tx, ty);
             }
             if (pd != null) {

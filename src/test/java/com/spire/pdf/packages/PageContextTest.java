@@ -316,6 +316,54 @@ public class PageContextTest {
     }
 
     @Test
+    public void textAfterAType3RunStartsWhereTheRunsAdvanceAlongTheBaselineEnds() throws Exception {
+        // BT 50 Tz 0 1 -1 0 100 20 Tm /F3 24 Tf <41> Tj /F1 24 Tf <414878> Tj ET, /F3 a Type 3 font
+        // whose code 65 is 600 wide under the FontMatrix [0.001 0 0 0.001 0 0]: the run moves the text
+        // matrix by tx = w0 x Tfs x Th = 7.2 along its baseline, [tx 0] x Tm (9.4.4), here up the page
+        PdfStream glyph = new PdfStream();
+        glyph.setContent("600 0 0 0 500 700 d1 0 0 500 700 re f".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        PdfDictionary5 procs = new PdfDictionary5();
+        procs.setItem("g1", glyph);
+        PdfArray2 differences = new PdfArray2();
+        differences.add(new PdfNumber2(65));
+        differences.add(new PdfName("g1"));
+        PdfDictionary5 encoding = new PdfDictionary5();
+        encoding.setItem("Differences", differences);
+        PdfDictionary5 type3 = new PdfDictionary5();
+        type3.setItem("Type", new PdfName("Font"));
+        type3.setItem("Subtype", new PdfName("Type3"));
+        type3.setItem(GlyphRef.decodeString(""), new PdfArray2(new float[] {0.001f, 0, 0, 0.001f, 0, 0}));   // FontMatrix
+        type3.setItem("FontBBox", new PdfArray2(new float[] {0, 0, 1000, 1000}));
+        type3.setItem("Encoding", encoding);
+        type3.setItem("FirstChar", new PdfNumber2(65));
+        type3.setItem("LastChar", new PdfNumber2(65));
+        type3.setItem("Widths", new PdfArray2(new float[] {600}));
+        PdfTextLayouter layouter = new PdfTextLayouter(new PdfNewPage(), type3);
+        layouter.fontInfo = PdfFont2.createFont(type3, null);
+        ((PdfSimpleFont) layouter.fontInfo).charProcs = procs;   // its CharProcs key is hidden, as the FontMatrix's
+        page.setFillColor(PdfColor.fromArgb(255, 0, 0, 0));
+        page.getResources().put("F3", layouter);
+        page.getResources().put("F1", TextRenderer2Test.droidSans());
+        Method show = PageContext.class.getDeclaredMethod("showText", String[].class, String.class);
+        show.setAccessible(true);
+        handle("setHorizontalScalingOperand", "50");
+        handle("setTextMatrixOperand", "0", "1", "-1", "0", "100", "20");
+        handle("setFont", "/F3", "24");
+        show.invoke(page, new String[] {"<41>"}, "Tj");
+        handle("setFont", "/F1", "24");
+        show.invoke(page, new String[] {"<414878>"}, "Tj");
+        Font font;
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+            font = Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(24f);
+        }
+        AffineTransform origin = new AffineTransform(0, 1, -1, 0, 100, 20 + 7.2);
+        origin.scale(0.5, -1);
+        oracle.setColor(Color.BLACK);
+        oracle.fill(origin.createTransformedShape(font.createGlyphVector(new FontRenderContext(null, false, false), "AHx").getOutline()));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void qAndQGiveBackTheTextLeadingAndRise() throws Exception {
         // 12 TL q 20 TL 5 Ts Q BT T*: TL and Ts are text state, which Q restores (8.4.1, 9.3.1),
         // so T* moves by 12 and the next Ts starts from no rise (its case moves by the change)
