@@ -437,12 +437,13 @@ public class OutputWriter {
         }
 
         /**
-         * The cell format of the given font, the border of the given style (else that of the
-         * vertical borders), wrapping its text where it spans several columns.
+         * The cell format of the given font and the border of the given box style, wrapping its text
+         * where it spans several columns; the order of the rules drawn around the cell (the last
+         * argument) numbers no border entry of the workbook.
          */
         public int computeIndex(int font, int border, int spanCount, int verticalBorder) {
             // a box's style stands: writeStyles adds the box styles only after the rows are written
-            int borderId = border != 0 ? border : verticalBorder < this.borderCount ? verticalBorder : 0;
+            int borderId = border;
             String format = "<xf numFmtId=\"0\" fontId=\"" + font + "\" fillId=\"0\" borderId=\"" + borderId
                     + "\" xfId=\"0\"" + (font != 0 ? " applyFont=\"1\"" : "") + (borderId != 0 ? " applyBorder=\"1\"" : "")
                     + (spanCount > 1 ? " applyAlignment=\"1\"><alignment wrapText=\"1\"/></xf>" : "/>");

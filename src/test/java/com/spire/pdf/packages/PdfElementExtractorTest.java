@@ -275,6 +275,36 @@ public class PdfElementExtractorTest {
     }
 
     @Test
+    public void cellsOfARuledGridAfterAPageOfABoxTakeNoneOfItsStyle() throws Exception {
+        // a box over a word, then a page of a ruled grid with a word in each cell and no box
+        ClipHandler box = (ClipHandler) boxPage(20, 50, 150, 30).getClipList().get(0);
+        box.addItem(run("Head", 30, 60, 0));
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler grid = (ClipHandler) page.getClipList().get(0);
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                grid.addItem(run("r" + row + "c" + col, 25 + 50 * col, 68 - 25 * row, 0));
+            }
+        }
+
+        Map<String, byte[]> workbook = parts(box, grid);
+        List<String> borders = new ArrayList<String>();
+        Matcher xf = Pattern.compile("<xf [^>]*borderId=\"(\\d+)\" xfId").matcher(new String(workbook.get("xl/styles.xml"), "UTF-8"));
+        while (xf.find()) {
+            borders.add(xf.group(1));
+        }
+        // the box's border entry is the first sheet's alone
+        String sheet = new String(workbook.get("xl/worksheets/sheet2.xml"), "UTF-8");
+        Matcher cell = Pattern.compile("<c r=\"([A-Z]+\\d+)\" s?=\"(\\d+)\"").matcher(sheet);
+        int cells = 0;
+        for (; cell.find(); cells++) {
+            assertEquals(cell.group(1), "0", borders.get(Integer.parseInt(cell.group(2))));
+        }
+        assertTrue(sheet, cells >= 9);
+    }
+
+    @Test
     public void wordsInARuledGridTakeTheRowAndColumnItsLinesBound() throws Exception {
         // a word in each cell
         PdfPage2 page = new PdfPage2();
