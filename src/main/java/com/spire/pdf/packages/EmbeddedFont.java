@@ -491,7 +491,7 @@ public class EmbeddedFont extends PdfFont2 {
 
             int glyphIndex = 0;
             try {
-                glyphIndex = font.getGlyphId(glyphCode);
+                glyphIndex = font.getCharacterGlyphId(glyphCode);
             } catch (com.spire.ms.System.Exception ex) {
                 return retVal2;
             }

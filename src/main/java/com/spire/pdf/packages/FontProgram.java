@@ -181,17 +181,26 @@ public class FontProgram {
      * missing glyph) when none has it.
      */
     public int getGlyphId(char code) {
+        return getGlyphId(code, this.unicodeMap);
+    }
+
+    /** The glyph of a character that a glyph name gives, as {@link #getGlyphId(char)} finds it but not read through the ToUnicode map, which is keyed by codes. */
+    public int getCharacterGlyphId(char character) {
+        return getGlyphId(character, null);
+    }
+
+    private int getGlyphId(char code, Dictionary<String, String> unicodeMap) {
         Integer glyph = null;
         if (!this.unicodeGlyphs.isEmpty()) {
             int unicode = code;
-            if (this.unicodeMap != null) {
+            if (unicodeMap != null) {
                 String key = String.format("%04X", (int) code);
                 for (String form : new String[] {"%04x", "%02X", "%02x"}) {
-                    if (!this.unicodeMap.containsKey(key)) {
+                    if (!unicodeMap.containsKey(key)) {
                         key = String.format(form, (int) code);
                     }
                 }
-                String text = this.unicodeMap.containsKey(key) ? this.unicodeMap.get_Item(key) : null;
+                String text = unicodeMap.containsKey(key) ? unicodeMap.get_Item(key) : null;
                 if (text != null && text.length() > 0) {
                     unicode = text.codePointAt(0);
                 }
