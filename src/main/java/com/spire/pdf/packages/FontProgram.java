@@ -177,8 +177,8 @@ public class FontProgram {
 
     /**
      * The glyph the character code selects: through the ToUnicode map and the Unicode cmap, else
-     * the symbol cmap (the code as it is or in the 0xF000 area), else the Macintosh cmap; 0 (the
-     * missing glyph) when none has it.
+     * the symbol cmap (the code as it is or, a single-byte code, in the 0xF000 area), else the
+     * Macintosh cmap; 0 (the missing glyph) when none has it.
      */
     public int getGlyphId(char code) {
         return getGlyphId(code, this.unicodeMap);
@@ -212,8 +212,8 @@ public class FontProgram {
         }
         if (glyph == null && !this.symbolGlyphs.isEmpty()) {
             glyph = this.symbolGlyphs.get((int) code);
-            if (glyph == null) {
-                glyph = this.symbolGlyphs.get(0xF000 | (code & 0xFF));
+            if (glyph == null && code < 0x100) {
+                glyph = this.symbolGlyphs.get(0xF000 | code);
             }
         }
         if (glyph == null && !this.macGlyphs.isEmpty()) {
