@@ -74,6 +74,7 @@ public class PageContext
     private Stack<Boolean> strokeTextStack = new Stack<>();
     private Stack<Boolean> fillTextStack = new Stack<>();
     private Stack<Boolean> clipModeStack = new Stack<>();
+    private Stack<Boolean> rotatedTextStack = new Stack<>();
     private Stack<Brush2> brushStack = new Stack<>();
     private float miterLimit = 10.0F;
     private Stack<Float> miterLimitStack = new Stack<>();
@@ -2451,6 +2452,7 @@ public class PageContext
         this.strokeTextStack.push(this.strokeText);
         this.fillTextStack.push(this.fillText);
         this.clipModeStack.push(this.clipMode);
+        this.rotatedTextStack.push(this.rotatedText);
 
         this.lineCapStack.push(this.lineCap);
         this.lineJoinStack.push(this.lineJoin);
@@ -2920,6 +2922,7 @@ public class PageContext
             this.strokeText = this.strokeTextStack.pop().booleanValue();
             this.fillText = this.fillTextStack.pop().booleanValue();
             this.clipMode = this.clipModeStack.pop().booleanValue();
+            this.rotatedText = this.rotatedTextStack.pop().booleanValue();
 
             this.lineCap = this.lineCapStack.pop().intValue();
             this.lineJoin = this.lineJoinStack.pop().intValue();

@@ -511,6 +511,25 @@ public class PageContextTest {
         assertEquals(0, differingPixels());
     }
 
+    @Test
+    public void anImageAfterQIsDrawnUnturnedThoughACmInsideQTurnedAQuarter() throws Exception {
+        // q 40 0 0 40 80 30 cm q 0 0.5 -0.5 0 1 0 cm Q /Im1 Do Q: Q restores the CTM (8.4.1, 8.4.4),
+        // so the image fills the unit square of the unturned matrix, its first row at the top
+        page.getResources().put("Im1", redGreenOverBlueYellow());
+        handle("saveState");
+        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
+        handle("saveState");
+        handle("concatMatrix", "0", "0.5", "-0.5", "0", "1", "0");
+        handle("restoreState");
+        handle("drawXObject", "/Im1");
+        handle("restoreState");
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(80 + cell % 2 * 20, 50 - cell / 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
     private static final Color[] CELLS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
 
     /** A 2 x 2 Indexed image, red green over blue yellow. */
