@@ -362,12 +362,12 @@ public class XObjectRenderer {
             {
                	
            	   float f1 = 1.0F;
-           	   if (PdfMath.absFloat(pc.getTransform().getElements()[0]) < 1.0F && pc.getTransform().getElements()[0] != 0) {
-           		   f1 = 1.0F/PdfMath.absFloat(pc.getTransform().getElements()[0]);
+           	   if ((float) Math.hypot(pc.getTransform().getElements()[0], pc.getTransform().getElements()[1]) < 1.0F && pc.getTransform().getElements()[0] != 0) {
+           		   f1 = 1.0F/(float) Math.hypot(pc.getTransform().getElements()[0], pc.getTransform().getElements()[1]);
            	   }
            	   float f2 = 1.0F;
-           	   if (PdfMath.absFloat(pc.getTransform().getElements()[3]) < 1.0F  && pc.getTransform().getElements()[3] != 0) {
-           		   f2 = 1.0F/PdfMath.absFloat(pc.getTransform().getElements()[3]);
+           	   if ((float) Math.hypot(pc.getTransform().getElements()[2], pc.getTransform().getElements()[3]) < 1.0F  && pc.getTransform().getElements()[3] != 0) {
+           		   f2 = 1.0F/(float) Math.hypot(pc.getTransform().getElements()[2], pc.getTransform().getElements()[3]);
            	   }            	   
            	   PatternRef ref = new PatternRef();
                try{      

@@ -679,6 +679,26 @@ public class PageContextTest {
     }
 
     @Test
+    public void anInlineImageUnderANearlyQuarterTurningMatrixFillsItsUnitSquare() throws Exception {
+        // q 0.01 40 -40 0.01 100 30 cm BI /W 2 /H 2 /CS /RGB /BPC 8 ID ... EI Q: the image fills the
+        // unit square the CTM maps (8.9.4), whose sides are 40 long though a and d are near 0
+        byte[] content = "BI /W 2 /H 2 /CS /RGB /BPC 8 ID \u00ff\0\0\0\u00ff\0\0\0\u00ff\u00ff\u00ff\0 EI".getBytes("ISO-8859-1");
+        PdfStream image = new PdfContentParser(content).parse().get(1).getStream();
+        handle("saveState");
+        handle("concatMatrix", "0.01", "40", "-40", "0.01", "100", "30");
+        GraphicsState4 state = page.getCanvas().save();           // case 32: BI, as its case draws it
+        page.getCanvas().translateTransform(0, -1);
+        XObjectRenderer.paintImage(page, page.getCanvas(), image);
+        page.getCanvas().restore(state);
+        handle("restoreState");
+        for (int cell = 0; cell < 4; cell++) {
+            oracle.setColor(CELLS[cell]);
+            oracle.fill(new Rectangle2D.Float(60 + cell / 2 * 20, 30 + cell % 2 * 20, 20, 20));
+        }
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void aStencilMaskUnderAFlippingMatrixPaintsTheFillColourWithItsFirstRowAtTheBottom() throws Exception {
         // 1 0 0 rg q 40 0 0 -40 80 70 cm /Im1 Do Q: a 2 x 2 /ImageMask, 0 samples painted (8.9.6.2);
         // the flip puts the image's first row at the unit square's bottom (8.9.4)
