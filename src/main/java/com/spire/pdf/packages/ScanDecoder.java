@@ -185,10 +185,10 @@ public class ScanDecoder extends RegionWriter {
             }
             case 5: {
                 int[] rgb = ycc(sample(0, x, y), sample(1, x, y), sample(2, x, y));
-                int k = 255 - sample(3, x, y);
-                r = rgb[0] * k / 255;
-                g = rgb[1] * k / 255;
-                b = rgb[2] * k / 255;
+                int k = sample(3, x, y);
+                r = (255 - rgb[0]) * k / 255;
+                g = (255 - rgb[1]) * k / 255;
+                b = (255 - rgb[2]) * k / 255;
                 break;
             }
             default: {
