@@ -425,8 +425,9 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     public void endGroup() {
     }
 
-    // Caps the larger side at 1584 and keeps the aspect ratio, remembering the factor in scale.
+    // Caps the larger side at 1584 and keeps the aspect ratio, remembering the factor in scale (1 where the page fits).
     private void limitSize(float[] width, float[] height) {
+        this.scale = 1.0f;
         if (height[0] > 1584.0f || width[0] > 1584.0f) {
             if (width[0] > height[0]) {
                 float ratio = height[0] / width[0];

@@ -386,6 +386,30 @@ public class LayoutEngineTest {
         assertEquals("[Red 12.0 ffff0000, | 0.0 0, Blue 12.0 ff0000ff, | 0.0 0]", builderRuns(page).toString());
     }
 
+    // A page larger than a Word page (22 inches) is scaled down to fit; a page after it that fits keeps
+    // its own size: its picture stands in the Word model at the size the page gives it
+    @Test
+    public void thePictureOfAPageAfterAnOversizedPageKeepsItsSize() throws Exception {
+        ClipHandler poster = new ClipHandler(2000, 1200);
+        poster.addItem(run("Poster", 100, 100, 36));
+        ClipHandler page = new ClipHandler(300, 200);
+        page.addItem(new PdfImage2(new Point4(20, 80), new SizeVector(100, 60), new byte[] {1, 2, 3}));
+        PdfContentRenderer2 builder = new PdfContentRenderer2(new ChangeTracker(), new ByteArrayStream());
+        builder.initContentBuffer();
+        com.spire.ms.System.Collections.ArrayList pages = new com.spire.ms.System.Collections.ArrayList();
+        pages.add(poster);
+        pages.add(page);
+        ViewerSettings settings = new ViewerSettings();
+        settings.setAlignment(LayoutMode.STRUCTURED);
+        new RenderPipeline().render(pages, builder, settings);
+        java.lang.reflect.Field buffer = PdfContentRenderer2.class.getDeclaredField("contentBuffer");
+        buffer.setAccessible(true);
+        List<Object> frames = ((ContentBuffer) buffer.get(builder)).getContentCount();
+        List<Object> items = ((FrameState) frames.get(frames.size() - 1)).getItems();
+        SizeVector size = ((ObjectEntry3) items.get(items.size() - 1)).getReference();
+        assertEquals("100.0x60.0", size.getWidth() + "x" + size.getHeight());
+    }
+
     // The runs the builder is handed for the page in the structured layout: text, size and colour of each,
     // and the pictures with their place and size
     private static List<String> builderRuns(ClipHandler page) {
