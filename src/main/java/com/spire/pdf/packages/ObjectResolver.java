@@ -934,6 +934,7 @@ public class ObjectResolver extends ObjectResolverBase {
 
     public PdfObject3 resolveObject(PdfObject3 obj) {
         PdfObject3 result;
+        boolean inObjectStream = false;
         if (obj instanceof PdfReference2) {
             result = cast(obj, PdfReference2.class).getObject();
         } else if (obj instanceof NumericPair) {
@@ -964,13 +965,14 @@ public class ObjectResolver extends ObjectResolverBase {
             result = page;
             // an object stream is decrypted whole: the strings of the objects it holds are not encrypted on their own
             ObjectStreamIndex entry = getReader().getXrefEntry(refer.primary);
-            if (document.hasXmpMetadata() && (entry == null || entry.getStream() == null)) {
+            inObjectStream = entry != null && entry.getStream() != null;
+            if (document.hasXmpMetadata() && !inObjectStream) {
                 registerReferences(result);
             }
         } else {
             result = obj;
         }
-        if ((document.hasXmpMetadata())) {
+        if ((document.hasXmpMetadata()) && !inObjectStream) {
             encryptObject(cast(result, OwnedObject.class));
         }
         // the key was pushed above only when the argument itself was a key

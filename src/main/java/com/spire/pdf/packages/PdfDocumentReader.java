@@ -504,10 +504,6 @@ public class PdfDocumentReader  {
                                 PdfDictionary5 d = TypeUtil.cast(object, PdfDictionary5.class);
                                 d.setIndirect(true);
                             }
-                            OwnedObject db = TypeUtil.cast(object, OwnedObject.class);
-                            if (db != null) {
-                                db.loadFromSource(getOwner(), key.primary);
-                            }
                         }
 					}
 				}
