@@ -177,10 +177,10 @@ public class ScanDecoder extends RegionWriter {
                 b = sample(2, x, y);
                 break;
             case 4: {
-                int k = 255 - sample(3, x, y);
-                r = (255 - sample(0, x, y)) * k / 255;
-                g = (255 - sample(1, x, y)) * k / 255;
-                b = (255 - sample(2, x, y)) * k / 255;
+                int k = sample(3, x, y);
+                r = sample(0, x, y) * k / 255;
+                g = sample(1, x, y) * k / 255;
+                b = sample(2, x, y) * k / 255;
                 break;
             }
             case 5: {
