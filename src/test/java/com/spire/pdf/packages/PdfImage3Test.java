@@ -119,80 +119,44 @@ public class PdfImage3Test {
     }
 
     @Test
-    public void anAdobeYcckDctDecodeImageIsShownAsInvertedCmyk() throws Exception {
-        // Y, Cb and Cr of cyan, so C, M and Y as the file holds them are 255, 0 and 0; Adobe's CMYK files hold
-        // each component inverted (0 full ink), as the Decode [1 0 ...] a writer gives with them says: red where
-        // K is 255 (no black), a darker red where it is 128
-        WritableRaster ycck = Raster.createInterleavedRaster(DataBuffer.TYPE_BYTE, 16, 8, 4, null);
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 8; y++) {
-                ycck.setPixel(x, y, new int[] {179, 171, 0, x < 8 ? 255 : 128});
+    public void anAdobeCmykOrYcckDctDecodeImageIsShownAsInvertedCmyk() throws Exception {
+        // Adobe's CMYK files hold each component inverted (0 full ink), as the Decode [1 0 ...] a writer gives with
+        // them says, under transform 0 (C, M, Y and K as they are) and transform 2 (YCCK: Y, Cb and Cr of cyan, so
+        // C, M and Y as the file holds them are 255, 0 and 0): red where K is 255 (no black), a darker red at 128
+        for (int transform : new int[] {0, 2}) {
+            WritableRaster raster = Raster.createInterleavedRaster(DataBuffer.TYPE_BYTE, 16, 8, 4, null);
+            for (int x = 0; x < 16; x++) {
+                for (int y = 0; y < 8; y++) {
+                    raster.setPixel(x, y, transform == 0 ? new int[] {255, 0, 0, x < 8 ? 255 : 128}
+                            : new int[] {179, 171, 0, x < 8 ? 255 : 128});
+                }
             }
-        }
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.write(new IIOImage(ycck, null, null));
-        }
-        byte[] written = file.toByteArray();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        jpeg.write(written, 0, 2);
-        jpeg.write(new byte[] {(byte) 0xFF, (byte) 0xEE, 0, 14, 'A', 'd', 'o', 'b', 'e', 0, 100, 0, 0, 0, 0, 2});
-        jpeg.write(written, 2, written.length - 2);
-        PdfStream stream = new PdfStream();
-        stream.setItem("Filter", new PdfName("DCTDecode"));
-        stream.setItem("ColorSpace", new PdfName("DeviceCMYK"));
-        stream.setItem("Width", new PdfNumber2(16));
-        stream.setItem("Height", new PdfNumber2(8));
-        stream.setItem("BitsPerComponent", new PdfNumber2(8));
-        stream.setItem("Decode", new PdfArray2(new int[] {1, 0, 1, 0, 1, 0, 1, 0}));
-        stream.setContent(jpeg.toByteArray());
-        PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
-        int[][] wanted = {{255, 0, 0}, {128, 0, 0}};
-        for (int half = 0; half < 2; half++) {
-            int argb = decoded.getPixel(3 + 8 * half, 4).toArgb();
-            for (int c = 0; c < 3; c++) {
-                assertEquals("half " + half, wanted[half][c], argb >> (16 - 8 * c) & 255, 3);
+            ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
+                writer.setOutput(out);
+                writer.write(new IIOImage(raster, null, null));
             }
-        }
-    }
-
-    @Test
-    public void anAdobeCmykDctDecodeImageIsShownAsInvertedCmyk() throws Exception {
-        // Adobe transform 0: C, M, Y and K stored as they are, but inverted (0 full ink), as the writer's
-        // Decode [1 0 ...] says: red where K is 255 (no black), a darker red where it is 128
-        WritableRaster cmyk = Raster.createInterleavedRaster(DataBuffer.TYPE_BYTE, 16, 8, 4, null);
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 8; y++) {
-                cmyk.setPixel(x, y, new int[] {255, 0, 0, x < 8 ? 255 : 128});
-            }
-        }
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.write(new IIOImage(cmyk, null, null));
-        }
-        byte[] written = file.toByteArray();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        jpeg.write(written, 0, 2);
-        jpeg.write(new byte[] {(byte) 0xFF, (byte) 0xEE, 0, 14, 'A', 'd', 'o', 'b', 'e', 0, 100, 0, 0, 0, 0, 0});
-        jpeg.write(written, 2, written.length - 2);
-        PdfStream stream = new PdfStream();
-        stream.setItem("Filter", new PdfName("DCTDecode"));
-        stream.setItem("ColorSpace", new PdfName("DeviceCMYK"));
-        stream.setItem("Width", new PdfNumber2(16));
-        stream.setItem("Height", new PdfNumber2(8));
-        stream.setItem("BitsPerComponent", new PdfNumber2(8));
-        stream.setItem("Decode", new PdfArray2(new int[] {1, 0, 1, 0, 1, 0, 1, 0}));
-        stream.setContent(jpeg.toByteArray());
-        PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
-        int[][] wanted = {{255, 0, 0}, {128, 0, 0}};
-        for (int half = 0; half < 2; half++) {
-            int argb = decoded.getPixel(3 + 8 * half, 4).toArgb();
-            for (int c = 0; c < 3; c++) {
-                assertEquals("half " + half, wanted[half][c], argb >> (16 - 8 * c) & 255, 3);
+            byte[] written = file.toByteArray();
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            jpeg.write(written, 0, 2);
+            jpeg.write(new byte[] {(byte) 0xFF, (byte) 0xEE, 0, 14, 'A', 'd', 'o', 'b', 'e', 0, 100, 0, 0, 0, 0, (byte) transform});
+            jpeg.write(written, 2, written.length - 2);
+            PdfStream stream = new PdfStream();
+            stream.setItem("Filter", new PdfName("DCTDecode"));
+            stream.setItem("ColorSpace", new PdfName("DeviceCMYK"));
+            stream.setItem("Width", new PdfNumber2(16));
+            stream.setItem("Height", new PdfNumber2(8));
+            stream.setItem("BitsPerComponent", new PdfNumber2(8));
+            stream.setItem("Decode", new PdfArray2(new int[] {1, 0, 1, 0, 1, 0, 1, 0}));
+            stream.setContent(jpeg.toByteArray());
+            PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
+            int[][] wanted = {{255, 0, 0}, {128, 0, 0}};
+            for (int half = 0; half < 2; half++) {
+                int argb = decoded.getPixel(3 + 8 * half, 4).toArgb();
+                for (int c = 0; c < 3; c++) {
+                    assertEquals("transform " + transform + ", half " + half, wanted[half][c], argb >> (16 - 8 * c) & 255, 3);
+                }
             }
         }
     }
