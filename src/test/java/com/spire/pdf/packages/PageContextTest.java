@@ -461,6 +461,18 @@ public class PageContextTest {
         assertEquals(0, differingPixels());
     }
 
+    /** q cm BI ... EI Q: the inline image drawn as case 32 (BI) draws it, under the given cm. */
+    private void paintInlineImage(String inline, String... matrix) throws Exception {
+        PdfStream image = new PdfContentParser(inline.getBytes("ISO-8859-1")).parse().get(1).getStream();
+        handle("saveState");
+        handle("concatMatrix", matrix);
+        GraphicsState4 state = page.getCanvas().save();
+        page.getCanvas().translateTransform(0, -1);
+        XObjectRenderer.paintImage(page, page.getCanvas(), image);
+        page.getCanvas().restore(state);
+        handle("restoreState");
+    }
+
     @Test
     public void aFormsMatrixMapsFormSpaceAsCmDoes() throws Exception {
         // /Fm1 Do, the form's /Matrix a turn by 30 degrees: the form is drawn under the transform that
@@ -663,15 +675,7 @@ public class PageContextTest {
         // 1 0 0 rg q 40 0 0 40 80 30 cm BI /W 2 /H 2 /BPC 1 /IM true /F /ASCIIHexDecode ID 4080> EI Q:
         // the abbreviations of Table 93 (8.9.7) stand for the image dictionary's keys
         page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
-        byte[] content = "BI /W 2 /H 2 /BPC 1 /IM true /F /ASCIIHexDecode ID 4080> EI".getBytes("ISO-8859-1");
-        PdfStream image = new PdfContentParser(content).parse().get(1).getStream();
-        handle("saveState");
-        handle("concatMatrix", "40", "0", "0", "40", "80", "30");
-        GraphicsState4 state = page.getCanvas().save();           // case 32: BI, as its case draws it
-        page.getCanvas().translateTransform(0, -1);
-        XObjectRenderer.paintImage(page, page.getCanvas(), image);
-        page.getCanvas().restore(state);
-        handle("restoreState");
+        paintInlineImage("BI /W 2 /H 2 /BPC 1 /IM true /F /ASCIIHexDecode ID 4080> EI", "40", "0", "0", "40", "80", "30");
         oracle.setColor(Color.RED);
         oracle.fill(new Rectangle2D.Float(80, 50, 20, 20));
         oracle.fill(new Rectangle2D.Float(100, 30, 20, 20));
@@ -682,15 +686,7 @@ public class PageContextTest {
     public void anInlineImageUnderANearlyQuarterTurningMatrixFillsItsUnitSquare() throws Exception {
         // q 0.01 40 -40 0.01 100 30 cm BI /W 2 /H 2 /CS /RGB /BPC 8 ID ... EI Q: the image fills the
         // unit square the CTM maps (8.9.4), whose sides are 40 long though a and d are near 0
-        byte[] content = "BI /W 2 /H 2 /CS /RGB /BPC 8 ID \u00ff\0\0\0\u00ff\0\0\0\u00ff\u00ff\u00ff\0 EI".getBytes("ISO-8859-1");
-        PdfStream image = new PdfContentParser(content).parse().get(1).getStream();
-        handle("saveState");
-        handle("concatMatrix", "0.01", "40", "-40", "0.01", "100", "30");
-        GraphicsState4 state = page.getCanvas().save();           // case 32: BI, as its case draws it
-        page.getCanvas().translateTransform(0, -1);
-        XObjectRenderer.paintImage(page, page.getCanvas(), image);
-        page.getCanvas().restore(state);
-        handle("restoreState");
+        paintInlineImage("BI /W 2 /H 2 /CS /RGB /BPC 8 ID \u00ff\0\0\0\u00ff\0\0\0\u00ff\u00ff\u00ff\0 EI", "0.01", "40", "-40", "0.01", "100", "30");
         for (int cell = 0; cell < 4; cell++) {
             oracle.setColor(CELLS[cell]);
             oracle.fill(new Rectangle2D.Float(60 + cell / 2 * 20, 30 + cell % 2 * 20, 20, 20));
