@@ -96,14 +96,14 @@ public class ScanDecoder extends RegionWriter {
                 store(2, x, y, b);
                 break;
             case 4:
-                store(0, x, y, 255 - r);
-                store(1, x, y, 255 - g);
-                store(2, x, y, 255 - b);
-                store(3, x, y, 0);
+                store(0, x, y, r);
+                store(1, x, y, g);
+                store(2, x, y, b);
+                store(3, x, y, 255);
                 break;
             case 5:
                 storeYcc(x, y, 255 - r, 255 - g, 255 - b);
-                store(3, x, y, 0);
+                store(3, x, y, 255);
                 break;
             default:
                 storeYcc(x, y, r, g, b);
