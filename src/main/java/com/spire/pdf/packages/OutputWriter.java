@@ -442,7 +442,6 @@ public class OutputWriter {
          * argument) numbers no border entry of the workbook.
          */
         public int computeIndex(int font, int border, int spanCount, int verticalBorder) {
-            // a box's style stands: writeStyles adds the box styles only after the rows are written
             int borderId = border;
             String format = "<xf numFmtId=\"0\" fontId=\"" + font + "\" fillId=\"0\" borderId=\"" + borderId
                     + "\" xfId=\"0\"" + (font != 0 ? " applyFont=\"1\"" : "") + (borderId != 0 ? " applyBorder=\"1\"" : "")
