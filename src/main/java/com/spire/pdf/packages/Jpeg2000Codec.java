@@ -486,19 +486,19 @@ public class Jpeg2000Codec
 							}
 							case 4: 
 							{
-								rowData[rowDataIndex] = (byte) pixelComponents[3];
-								rowData[rowDataIndex + 1] = (byte) pixelComponents[2];
-								rowData[rowDataIndex + 2] = (byte) pixelComponents[1];
-								rowData[rowDataIndex + 3] = (byte) pixelComponents[0];
+								rowData[rowDataIndex] = (byte) pixelComponents[2];
+								rowData[rowDataIndex + 1] = (byte) pixelComponents[1];
+								rowData[rowDataIndex + 2] = (byte) pixelComponents[0];
+								rowData[rowDataIndex + 3] = (byte) pixelComponents[3];
 								if (processCMYK) 
 								{
 									double[] r = new double[1];
 									double[] g = new double[1];
 									double[] b = new double[1];
-									double c = (rowData[rowDataIndex + 3] & 0xFF) / 255.0;
-									double m = (rowData[rowDataIndex + 2] & 0xFF) / 255.0;
-									double y = (rowData[rowDataIndex + 1] & 0xFF) / 255.0;
-									double k = (rowData[rowDataIndex] & 0xFF) / 255.0;
+									double c = (rowData[rowDataIndex + 2] & 0xFF) / 255.0;
+									double m = (rowData[rowDataIndex + 1] & 0xFF) / 255.0;
+									double y = (rowData[rowDataIndex] & 0xFF) / 255.0;
+									double k = (rowData[rowDataIndex + 3] & 0xFF) / 255.0;
 									convertCmykToRgb(c, m, y, k, r, g, b);
 									rowData[rowDataIndex] = (byte) (int) (b[0] * 255.0 + 0.5);
 									rowData[rowDataIndex + 1] = (byte) (int) (g[0] * 255.0 + 0.5);
