@@ -418,8 +418,8 @@ public class Jpeg2000Codec
 				for(int i = 0; i < numChannels; i++)
 				{
 					component[i] = new IntBitmap();
-					offset[i] = 1 << imgStream.getBitDepth(0) - 1;
-					maxComponent[i] = (1 << imgStream.getBitDepth(0)) - 1;
+					offset[i] = 1 << imgStream.getBitDepth(i) - 1;
+					maxComponent[i] = (1 << imgStream.getBitDepth(i)) - 1;
 					dcoffset[i] = imgStream.getLevelCount(0);
 				}
 				for(int row = 0; row < tileHeight; row++) 
