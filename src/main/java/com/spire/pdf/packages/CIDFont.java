@@ -7,13 +7,22 @@ package com.spire.pdf.packages;
  */
 public class CIDFont extends EmbeddedFont {
 
+    /** The descendant's dictionary, whose CIDToGIDMap gives the glyph a CIDFontType2's CID stands for. */
+    private final PdfObject3 cidFontDictionary;
+
     public CIDFont(String name, PdfObject3 fontDictionary, FontDescriptor info) {
         super(name, fontDictionary, info);
+        this.cidFontDictionary = fontDictionary;
     }
 
-    /** A CFF program's glyph is the one its charset gives the CID (the code the CMap made). */
+    /**
+     * A CFF program's glyph is the one its charset gives the CID (the code the CMap made); a
+     * TrueType program's is the glyph index the CID is, where no CIDToGIDMap stream maps it.
+     */
     @Override
     public PdfPath2 getGlyphForCode(char code, float size) {
-        return this.type1Font != null ? getGlyphPathByCode(code, size) : super.getGlyphForCode(code, size);
+        boolean byIndex = this.program != null && !this.program.hasCidFont()
+                && !(ObjectResolver.resolve(getDictEntry(cidFontDictionary, "CIDToGIDMap")) instanceof PdfStream);
+        return this.type1Font != null || byIndex ? getGlyphPathByCode(code, size) : super.getGlyphForCode(code, size);
     }
 }

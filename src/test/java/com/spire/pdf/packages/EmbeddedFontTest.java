@@ -152,6 +152,36 @@ public class EmbeddedFontTest {
         }
     }
     /**
+     * A Type 0 font's CIDFontType2 descendant whose CIDToGIDMap is /Identity draws a CID the CMap
+     * made of a code with the glyph of that index (ISO 32000-1 9.7.4.2): the JDK's glyph for "B".
+     */
+    @Test
+    public void aCidFontType2DrawsTheGlyphWhoseIndexIsTheCid() throws Exception {
+        PdfStream program = new PdfStream();
+        program.setContent(droidSans());
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontFile2", new PdfReference2(program));
+        PdfDictionary5 descendant = new PdfDictionary5();
+        descendant.setItem("Subtype", new PdfName("CIDFontType2"));
+        descendant.setItem("FontDescriptor", descriptor);
+        descendant.setItem("CIDToGIDMap", new PdfName("Identity"));
+        PdfArray2 descendants = new PdfArray2();
+        descendants.add(descendant);
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Subtype", new PdfName("Type0"));
+        font.setItem("DescendantFonts", descendants);
+        PdfFont2 type0 = PdfFont2.createFont(font, new java.util.Hashtable<>());
+
+        Font jdk = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(droidSans()));
+        int b = jdk.createGlyphVector(new FontRenderContext(null, false, false), "B").getGlyphCode(0);
+        PdfPath2 drawn = type0.getGlyph((char) b, null, FontEncoding.ENCODED).getBitmap();
+        PdfPath2 glyph = ((EmbeddedFont) ((CompositeFont2) type0).descendants[0]).program.getGlyphState(b, 1f).getPrimary();
+        assertEquals(glyph.getBoundingBox().getX(), drawn.getBoundingBox().getX(), 1e-4);
+        assertEquals(glyph.getBoundingBox().getWidth(), drawn.getBoundingBox().getWidth(), 1e-4);
+        assertEquals(glyph.getBoundingBox().getHeight(), drawn.getBoundingBox().getHeight(), 1e-4);
+    }
+
+    /**
      * A composite (Type 0) font's run, as the content renderer measures it (computeGlyphWidths):
      * each CID as wide as its descendant's W gives it, in either form, else the descendant's DW
      * (ISO 32000-1 9.7.4.3), either given directly or by reference.
