@@ -89,24 +89,13 @@ public class PdfImage3Test {
                 cmyk.setPixel(x, y, new int[] {20 + 8 * x, 30 + 9 * y, 100 + 3 * x + 2 * y, 5 * (x + y)});
             }
         }
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.write(new IIOImage(cmyk, null, null));
-        }
-        byte[] written = file.toByteArray();
         for (int transform = 0; transform <= 2; transform += 2) {
-            // the Adobe APP14 segment after SOI, the file's samples as they stand
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            jpeg.write(written, 0, 2);
-            jpeg.write(new byte[] {(byte) 0xFF, (byte) 0xEE, 0, 14, 'A', 'd', 'o', 'b', 'e', 0, 100, 0, 0, 0, 0, (byte) transform});
-            jpeg.write(written, 2, written.length - 2);
+            byte[] jpeg = adobeJpeg(cmyk, transform);
             ImageReader reader = ImageIO.getImageReadersByFormatName("jpeg").next();
-            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(jpeg.toByteArray())));
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(jpeg)));
             Raster raw = reader.readRaster(0, null);
             byte[] samples = new byte[19 * 13 * 4];
-            assertEquals(samples.length, dctImage("DeviceCMYK", 19, 13, jpeg.toByteArray()).openStream().read(samples, 0, samples.length));
+            assertEquals(samples.length, dctImage("DeviceCMYK", 19, 13, jpeg).openStream().read(samples, 0, samples.length));
             for (int i = 0; i < 19 * 13; i++) {
                 int[] s = raw.getPixel(i % 19, i / 19, (int[]) null);
                 int[] wanted = transform == 0 ? s : new int[] {255 - clamp(s[0] + 1.402 * (s[2] - 128)),
@@ -131,17 +120,6 @@ public class PdfImage3Test {
                             : new int[] {179, 171, 0, x < 8 ? 255 : 128});
                 }
             }
-            ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
-            ByteArrayOutputStream file = new ByteArrayOutputStream();
-            try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
-                writer.setOutput(out);
-                writer.write(new IIOImage(raster, null, null));
-            }
-            byte[] written = file.toByteArray();
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            jpeg.write(written, 0, 2);
-            jpeg.write(new byte[] {(byte) 0xFF, (byte) 0xEE, 0, 14, 'A', 'd', 'o', 'b', 'e', 0, 100, 0, 0, 0, 0, (byte) transform});
-            jpeg.write(written, 2, written.length - 2);
             PdfStream stream = new PdfStream();
             stream.setItem("Filter", new PdfName("DCTDecode"));
             stream.setItem("ColorSpace", new PdfName("DeviceCMYK"));
@@ -149,7 +127,7 @@ public class PdfImage3Test {
             stream.setItem("Height", new PdfNumber2(8));
             stream.setItem("BitsPerComponent", new PdfNumber2(8));
             stream.setItem("Decode", new PdfArray2(new int[] {1, 0, 1, 0, 1, 0, 1, 0}));
-            stream.setContent(jpeg.toByteArray());
+            stream.setContent(adobeJpeg(raster, transform));
             PdfBitmap4 decoded = (PdfBitmap4) new PdfImage3(null, stream).decodeImage(false);
             int[][] wanted = {{255, 0, 0}, {128, 0, 0}};
             for (int half = 0; half < 2; half++) {
@@ -166,6 +144,22 @@ public class PdfImage3Test {
     }
 
     /** An 8-bit DCTDecode image of the given colour space and size holding the JPEG. */
+    /** The JDK's JPEG of the raster's four samples, with an Adobe APP14 segment of the given transform after SOI. */
+    private static byte[] adobeJpeg(Raster raster, int transform) throws Exception {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        try (MemoryCacheImageOutputStream out = new MemoryCacheImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.write(new IIOImage(raster, null, null));
+        }
+        byte[] written = file.toByteArray();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        jpeg.write(written, 0, 2);
+        jpeg.write(new byte[] {(byte) 0xFF, (byte) 0xEE, 0, 14, 'A', 'd', 'o', 'b', 'e', 0, 100, 0, 0, 0, 0, (byte) transform});
+        jpeg.write(written, 2, written.length - 2);
+        return jpeg.toByteArray();
+    }
+
     private static PdfImage3 dctImage(String space, int width, int height, byte[] jpeg) {
         PdfStream stream = new PdfStream();
         stream.setItem("Filter", new PdfName("DCTDecode"));
