@@ -151,6 +151,7 @@ public class EmbeddedFontTest {
             assertEquals(bca.getGlyphCode(i), embedded.getGlyphId((char) ('A' + i)));
         }
     }
+
     /**
      * A Type 0 font's CIDFontType2 descendant whose CIDToGIDMap is /Identity draws a CID the CMap
      * made of a code with the glyph of that index (ISO 32000-1 9.7.4.2): the JDK's glyph for "B".
