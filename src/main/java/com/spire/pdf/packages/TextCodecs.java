@@ -11,7 +11,8 @@ import java.util.zip.Inflater;
 /**
  * A TIFF file (TIFF 6.0) opened for reading: its image file directories, one per frame, the
  * fields of the current one, and its rows of samples, decoded from strips stored
- * uncompressed, PackBits, LZW or Deflate compressed, with the horizontal predictor undone.
+ * uncompressed, CCITT (modified Huffman, T.4 or T.6), PackBits, LZW or Deflate compressed, with the
+ * horizontal predictor undone.
  * Samples of 16 bits come out most significant byte first, as PDF images hold them; palette
  * indexes come out as their colours.
  */
@@ -29,6 +30,7 @@ public class TextCodecs {
     private static final int STRIP_BYTE_COUNTS = 279;
     private static final int X_RESOLUTION = 282;
     private static final int Y_RESOLUTION = 283;
+    private static final int T4_OPTIONS = 292;
     private static final int RESOLUTION_UNIT = 296;
     private static final int PREDICTOR = 317;
     private static final int COLOR_MAP = 320;
@@ -441,6 +443,11 @@ public class TextCodecs {
                 ImageDecoderFactory.applyInverseTable(decoded, 0, decoded.length);
             }
             break;
+        case 2:
+        case 3:
+        case 4:
+            decoded = decodeFax(compression, start, rows, expected);
+            break;
         case 32773:
             decoded = unpackBits(start, length, expected);
             break;
@@ -458,6 +465,28 @@ public class TextCodecs {
             undoHorizontalPredictor(decoded, rows);
         }
         return decoded;
+    }
+
+    /**
+     * CCITT bilevel rows (TIFF 6.0 sections 10 and 11): modified Huffman rows each starting on a byte
+     * (2), T.4 rows after end-of-line codes, in two dimensions where T4Options bit 0 is set (3), or T.6
+     * rows (4); white runs come out as 0 bits and black runs as 1, the samples PhotometricInterpretation reads.
+     */
+    private byte[] decodeFax(int compression, int start, int rows, int expected) {
+        byte[] out = new byte[expected];
+        int width = (int) field(IMAGE_WIDTH, 0);
+        int fillOrder = (int) field(FILL_ORDER, 1);
+        FaxDecoder decoder = new FaxDecoder(fillOrder, width, rows);
+        if (compression == 4) {
+            new FaxRowDecoder(fillOrder, width, rows).decode(out, this.data, start, rows, 0);
+        } else if (compression == 2) {
+            decoder.decodeFlaggedRows(out, this.data, start, rows);
+        } else if (((long) field(T4_OPTIONS, 0) & 1) != 0) {
+            decoder.decodePositiveModeRows(out, this.data, start, rows);
+        } else {
+            decoder.decodeRows(out, this.data, start, rows);
+        }
+        return out;
     }
 
     /** PackBits (TIFF 6.0 section 9). */

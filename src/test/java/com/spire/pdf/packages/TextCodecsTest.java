@@ -25,7 +25,7 @@ import org.junit.Test;
 
 /**
  * The TIFF reader MultiFrameImage puts TIFF images into PDF with: the rows of each frame as the
- * JDK's TIFF writer stored them, uncompressed, PackBits, LZW or Deflate (both codes), in either
+ * JDK's TIFF writer stored them, uncompressed, CCITT T.6, PackBits, LZW or Deflate (both codes), in either
  * byte order, with 1, 8 and 16-bit samples (16-bit rows big-endian, as PDF images hold them),
  * horizontal differencing (Predictor 2) undone, the bits of an uncompressed bilevel page stored lowest
  * first (FillOrder 2) turned round, an alpha sample left out.
@@ -171,6 +171,15 @@ public class TextCodecsTest {
         byte[] file = tiffWith(bilevel, null,
                 new TIFFField(BaselineTIFFTagSet.getInstance().getTag(BaselineTIFFTagSet.TAG_FILL_ORDER), 2));
         assertRows(TextCodecs.create(new ByteArrayStream(file), ""), bilevel);
+    }
+
+    /** A Group 4 fax page (CCITT T.6, TIFF 6.0 section 11), white stored as 0 as fax pages keep it, comes out as its samples. */
+    @Test
+    public void group4FaxRowsReadAsWritten() throws Exception {
+        byte[] shades = {-1, 0};
+        BufferedImage page = new BufferedImage(29, 7, BufferedImage.TYPE_BYTE_BINARY, new IndexColorModel(1, 2, shades, shades, shades));
+        page.setData(image(BufferedImage.TYPE_BYTE_BINARY, 29, 7).getRaster());
+        assertRows(TextCodecs.create(new ByteArrayStream(tiffWith(page, "CCITT T.6")), ""), page);
     }
 
     /**
