@@ -2552,7 +2552,7 @@ public class PageContext
             buffer.getVerticalResolution();
         }
 
-        patternMatrix.scale(new PdfUnitConvertor(buffer.getHorizontalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())), new PdfUnitConvertor(buffer.getVerticalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())));
+        patternMatrix.scale(mb.getWidth() / tWidth, mb.getHeight() / tHeight);
 
         ImagePaint imagePaint = new ImagePaint(buffer);
         imagePaint.setWrapMode(0);

@@ -753,6 +753,32 @@ public class PageContextTest {
     }
 
     @Test
+    public void aTilingPatternsCellRepeatsEveryStepOfPatternSpace() throws Exception {
+        // /P1 scn, P1 << /PatternType 1 /PaintType 1 /TilingType 1 /BBox [0 0 20 20] /XStep 20 /YStep 20 >>:
+        // the cell is drawn into a bitmap at the canvas's 96 dpi, 26 pixels for its 20 points, and the
+        // brush maps those pixels back onto the 20 points of pattern space that each cell fills (8.7.3.3);
+        // the pattern is given as a dictionary with no content, as a cell's content stops on the hidden
+        // culture names in this build (known)
+        PdfDictionary5 cell = new PdfDictionary5();
+        cell.setItem("PatternType", new PdfNumber2(1));
+        cell.setItem("PaintType", new PdfNumber2(1));
+        cell.setItem("TilingType", new PdfNumber2(1));
+        cell.setItem("BBox", new PdfArray2(new float[] {0, 0, 20, 20}));
+        cell.setItem("XStep", new PdfNumber2(20));
+        cell.setItem("YStep", new PdfNumber2(20));
+        page.getResources().put("P1", new XObjectRenderer(cell, "P1"));
+        Method load = PageContext.class.getDeclaredMethod("loadPattern", String.class);
+        load.setAccessible(true);
+        load.invoke(page, "P1");
+        Field brush = PageContext.class.getDeclaredField("patternBrush");
+        brush.setAccessible(true);
+        ImagePaint tiles = (ImagePaint) brush.get(page);
+        float[] matrix = tiles.getTransform().getElements();
+        assertEquals(20, tiles.getImage().getWidth() * matrix[0], 1e-3f);
+        assertEquals(20, tiles.getImage().getHeight() * matrix[3], 1e-3f);
+    }
+
+    @Test
     public void aLinkWithNoAppearanceIsUnderlinedAlongItsRectAndTurnsWithItsPage() throws Exception {
         // a 150 x 100 page with /Rotate 90 and /Annots [<< /Subtype /Link /Rect [120 50 20 30] >>]:
         // the renderer marks a link with no appearance by a line along its Rect's lower edge, the
