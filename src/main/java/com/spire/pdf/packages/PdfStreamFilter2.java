@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 /**
  * Reads the data of a FlateDecode stream as its filter gives it: inflated, then with the
@@ -69,7 +70,10 @@ public class PdfStreamFilter2 {
         byte[] bytes = out.toByteArray();
         int rowBytes = (this.columns * this.colors * this.bitsPerComponent + 7) / 8;
         if (this.predictor >= 10) {
-            return new PngPredictor(rowBytes, this.bitsPerComponent, this.colors).decode(bytes);
+            // a short last row is kept, as PngPredictorStream keeps one
+            int rows = (bytes.length + rowBytes) / (rowBytes + 1);
+            byte[] decoded = new PngPredictor(rowBytes, this.bitsPerComponent, this.colors).decode(Arrays.copyOf(bytes, rows * (rowBytes + 1)));
+            return Arrays.copyOf(decoded, bytes.length - rows);
         }
         if (this.predictor == 2) {
             undoHorizontalDifferencing(bytes, rowBytes);

@@ -331,6 +331,39 @@ public class PdfImage3Test {
         assertArrayEquals(samples, Arrays.copyOf(read, 60));
     }
 
+    /** A PNG-predicted FlateDecode image whose last predictor row is short, as Ghostscript writes a one-bit mask, gives all its samples. */
+    @Test
+    public void aShortLastPredictorRowGivesItsSamples() throws Exception {
+        // 17 x 11 one-bit samples are 33 bytes; Columns 17 at the default 8 bits make rows of 17, the last (Up) of 16
+        byte[] samples = new byte[33];
+        for (int i = 0; i < samples.length; i++) {
+            samples[i] = (byte) (i * 37);
+        }
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(0);
+            deflater.write(samples, 0, 17);
+            deflater.write(2);
+            for (int i = 17; i < samples.length; i++) {
+                deflater.write(samples[i] - samples[i - 17]);
+            }
+        }
+        PdfDictionary5 parms = new PdfDictionary5();
+        parms.setItem("Predictor", new PdfNumber2(15));
+        parms.setItem("Columns", new PdfNumber2(17));
+        PdfStream stream = new PdfStream();
+        stream.setItem("Filter", new PdfName("FlateDecode"));
+        stream.setItem("DecodeParms", parms);
+        stream.setItem("ImageMask", new PdfBoolean(true));
+        stream.setItem("BitsPerComponent", new PdfNumber2(1));
+        stream.setItem("Width", new PdfNumber2(17));
+        stream.setItem("Height", new PdfNumber2(11));
+        stream.setContent(zlib.toByteArray());
+        byte[] read = new byte[34];
+        assertEquals(33, new PdfImage3(null, stream).openStream().read(read, 0, read.length));
+        assertArrayEquals(samples, Arrays.copyOf(read, 33));
+    }
+
     /**
      * An image whose Filter is an array is decoded by each filter in the array's order (ISO 32000-1 7.3.8.2):
      * [/ASCIIHexDecode /FlateDecode] undoes the hex pairs (either case, white space between them, '>' at the end),
