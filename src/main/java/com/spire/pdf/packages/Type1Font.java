@@ -1048,6 +1048,6 @@ public class Type1Font extends PdfFont2
 
     @Override
     public PdfPath2 getGlyphForChar(char code, String glyphName, float width, FontEncoding encoding) {
-        return null;
+        return glyphName != null && FontEncoding.BUILT_IN == encoding && glyphData.containsKey(glyphName) ? getGlyphByName(glyphName, width) : null;
     }
 }

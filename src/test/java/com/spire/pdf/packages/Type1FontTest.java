@@ -117,6 +117,34 @@ public class Type1FontTest {
                 170, 200, 170, 200, 220, 250}, outline(font.getGlyphByName("Aacute", 0)), 0);
     }
 
+    @Test
+    public void aCodeTheDifferencesNameDrawsTheGlyphOfThatName() {
+        // Encoding << /Differences [65 /B] >>: code 65 is B's, not the standard encoding's A (ISO 32000-1 9.6.6.1)
+        PdfArray2 differences = new PdfArray2();
+        differences.add(new PdfNumber2(65));
+        differences.add(new PdfName("B"));
+        PdfDictionary5 encoding = new PdfDictionary5();
+        encoding.setItem("Differences", differences);
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(600));
+        PdfDictionary5 dict = new PdfDictionary5();
+        dict.setItem("Subtype", new PdfName("Type1"));
+        dict.setItem("BaseFont", new PdfName("BoxSans"));
+        dict.setItem("Encoding", encoding);
+        dict.setItem("FirstChar", new PdfNumber2(65));
+        dict.setItem("Widths", widths);
+        Type1Font font = (Type1Font) PdfFont2.createFont(dict, null);
+        font.initialize(new byte[8], 0, 8);
+        // "A" 500 by 700 and "B" 300 by 200 (0 600 hsbw, 0 0 rmoveto, w 0 rlineto, h vlineto, -w hlineto, closepath, endchar)
+        font.glyphData.set_Item("A", GlyphData.fromBytes(bytes(139, 248, 236, 13, 139, 139, 21,
+                248, 136, 139, 5, 249, 80, 7, 251, 136, 6, 9, 14)));
+        font.glyphData.set_Item("B", GlyphData.fromBytes(bytes(139, 248, 236, 13, 139, 139, 21,
+                247, 192, 139, 5, 247, 92, 7, 251, 192, 6, 9, 14)));
+        RectF2 box = font.getGlyphs("A").get_Item(0).getBitmap().getBoundingBox();
+        assertEquals(0.3, box.getWidth(), 1e-4);
+        assertEquals(0.2, box.getHeight(), 1e-4);
+    }
+
     /** Where "A" (0 600 hsbw, a 500 by 700 box from its origin) is filled when a Tj shows it at 10 points, the Widths giving it the width. */
     private static float[] drawnBoxOfA(int width) throws Exception {
         // a Type 1 font whose FontBBox tops at 900: initialize moves its glyphs' origin to that top,
