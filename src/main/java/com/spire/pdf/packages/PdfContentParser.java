@@ -9,8 +9,8 @@ import java.util.List;
  * it, every operand kept as the text it was written as (a name with its slash, a string with its
  * delimiters, an array or dictionary whole). An inline image (BI ... ID data EI) becomes one
  * operator "BI" carrying a stream of its entries, under their full names, and data (colour space
- * and filter names stay as written: the image reader's own table knows their abbreviations).
- * Comments are skipped.
+ * and filter names stay as written: the image reader's own table knows their abbreviations, and
+ * it looks a colour space name up in the resources as its text, slash and all). Comments are skipped.
  */
 public class PdfContentParser {
     private final byte[] data;
@@ -185,7 +185,7 @@ public class PdfContentParser {
             }
             if (token.startsWith("/")) {
                 String key = fullName(KEYS, token.substring(1));
-                entries.setItem(key, toObject(value));
+                entries.setItem(key, "ColorSpace".equals(key) && value.startsWith("/") ? new PdfString(value) : toObject(value));
             }
         }
         if (position < data.length) {

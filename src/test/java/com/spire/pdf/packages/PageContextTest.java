@@ -683,6 +683,22 @@ public class PageContextTest {
     }
 
     @Test
+    public void anInlineImageNamingAColourSpaceResourceIsDrawnInIt() throws Exception {
+        // q 40 0 0 40 80 30 cm BI /W 2 /H 2 /BPC 8 /CS /CS0 ID ... EI Q, the page's /CS0 being
+        // /DeviceGray: the name stands for the entry of the resources' ColorSpace dictionary (8.9.7)
+        PdfDictionary5 spaces = new PdfDictionary5();
+        spaces.setItem("CS0", new PdfName("DeviceGray"));
+        PdfDictionary5 resources = new PdfDictionary5();
+        resources.setItem("ColorSpace", spaces);
+        renderAPage(new PdfArray2(new float[] {0, 0, 150, 150}), 0).setResources(new PdfPageResources(resources));
+        paintInlineImage("BI /W 2 /H 2 /BPC 8 /CS /CS0 ID \0\u00ff\u00ff\0 EI", "40", "0", "0", "40", "80", "30");
+        oracle.setColor(Color.BLACK);
+        oracle.fill(new Rectangle2D.Float(80, 50, 20, 20));
+        oracle.fill(new Rectangle2D.Float(100, 30, 20, 20));
+        assertEquals(0, differingPixels());
+    }
+
+    @Test
     public void anInlineImageUnderANearlyQuarterTurningMatrixFillsItsUnitSquare() throws Exception {
         // q 0.01 40 -40 0.01 100 30 cm BI /W 2 /H 2 /CS /RGB /BPC 8 ID ... EI Q: the image fills the
         // unit square the CTM maps (8.9.4), whose sides are 40 long though a and d are near 0

@@ -59,7 +59,7 @@ public class PdfContentParserTest {
         ContentOperator2 image = operators.get(2);
         assertEquals("BI", image.getName());
         assertEquals(4, ((PdfNumber2) image.getStream().get("Width")).intValue());
-        assertEquals("G", ((PdfName) image.getStream().get("ColorSpace")).getValue());
+        assertEquals("/G", ((PdfString) image.getStream().get("ColorSpace")).getText());
         assertArrayEquals(samples, image.getBinary());
         assertEquals("Q", operators.get(3).getName());
     }
