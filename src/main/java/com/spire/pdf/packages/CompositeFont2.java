@@ -96,10 +96,11 @@ public class CompositeFont2 extends PdfFont2 {
         return first().createGlyph(code, fontEncoding);
     }
 
-    /** Loads the glyph for the character code from the first descendant. */
+    /** Loads the glyph for the character code from the first descendant, standing at the CID's width in W. */
     @Override
     public Glyph2 loadGlyph(char code, String fontEncoding, FontEncoding defaultEncoding) {
-        return first().loadGlyph(code, fontEncoding, defaultEncoding);
+        Glyph2 glyph = first().loadGlyph(code, fontEncoding, defaultEncoding);
+        return new Glyph2(code, fontEncoding, glyph.getBitmap(), new Point4(getGlyphWidth(code, fontEncoding), 0.0F));
     }
 
     @Override

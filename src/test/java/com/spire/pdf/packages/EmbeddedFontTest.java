@@ -182,6 +182,31 @@ public class EmbeddedFontTest {
         assertEquals(glyph.getBoundingBox().getHeight(), drawn.getBoundingBox().getHeight(), 1e-4);
     }
 
+    @Test
+    public void aCompositeFontsGlyphStandsAtTheWidthItsDescendantsWGivesTheCid() throws Exception {
+        // the pen moves on by the CID's width in W (ISO 32000-1 9.7.4.3), not by the program's advance
+        // of the Unicode value the CID would be
+        PdfStream program = new PdfStream();
+        program.setContent(droidSans());
+        PdfDictionary5 descriptor = new PdfDictionary5();
+        descriptor.setItem("FontFile2", new PdfReference2(program));
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(36));
+        widths.add(new PdfArray2(new int[] {400}));
+        PdfDictionary5 descendant = new PdfDictionary5();
+        descendant.setItem("Subtype", new PdfName("CIDFontType2"));
+        descendant.setItem("FontDescriptor", descriptor);
+        descendant.setItem("CIDToGIDMap", new PdfName("Identity"));
+        descendant.setItem("W", widths);
+        PdfArray2 descendants = new PdfArray2();
+        descendants.add(descendant);
+        PdfDictionary5 font = new PdfDictionary5();
+        font.setItem("Subtype", new PdfName("Type0"));
+        font.setItem("DescendantFonts", descendants);
+        PdfFont2 type0 = PdfFont2.createFont(font, new java.util.Hashtable<>());
+        assertEquals(0.4f, type0.getGlyph((char) 36, null, FontEncoding.ENCODED).getPoint().x, 1e-6f);
+    }
+
     /**
      * A composite (Type 0) font's run, as the content renderer measures it (computeGlyphWidths):
      * each CID as wide as its descendant's W gives it, in either form, else the descendant's DW
