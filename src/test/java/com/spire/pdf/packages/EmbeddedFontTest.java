@@ -158,20 +158,7 @@ public class EmbeddedFontTest {
      */
     @Test
     public void aCidFontType2DrawsTheGlyphWhoseIndexIsTheCid() throws Exception {
-        PdfStream program = new PdfStream();
-        program.setContent(droidSans());
-        PdfDictionary5 descriptor = new PdfDictionary5();
-        descriptor.setItem("FontFile2", new PdfReference2(program));
-        PdfDictionary5 descendant = new PdfDictionary5();
-        descendant.setItem("Subtype", new PdfName("CIDFontType2"));
-        descendant.setItem("FontDescriptor", descriptor);
-        descendant.setItem("CIDToGIDMap", new PdfName("Identity"));
-        PdfArray2 descendants = new PdfArray2();
-        descendants.add(descendant);
-        PdfDictionary5 font = new PdfDictionary5();
-        font.setItem("Subtype", new PdfName("Type0"));
-        font.setItem("DescendantFonts", descendants);
-        PdfFont2 type0 = PdfFont2.createFont(font, new java.util.Hashtable<>());
+        PdfFont2 type0 = identityType0(null);
 
         Font jdk = Font.createFont(Font.TRUETYPE_FONT, new ByteArrayInputStream(droidSans()));
         int b = jdk.createGlyphVector(new FontRenderContext(null, false, false), "B").getGlyphCode(0);
@@ -182,29 +169,38 @@ public class EmbeddedFontTest {
         assertEquals(glyph.getBoundingBox().getHeight(), drawn.getBoundingBox().getHeight(), 1e-4);
     }
 
+    /**
+     * A composite font's glyph stands at the CID's width in its descendant's W (ISO 32000-1 9.7.4.3),
+     * not at the program's advance of the Unicode value the CID would be.
+     */
     @Test
     public void aCompositeFontsGlyphStandsAtTheWidthItsDescendantsWGivesTheCid() throws Exception {
-        // the pen moves on by the CID's width in W (ISO 32000-1 9.7.4.3), not by the program's advance
-        // of the Unicode value the CID would be
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(36));
+        widths.add(new PdfArray2(new int[] {400}));
+        PdfFont2 type0 = identityType0(widths);
+        assertEquals(0.4f, type0.getGlyph((char) 36, null, FontEncoding.ENCODED).getPoint().x, 1e-6f);
+    }
+
+    /** A Type 0 font over DroidSans as a CIDFontType2 under /Identity, with the given W, if any. */
+    private static PdfFont2 identityType0(PdfArray2 widths) throws Exception {
         PdfStream program = new PdfStream();
         program.setContent(droidSans());
         PdfDictionary5 descriptor = new PdfDictionary5();
         descriptor.setItem("FontFile2", new PdfReference2(program));
-        PdfArray2 widths = new PdfArray2();
-        widths.add(new PdfNumber2(36));
-        widths.add(new PdfArray2(new int[] {400}));
         PdfDictionary5 descendant = new PdfDictionary5();
         descendant.setItem("Subtype", new PdfName("CIDFontType2"));
         descendant.setItem("FontDescriptor", descriptor);
         descendant.setItem("CIDToGIDMap", new PdfName("Identity"));
-        descendant.setItem("W", widths);
+        if (widths != null) {
+            descendant.setItem("W", widths);
+        }
         PdfArray2 descendants = new PdfArray2();
         descendants.add(descendant);
         PdfDictionary5 font = new PdfDictionary5();
         font.setItem("Subtype", new PdfName("Type0"));
         font.setItem("DescendantFonts", descendants);
-        PdfFont2 type0 = PdfFont2.createFont(font, new java.util.Hashtable<>());
-        assertEquals(0.4f, type0.getGlyph((char) 36, null, FontEncoding.ENCODED).getPoint().x, 1e-6f);
+        return PdfFont2.createFont(font, new java.util.Hashtable<>());
     }
 
     /**
