@@ -793,9 +793,15 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public PdfRectangle2 getVisibleClipBounds() {
 
-        android.graphics.Rect bounds = this.canvas.getClipBounds();
+        android.graphics.Matrix inverse = new android.graphics.Matrix();
+        this.canvas.getMatrix().invert(inverse);
+        this.canvas.save();
+        this.canvas.setMatrix(null);
+        RectF bounds = new RectF(this.canvas.getClipBounds());
+        this.canvas.restore();
+        inverse.mapRect(bounds);
 
-        return new PdfRectangle2(bounds.left / 1f,bounds.top / 1f,bounds.width() / 1f,bounds.height() / 1f);
+        return new PdfRectangle2(bounds.left,bounds.top,bounds.width(),bounds.height());
     }
 
     @Override

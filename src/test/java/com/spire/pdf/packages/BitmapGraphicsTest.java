@@ -75,6 +75,16 @@ public class BitmapGraphicsTest {
         assertEquals(0xFFFF0000, pixels.getPixel(30, 30));
     }
 
+    @Test
+    public void theVisibleClipBoundsAreInTheTransformsUnitsUnrounded() {
+        // a shading (sh) fills the visible clip bounds in its own space: where one unit is 30 pixels,
+        // the 40-pixel bitmap is 1.33 units wide, and a fill of those bounds covers all of it
+        PdfCanvas2 canvas = inPixels();
+        canvas.setTransform(new Matrix5(30, 0, 0, 30, 0, 0));
+        canvas.fill(new GuardedValue(PdfColor.fromArgbInt(0xFFFF0000)), canvas.getBounds());
+        assertEquals(0xFFFF0000, pixels.getPixel(35, 35));
+    }
+
     private final Bitmap pixels = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
 
     /** A canvas over the 40 x 40 bitmap that draws in its pixels (PageUnit Pixel), as a page is rendered. */
