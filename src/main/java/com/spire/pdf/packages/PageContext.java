@@ -295,7 +295,7 @@ public class PageContext
         if (getPath() != null) {
             try {
                 getPath().setMode(layer);
-                if ((getGraphicsState().getStrokeColorSpace() == null) && (this.patternBrush != null)) {
+                if ((getGraphicsState().getFillColorSpace() == null) && (this.patternBrush != null)) {
                     if (this.patternBrush instanceof ShadingPaint) {
                         Matrix5 current = getCanvas().getTransform();
                         Matrix5 patternM = TypeUtil.cast(this.patternBrush, ShadingPaint.class).getTransform();
