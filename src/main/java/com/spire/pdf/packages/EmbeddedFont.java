@@ -20,6 +20,9 @@ public class EmbeddedFont extends PdfFont2 {
     /** The font's first character code (FirstChar), from which uniXXXX names in the differences count on. */
     private int baseCode;
 
+    /** Whether the font gives Widths: they then stand for its glyphs' widths, a 0 among them too. */
+    private boolean hasWidths;
+
     public int getBaseCode() {
         return this.baseCode;
     }
@@ -28,7 +31,7 @@ public class EmbeddedFont extends PdfFont2 {
     @Override
     public float getGlyphWidth(char code, String fontEncoding) {
         float width = getDictionaryWidth(code);
-        if (width > 0f) {
+        if (width > 0f || this.hasWidths) {
             return width;
         }
         StateBundle state = this.program == null ? null : this.program.getGlyphState(this.program.getGlyphId(code), 1f);
@@ -45,6 +48,7 @@ public class EmbeddedFont extends PdfFont2 {
         super(name, fontDictionary, info);
         PdfNumber2 firstChar = TypeUtil.castOrNull(getDictEntry(fontDictionary, "FirstChar"), PdfNumber2.class);
         this.baseCode = firstChar == null ? 0 : firstChar.getIntValue();
+        this.hasWidths = getDictEntry(fontDictionary, "Widths") != null;
         info.ensureLoaded();
         this.fontFileData = info.getPrimaryDictionary();
         this.usable = true;

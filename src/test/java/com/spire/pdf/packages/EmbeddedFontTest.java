@@ -96,6 +96,12 @@ public class EmbeddedFontTest {
         // a code past the Widths (B, with only A's width given) takes the descriptor's MissingWidth (ISO 32000-1 Table 122)
         widths.removeAt(1);
         assertEquals(12 * (0.5 + 0.25), drawAB(widths, width, new PdfNumber2(250)), 0.01);
+
+        // a 0 the Widths give stands too: A does not move the pen
+        PdfArray2 zero = new PdfArray2();
+        zero.add(new PdfNumber2(0));
+        zero.add(new PdfNumber2(700));
+        assertEquals(12 * 0.7, drawAB(zero, width), 0.01);
     }
     /**
      * The program an embedded TrueType font (FontFile2) is read into is the TrueType font object,
