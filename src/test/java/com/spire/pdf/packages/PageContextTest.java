@@ -775,17 +775,7 @@ public class PageContextTest {
         // brush maps those pixels back onto the 20 points of pattern space that each cell fills (8.7.3.3);
         // the pattern is given as a dictionary with no content, as a cell's content stops on the hidden
         // culture names in this build (known)
-        PdfDictionary5 cell = new PdfDictionary5();
-        cell.setItem("PatternType", new PdfNumber2(1));
-        cell.setItem("PaintType", new PdfNumber2(1));
-        cell.setItem("TilingType", new PdfNumber2(1));
-        cell.setItem("BBox", new PdfArray2(new float[] {0, 0, 20, 20}));
-        cell.setItem("XStep", new PdfNumber2(20));
-        cell.setItem("YStep", new PdfNumber2(20));
-        page.getResources().put("P1", new XObjectRenderer(cell, "P1"));
-        Method load = PageContext.class.getDeclaredMethod("loadPattern", String.class);
-        load.setAccessible(true);
-        load.invoke(page, "P1");
+        loadTilingPattern();
         Field brush = PageContext.class.getDeclaredField("patternBrush");
         brush.setAccessible(true);
         ImagePaint tiles = (ImagePaint) brush.get(page);
@@ -799,6 +789,20 @@ public class PageContextTest {
         // /DeviceRGB CS 0 0 1 RG 1 0 0 rg /Pattern cs /P1 scn 30 30 90 90 re B, P1 a tiling pattern
         // whose cell draws nothing: B fills with the current fill colour, here the pattern, and
         // strokes with the stroking colour (8.5.3.1, 8.7.3.1), so only the blue outline shows
+        page.getGraphicsState().setStrokeColorSpace(PdfColorSpace.forName("DeviceRGB"));   // case 21: CS
+        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 255));
+        page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
+        page.getGraphicsState().setFillColorSpace(PdfColorSpace.forName("Pattern"));      // case 20: cs
+        loadTilingPattern();                                                             // case 24: scn
+        handle("addRectangle", "30", "30", "90", "90");           // case 33: re
+        paint("fillStrokePath", 1);                               // case 38: B
+        oracle.setColor(Color.BLUE);
+        oracle.draw(new Rectangle2D.Float(30, 30, 90, 90));
+        assertEquals(0, differingPixels());
+    }
+
+    /** Loads P1, a tiling pattern whose 20-point cell draws nothing, as scn does (case 24). */
+    private void loadTilingPattern() throws Exception {
         PdfDictionary5 cell = new PdfDictionary5();
         cell.setItem("PatternType", new PdfNumber2(1));
         cell.setItem("PaintType", new PdfNumber2(1));
@@ -807,18 +811,9 @@ public class PageContextTest {
         cell.setItem("XStep", new PdfNumber2(20));
         cell.setItem("YStep", new PdfNumber2(20));
         page.getResources().put("P1", new XObjectRenderer(cell, "P1"));
-        page.getGraphicsState().setStrokeColorSpace(PdfColorSpace.forName("DeviceRGB"));   // case 21: CS
-        page.setStrokeColor(PdfColor.fromArgb(255, 0, 0, 255));
-        page.setFillColor(PdfColor.fromArgb(255, 255, 0, 0));
-        page.getGraphicsState().setFillColorSpace(PdfColorSpace.forName("Pattern"));      // case 20: cs
-        Method load = PageContext.class.getDeclaredMethod("loadPattern", String.class);   // case 24: scn
+        Method load = PageContext.class.getDeclaredMethod("loadPattern", String.class);
         load.setAccessible(true);
         load.invoke(page, "P1");
-        handle("addRectangle", "30", "30", "90", "90");           // case 33: re
-        paint("fillStrokePath", 1);                               // case 38: B
-        oracle.setColor(Color.BLUE);
-        oracle.draw(new Rectangle2D.Float(30, 30, 90, 90));
-        assertEquals(0, differingPixels());
     }
 
     @Test
