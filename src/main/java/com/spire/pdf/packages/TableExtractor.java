@@ -1115,7 +1115,7 @@ public class TableExtractor
             // split text positions into those left of the first line and right of the last line
             for (float w : allPos)
             {
-                if (w <= columnPos.get_Item(0))
+                if (w < columnPos.get_Item(0))
                 {
                     if (!left.contains(w)) left.add(w);                    
                 }

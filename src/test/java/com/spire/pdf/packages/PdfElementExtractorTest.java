@@ -506,6 +506,25 @@ public class PdfElementExtractorTest {
         assertEquals(sheet, 170, edge, 0.75);
     }
 
+    @Test
+    public void wordsSetOnTheirCellsLeftRulesLeaveTheLastColumnWhole() throws Exception {
+        // drawRuledGrid's table with no padding: each word starts on its cell's left rule, the first
+        // on the table's first rule, so no word stands left of the table and no edge at the words' end
+        PdfPage2 page = new PdfPage2();
+        drawRuledGrid(newWrapper(page));
+        ClipHandler content = (ClipHandler) page.getClipList().get(0);
+        for (int col = 0; col < 3; col++) {
+            content.addItem(run("c" + col, 20 + 50 * col, 68, 0));
+        }
+
+        String sheet = new String(part(content, "xl/worksheets/sheet1.xml"), "UTF-8");
+        double last = 0;
+        for (Matcher width = Pattern.compile("<col [^>]*width=\"([0-9.]+)\"").matcher(sheet); width.find();) {
+            last = Double.parseDouble(width.group(1)) * 7 * 72 / 96;
+        }
+        assertEquals(sheet, 50, last, 0.75);
+    }
+
     // A table of two by two cells ruled from 20 up to the given top, its top left cell filled up to the page's top.
     private static ClipHandler ruledBox(float top) {
         PdfPage2 page = new PdfPage2();
