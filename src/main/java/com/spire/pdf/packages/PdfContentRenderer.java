@@ -69,6 +69,7 @@ public class PdfContentRenderer implements xB {
                               AnnotationWidgetHelper page,
                               boolean supportsCharSpacing,
                               ResourceDictionary3 parentResources) {
+        this.graphicsState = new nLA();
         this.contentOps = contentOps;
         this.resources = resources;
         this.parentResources = parentResources;

@@ -29,6 +29,18 @@ public class XObjectRendererTest {
         return form;
     }
 
+    /** A one-row DeviceRGB image of 8-bit samples, three a pixel. */
+    private static PdfStream rgbImage(byte[] samples) {
+        PdfStream image = new PdfStream();
+        image.setItem("Subtype", new PdfName("Image"));
+        image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+        image.setItem("Width", new PdfNumber2(samples.length / 3));
+        image.setItem("Height", new PdfNumber2(1));
+        image.setItem("BitsPerComponent", new PdfNumber2(8));
+        image.setContent(samples);
+        return image;
+    }
+
     /** A content renderer drawing on a 100 x 100 page through its wrapper's graphics processor. */
     private static PdfContentRenderer newRenderer() {
         PdfPage2 page = new PdfPage2();
@@ -127,16 +139,25 @@ public class XObjectRendererTest {
     }
 
     @Test
+    public void anImageInAFormsContentIsDrawn() {
+        // a form's content is drawn by a renderer of its own on the page's graphics (8.10.1), as
+        // renderTo makes it; an image XObject its content paints (Do) is placed like one on the page
+        PdfStream image = rgbImage(new byte[] {0, 0, (byte) 255});
+        PdfContentRenderer page = newRenderer();
+        PdfContentRenderer formContent = new PdfContentRenderer(new ItemList5(), new ResourceDictionary3(), page.getDevice(),
+                page.annotationHelper, false, new ResourceDictionary3());
+        formContent.setParentRenderer(page);
+
+        PdfContentNode placed = (PdfContentNode) draw(formContent, image).getItem(0);
+        PdfBitmap4 painted = (PdfBitmap4) ((PdfImage2) placed.getItem(0)).getDecoder();
+        assertEquals(0xFF0000FF, painted.getPixel(0, 0).toArgb());
+    }
+
+    @Test
     public void colourKeyMaskHidesOnlyColoursWithinEveryRange() {
         // 8.9.6.4: a DeviceRGB pixel is masked when each component lies in its range; the key is white
-        PdfStream image = new PdfStream();
-        image.setItem("Subtype", new PdfName("Image"));
-        image.setItem("ColorSpace", new PdfName("DeviceRGB"));
+        PdfStream image = rgbImage(new byte[] {0, 0, (byte) 255, (byte) 255, (byte) 255, (byte) 255});
         image.setItem("Mask", new PdfArray2(new float[] {255, 255, 255, 255, 255, 255}));
-        image.setItem("Width", new PdfNumber2(2));
-        image.setItem("Height", new PdfNumber2(1));
-        image.setItem("BitsPerComponent", new PdfNumber2(8));
-        image.setContent(new byte[] {0, 0, (byte) 255, (byte) 255, (byte) 255, (byte) 255});
 
         PdfContentNode placed = (PdfContentNode) draw(newRenderer(), image).getItem(0);
         PdfBitmap4 painted = (PdfBitmap4) ((PdfImage2) placed.getItem(0)).getDecoder();
