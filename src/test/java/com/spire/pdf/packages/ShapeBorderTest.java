@@ -41,4 +41,15 @@ public class ShapeBorderTest {
         assertEquals(100, sloped.points[1].getX(), 0f);
         assertEquals(-110, sloped.points[1].getY(), 0f);
     }
+
+    @Test
+    public void theBandIsFilledWithItsEndsColourWhereTheShadingIsDrawn() {
+        // the graphics processor adds a shading's parts to the page content (handleNode: applyTo)
+        Shading shading = new Shading();
+        bandBefore(shading, 30, 10, 40, 0);
+        PdfContentNode page = new PdfContentNode();
+        shading.applyTo(page, 1, 50);
+        assertEquals(1, page.getCount());
+        assertEquals(0xFFFF0000, ((ColoredAnnotation) ((DrawItem) page.getItem(0)).getPaint()).getColor().toArgb());
+    }
 }
