@@ -1006,7 +1006,8 @@ public class Type1Font extends PdfFont2
         int[] output=new int[]{0};
         HexParser.tryParseInt(Base16Codec.intToRadixString((int)ch&0xff,8),output);
         int i= output[0];
-        if (this.getEncoding() != null && this.getEncoding().getDifferences() != null && this.getEncoding().glyphEncoding != null) {
+        if (this.getEncoding() != null && this.getEncoding().getDifferences() != null && this.getEncoding().glyphEncoding != null
+                && !(this.getEncoding().glyphEncoding instanceof GlyphNameTable3)) {
             if(this.getEncoding().glyphEncoding instanceof CffFontMarker)
 
             {

@@ -145,6 +145,29 @@ public class Type1FontTest {
         assertEquals(0.2, box.getHeight(), 1e-4);
     }
 
+    @Test
+    public void aCodeOfAFontWithNoEncodingDrawsTheGlyphTheProgramsOwnEncodingNames() {
+        // no Encoding entry: the program's built-in encoding names the codes (ISO 32000-1 9.6.6.2), so
+        // code 32, "two" there as a subset may number its glyphs, is not the standard encoding's space
+        PdfArray2 widths = new PdfArray2();
+        widths.add(new PdfNumber2(600));
+        PdfDictionary5 dict = new PdfDictionary5();
+        dict.setItem("Subtype", new PdfName("Type1"));
+        dict.setItem("BaseFont", new PdfName("BoxSans"));
+        dict.setItem("FirstChar", new PdfNumber2(32));
+        dict.setItem("Widths", widths);
+        Type1Font font = (Type1Font) PdfFont2.createFont(dict, null);
+        font.initialize(new byte[8], 0, 8);
+        font.glyphNames[32] = "two";
+        // "space" 0 250 hsbw, endchar; "two" a 300 by 200 box (0 600 hsbw, 0 0 rmoveto, 300 0 rlineto, 200 vlineto, -300 hlineto, closepath, endchar)
+        font.glyphData.set_Item("space", GlyphData.fromBytes(bytes(139, 247, 142, 13, 14)));
+        font.glyphData.set_Item("two", GlyphData.fromBytes(bytes(139, 248, 236, 13, 139, 139, 21,
+                247, 192, 139, 5, 247, 92, 7, 251, 192, 6, 9, 14)));
+        RectF2 box = font.getGlyphs(" ").get_Item(0).getBitmap().getBoundingBox();
+        assertEquals(0.3, box.getWidth(), 1e-4);
+        assertEquals(0.2, box.getHeight(), 1e-4);
+    }
+
     /** Where "A" (0 600 hsbw, a 500 by 700 box from its origin) is filled when a Tj shows it at 10 points, the Widths giving it the width. */
     private static float[] drawnBoxOfA(int width) throws Exception {
         // a Type 1 font whose FontBBox tops at 900: initialize moves its glyphs' origin to that top,
@@ -170,6 +193,7 @@ public class Type1FontTest {
         layouter.fontInfo.setEmbedded(true);
         Type1Font font = (Type1Font) layouter.fontInfo;
         font.initialize(new byte[8], 0, 8);   // a program of no names: the default FontMatrix, no glyphs
+        font.glyphNames[65] = "A";
         // 0 600 hsbw, 0 0 rmoveto, 500 0 rlineto, 700 vlineto, -500 hlineto, closepath, endchar
         font.glyphData.set_Item("A", GlyphData.fromBytes(bytes(139, 248, 236, 13, 139, 139, 21,
                 248, 136, 139, 5, 249, 80, 7, 251, 136, 6, 9, 14)));
