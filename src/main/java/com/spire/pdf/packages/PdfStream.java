@@ -518,10 +518,11 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
     /**
      * Makes the content ready to be read from its start. A stream read from a file has its
      * bytes (decrypted, where the file is encrypted) from the moment it is parsed, so this only
-     * rewinds the buffer.
+     * rewinds the buffer. A buffer a reader has closed is left as it is, for the caller to
+     * take the bytes afresh.
      */
     public void load() {
-        if (this.buffer != null) {
+        if (this.buffer != null && this.buffer.canRead()) {
             this.buffer.setPosition(0L);
         }
     }

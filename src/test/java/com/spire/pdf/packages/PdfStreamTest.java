@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
@@ -154,5 +155,25 @@ public class PdfStreamTest {
             fail("a PNG filter type past 4");
         } catch (ArgumentException expected) {
         }
+    }
+
+    /**
+     * A ToUnicode stream two fonts share (as a writer that merges equal objects leaves it) gives
+     * each font its CMap: the first font's CMap reader closes the stream's data, and the second
+     * font takes the stream's bytes afresh where that data can no longer be read.
+     */
+    @Test
+    public void aToUnicodeStreamSharedByTwoFontsGivesBothTheirCMap() throws Exception {
+        PdfStream toUnicode = new PdfStream();
+        toUnicode.setContent("begincmap 1 beginbfchar <41> <0042> endbfchar endcmap".getBytes(StandardCharsets.US_ASCII));
+        CMapParser[] maps = new CMapParser[2];
+        for (int i = 0; i < 2; i++) {
+            PdfDictionary5 font = new PdfDictionary5();
+            font.setItem("Subtype", new PdfName("TrueType"));
+            font.setItem("BaseFont", new PdfName("Shared"));
+            font.setItem("ToUnicode", new PdfReference2(toUnicode));
+            maps[i] = PdfFont2.createFont(font, null).getToUnicode();
+        }
+        assertEquals(maps[0].forwardMap, maps[1].forwardMap);
     }
 }
