@@ -14,7 +14,7 @@ import java.util.zip.Inflater;
  * uncompressed, CCITT (modified Huffman, T.4 or T.6), PackBits, LZW or Deflate compressed, with the
  * horizontal predictor undone.
  * Samples of 16 bits come out most significant byte first, as PDF images hold them; palette
- * indexes come out as their colours.
+ * indexes and 8-bit CMYK inks come out as their colours.
  */
 public class TextCodecs {
 
@@ -239,7 +239,12 @@ public class TextCodecs {
      * DeviceGray or DeviceRGB image: its grey or RGB samples, an extra (alpha) sample left out.
      */
     public int getRowSize() {
-        return isPalette() ? (int) field(IMAGE_WIDTH, 0) * 3 : rowSize(colourSamples());
+        return isPalette() || isCmyk() ? (int) field(IMAGE_WIDTH, 0) * 3 : rowSize(colourSamples());
+    }
+
+    /** Whether the frame's samples are 8-bit CMYK inks (PhotometricInterpretation 5); its rows give their RGB colours. */
+    private boolean isCmyk() {
+        return field(PHOTOMETRIC, 1) == 5 && field(BITS_PER_SAMPLE, 1) == 8 && field(SAMPLES_PER_PIXEL, 1) >= 4;
     }
 
     /** Whether the frame's samples are indexes into its colour map; its rows give their colours, 8 bits a component. */
@@ -292,6 +297,16 @@ public class TextCodecs {
                 for (int c = 0; c < 3 && index < entries; c++) {
                     row[3 * x + c] = (byte) ((int) map[c * entries + index] >> 8);
                 }
+            }
+        } else if (isCmyk()) {
+            double[] red = {0}, green = {0}, blue = {0};
+            for (int x = 0; 3 * x < rowSize && (x + 1) * samples <= available; x++) {
+                int p = start + x * samples;
+                ConformanceChecks.cmykToRgb((this.stripData[p] & 0xFF) / 255.0, (this.stripData[p + 1] & 0xFF) / 255.0,
+                        (this.stripData[p + 2] & 0xFF) / 255.0, (this.stripData[p + 3] & 0xFF) / 255.0, red, green, blue);
+                row[3 * x] = (byte) red[0];
+                row[3 * x + 1] = (byte) green[0];
+                row[3 * x + 2] = (byte) blue[0];
             }
         } else if (stored == rowSize) {
             System.arraycopy(this.stripData, start, row, 0, available);

@@ -7,6 +7,7 @@ import java.awt.image.IndexColorModel;
 import java.awt.image.Raster;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -248,5 +249,36 @@ public class TextCodecsTest {
                 }
             }
         }
+    }
+
+    /**
+     * An 8-bit CMYK page's rows (PhotometricInterpretation 5, TIFF 6.0 section 16) come out as RGB, 8 bits a
+     * component, in the colours the library gives a DeviceCMYK image's inks, as MultiFrameImage writes a page
+     * that is not grey into a DeviceRGB image.
+     */
+    @Test
+    public void cmykInksGiveTheirColours() throws Exception {
+        byte[] inks = {0, 0, 0, 0, 0, -1, -1, 0, 40, 120, 0, 90, 0, 0, 0, -1};
+        int[][] fields = {{256, 4, 4}, {257, 4, 1}, {258, 3, 8}, {259, 3, 1}, {262, 3, 5}, {273, 4, 122}, {277, 3, 4},
+                {278, 4, 1}, {279, 4, inks.length}};
+        ByteBuffer file = ByteBuffer.allocate(122 + inks.length).order(ByteOrder.LITTLE_ENDIAN);
+        file.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8).putShort((short) fields.length);
+        for (int[] field : fields) {
+            file.putShort((short) field[0]).putShort((short) field[1]).putInt(1).putInt(field[2]);
+        }
+        file.putInt(0).put(inks);
+        TextCodecs reader = TextCodecs.create(new ByteArrayStream(file.array()), "");
+        byte[] row = new byte[reader.getRowSize()];
+        assertEquals(4 * 3, row.length);
+        reader.readRow(row, 0);
+        for (int x = 0; x < 4; x++) {
+            double[][] rgb = {{0}, {0}, {0}};
+            ConformanceChecks.cmykToRgb((inks[4 * x] & 0xFF) / 255.0, (inks[4 * x + 1] & 0xFF) / 255.0,
+                    (inks[4 * x + 2] & 0xFF) / 255.0, (inks[4 * x + 3] & 0xFF) / 255.0, rgb[0], rgb[1], rgb[2]);
+            for (int c = 0; c < 3; c++) {
+                assertEquals("x " + x + " c " + c, (int) rgb[c][0], row[3 * x + c] & 0xFF);
+            }
+        }
+        assertEquals(0xFFFFFF, (row[0] & 0xFF) << 16 | (row[1] & 0xFF) << 8 | row[2] & 0xFF);
     }
 }
