@@ -295,7 +295,7 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
             PdfPageResources resource = this.getResources();
             if (resource.containsKey("Properties"))
             {
-                PdfDictionary5 dic = TypeUtil.cast(resource.get("Properties"), PdfDictionary5.class);
+                PdfDictionary5 dic = TypeUtil.cast(getCrossTable().resolveObject(resource.get("Properties")), PdfDictionary5.class);
                 for (PdfName color : dic.getKeys())
                 {
                     PdfObject3 obj = dic.getRaw(color);
