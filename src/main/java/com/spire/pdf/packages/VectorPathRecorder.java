@@ -70,14 +70,13 @@ public class VectorPathRecorder extends ElementVisitor {
 
     /** The recorded path, or an empty one when nothing was recorded. */
     public PdfPath2 buildPath() {
-        PdfPath2 path = getPath();
-        return path != null ? path : new PdfPath2(this.fillMode);
+        return getPath();
     }
 
-    /** The recorded path, or null when nothing was recorded. */
+    /** The recorded path, or an empty one when nothing was recorded (TransformStackRenderer.drawPath takes its bounds). */
     public PdfPath2 getPath() {
         if (this.points.isEmpty()) {
-            return null;
+            return new PdfPath2(this.fillMode);
         }
         byte[] pointTypes = new byte[this.types.size()];
         for (int i = 0; i < pointTypes.length; i++) {

@@ -84,4 +84,22 @@ public class TransformStackRendererTest {
         assertEquals(50, whole.getY(), 0.01);
         assertEquals(100, whole.getWidth(), 0.01);
     }
+
+    @Test
+    public void aFillWithNoPathLeavesTheRuleAfterIt() {
+        // pdfmake writes "0 0 0 scn f" with no path before each text run: the page's path list
+        // goes on past that fill, and the rule drawn after it is taken whole
+        PdfPage2 page = new PdfPage2();
+        GraphicsWrapper wrapper = drawingOn(page);
+        wrapper.fillPath();
+        wrapper.moveTo(new float[] {0, 50});
+        wrapper.getGraphics().getCurrentContent().lineTo(100, 50);
+        wrapper.strokePath();
+
+        java.util.List<?> rules = WordGroupList.newPathList((ClipHandler) page.getClipList().get(0)).getClipList().getItems();
+        RectF2 rule = ((ComponentSet) rules.get(rules.size() - 1)).getSecondary();
+        assertEquals(0, rule.getX(), 0.01);
+        assertEquals(50, rule.getY(), 0.01);
+        assertEquals(100, rule.getWidth(), 0.01);
+    }
 }
