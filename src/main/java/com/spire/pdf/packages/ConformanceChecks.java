@@ -1728,6 +1728,6 @@ public class ConformanceChecks {
     }
 
     public static Image2 applyOpacity(PdfBitmap4 image, float opacity) {
-        return withOpacity(image, opacity);
+        return image == null ? null : withOpacity(image, opacity);
     }
 }

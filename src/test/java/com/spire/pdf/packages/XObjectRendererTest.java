@@ -139,6 +139,18 @@ public class XObjectRendererTest {
     }
 
     @Test
+    public void anImageWithNothingToDecodeIsSkippedUnderAFillAlpha() {
+        // ca below 1 is the alpha an image is painted with (11.6.4.4); an image whose samples are
+        // missing decodes to nothing, which renderTo's test after the alpha leaves unplaced
+        PdfStream image = rgbImage(new byte[3]);
+        image.setContent(new byte[0]);
+        PdfContentRenderer renderer = newRenderer();
+        renderer.getGraphics().getPaintState().setFillStyle(0.5);
+
+        assertEquals(0, draw(renderer, image).getCount());
+    }
+
+    @Test
     public void anImageInAFormsContentIsDrawn() {
         // a form's content is drawn by a renderer of its own on the page's graphics (8.10.1), as
         // renderTo makes it; an image XObject its content paints (Do) is placed like one on the page
