@@ -39,7 +39,8 @@ public class AndPermission {
 
     /**
      * Matches the platform's answer to a pending request, then splits it: all granted reaches
-     * onSucceed, otherwise onFailed gets the denied ones. Answers to requests sent elsewhere (such
+     * onSucceed, otherwise onFailed gets the denied ones (none where the request was cancelled,
+     * which the platform answers with empty arrays). Answers to requests sent elsewhere (such
      * as a fragment's, which its activity also sees) are left alone.
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionListener listener) {
@@ -55,7 +56,7 @@ public class AndPermission {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && !granted.isEmpty()) {
             listener.onSucceed(requestCode, granted);
         } else {
             listener.onFailed(requestCode, denied);

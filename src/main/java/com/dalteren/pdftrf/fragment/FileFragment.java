@@ -94,6 +94,8 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // notifying, is enough to redraw the rows.
         adapter = new AllDataAdapter(getActivity(), currentDataList);//获取adapter
         fileLv.setAdapter(adapter);//设置适配器
+        // The tips view shows exactly when the list shown is empty, whatever emptied it.
+        fileLv.setEmptyView(fileTips);
         fileLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -307,7 +309,7 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
 
     /**
      * Returns to browse mode: restores the label, hides checkboxes, the menu, its delete dialog and
-     * select-all, clears every check flag and redraws.
+     * select-all (unticked), clears every check flag and redraws.
      */
     public void menuDialogDisappear() {
         if (deleteDialog != null) {
@@ -317,6 +319,7 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         adapter.setCkIsShow(false);
         fileMenu.setVisibility(View.GONE);
         fileCheck.setVisibility(View.GONE);
+        fileCheck.setChecked(false);
         adapter.initCheck(false);
         adapter.notifyDataSetChanged();
         isEdit = false;

@@ -240,14 +240,19 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             // Only request 100 from initPermission is handled. The exchange folder is created
-            // before the source menu opens, so later steps can write into it.
+            // before the source menu (or, for images to PDF, the picker) opens, so later steps can
+            // write into it.
             if (requestCode == 100) {
                 havePermission = true;
                 File the_file = new File(Constants.the_file);
                 if (!the_file.exists()) {//交换文件夹不存在，就创建新的
                     the_file.mkdirs();
                 }
-                selectMenuDialog();
+                if (theType.equals("image_pdf")) {
+                    selectFile();
+                } else {
+                    selectMenuDialog();
+                }
             }
         }
 

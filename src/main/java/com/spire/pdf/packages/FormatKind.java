@@ -8,7 +8,7 @@ public final class FormatKind {
     private static final FormatKind[] KINDS = new FormatKind[0x1000];
 
     /**
-     * msosptPictureFrame (0x004B): the type a new shape record gets. The first-commit
+     * msosptPictureFrame (0x004B): the type a new shape record gets. The
      * DocumentBuilder writes an inline picture's shape (blip 1 in pib) with it, and MS-DOC's
      * PICFAndOfficeArtData wants a picture frame there.
      */

@@ -130,7 +130,7 @@ public class TextLayout implements Cloneable {
         return getCount();
     }
 
-    /** True for a left-to-right base, as the first commit's callers (CaretNavigator, TextLayout2) read it. */
+    /** True for a left-to-right base, as its callers CaretNavigator and TextLayout2 read it. */
     public boolean isRtl() {
         return (this.baseLevel & 1) == 0;
     }

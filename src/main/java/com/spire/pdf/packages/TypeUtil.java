@@ -32,7 +32,7 @@ public final class TypeUtil {
 
     // ---- casts ----
 
-    /** The object as the given type (a number converted), or null where it is not of that type, as the first commit's callers use it (PdfPageLayer casts one page to both page kinds). */
+    /** The object as the given type (a number converted), or null where it is not of that type, as its callers use it (PdfPageLayer casts one page to both page kinds). */
     public static <T> T cast(Object obj, Class<T> type) {
         return convertObject(obj, type, true);
     }

@@ -51,6 +51,18 @@ public class FileShowActivityTest {
         assertEquals("pdf_excel", next.getStringExtra("tr_type"));
     }
 
+    @Test
+    public void wordToPdfListsOnlyTheDocxFilesTheConverterReads() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        String docx = place(new File(root, "a.docx"));
+        place(new File(root, "b.doc"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileShowActivity.class)
+                .putExtra("file_type", "1").putExtra("tr_type", "word_pdf");
+        ListView list = Robolectric.buildActivity(FileShowActivity.class, intent).setup().get().findViewById(R.id.local_file_lv);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(docx, ((LocalDataBean) list.getAdapter().getItem(0)).getPath());
+    }
+
     static String place(File file) throws Exception {
         file.getParentFile().mkdirs();
         file.createNewFile();

@@ -35,7 +35,7 @@ public class WxOrQqFileSelectActivityTest {
     public void wordPdfKeepsTheWordFilesAndReturnsTheTappedPath() throws Exception {
         String wxWord = place(new File(Constants.wx_file, "w.docx"));
         place(new File(Constants.wx_file, "p.pdf"));
-        String qqWord = place(new File(Constants.qq_file, "q.doc"));
+        String qqWord = place(new File(Constants.qq_file, "q.docx"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxOrQqFileSelectActivity.class)
                 .putExtra("tr_type", "word_pdf");
         WxOrQqFileSelectActivity activity = Robolectric.buildActivity(WxOrQqFileSelectActivity.class, intent).setup().get();

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -242,6 +243,28 @@ public class FileFragmentTest {
         tapRow(0);
         click(R.id.file_share);
         assertEquals(Arrays.asList("a.pdf"), sharedFiles());
+    }
+
+    @Test
+    public void selectAllStartsUntickedAndTheTipShowsExactlyWhenTheShownListIsEmpty() {
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        openFileTab();
+        click(R.id.file_manage);
+        click(R.id.file_check);
+        click(R.id.file_share);
+        sharedFiles();
+        click(R.id.file_manage);
+        assertFalse(((CheckBox) root.findViewById(R.id.file_check)).isChecked());
+
+        selectTab(R.id.file_excel);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.file_tips).getVisibility());
+        selectTab(R.id.file_word);
+        assertEquals(View.GONE, root.findViewById(R.id.file_tips).getVisibility());
+        tapRow(0);
+        click(R.id.file_delete);
+        confirmDialog(R.id.tv_confirm);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.file_tips).getVisibility());
     }
 
     @Test

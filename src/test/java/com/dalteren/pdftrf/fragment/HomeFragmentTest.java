@@ -115,11 +115,11 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void pickedImagesReachPostImagesActivity() throws Exception {
+    public void theGrantOpensThePickerWhosePickedImagesReachPostImagesActivity() throws Exception {
         ArrayList<String> paths = new ArrayList<>(Arrays.asList(image("a.png"), image("b.png")));
         click(activity.findViewById(R.id.home_image_pdf));
         answerRequest(PackageManager.PERMISSION_GRANTED);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.select_menu2));
+        assertNull(ShadowDialog.getLatestDialog());
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         Intent picked = new Intent();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * The metafile player (PdfContentProcessor) drawing the records of closed figures: each is filled
  * with the selected brush and outlined with the selected pen (MS-EMF 2.3.5 EMR_RECTANGLE,
  * EMR_ELLIPSE, EMR_ROUNDRECT; MS-WMF 2.3.3 META_ELLIPSE, META_ROUNDRECT, META_CHORD, META_PIE), as
- * the first commit's EMR_CHORD (ContentOperator3) fills, then outlines, its figure.
+ * the player's EMR_CHORD handler (ContentOperator3) fills, then outlines, its figure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfContentProcessorTest {

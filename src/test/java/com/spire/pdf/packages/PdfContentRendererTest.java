@@ -14,7 +14,7 @@ import org.junit.Test;
 /**
  * The content renderer's operator handlers, each as its case in processOperator calls it: the
  * operator table's keywords are hidden in this build, so the handler is called directly. Which
- * operator a case is comes from the first commit's PageContext, whose operator table lists the same
+ * operator a case is comes from PageContext, whose operator table lists the same
  * operators in the same order (its cases name their values: TL, Tw, Tc, Tz, ..., w, ..., M) and sets
  * its text-matrix flag on the same four text-state operators as the renderer's flagFlag.
  */
