@@ -226,8 +226,8 @@ public class LoginActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A missing body, bad JSON or missing data lands in the catch, which only prints
-                // the trace and shows no message.
+                // A missing body, bad JSON or missing data lands in the catch, which prints
+                // the trace and shows the same message as a failed request.
                 try {
                     String string = response.body().string();
                     LoginBean loginBean = new Gson().fromJson(string, LoginBean.class);
@@ -246,6 +246,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(LoginActivity.this, "服务器无响应", Toast.LENGTH_SHORT).show();
                 }
             }
 
