@@ -200,6 +200,7 @@ public class MineActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomerToast.showToast(MineActivity.this, "服务器无响应");
                 }
             }
 
@@ -302,9 +303,10 @@ public class MineActivity extends BaseActivity {
                         CustomerToast.showToast(MineActivity.this, tipsBean.getMsg());
                     }
                 } catch (Exception e) {
-                    // A missing body or unparsable JSON is only printed, with no message shown to
-                    // the user.
+                    // A missing body or unparsable JSON is printed and a message is shown to the
+                    // user.
                     e.printStackTrace();
+                    CustomerToast.showToast(MineActivity.this, "服务器无响应");
                 }
             }
 

@@ -210,6 +210,7 @@ public class MineFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomerToast.showToast(getActivity(), "服务器无响应");
                 }
             }
 
@@ -238,6 +239,7 @@ public class MineFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomerToast.showToast(context, "服务器无响应");
                 }
             }
 
