@@ -157,6 +157,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
      * through the project's PDF library.
      */
     protected boolean convertFile(File out) {
+        PdfDocument doc = null;
         try {
             if ("word_pdf".equals(trType)) {
                 try (InputStream in = new FileInputStream(filePath); OutputStream os = new FileOutputStream(out)) {
@@ -164,7 +165,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 }
                 return true;
             }
-            PdfDocument doc = new PdfDocument();
+            doc = new PdfDocument();
             if ("image_pdf".equals(trType)) {
                 for (String path : getIntent().getStringArrayListExtra("paths")) {
                     PdfImage image = PdfImage.fromFile(path);
@@ -186,6 +187,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             return true;
         } catch (Throwable e) {
             e.printStackTrace();
+            if (doc != null) {
+                try {
+                    doc.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
         out.delete();
         return false;
