@@ -26,18 +26,19 @@ public class AllDataAdapter extends BaseAdapter {
     private List<LocalDataBean> list;
     private boolean ckIsShow = false;
     /**
-     * The keys are positions. Replacing the list with setNewData keeps the old states, so a
-     * checked position stays checked for whatever item now sits there.
+     * The keys are positions. Replacing the list with setNewData resets every state to
+     * unchecked.
      */
     private Map<Integer, Boolean> isCheck = new HashMap<Integer, Boolean>();
     private OnClickListener onClickListener;
     private ViewHolder holder;
 
     /**
-     * This swaps the list reference only; the check map is left as it is.
+     * This swaps the list reference and resets the check map to unchecked for the new items.
      */
     public void setNewData(List<LocalDataBean> newList) {
         this.list = newList;
+        initCheck(false);
         notifyDataSetChanged();
     }
 
