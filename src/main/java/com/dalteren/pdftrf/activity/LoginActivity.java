@@ -88,10 +88,9 @@ public class LoginActivity extends BaseActivity {
         if (intent != null) {
             from = intent.getStringExtra("from");
         }
-        // setFlags replaces the paint's whole flag set with the underline flag alone, rather than
-        // adding to it.
-        loginTv1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        loginTv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's existing flags, which are otherwise kept.
+        loginTv1.getPaint().setFlags(loginTv1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        loginTv2.getPaint().setFlags(loginTv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**

@@ -60,9 +60,9 @@ public class VipPriceListAdapter extends RecyclerView.Adapter<VipPriceListAdapte
         // The old price gets a fullwidth yen sign in front. The current price is shown as it
         // comes.
         holder.oldPrice.setText("\uffe5" + data.get(position).getMarket_price());
-        // setFlags replaces the paint's whole flag set, leaving strike-through as the only flag.
+        // Strike-through is added to the paint's existing flags, which are otherwise kept.
         // It is applied on every bind.
-        holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.oldPrice.getPaint().setFlags(holder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (defItem == position) {
             holder.bag.setBackgroundResource(R.drawable.vip_bag_selected);
         } else {
