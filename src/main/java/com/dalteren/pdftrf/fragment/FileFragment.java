@@ -79,6 +79,7 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             adapter.setNewData(currentDataList);
         } else {
             fileTips.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
     }
 
