@@ -192,6 +192,7 @@ public class MineFragment extends BaseFragment {
      * 获取用户信息
      */
     private void getUserInfo() {
+        final Context context = getActivity();
         ApiManager.getInstence().getDailyService().getUserInfo(sp.getString("token", null), new HashMap<String, String>()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -206,17 +207,17 @@ public class MineFragment extends BaseFragment {
                             mineTips.setText(userBean.getData().getFinish_time() + "到期");
                         }
                     } else {
-                        CustomerToast.showToast(getActivity(), userBean.getMsg());
+                        CustomerToast.showToast(context, userBean.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CustomerToast.showToast(getActivity(), "服务器无响应");
+                    CustomerToast.showToast(context, "服务器无响应");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                CustomerToast.showToast(getActivity(), "服务器无响应");
+                CustomerToast.showToast(context, "服务器无响应");
             }
         });
     }
@@ -245,7 +246,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                CustomerToast.showToast(getActivity(), "服务器无响应");
+                CustomerToast.showToast(context, "服务器无响应");
             }
         });
     }
