@@ -25,6 +25,7 @@ public class CustomerToast {
         if (toast == null){
             // Only the first call's context builds the view and sets gravity; later contexts are
             // ignored.
+            context = context.getApplicationContext();
             toast = new Toast(context);
             View view = LayoutInflater.from(context).inflate(R.layout.toast_show, null);
             TextView tv = view.findViewById(R.id.tv_toast_text);
