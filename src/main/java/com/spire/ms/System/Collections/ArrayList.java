@@ -138,7 +138,9 @@ public class ArrayList extends java.util.ArrayList implements IList {
 
     public void addRange(Collection<?> items) {
         checkWritable();
-        addAll(items);
+        for (Object item : items) {
+            add(item);
+        }
     }
 
     public void addRange(Object[] items) {
@@ -306,6 +308,27 @@ public class ArrayList extends java.util.ArrayList implements IList {
         public int indexOf(Object value) {
             synchronized (getSyncRoot()) {
                 return inner.indexOf(value);
+            }
+        }
+
+        @Override
+        public boolean isEmpty() {
+            synchronized (getSyncRoot()) {
+                return inner.isEmpty();
+            }
+        }
+
+        @Override
+        public Object[] toArray() {
+            synchronized (getSyncRoot()) {
+                return inner.toArray();
+            }
+        }
+
+        @Override
+        public Object[] toArray(Object[] array) {
+            synchronized (getSyncRoot()) {
+                return inner.toArray(array);
             }
         }
 
