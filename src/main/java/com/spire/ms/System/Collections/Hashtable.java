@@ -83,9 +83,12 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void putAll(Map<? extends K, ? extends V> map) {
         this.version++;
-        super.putAll(map);
+        for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
+            super.put((K) heldKey(entry.getKey()), entry.getValue());
+        }
     }
 
     @Override
@@ -155,6 +158,8 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
     /** A new table with the same entries. */
     public Object deepClone() {
         Hashtable<K, V> copy = new Hashtable<K, V>(size());
+        copy.hashProvider = this.hashProvider;
+        copy.comparer = this.comparer;
         copy.putAll(this);
         return copy;
     }
