@@ -44,8 +44,10 @@ public class NameValueCollection {
     /** Makes the value the key's only one. */
     public void set(String name, String value) {
         String key = keyOf(name);
-        values.remove(key);
-        names.remove(key);
+        List<String> held = values.get(key);
+        if (held != null) {
+            held.clear();
+        }
         add(name, value);
     }
 
