@@ -50,7 +50,7 @@ public class XslAttribute extends DebuggableExpression {
             int colon = StringUtils2.indexOfChar(this.name, ':');
             this.prefix = colon > 0 ? StringUtils2.substringRange(this.name, 0, colon) : StringUtils2.EMPTY;
             if (this.namespaceExpression == null) {
-                this.namespaceUri = c.getInput().getNamespace(this.prefix);
+                this.namespaceUri = this.prefix.length() > 0 ? c.getInput().getNamespace(this.prefix) : StringUtils2.EMPTY;
                 if (this.prefix.length() > 0 && StringUtils2.equalsNullSafe(this.namespaceUri, StringUtils2.EMPTY)) {
                     throw new PdfXmlException(this.prefix, null, c.getInput());
                 }
