@@ -260,7 +260,7 @@ public class PdfPageSettings implements DeepCloneable {
 
     @Override
     public Object deepClone() {
-        // Only the margins and an existing transition get their own copies; pageSize, offset,
+        // Only the margins, the page size and an existing transition get their own copies; offset,
         // items, section and document stay shared with this instance.
         PdfPageSettings copy = null;
         try {
@@ -270,6 +270,7 @@ public class PdfPageSettings implements DeepCloneable {
             e.printStackTrace();
         }
         copy.setMargins((PdfMargins)this.getMargins().deepClone());
+        copy.pageSize = new SizeVector(this.getWidth(), this.getHeight());
         // Checking with peekTransition avoids creating an empty transition on the original just to
         // copy it.
         if (this.peekTransition() != null) {
