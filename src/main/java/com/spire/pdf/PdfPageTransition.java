@@ -75,9 +75,11 @@ public  class PdfPageTransition  implements IPdfWrapper, DeepCloneable, Cloneabl
 
     @Override
     public Object deepClone() {
-        // Shallow copy: the clone shares this dictionary, so the setters of either object write
-        // into the same one.
-        return this.cloneSelf();
+        // The clone gets its own copy of the dictionary, with the same keys, so the setters of
+        // either object write only into their own.
+        PdfPageTransition transition = (PdfPageTransition) this.cloneSelf();
+        transition.dictionary = new PdfDictionary5(this.dictionary);
+        return transition;
     }
 
     public PdfTransitionDimension getDimension() {
