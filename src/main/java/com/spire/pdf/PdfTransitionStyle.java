@@ -8,6 +8,6 @@ public enum PdfTransitionStyle {
 
     /** The name PDF writes for it. */
     public String getName() {
-        return name();
+        return this == Replace ? "R" : name();
     }
 }
