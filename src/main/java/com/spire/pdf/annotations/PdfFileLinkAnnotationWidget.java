@@ -10,8 +10,15 @@ import com.spire.pdf.packages.PdfDocumentWriter2;
  */
 public class PdfFileLinkAnnotationWidget extends PdfStyledAnnotationWidget {
 
+    private final String fileName;
+
     public PdfFileLinkAnnotationWidget(PdfDictionary5 dictionary, PdfDocumentWriter2 document, RectF bounds, String fileName) {
         super(dictionary, document);
         setRectangle(bounds);
+        this.fileName = fileName;
+    }
+
+    public String getFileName() {
+        return fileName;
     }
 }
