@@ -67,7 +67,6 @@ public abstract class PdfSingleValueField extends PdfDynamicField
 			if (teaPage.getSection().document instanceof PdfDocumentWidget) {
 				PdfDocumentWidget page = TypeUtil.cast(teaPage.getSection().document,
 						PdfDocumentWidget.class);
-				super.draw(graphics, Point4.toPointF(location), scalingX, scalingY);
 				PdfNewPage teanewpage = this.getNewPage(graphics);
 				PdfDocumentWidget doc = TypeUtil.cast(teaPage.getSection().document,
 						PdfDocumentWidget.class);
