@@ -90,7 +90,7 @@ public class PdfBookmarkWidget extends PdfBookmark {
                             // PDF measures y upward from the page bottom, and the destination
                             // point measures from the top. On a 792-high page, y = 700 gives a top
                             // of 92.
-                            fTop=y==null?0f:SizeVector.fromSizeF(destPage.getSize()).getHeight()-y.getFloatValue();
+                            fTop=y==null?0f:destPage==null?y.getFloatValue():SizeVector.fromSizeF(destPage.getSize()).getHeight()-y.getFloatValue();
                             fLeft=x==null?0.0f:x.getFloatValue();
                             try{
                                 super.setDestination(new PdfDestination(destPage,new PointF(fLeft,fTop)));
@@ -196,7 +196,7 @@ public class PdfBookmarkWidget extends PdfBookmark {
                             PdfNumber2 width,height;
                             width=TypeUtil.cast(destArray.getItem(4),PdfNumber2.class);
                             height=TypeUtil.cast(destArray.getItem(5),PdfNumber2.class);
-                            if (destPage!=null){
+                            if (destPage!=null&&x!=null&&y!=null&&width!=null&&height!=null){
                                 super.setDestination(new PdfDestination(destPage,new PdfRectangle2(x.getFloatValue(),y.getFloatValue(),width.getFloatValue(),height.getFloatValue())));
                                 super.getDestination().setMode(PdfDestinationMode.Fit_R);
                             }
@@ -235,7 +235,7 @@ public class PdfBookmarkWidget extends PdfBookmark {
                 e.printStackTrace();
             }
             aDic=TypeUtil.cast(obj,PdfDictionary5.class);
-            objD=aDic.get("D");
+            objD=aDic==null?null:aDic.get("D");
             if (objD instanceof PdfReference2){
                 try{
                     // If resolving the reference throws, abjDC keeps the unresolved value, so
@@ -301,8 +301,8 @@ public class PdfBookmarkWidget extends PdfBookmark {
                     // 0.
                     if ("FitBH".equals(mode.getText())){
                         x=TypeUtil.cast(d.getItem(2),PdfNumber2.class);
-                        // This needs a resolved page whenever the top value is present.
-                        fTop=x!=null?SizeVector.fromSizeF(destPage.getSize()).getHeight()-x.getFloatValue():0f;
+                        // Without a resolved page the top value is kept as given.
+                        fTop=x==null?0f:destPage==null?x.getFloatValue():SizeVector.fromSizeF(destPage.getSize()).getHeight()-x.getFloatValue();
                         try{
                             super.setDestination(new PdfDestination(destPage,new PointF(0f,fTop)));
                         }catch (Exception e){
@@ -433,6 +433,9 @@ public class PdfBookmarkWidget extends PdfBookmark {
                 arr=TypeUtil.cast(getContext().resolveObject(getDictionary().get("C")),PdfArray2.class);
             }catch (Exception e){
                 e.printStackTrace();
+            }
+            if (arr==null){
+                return color;
             }
             float r,g,b;
             // "C" must be an array of at least three numbers holding the red, green and blue
