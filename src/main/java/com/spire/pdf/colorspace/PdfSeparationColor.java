@@ -13,4 +13,8 @@ public class PdfSeparationColor extends PdfComplexColor {
     public float getTint() {
         return tint;
     }
+
+    public void setTint(float value) {
+        tint = value;
+    }
 }
