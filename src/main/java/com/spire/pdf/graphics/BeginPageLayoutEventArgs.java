@@ -28,8 +28,16 @@ public class BeginPageLayoutEventArgs {
         return RectF2.toRectF(bounds);
     }
 
+    public void setBounds(RectF value) {
+        this.bounds = new RectF2(value.left, value.top, value.width(), value.height());
+    }
+
     public boolean isCancel() {
         return cancel;
+    }
+
+    public void setCancel(boolean value) {
+        this.cancel = value;
     }
 
     public boolean isCancelled() {
