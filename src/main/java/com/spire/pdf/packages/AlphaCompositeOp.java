@@ -59,8 +59,10 @@ public final class AlphaCompositeOp extends AbstractStyleNode {
                         resultARGB = (tempARGB);
                     }
 					
-					// Every pixel written in this branch is fully opaque.
-					resultARGB = resultARGB | 0xFF000000;
+					// Pixels from the inverted-destination path are fully opaque; grey masks keep their alpha.
+					if ((n2 >> 24 & 0xFF) > 25) {
+						resultARGB = resultARGB | 0xFF000000;
+					}
 					
                 	block.setPixel(x3, y3, this.rightOperand.getDataArray(resultARGB, o2));
 					
