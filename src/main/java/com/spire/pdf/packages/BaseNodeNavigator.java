@@ -168,6 +168,7 @@ public abstract class BaseNodeNavigator {
 
     /** Moves to the attribute of that local name and namespace; stays where it was when there is none. */
     public boolean moveToAttributeNs(String localName, String namespaceUri) {
+        String current = getNodeType() == ATTRIBUTE ? getName() : null;
         if (!moveToFirstAttribute()) {
             return false;
         }
@@ -176,7 +177,9 @@ public abstract class BaseNodeNavigator {
                 return true;
             }
         } while (moveToNextAttribute());
-        moveToElement();
+        if (current == null || !moveToAttribute(current)) {
+            moveToElement();
+        }
         return false;
     }
 
@@ -323,7 +326,7 @@ public abstract class BaseNodeNavigator {
         String result = "";
         if (!isEmptyElement()) {
             read();
-            result = readString();
+            result = getNodeType() == XmlNodeType.Element ? "" : readString();
             if (getNodeType() != XmlNodeType.EndElement) {
                 throw new IllegalStateException("The element holds more than text: " + getName());
             }
