@@ -28,8 +28,8 @@ public class BitmapTextRenderer extends GlyphRenderer {
 		IntRect boundingBox = bitmap.getBounds();
 
 		drawImageMask(bitmap, colors.getDataArray(metrics.getRenderState().getColorKey(), null), layout,
-				(int)Math.round(x + gTransform.getTranslateX()),
-				(int)Math.round(baseline + gTransform.getTranslateY()),
+				(int)Math.round(x + (gTransform != null ? gTransform.getTranslateX() : 0)),
+				(int)Math.round(baseline + (gTransform != null ? gTransform.getTranslateY() : 0)),
 				Math.max(clipRect.x, boundingBox.x), Math.max(clipRect.y, boundingBox.y),
 				Math.min((int)Math.round(clipRect.getMaxX()), (int)Math.round(boundingBox.getMaxX())),
 				Math.min((int)Math.round(clipRect.getMaxY()), (int)Math.round(boundingBox.getMaxY())));
@@ -55,8 +55,8 @@ public class BitmapTextRenderer extends GlyphRenderer {
 
 		drawGlyphs(bitmap, colors.getDataArray(metrics.getRenderState().getColorKey(), null), text,
 				metrics.getFont().getFontProgram(),
-				(int)Math.round(x + gTransform.getTranslateX()),
-				(int)Math.round(baseline + gTransform.getTranslateY()),
+				(int)Math.round(x + (gTransform != null ? gTransform.getTranslateX() : 0)),
+				(int)Math.round(baseline + (gTransform != null ? gTransform.getTranslateY() : 0)),
 				Math.max(clipRect.x, boundingBox.x), Math.max(clipRect.y, boundingBox.y),
 				Math.min((int)Math.round(clipRect.getMaxX()), (int)Math.round(boundingBox.getMaxX())),
 				Math.min((int)Math.round(clipRect.getMaxY()), (int)Math.round(boundingBox.getMaxY())));        
