@@ -48,15 +48,18 @@ public final class Bits {
     public static float[] readFromStream(DataInput stream) {
         try {
             long position = stream.getPosition();
-            stream.seek(0);
-            byte[] header = new byte[HEADER_LIMIT];
-            int count = 0;
-            int n;
-            while (count < header.length && (n = stream.read(header, count, header.length - count)) > 0) {
-                count += n;
+            try {
+                stream.seek(0);
+                byte[] header = new byte[HEADER_LIMIT];
+                int count = 0;
+                int n;
+                while (count < header.length && (n = stream.read(header, count, header.length - count)) > 0) {
+                    count += n;
+                }
+                return readResolution(header, count);
+            } finally {
+                stream.seek(position);
             }
-            stream.seek(position);
-            return readResolution(header, count);
         } catch (java.io.IOException e) {
             // a stream that cannot be read again gives no resolution
             return new float[0];
