@@ -264,7 +264,7 @@ public class BlurFilter {
                     output.getBytes()[a++] = (byte)(ab / weightSum);
                     output.getBytes()[a++] = (byte)(aa / weightSum);
                 }
-                if (x > 0 && x % source.getPixelWidth() == 0) {
+                if ((x + 1) % source.getPixelWidth() == 0) {
                     b += source.getPixelWidth();
                 }
                 ++x;
@@ -420,6 +420,7 @@ public class BlurFilter {
                         break;
                     }
                 }
+                bampix = k * 4;
                 for (int i = k; i < size; ++i) {
                     sourceRed[i] = (source.getBytes()[bampix++] & 255);
                     sourceGreen[i] = (source.getBytes()[bampix++] & 255);
@@ -439,13 +440,13 @@ public class BlurFilter {
                 // The top fade ramps alpha by pixel index, not by row. With wd = 100 and yFactor =
                 // 2, pixel k gets factor 0, k + 50 gets 0.25 and k + 100 gets 0.5. A yFactor of 0
                 // skips the loop, so no division by zero occurs.
-                while (i < k + wd * yFactor) {
+                while (i < k + wd * yFactor && i < size) {
                     tempAlpha[i] = (int)((double)(i - k) / (wd * yFactor) * tempAlpha[i]);
                     ++i;
                 }
                 i = bottomPadding;
                 // The bottom fade mirrors the top one, counting back from bottomPadding.
-                while (i > bottomPadding - wd * yFactor) {
+                while (i > bottomPadding - wd * yFactor && i >= 0) {
                     tempAlpha[i] = (int)((double)(bottomPadding - i) / (wd * yFactor) * tempAlpha[i]);
                     --i;
                 }
