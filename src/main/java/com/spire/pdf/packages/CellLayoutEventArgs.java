@@ -26,4 +26,8 @@ public class CellLayoutEventArgs {
         return cancelled;
     }
 
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
 }
