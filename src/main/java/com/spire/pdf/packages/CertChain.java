@@ -10,10 +10,12 @@ import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.PKIXBuilderParameters;
+import java.security.cert.PKIXRevocationChecker;
 import java.security.cert.TrustAnchor;
 import java.security.cert.X509CertSelector;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -57,8 +59,14 @@ public class CertChain {
             selector.setCertificate(target);
             PKIXBuilderParameters parameters = new PKIXBuilderParameters(anchors, selector);
             parameters.setRevocationEnabled(chainPolicy.getRevocationMode() != 0);
+            CertPathBuilder builder = CertPathBuilder.getInstance("PKIX");
+            if (chainPolicy.getRevocationMode() != 0) {
+                PKIXRevocationChecker checker = (PKIXRevocationChecker) builder.getRevocationChecker();
+                checker.setOptions(EnumSet.of(PKIXRevocationChecker.Option.SOFT_FAIL));
+                parameters.addCertPathChecker(checker);
+            }
             try {
-                CertPathBuilder.getInstance("PKIX").build(parameters);
+                builder.build(parameters);
             } catch (CertPathBuilderException e) {
                 boolean selfSigned = target.getSubjectX500Principal().equals(target.getIssuerX500Principal());
                 faults.add(new CertStatus(selfSigned ? CertStatus.UNTRUSTED_ROOT : CertStatus.PARTIAL_CHAIN));
