@@ -14,6 +14,8 @@ public class CfbMode implements BlockCipher2, StreamCipher {
     private final byte[] register;
     private final byte[] keystream;
     private boolean encrypting;
+    /** How many bytes of the current segment returnByte has done. */
+    private int byteCount;
 
     public CfbMode(BlockCipher2 cipher, int bitBlockSize) {
         this.cipher = cipher;
@@ -78,17 +80,24 @@ public class CfbMode implements BlockCipher2, StreamCipher {
     @Override
     public void reset() {
         System.arraycopy(iv, 0, register, 0, iv.length);
+        byteCount = 0;
         cipher.reset();
     }
 
-    /** Encrypts or decrypts one byte, as a segment of one byte. */
+    /**
+     * Encrypts or decrypts one byte of the current segment; the register takes the segment's
+     * ciphertext as its bytes come, so a whole segment done byte by byte equals processBlock.
+     */
     @Override
     public byte returnByte(byte in) {
-        byte[] out = new byte[blockSize];
-        byte[] segment = new byte[blockSize];
-        segment[0] = in;
-        processBlock(segment, 0, out, 0);
-        return out[0];
+        if (byteCount == 0) {
+            cipher.processBlock(register, 0, keystream, 0);
+            System.arraycopy(register, blockSize, register, 0, register.length - blockSize);
+        }
+        byte result = (byte) (keystream[byteCount] ^ in);
+        register[register.length - blockSize + byteCount] = encrypting ? result : in;
+        byteCount = (byteCount + 1) % blockSize;
+        return result;
     }
 
     /** Encrypts or decrypts len bytes, a whole segment at a time. */
