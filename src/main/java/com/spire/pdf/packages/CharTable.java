@@ -45,7 +45,7 @@ public class CharTable {
             decoded[code] = 0xFFFD;
             withGaps[code] = -1;
             byte[] input;
-            if (code < 0x100) {
+            if (code < 0x100 && !charsetName.startsWith("UTF-16")) {
                 input = new byte[]{(byte) code};
             } else if (sevenBit) {
                 input = new byte[]{(byte) ((code >> 8) | 0x80), (byte) (code | 0x80)};
