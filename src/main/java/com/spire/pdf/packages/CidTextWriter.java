@@ -52,7 +52,7 @@ public final class CidTextWriter extends GlyphWidthCache {
         try {
             new TrueTypeFontProcessor().writeSubsetFont(getOwner(), toRangeMap(getCache()), indexMap, output);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -66,7 +66,7 @@ public final class CidTextWriter extends GlyphWidthCache {
                 subsetter.rebuildFont(getOwner(), toRangeMap(getCache()), indexMap, output);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
