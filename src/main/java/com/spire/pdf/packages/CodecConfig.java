@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -15,7 +16,7 @@ public class CodecConfig {
     private final Map<String, List<String>> values = new LinkedHashMap<String, List<String>>();
 
     private static String key(String name) {
-        return name.toLowerCase();
+        return name.toLowerCase(Locale.ROOT);
     }
 
     /** Adds a value to the field, after any it has. */
