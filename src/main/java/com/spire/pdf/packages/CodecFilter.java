@@ -29,6 +29,7 @@ public class CodecFilter extends CipherSpi {
     private BlockCipher2 modeEngine;
     private BufferedCipherBase cipher;
     private byte[] iv;
+    private boolean ecb;
 
     public CodecFilter(BlockCipher2 engine) {
         this(engine, 0);
@@ -120,6 +121,7 @@ public class CodecFilter extends CipherSpi {
         } else {
             throw new NoSuchAlgorithmException("can't support mode " + mode);
         }
+        ecb = modeEngine == baseEngine;
         cipher = cipher instanceof PaddedBlockCipher ? new PaddedBlockCipher(modeEngine) : new AltBufferedBlockCipher(modeEngine);
     }
 
@@ -196,7 +198,7 @@ public class CodecFilter extends CipherSpi {
             iv = ((IvParameterSpec) params).getIV();
         } else if (params != null) {
             throw new InvalidAlgorithmParameterException("unknown parameter type.");
-        } else if (ivLength != 0 && modeEngine != baseEngine) {
+        } else if (ivLength != 0 && !ecb) {
             if (!encrypting) {
                 throw new InvalidAlgorithmParameterException("no IV set when one expected");
             }
