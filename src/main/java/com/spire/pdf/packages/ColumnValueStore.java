@@ -104,7 +104,14 @@ public class ColumnValueStore {
                     if (value instanceof Number) {
                         return ((Number) value).intValue() != 0;
                     }
-                    return Boolean.valueOf(value.toString().trim());
+                    String text = value.toString().trim();
+                    if (text.equalsIgnoreCase("true")) {
+                        return Boolean.TRUE;
+                    }
+                    if (text.equalsIgnoreCase("false")) {
+                        return Boolean.FALSE;
+                    }
+                    return new BigDecimal(text).intValue() != 0;
                 case Types.TINYINT:
                 case Types.SMALLINT:
                 case Types.INTEGER:
