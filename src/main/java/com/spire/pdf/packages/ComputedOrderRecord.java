@@ -35,7 +35,7 @@ public final class ComputedOrderRecord extends ByteStreamBase {
     public void write(byte[] buffer, int offset, int length) throws PdfException9, IOException {
         int count = ByteCodec2.readInt(buffer, offset);
         int paletteStart = offset + ByteCodec2.readInt(buffer, offset + 4) - 8;
-        if (count < 0 || paletteStart < offset || paletteStart + count * 4 > offset + length) {
+        if (count < 0 || paletteStart < offset || (long) paletteStart + (long) count * 4 > (long) offset + length) {
             count = 0;
         }
         this.entries = new int[count];
