@@ -56,7 +56,7 @@ public abstract class ContentNodeBase extends ByteStreamBase {
     public void write(byte[] bytes, int offset, int length) throws PdfException9, IOException {
         this.context = ByteCodec2.readIntRect(bytes, offset);
         int count = ByteCodec2.readInt(bytes, offset + 16);
-        if (count < 0 || count * 8 > length - 20) {
+        if (count < 0 || (long) count * 8 > (long) length - 20) {
             throw new IOException("point count " + count + " exceeds the record");
         }
         this.items = new Point7[count];

@@ -33,7 +33,7 @@ public abstract class IndexedRecordBlock extends ByteStreamBase {
         cursor += 4;
 
         // Check the bounds
-        if (num * 4 > streamLength - 20) {
+        if ((long) num * 4 > (long) streamLength - 20) {
             throw new IOException(TypeMember.decodeText(""));
         }
 
