@@ -45,6 +45,9 @@ public class DecompressStream {
                     }
                 }
             }
+            if (inflater.finished()) {
+                inflater.end();
+            }
         } catch (DataFormatException e) {
             throw new InvalidDataException(e.getMessage());
         }
