@@ -629,6 +629,16 @@ public class DefaultPropertyHolder implements PropertyHolder {
             for (Object element : values) {
                 writeMember(element);
             }
+        } else if (value.getClass().isArray() && value.getClass().getComponentType().isPrimitive()) {
+            int code = primitiveCode(value.getClass().getComponentType());
+            int length = Array.getLength(value);
+            out.write(ARRAY_SINGLE_PRIMITIVE);
+            writeInt(id);
+            writeInt(length);
+            out.write(code);
+            for (int i = 0; i < length; i++) {
+                writePrimitive(code, Array.get(value, i));
+            }
         } else {
             writeClass(id, value);
         }
@@ -674,7 +684,7 @@ public class DefaultPropertyHolder implements PropertyHolder {
                 field.setAccessible(true);
                 member = field.get(value);
             } catch (Exception e) {
-                member = null;
+                throw new IllegalStateException("Cannot read field " + field.getName(), e);
             }
             int code = primitiveCode(field.getType());
             if (code != 0) {
