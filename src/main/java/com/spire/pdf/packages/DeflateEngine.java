@@ -234,6 +234,9 @@ public class DeflateEngine {
                 readGzipHeader();
             }
         }
+        if (count == 0) {
+            return 0;
+        }
         byte[] work = workingBuffer();
         try {
             while (true) {
