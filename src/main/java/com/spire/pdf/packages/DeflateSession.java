@@ -20,6 +20,9 @@ public class DeflateSession extends SessionBase {
     @Override
     public void init(Decoder decoder) {
         this.source = decoder;
+        if (this.inflater != null) {
+            this.inflater.end();
+        }
         this.inflater = new Inflater();
     }
 
