@@ -201,6 +201,12 @@ public class DigestBuilder {
         if (this.typeproc == 1) {
             int x0 = this.random.nextInt();
             int c = this.random.nextInt();
+            while (x0 < 0 || x0 > 65536) {
+                x0 = this.random.nextInt() / 32768;
+            }
+            while (c < 0 || c > 65536 || c / 2 == 0) {
+                c = this.random.nextInt() / 32768 + 1;
+            }
             if (this.size == 512) {
                 procedureA(x0, c, pq, 512);
             } else if (this.size == 1024) {
@@ -212,6 +218,12 @@ public class DigestBuilder {
         }
         long x0 = this.random.nextLong();
         long c = this.random.nextLong();
+        while (x0 < 0 || x0 > 4294967296L) {
+            x0 = this.random.nextInt() * 2;
+        }
+        while (c < 0 || c > 4294967296L || c / 2 == 0) {
+            c = this.random.nextInt() * 2 + 1;
+        }
         if (this.size == 512) {
             procedureAa(x0, c, pq, 512);
         } else if (this.size == 1024) {
