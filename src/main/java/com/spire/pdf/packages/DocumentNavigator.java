@@ -125,7 +125,8 @@ public class DocumentNavigator extends XPathNavigator {
         }
         short type = this.node.getNodeType();
         if (type == Node.DOCUMENT_NODE || type == Node.ELEMENT_NODE) {
-            return this.node.getTextContent() == null ? "" : this.node.getTextContent();
+            Node content = type == Node.DOCUMENT_NODE ? ((org.w3c.dom.Document) this.node).getDocumentElement() : this.node;
+            return content == null || content.getTextContent() == null ? "" : content.getTextContent();
         }
         return this.node.getNodeValue() == null ? "" : this.node.getNodeValue();
     }
