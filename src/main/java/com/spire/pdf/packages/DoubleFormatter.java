@@ -88,6 +88,9 @@ public final class DoubleFormatter {
             int precision = rest.length() == 0 ? -1 : Integer.parseInt(rest);
             switch (kind) {
                 case 'F':
+                    if (!isFiniteValue(value)) {
+                        return formatGeneral(value);
+                    }
                     return new BigDecimal(value).setScale(precision < 0 ? 2 : precision, BigDecimal.ROUND_HALF_EVEN).toPlainString();
                 case 'N':
                     return new DecimalFormat("#,##0" + decimals(precision < 0 ? 2 : precision), INVARIANT).format(value);
