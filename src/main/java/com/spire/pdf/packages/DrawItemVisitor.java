@@ -18,6 +18,12 @@ public abstract class DrawItemVisitor extends ElementVisitor {
         return offsetY;
     }
 
+    /** Sets the horizontal and vertical offset applied to each path. */
+    protected void setOffset(float offsetX, float offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
     @Override
     public void visitDrawItem(DrawItem path) {
         onEntry(path);
