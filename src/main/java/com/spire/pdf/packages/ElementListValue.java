@@ -32,9 +32,6 @@ public class ElementListValue extends Content {
     public String getText() {
         StringBuilder builder = new StringBuilder();
         for (Token3 token : this.tokens) {
-            if (builder.length() > 0) {
-                builder.append(' ');
-            }
             builder.append(token.getText());
         }
         return builder.toString();
