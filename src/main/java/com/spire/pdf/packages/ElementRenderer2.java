@@ -193,7 +193,7 @@ public abstract class ElementRenderer2 implements Renderable {
                 compositeBrush.add(brush);
                 compositeBrush.add(fade);
                 brush = compositeBrush;
-            } else {
+            } else if (fade != null) {
                 brush = fade;
             }
         }
