@@ -24,7 +24,7 @@ public class EmptyCollectionItemConverter extends BaseConverter<EmptyCollectionI
             case 4: rx[0] = EmptyCollectionItem.LEFT; return true;
             case 5: rx[0] = EmptyCollectionItem.RIGHT; return true;
             case 6: rx[0] = EmptyCollectionItem.START; return true;
-            default: throw new IllegalArgumentException("value");
+            default: rx[0] = EmptyCollectionItem.AUTO; return false;
         }
     }
 
