@@ -50,7 +50,7 @@ public class FlateEncoder implements PdfFilter {
         // past a zlib header the body is inflated bare: a wrong Adler-32 check would throw away the last bytes
         int header = input.length > 2 && (input[0] & 0x0F) == 8 && (input[1] & 0x20) == 0
                 && ((input[0] & 0xFF) << 8 | (input[1] & 0xFF)) % 31 == 0 ? 2 : 0;
-        Inflater inflater = new Inflater(header == 2);
+        Inflater inflater = new Inflater(true);
         ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(64, input.length * 2));
         try {
             inflater.setInput(input, header, input.length - header);
