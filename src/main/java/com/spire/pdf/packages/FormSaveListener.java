@@ -20,7 +20,7 @@ public class FormSaveListener extends ObservableBinding
         try {
             form.prepareForSave(sender, holder);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
