@@ -19,7 +19,7 @@ public class GradientShading extends GradientBase {
 		this.endPoint = paramPoint42.copy();
 		this.startColor = paramPdfColor1;
 		this.endColor = paramPdfColor2;
-		this.opacity = 1.0F;
+		this.opacity = paramFloat;
 	}
 
 	public Object getValue() {
