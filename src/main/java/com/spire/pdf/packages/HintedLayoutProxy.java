@@ -51,9 +51,9 @@ public class HintedLayoutProxy implements LayoutElement {
 
             if (names != null) {
                 for (int idx = 0, pdx = 0; idx < names.length; idx++, pdx++) {
-                    // Compared by reference, so only the same String instance as this literal
-                    // counts as already listed.
-                    if (names[pdx] == "HINTS_OBSERVED") {
+                    // Compared by value, so any String with the same text counts as already
+                    // listed.
+                    if ("HINTS_OBSERVED".equals(names[pdx])) {
                         redundant = true;
                         break;
                     }
@@ -173,9 +173,8 @@ public class HintedLayoutProxy implements LayoutElement {
      */
     @Override
     public Object getProperty(String key) {
-        // The key is compared by reference. Any other key, or a distinct String instance with the
-        // same text, goes to the wrapped layout.
-        return key == "HINTS_OBSERVED" ? layoutContext != null ? layoutContext : ImageSpi.PROPERTY_UNDEFINED : innerLayout.getProperty(key);
+        // The key is compared by value. Any other key goes to the wrapped layout.
+        return "HINTS_OBSERVED".equals(key) ? layoutContext != null ? layoutContext : ImageSpi.PROPERTY_UNDEFINED : innerLayout.getProperty(key);
     }
 
     @Override
