@@ -103,6 +103,9 @@ public class HttpWebRequest extends WebRequest {
         try {
             URLConnection connection = send();
             byte[] content = readBody(connection);
+            if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() >= 400) {
+                throw new IOException("server answered with status " + ((HttpURLConnection) connection).getResponseCode());
+            }
             String type = connection.getContentType();
             return new HttpRequestCreator.Response(this.uri, content, type != null ? type : "application/octet-stream");
         } catch (IOException e) {
