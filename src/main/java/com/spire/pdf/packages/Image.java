@@ -73,10 +73,32 @@ public class Image extends Sampler implements LayoutElement {
             case 12:
                 return new IndexedImage(1, 2, greyRamp(2), 0, false);
             case 13:
-                return new IndexedImage(8, 256, greyRamp(256), 0, false);
+                return new IndexedImage(8, 256, colourCube(), 0, false);
             default:
                 throw new IllegalArgumentException(String.valueOf(imageType));
         }
+    }
+
+    /** An RGB palette of 256 entries: a six-level colour cube, then greys between black and white. */
+    private static byte[] colourCube() {
+        byte[] map = new byte[256 * 3];
+        int i = 0;
+        for (int r = 0; r < 6; r++) {
+            for (int g = 0; g < 6; g++) {
+                for (int b = 0; b < 6; b++, i++) {
+                    map[3 * i] = (byte) (r * 51);
+                    map[3 * i + 1] = (byte) (g * 51);
+                    map[3 * i + 2] = (byte) (b * 51);
+                }
+            }
+        }
+        for (int step = 1; i < 256; i++, step++) {
+            byte grey = (byte) (step * 255 / 41);
+            map[3 * i] = grey;
+            map[3 * i + 1] = grey;
+            map[3 * i + 2] = grey;
+        }
+        return map;
     }
 
     /** An RGB palette of the given size running from black to white. */
