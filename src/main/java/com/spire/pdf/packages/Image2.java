@@ -287,9 +287,17 @@ public abstract class Image2 {
     }
 
     public static Image2 fromFile(String path) {
-        Image2 image = fromStream(new FileStream(path, false, false));
-        image.sourceUri = path;
-        return image;
+        FileStream file = new FileStream(path, false, false);
+        try {
+            Image2 image = fromStream(file);
+            image.sourceUri = path;
+            return image;
+        } finally {
+            try {
+                file.close();
+            } catch (Exception e) {
+            }
+        }
     }
 
     public static Image2 fromBitmap(Bitmap bitmap) {
