@@ -23,4 +23,9 @@ public class ImageTask extends ResultCallback {
     public InputSource getStream() {
         return stream;
     }
+
+    /** Gives back the decoded picture for the image, as a stream of an image file. */
+    public void setStream(InputSource stream) {
+        this.stream = stream;
+    }
 }
