@@ -210,18 +210,13 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
         case 0:
                 // stored block: LEN and NLEN follow
                 compressedBlock=false;
-                c=source.readByte();
+                bitBuffer>>=(bitCount&7);bitCount-=(bitCount&7);
+                c=readBits(16);
                 if (c == -1) {lastBlock=true;blockEnded=true;return result;}
-                storedLength=(c&0xff);
-                c=source.readByte();
+                storedLength=c;
+                c=readBits(16);
                 if (c == -1) {lastBlock=true;blockEnded=true;return result;}
-                storedLength|=(c&0xff)<<8;
-                c=source.readByte();
-                if (c == -1) {lastBlock=true;blockEnded=true;return result;}
-                checkp=(c&0xff);
-                c=source.readByte();
-                if (c == -1) {lastBlock=true;blockEnded=true;return result;}
-                checkp|=(c&0xff)<<8;
+                checkp=c;
                 if ((~storedLength&0xffff) != checkp);
                 bitBuffer=0;bitCount=0;
                 break;
@@ -620,6 +615,8 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
 
         }catch(Exception ex){
             ex.printStackTrace();
+            lastBlock=true;blockEnded=true;pendingCount=0;
+            s=-1;
         }
 
 
