@@ -58,6 +58,7 @@ public class ItemTable extends PdfNodeEncoder
         catch (Exception e)
         {
             e.printStackTrace();
+            return;
         }
         getHeader().encode(reader);
         int count = getHeader().getMidBits();
