@@ -15,11 +15,13 @@ import java.math.BigInteger;
  */
 public class MonetaryValue extends Asn1Base {
     private final TextSource currency;
+    private final IntegerValue numeric;
     private final IntegerValue amount;
     private final IntegerValue exponent;
 
     public MonetaryValue(TextSource currency, int amount, int exponent) {
         this.currency = currency;
+        this.numeric = null;
         this.amount = new IntegerValue(amount);
         this.exponent = new IntegerValue(exponent);
     }
@@ -27,8 +29,10 @@ public class MonetaryValue extends Asn1Base {
     private MonetaryValue(SequenceReader seq) {
         Asn1Encodable code = seq.getObjectAt(0);
         if (code instanceof IntegerValue) {
+            this.numeric = (IntegerValue) code;
             this.currency = new TextSource(((IntegerValue) code).getValue().toString());
         } else {
+            this.numeric = null;
             this.currency = new TextSource(DerOctetString.getInstance(code).getString());
         }
         this.amount = IntegerValue.getInstance(seq.getObjectAt(1));
@@ -67,6 +71,6 @@ public class MonetaryValue extends Asn1Base {
 
     @Override
     public AsnObject toPrimitive() {
-        return new CachedSequence(new Asn1Encodable[] { new DerOctetString(currency.getString(), true), amount, exponent });
+        return new CachedSequence(new Asn1Encodable[] { numeric != null ? (Asn1Encodable) numeric : new DerOctetString(currency.getString(), true), amount, exponent });
     }
 }
