@@ -43,7 +43,7 @@ public final class NumberFormatter {
         int precision = rest.isEmpty() ? -1 : Integer.parseInt(rest);
         switch (Character.toUpperCase(kind)) {
             case 'F':
-                return number.setScale(precision < 0 ? 2 : precision, RoundingMode.HALF_EVEN).toPlainString();
+                return number.setScale(precision < 0 ? 2 : precision, RoundingMode.HALF_UP).toPlainString();
             case 'N':
                 return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f", number);
             case 'E':
