@@ -14,6 +14,7 @@ public class OfbMode implements BlockCipher2, StreamCipher {
     private final byte[] iv;
     private final byte[] register;
     private final byte[] keystream;
+    private int byteCount;
 
     public OfbMode(BlockCipher2 cipher, int bitBlockSize) {
         this.cipher = cipher;
@@ -69,17 +70,23 @@ public class OfbMode implements BlockCipher2, StreamCipher {
     @Override
     public void reset() {
         System.arraycopy(iv, 0, register, 0, iv.length);
+        byteCount = 0;
         cipher.reset();
     }
 
-    /** Encrypts or decrypts one byte, as a segment of one byte. */
+    /** Encrypts or decrypts one byte, using the next byte of the current segment's keystream. */
     @Override
     public byte returnByte(byte in) {
-        byte[] out = new byte[blockSize];
-        byte[] segment = new byte[blockSize];
-        segment[0] = in;
-        processBlock(segment, 0, out, 0);
-        return out[0];
+        if (byteCount == 0) {
+            cipher.processBlock(register, 0, keystream, 0);
+        }
+        byte out = (byte) (keystream[byteCount++] ^ in);
+        if (byteCount == blockSize) {
+            byteCount = 0;
+            System.arraycopy(register, blockSize, register, 0, register.length - blockSize);
+            System.arraycopy(keystream, 0, register, register.length - blockSize, blockSize);
+        }
+        return out;
     }
 
     /** Encrypts or decrypts len bytes, a whole segment at a time. */
