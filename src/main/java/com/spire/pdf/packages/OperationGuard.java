@@ -14,6 +14,7 @@ public class OperationGuard implements Iterable<String> {
 
     private final ReentrantLock lock = new ReentrantLock();
     private final LinkedHashSet<String> names = new LinkedHashSet<String>();
+    private boolean initialHold = true;
 
     public OperationGuard() {
         lock.lock();
@@ -24,7 +25,12 @@ public class OperationGuard implements Iterable<String> {
     }
 
     public void endOperation() {
+        boolean first = initialHold;
+        initialHold = false;
         lock.unlock();
+        if (first && lock.isHeldByCurrentThread()) {
+            lock.unlock();
+        }
     }
 
     /** Takes in the name of a glyph just added; a glyph without a name adds nothing. */
