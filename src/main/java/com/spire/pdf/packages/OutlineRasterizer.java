@@ -72,13 +72,14 @@ public class OutlineRasterizer {
         float lastY = startY;
         int i = start + 1;
         while (i <= end) {
-            if (outline.pointTypes[i] == 2 && i + 2 <= end) {
+            if (outline.pointTypes[i] == 2 && i + 1 <= end) {
                 float c1x = px(outline, i, x);
                 float c1y = py(outline, i, y);
                 float c2x = px(outline, i + 1, x);
                 float c2y = py(outline, i + 1, y);
-                float ex = px(outline, i + 2, x);
-                float ey = py(outline, i + 2, y);
+                int endIndex = i + 2 <= end ? i + 2 : start;
+                float ex = px(outline, endIndex, x);
+                float ey = py(outline, endIndex, y);
                 float sx = lastX;
                 float sy = lastY;
                 for (int s = 1; s <= CURVE_STEPS; s++) {
