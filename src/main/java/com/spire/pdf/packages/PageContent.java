@@ -326,8 +326,30 @@ public class PageContent extends PdfObjectStream {
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
-        return new ImageObject(this.context, options.outWidth, options.outHeight, "DeviceRGB", "DCTDecode", data,
-                null);
+        return new ImageObject(this.context, options.outWidth, options.outHeight, jpegColorSpace(data), "DCTDecode",
+                data, null);
+    }
+
+    /** The colour space of a JPEG's samples, from the component count of its frame header. */
+    private static String jpegColorSpace(byte[] data) {
+        int i = 2;
+        while (i + 9 < data.length) {
+            int marker = data[i + 1] & 0xFF;
+            if ((data[i] & 0xFF) != 0xFF || marker == 0xFF) {
+                i++;
+                continue;
+            }
+            if (marker >= 0xC0 && marker <= 0xCF && marker != 0xC4 && marker != 0xC8 && marker != 0xCC) {
+                int components = data[i + 9] & 0xFF;
+                return components == 1 ? "DeviceGray" : components == 4 ? "DeviceCMYK" : "DeviceRGB";
+            }
+            if (marker == 0x01 || (marker >= 0xD0 && marker <= 0xD9)) {
+                i += 2;
+                continue;
+            }
+            i += 2 + (((data[i + 2] & 0xFF) << 8) | (data[i + 3] & 0xFF));
+        }
+        return "DeviceRGB";
     }
 
     private PdfObjectStream pixelObject(byte[] data) {
