@@ -17,4 +17,8 @@ public class PageLayoutEndArgs {
     public boolean isCancel() {
         return cancel;
     }
+
+    public void setCancel(boolean cancel) {
+        this.cancel = cancel;
+    }
 }
