@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URLConnection;
 import java.util.Base64;
 
 /**
@@ -92,7 +93,9 @@ public class PageRangeWriter {
 
         @Override
         public String writeResource(byte[] data, ResourceType type, String name) {
-            return "data:;base64," + Base64.getEncoder().encodeToString(data);
+            String mediaType = URLConnection.guessContentTypeFromName(name);
+            return "data:" + (mediaType != null ? mediaType : "") + ";base64,"
+                    + Base64.getEncoder().encodeToString(data);
         }
     }
 }
