@@ -26,7 +26,7 @@ public abstract class PageRenderer<T extends Callback2> {
 
     /** Raises the event to this handler. */
     public void raise(Object sender, T args) {
-        dispatch(sender, args);
+        handle(sender, args);
     }
 
     public void handle(Object sender, T args) {
@@ -34,6 +34,6 @@ public abstract class PageRenderer<T extends Callback2> {
     }
 
     public void invoke(Object sender, T args) {
-        dispatch(sender, args);
+        raise(sender, args);
     }
 }
