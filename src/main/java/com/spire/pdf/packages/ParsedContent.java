@@ -11,7 +11,11 @@ public class ParsedContent {
     /** All segments of the stream, in stream order. */
     public final List tertiaryFilter;
 
+    /** The application segments among them, in stream order. */
+    public final List appSegments;
+
     public ParsedContent(List segments, List appSegments) {
         this.tertiaryFilter = segments;
+        this.appSegments = appSegments;
     }
 }
