@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Arrays;
+import java.security.MessageDigest;
 
 /**
  * Checks the password-based MAC of a certificate request's proof of possession (CRMF, RFC 4211
@@ -27,6 +27,6 @@ public class PasswordMacVerifier {
         } catch (IOException e) {
             throw new CryptoException("cannot write the public key to the MAC: " + e.getMessage(), e);
         }
-        return Arrays.equals(calculator.getMac(), value.getParameters().getBytes());
+        return MessageDigest.isEqual(calculator.getMac(), value.getParameters().getBytes());
     }
 }
