@@ -464,7 +464,7 @@ public class PdfBitmap4 extends Image2 {
             if (indices != null) {
                 index = indices[offset] & 0xFF;
             } else {
-                if (paletteEntries == null) {
+                if (paletteEntries == null || paletteEntries.length != (1 << getPixelFormatSize(format))) {
                     paletteEntries = defaultPalette(format);
                 }
                 index = nearestIndex(argb[offset]);
