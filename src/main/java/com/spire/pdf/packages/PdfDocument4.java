@@ -109,13 +109,18 @@ public class PdfDocument4 extends InputSource {
 
     /** Ends a read of the inner stream begun for the handshake or for data, and takes its bytes in: the read's callback. */
     public static void handleTask(PdfDocument4 document, TaskHandle task) {
-        int read = document.innerStream.endRead(task);
-        if (read > 0) {
-            document.receive(document.readChunk, 0, read);
-        }
-        synchronized (document.readLock) {
-            document.lastRead = Math.max(read, 0);
-            document.readLock.notifyAll();
+        int read = 0;
+        try {
+            int got = document.innerStream.endRead(task);
+            if (got > 0) {
+                document.receive(document.readChunk, 0, got);
+            }
+            read = got;
+        } finally {
+            synchronized (document.readLock) {
+                document.lastRead = Math.max(read, 0);
+                document.readLock.notifyAll();
+            }
         }
     }
 
@@ -439,6 +444,40 @@ public class PdfDocument4 extends InputSource {
         return false;
     }
 
+    /** Whether the failure comes from a validity period and not from the chain's trust. */
+    private static boolean isValidityFailure(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof CertificateExpiredException || t instanceof CertificateNotYetValidException) {
+                return true;
+            }
+            if (t instanceof java.security.cert.CertPathValidatorException) {
+                java.security.cert.CertPathValidatorException.Reason reason =
+                        ((java.security.cert.CertPathValidatorException) t).getReason();
+                return reason == java.security.cert.CertPathValidatorException.BasicReason.EXPIRED
+                        || reason == java.security.cert.CertPathValidatorException.BasicReason.NOT_YET_VALID;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the system's trusted roots accept the chain, a validity-period failure aside. */
+    private static boolean rootTrusted(java.security.cert.X509Certificate[] chain, String authType) {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    ((X509TrustManager) manager).checkServerTrusted(chain, authType);
+                }
+            }
+            return true;
+        } catch (CertificateException e) {
+            return isValidityFailure(e);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** Checks the server's chain and hands the problems found to verifyCertificate. */
     private class ServerTrust implements X509TrustManager {
         public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType)
@@ -487,11 +526,14 @@ public class PdfDocument4 extends InputSource {
                     }
                 }
             } catch (CertificateException e) {
-                if (errors.isEmpty()) {
+                if (errors.isEmpty() || !isValidityFailure(e)) {
                     errors.add(ERROR_UNTRUSTED_ROOT);
                 }
             } catch (java.security.cert.CertPathValidatorException e) {
                 errors.add(ERROR_REVOKED);
+                if (!rootTrusted(chain, authType)) {
+                    errors.add(ERROR_UNTRUSTED_ROOT);
+                }
             } catch (Exception e) {
                 errors.add(ERROR_UNTRUSTED_ROOT);
             }
@@ -556,6 +598,9 @@ public class PdfDocument4 extends InputSource {
             AsymmetricAlgorithm key = null;
             for (KeyProviderBase provider : fontBytes) {
                 key = provider.getKey(chosen, targetHost);
+                if (key != null) {
+                    break;
+                }
             }
             if (!(key instanceof RSA)) {
                 return null;
