@@ -15,7 +15,7 @@ public class PdfImageSettingsConverter extends BaseConverter<PdfImageSettings> {
                 result[0] = PdfImageSettings.IncludeRuby;
                 break;
             default:
-                throw new IllegalArgumentException(value);
+                return false;
         }
         return true;
     }
