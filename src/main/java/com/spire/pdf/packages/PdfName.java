@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * A PDF name object such as /Type. Names are equal when their text is.
  */
@@ -44,12 +46,21 @@ public class PdfName extends PdfPrimitiveBase {
         this.name = name == null ? "" : name;
     }
 
-    /** The name as PDF writes it: a solidus, then each delimiter or unprintable byte as #xx. */
+    /**
+     * The name as PDF writes it: a solidus, then each delimiter or unprintable byte as #xx; a
+     * character above one byte is written as the #xx of its UTF-8 bytes.
+     */
     public static String escape(String name) {
         StringBuilder out = new StringBuilder("/");
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
-            if (c < 0x21 || c > 0x7e || "#()<>[]{}/%".indexOf(c) >= 0) {
+            if (c > 0xff) {
+                int codePoint = name.codePointAt(i);
+                for (byte b : new String(Character.toChars(codePoint)).getBytes(StandardCharsets.UTF_8)) {
+                    out.append('#').append(String.format("%02X", b & 0xff));
+                }
+                i += Character.charCount(codePoint) - 1;
+            } else if (c < 0x21 || c > 0x7e || "#()<>[]{}/%".indexOf(c) >= 0) {
                 out.append('#').append(String.format("%02X", c & 0xff));
             } else {
                 out.append(c);
