@@ -8,6 +8,10 @@ public class PdfPairValue extends Content {
 
     private final String name;
 
+    private final int number;
+
+    private final boolean numbered;
+
     public PdfPairValue(Token3 token, String name) {
         this(token, name, 0, false);
     }
@@ -19,6 +23,8 @@ public class PdfPairValue extends Content {
     private PdfPairValue(Token3 token, String name, int number, boolean numbered) {
         super(token);
         this.name = name;
+        this.number = number;
+        this.numbered = numbered;
     }
 
     /** The value the flag keyword stands for: no pair. */
