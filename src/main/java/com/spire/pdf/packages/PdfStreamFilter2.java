@@ -66,6 +66,7 @@ public class PdfStreamFilter2 {
             while ((n = this.source.read(chunk, 0, chunk.length)) > 0) {
                 out.write(chunk, 0, n);
             }
+            return out.toByteArray();
         }
         byte[] bytes = out.toByteArray();
         int rowBytes = (this.columns * this.colors * this.bitsPerComponent + 7) / 8;
