@@ -39,8 +39,8 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		 */
 		private AffineMatrix8 getOffsetTransform()
 		{
-			// The transform is built once from the offsets current at first use. Later changes
-			// made by computeOffsets do not reach the cached value.
+			// The transform is built from the offsets current at first use. computeOffsets clears
+			// the cached value so that it is rebuilt from the new offsets.
 			if (this.offsetTransform == null)
 			{
 				this.offsetTransform = new AffineMatrix8();
@@ -536,6 +536,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 				this.offsetY *= deltaY;
 				this.offsetX *= deltaY;
 			}
+			this.offsetTransform = null;
 		}
 
 		/**
@@ -625,7 +626,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			// A negative offsetX moves the origin left by the full depth, and a positive offsetY
 			// moves it up. For example, offsetX -4 with 10 slices lowers x by 40 and widens the
 			// box by 40.
-			float cachedExtX = this.rightMargin;
+			float cachedExtX = this.x;
 			if (this.offsetX < 0)
 			{
 				cachedExtX += (this.offsetX * this.getSliceCount());
@@ -806,7 +807,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		 */
 		private void placeLabel(int index, Point4 one, Point4 two)
 		{
-			if (!this.hasLabels() || index >= axis.getChildren().size())
+			if (!this.hasLabels() || index < 0 || index >= axis.getChildren().size())
 			{
 				return;
 			}
