@@ -138,9 +138,10 @@ public class PixelConverter {
         this.initialized = true;
         // Four output bytes per pixel; for example, width 10 gives 40.
         this.rowBytes = width << 2;
-        allocateOutput();
         // Holds four bytes for every pixel of the image; for example, 10 by 5 gives 200 bytes.
         this.outputBuffer = new byte[rowBytes * height];
+        // allocateOutput then sets the element type the format needs.
+        allocateOutput();
     }
 
     // ═══════════════════════════════════════════════
@@ -156,7 +157,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 1: {
                 int srcStride = sourceStride;
-                int dstStride = width;
+                int dstStride = this.width;
                 // Offsets here are in ints, one per pixel, so x is added unscaled.
                 int srcOffset = y * srcStride + x;
                 int dstOffset = y * dstStride + x;
@@ -187,7 +188,7 @@ public class PixelConverter {
             case 2: {
                 if (hasTransparency) {
                     int scanPos = scanlineStride;
-                    int rStride = width << 2;
+                    int rStride = this.width << 2;
                     // Shift binds looser than addition, so this is ((x + width) << 2) - 1: the
                     // last byte of the last pixel in row y. For example, x=2 and width=3 give 19,
                     // and each row is then walked from that byte toward its start.
@@ -231,7 +232,7 @@ public class PixelConverter {
                     this.hasAlphaPixels = true;
                 } else {
                     int srcStride = sourceStride;
-                    int dstStride = width;
+                    int dstStride = this.width;
                     int srcOffset = y * srcStride + x;
                     int dstOffset = y * dstStride + x;
 
@@ -262,7 +263,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 3: {
                 int scanPos = scanlineStride;
-                int rStride = width << 2;
+                int rStride = this.width << 2;
                 int pixelOff = y * scanPos + (x + width << 2) - 1;
                 int rOff = y * rStride + (x + width << 2) - 1;
 
@@ -315,7 +316,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 4: {
                 int scanPos = scanlineStride;
-                int rStride = width << 2;
+                int rStride = this.width << 2;
                 int pixelOff = y * scanPos + (x + width << 2) - 1;
                 int rOff = y * rStride + (x + width << 2) - 1;
 
@@ -348,7 +349,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 5: {
                 int scanPos = scanlineStride;
-                int rStride = width << 2;
+                int rStride = this.width << 2;
                 // Source pixels are three bytes here, so the row end is (x + width) * 3 - 1; for
                 // example, x=0 and width=4 give 11. The output offset still uses four bytes per
                 // pixel.
@@ -379,7 +380,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 6: {
                 int scanPos = scanlineStride;
-                int rStride = width << 2;
+                int rStride = this.width << 2;
                 int pixelOff = y * scanPos + (x + width << 2) - 1;
                 int rOff = y * rStride + (x + width << 2) - 1;
 
@@ -445,7 +446,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 7: {
                 int scanPos = scanlineStride;
-                int rStride = width << 2;
+                int rStride = this.width << 2;
                 int pixelOff = y * scanPos + (x + width << 2) - 1;
                 int rOff = y * rStride + (x + width << 2) - 1;
 
@@ -512,7 +513,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 8:
             case 9: {
-                int blueM = redBitMask;
+                int blueM = blueBitMask;
                 int greenM = greenBitMask;
                 int redM = redBitMask;
                 int redMk = redMask;
@@ -523,7 +524,7 @@ public class PixelConverter {
                 int blueS = blueShift;
 
                 int srcStride = this.sourceStride;
-                int dstStride = width << 2;
+                int dstStride = this.width << 2;
                 int srcIdx = y * srcStride + x + width - 1;
                 int dstIdx = y * dstStride + (x + width << 2) - 1;
 
@@ -558,7 +559,7 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 10: {
                 int srcStride = this.sourceStride;
-                int dstStride = width << 2;
+                int dstStride = this.width << 2;
                 // This format walks each row forward. The output is gray, gray, gray, 0xFF.
                 int srcIdx = y * srcStride + x;
                 int dstIdx = y * dstStride + (x << 2);
@@ -593,8 +594,8 @@ public class PixelConverter {
             // -----------------------------------------------------------------
             case 11: {
                 int srcStride = this.sourceStride;
-                int dstStride = width << 2;
-                int srcIdx = y * srcStride + (x << 1);
+                int dstStride = this.width << 2;
+                int srcIdx = y * srcStride + x;
                 int dstIdx = y * dstStride + (x << 2);
 
                 short[] src = (short[]) sourceBuffer;
@@ -631,7 +632,7 @@ public class PixelConverter {
                 int bits = sampleBits;
                 int[] tbl = palette;
                 int stride = sourceStride;
-                int dstWidth = width;
+                int dstWidth = this.width;
                 int dstIdx = y * dstWidth + x;
 
                 byte[] src = (byte[]) sourceBuffer;
@@ -645,7 +646,7 @@ public class PixelConverter {
                     sc = 0;
                     while (sc < width) {
                         int bitOff = sc * bits;
-                        int packed = src[bitOff / 8];
+                        int packed = src[rowBase + bitOff / 8];
                         int shift = 8 - (bitOff % 8) - bits;
                         // Samples are packed most significant bit first. For example, bits=2 and
                         // sc=5 give bitOff=10, byte 1, shift 8-2-2=4 and mask 3. The mask also
@@ -673,7 +674,7 @@ public class PixelConverter {
                 int trn = transparentIndex;
                 int stride = sourceStride;
                 int srcIdx = y * stride + x + width - 1;
-                int dstIdx = y * width + x + width - 1;
+                int dstIdx = y * this.width + x + width - 1;
 
                 byte[] src = (byte[]) sourceBuffer;
                 int[] dst = (int[]) outputBuffer;
@@ -693,7 +694,7 @@ public class PixelConverter {
                         }
                         height--;
                         srcIdx += stride;
-                        dstIdx += width;
+                        dstIdx += this.width;
                     }
                 } else if (mode == 2) {
                     // 透明色索引模式：该索引输出 0
@@ -713,7 +714,7 @@ public class PixelConverter {
                         }
                         height--;
                         srcIdx += stride;
-                        dstIdx += width;
+                        dstIdx += this.width;
                     }
                 } else {
                     // Alpha 模式
@@ -753,7 +754,7 @@ public class PixelConverter {
                         }
                         height--;
                         srcIdx += stride;
-                        dstIdx += width;
+                        dstIdx += this.width;
                     }
                 }
                 break;
@@ -788,14 +789,14 @@ public class PixelConverter {
         // for formats 1, 12, 13, and 2 without alpha pixels, and byte[] for the rest.
         switch (format) {
             case 1:
-                outputBuffer = new int[1];
+                outputBuffer = new int[width * height];
                 break;
             case 2:
                 if (hasAlphaPixels) {
-                    outputBuffer = new byte[1];
+                    outputBuffer = new byte[(width << 2) * height];
                     break;
                 }
-                outputBuffer = new int[1];
+                outputBuffer = new int[width * height];
                 break;
             case 3:
             case 4:
@@ -806,11 +807,11 @@ public class PixelConverter {
             case 9:
             case 10:
             case 11:
-                outputBuffer = new byte[1];
+                outputBuffer = new byte[(width << 2) * height];
                 break;
             case 12:
             case 13:
-                outputBuffer = new int[1];
+                outputBuffer = new int[width * height];
                 break;
             default:
                 break;
