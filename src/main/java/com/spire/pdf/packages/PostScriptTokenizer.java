@@ -97,15 +97,24 @@ public class PostScriptTokenizer {
     public float[] readFloatArray(int count) {
         float[] values = new float[count];
         int read = 0;
+        boolean bracketed = false;
         while (read < count) {
             String token = readToken();
             if (token.isEmpty()) {
                 break;
             }
             if (token.equals("[") || token.equals("{")) {
+                bracketed = true;
                 continue;
             }
             values[read++] = Float.parseFloat(token);
+        }
+        if (bracketed) {
+            int mark = position;
+            String close = readToken();
+            if (!close.equals("]") && !close.equals("}")) {
+                position = mark;
+            }
         }
         return values;
     }
