@@ -885,7 +885,7 @@ public class PrecinctDecoder implements TransformContext {
         for (CodeBlockState s : contributors) {
             int total = lengths.get(next++).intValue();
             int available = Math.max(0, Math.min(total, body.length - bodyPosition[0]));
-            s.data.write(body, bodyPosition[0], available);
+            s.data.write(body, Math.min(bodyPosition[0], body.length), available);
             bodyPosition[0] += total;
         }
         for (int b = 0; b < bands.length; b++) {
