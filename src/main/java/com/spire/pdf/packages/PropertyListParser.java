@@ -49,7 +49,8 @@ public class PropertyListParser {
             if (name.getType() == SEMICOLON) {
                 continue;
             }
-            boolean named = tokens.hasNextToken(true) && ":".equals(tokens.next().getText());
+            Token3 afterName = tokens.hasNextToken(true) ? tokens.next() : null;
+            boolean named = afterName != null && ":".equals(afterName.getText());
             NameParser property = named ? NameParser.forName(name.getText()) : null;
             TokenGuard.begin(tokens, Phase.ACTIVE);
             if (property != null) {
@@ -57,8 +58,8 @@ public class PropertyListParser {
             } else {
                 TokenGuard.expect(tokens, IDENTIFIER, STRING, URL);
             }
-            boolean blockEnd = !named && tokens.next().getType() == CLOSE_BRACE;
-            boolean declarationEnd = blockEnd || !named && tokens.next().getType() == SEMICOLON;
+            boolean blockEnd = !named && afterName != null && afterName.getType() == CLOSE_BRACE;
+            boolean declarationEnd = blockEnd || !named && afterName != null && afterName.getType() == SEMICOLON;
             List<Token3> valueTokens = new List<Token3>();
             List<Token3> pendingSpace = new List<Token3>();
             while (!declarationEnd && tokens.hasNextToken(false)) {
