@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
 
@@ -20,6 +21,8 @@ public class PropertyNode extends ScopedEntryStore {
      * entry. A child lookup made once is not recomputed if the store changes later.
      */
     private Hashtable<NodeValueType, PropertyNode> childCache = new Hashtable<>();
+    /** Types whose lookup in childFor found no matching store entry. */
+    private HashSet<NodeValueType> missingChildren = new HashSet<>();
 
     /**
      * Each overload that takes no SymbolTable2 gets its own new SymbolTable2, so nodes built this way
@@ -74,11 +77,12 @@ public class PropertyNode extends ScopedEntryStore {
         this(m, callbackAction, null, privateTag);
     }
 
-    // Builds and caches the child node for the given type; caches null when no store entry matches.
+    // Builds and caches the child node for the given type; records the type in missingChildren
+    // when no store entry matches.
     private PropertyNode childFor(NodeValueType type) {
-        // containsKey, not a get(...) null check, decides whether this type has been looked up
-        // before.
-        if (!this.childCache.containsKey(type)) {
+        // containsKey and missingChildren, not a get(...) null check, decide whether this type has
+        // been looked up before.
+        if (!this.childCache.containsKey(type) && !this.missingChildren.contains(type)) {
             ChainNode chain;
             // With a parent, the child's chain is the parent's chain (taken from copyTree() of its
             // root) with a ChainNode(type) attached after the last link. Without a parent, the
@@ -106,7 +110,7 @@ public class PropertyNode extends ScopedEntryStore {
             }
 
             if (!this.childCache.containsKey(type)) {
-                this.childCache.put(type, null);
+                this.missingChildren.add(type);
             }
 
             return this.childCache.get(type);
