@@ -7,10 +7,12 @@ import java.math.BigInteger;
  * value y = a^x mod p and the group parameters (p, q, a).
  */
 public class PublicKeyData extends AsymmetricKey {
+    private final BigInteger y;
     private final ParamSet parameters;
 
     public PublicKeyData(BigInteger y, ParamSet parameters) {
         super(false);
+        this.y = y;
         this.parameters = parameters;
     }
 }
