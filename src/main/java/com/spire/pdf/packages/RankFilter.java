@@ -54,6 +54,7 @@ public class RankFilter
                 bestB = best & 0xFF;
                 for (int y = 1; y < height; y += 1)
                 {
+                    srcPosition += dest.getWidth();
                     test = GridHashUtil.cellHash(GridHashUtil.cellAt(dest, srcPosition));
                     testA = (int)(DataConverter.integerToLongChecked(test) >> 24);
                     testR = test & 0xFF0000;
@@ -72,7 +73,7 @@ public class RankFilter
                     // The bitmap goes through a one-element holder and is read back after setCell,
                     // so whatever instance setCell leaves there is the one used next.
                     RasterImage[] dest_array = new RasterImage[] { dest };
-                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                     destPosition += dest.getWidth();
                 }
@@ -112,6 +113,7 @@ public class RankFilter
                 // Fills slots 0..halfHeight, which form the window of the first output row.
                 for (int y = 1; y <= halfHeight; y += 1)
                 {
+                    srcPosition += dest.getWidth();
                     test = GridHashUtil.cellHash(GridHashUtil.cellAt(dest, srcPosition));
                     testA = (int)(DataConverter.integerToLongChecked(test) >> 24);
                     testR = test & 0xFF0000;
@@ -148,13 +150,15 @@ public class RankFilter
                 }
                 // First output: window 0..halfHeight.
                 RasterImage[] dest_array = new RasterImage[] { dest };
-                GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                 dest = dest_array[0];
+                destPosition += dest.getWidth();
 
                 // Growing phase: nothing leaves the window, so the stored best only has to be
                 // compared with the newly added sample.
                 for (int y = 1; y <= bound; y++)
                 {
+                    srcPosition += dest.getWidth();
                     test = GridHashUtil.cellHash(GridHashUtil.cellAt(dest, srcPosition));
                     bestA = arrayA[bestIndexA];
                     testA = (int)(DataConverter.integerToLongChecked(test) >> 24);
@@ -197,8 +201,9 @@ public class RankFilter
                     }
 
                     dest_array[0] = dest;
-                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
+                    destPosition += dest.getWidth();
                 }
                 // Rows whose window spans the whole column repeat the value of the row above. With
                 // height <= 2 * halfHeight this range is never empty.
@@ -208,6 +213,7 @@ public class RankFilter
                     GridHashUtil.setCell(dest_array, (destPosition),
                             GridHashUtil.cellAt(dest, (destPosition - dest.getWidth())));
                     dest = dest_array[0];
+                    destPosition += dest.getWidth();
                 }
                 // Shrinking phase: left is the index that drops out of the window, and right
                 // counts the outputs still to write.
@@ -278,7 +284,7 @@ public class RankFilter
                     }
                     left++;
                     dest_array[0] = dest;
-                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                     right++;
                     destPosition += dest.getWidth();
@@ -352,7 +358,7 @@ public class RankFilter
                 {
                     RasterImage[] dest_array = new RasterImage[] { dest };
                     GridHashUtil.setCell(dest_array, (long)destpos++,
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                 }
             }
@@ -423,7 +429,7 @@ public class RankFilter
                 }
                 // First output: window 0..halfWidth.
                 RasterImage[] dest_array = new RasterImage[] { dest };
-                GridHashUtil.setCell(dest_array, (destpos), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                GridHashUtil.setCell(dest_array, (destpos), Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                 dest = dest_array[0];
                 destpos++;
 
@@ -468,7 +474,7 @@ public class RankFilter
 
                     dest_array[0] = dest;
                     GridHashUtil.setCell(dest_array, (destpos++),
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                 }
                 // Columns whose window spans the whole row copy the pixel just written. With width
@@ -549,7 +555,7 @@ public class RankFilter
                     left++;
                     dest_array[0] = dest;
                     GridHashUtil.setCell(dest_array, (destpos++),
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     right++;
                     dest = dest_array[0];
                 }
@@ -718,11 +724,11 @@ public class RankFilter
                 }
                 // This write passes the channel values without byte masking, unlike the writes
                 // that follow, and is limited to values up to 255.
-                if (bestA <= 255 && bestR <= 255 && bestG <= 255 && bestB <= 255)
+                if (bestA <= 255 && (bestR >> 16) <= 255 && (bestG >> 8) <= 255 && bestB <= 255)
                 {
                     RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            Color3.fromArgb(bestA, bestR, bestG, bestB));
+                            Color3.fromArgb(bestA, bestR >> 16, bestG >> 8, bestB));
                     hTemp = dest__[0];
                 }
 
@@ -765,7 +771,7 @@ public class RankFilter
                     }
                     RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     hTemp = dest__[0];
                 }
 
@@ -894,7 +900,7 @@ public class RankFilter
                     }
                     RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     hTemp = dest__[0];
                     ring++;
                     ring %= windowWidth;
@@ -953,7 +959,7 @@ public class RankFilter
                     }
                     RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     hTemp = dest__[0];
                     remaining--;
                     // ring keeps pointing at the oldest remaining slot.
@@ -1038,11 +1044,11 @@ public class RankFilter
                 }
                 // This write passes the channel values without byte masking, unlike the writes
                 // that follow, and is limited to values up to 255.
-                if (bestA <= 255 && bestR <= 255 && bestG <= 255 && bestB <= 255)
+                if (bestA <= 255 && (bestR >> 16) <= 255 && (bestG >> 8) <= 255 && bestB <= 255)
                 {
                     RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            Color3.fromArgb(bestA, bestR, bestG, bestB));
+                            Color3.fromArgb(bestA, bestR >> 16, bestG >> 8, bestB));
                     vTemp = dest__[0];
                 }
                 dstIndex += vTemp.getWidth();
@@ -1088,7 +1094,7 @@ public class RankFilter
                     }
                     RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     vTemp = dest__[0];
                     dstIndex += dstOffset;
                 }
@@ -1205,7 +1211,7 @@ public class RankFilter
                     }
                     RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     vTemp = dest__[0];
                     dstIndex += dstOffset;
                     ring++;
@@ -1216,7 +1222,7 @@ public class RankFilter
                 int previous = (ring == 0) ? halfHeight * 2 : ring - 1;
                 // The window shrinks by one slot per trailing output.
                 int remaining = windowHeight - 1;
-                for (int y = height - halfHeight; y < height - 1; y++)
+                for (int y = height - halfHeight; y < height; y++)
                 {
                     int next = (ring + 1) % windowHeight;
                     if (bestIndexA == ring)
@@ -1261,7 +1267,7 @@ public class RankFilter
                     }
                     RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)(bestR >> 16) & 0xFF, (byte)(bestG >> 8) & 0xFF, (byte)bestB & 0xFF));
                     vTemp = dest__[0];
                     remaining--;
                     ring = (ring + 1) % windowHeight;
