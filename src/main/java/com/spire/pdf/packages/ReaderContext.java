@@ -302,6 +302,7 @@ public class ReaderContext {
             return;
         }
         ended = true;
+        boolean closed = false;
         try {
             init();
             byte[] skip = new byte[8192];
@@ -321,10 +322,19 @@ public class ReaderContext {
                 chunks.addChunk(RegisteredElement.fromRecord(chunk, info), group);
             }
             if (closeWhenDone) {
+                closed = true;
                 input.close();
             }
         } catch (IOException e) {
             throw new WrapperException("could not finish reading " + name, e);
+        } finally {
+            if (closeWhenDone && !closed) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    // the stream is done with all the same
+                }
+            }
         }
     }
 
