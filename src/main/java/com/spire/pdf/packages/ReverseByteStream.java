@@ -70,7 +70,7 @@ public class ReverseByteStream extends InputReader {
 	      byte[] temp = BitUtil.copyOf(buffer);
 
 	      // copy pushed-back bytes first
-	      while((position < this.buffer.length) && (offset < last))
+	      while((position >= 0) && (position < this.buffer.length) && (offset < last))
 	      {
 	         temp[offset++] = this.buffer[position++];
 	         readCount++;
