@@ -72,7 +72,9 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 		try {
 			ret = engine.encrypt(block);
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (e instanceof IllegalBlockSizeException) throw (IllegalBlockSizeException) e;
+			if (e instanceof BadPaddingException) throw (BadPaddingException) e;
+			throw (IllegalBlockSizeException) new IllegalBlockSizeException(e.getMessage()).initCause(e);
 		}
 		return ret;
 	}
@@ -84,7 +86,9 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 		try {
 			ret = engine.decrypt(block);
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (e instanceof IllegalBlockSizeException) throw (IllegalBlockSizeException) e;
+			if (e instanceof BadPaddingException) throw (BadPaddingException) e;
+			throw (BadPaddingException) new BadPaddingException(e.getMessage()).initCause(e);
 		}
 		return ret;
 	}

@@ -78,7 +78,7 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
             output = this.engine.encryptBlock(data);
             result = output;
          } catch (Exception e) {
-            e.printStackTrace();
+            throw toBadPadding(e);
          }
       } else if (this.opMode == 2) {
          try {
@@ -105,7 +105,9 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
       try {
          result = this.engine.encryptBlock(input);
       } catch (Exception e) {
-         e.printStackTrace();
+         if (e instanceof IllegalBlockSizeException) throw (IllegalBlockSizeException) e;
+         if (e instanceof BadPaddingException) throw (BadPaddingException) e;
+         throw (IllegalBlockSizeException) new IllegalBlockSizeException(e.getMessage()).initCause(e);
       }
 
       return result;
