@@ -8,9 +8,16 @@ import java.math.BigInteger;
  */
 public class RsaKeyParams implements CipherParameters2 {
     private final BigIntObject publicKey;
+    private final BigInteger blindingFactor;
 
     public RsaKeyParams(BigIntObject publicKey, BigInteger blindingFactor) {
         this.publicKey = publicKey;
+        this.blindingFactor = blindingFactor;
+    }
+
+    /** The factor the message is blinded with. */
+    public BigInteger getBlindingFactor() {
+        return blindingFactor;
     }
 
     /** The public key the blinding is done with. */
