@@ -42,8 +42,11 @@ public abstract class RunEncoder {
 			i = (int) f;
 			f -= i;
 		}
-		if ((paramInt > 0) && (paramDashPattern.dashOn)) {
-			emitRun(paramInt);
+		if (paramInt > 0) {
+			if (paramDashPattern.dashOn)
+				emitRun(paramInt);
+			else
+				skipRun(paramInt);
 			paramDashPattern.advance(paramInt);
 		}
 	}
