@@ -102,7 +102,7 @@ public abstract class ScanDecoderBase {
 	
 	public boolean fillBits(BitState [] state, int count) {
 		BitState currentState = state[0];
-		boolean  b            = false;
+		boolean  b            = this.stream.getPushedBack() != 0;
 		if (this.stream.getPushedBack() == 0)
 			while (currentState.count < FILL_LIMIT) {
 				int [] chHolder = {0};
