@@ -23,5 +23,6 @@ public class IntegerCallback implements ResultHandler<Integer, Object> {
 	@Override
 	public void onError(Throwable error, Object state) {
 		this.request.setError(error);
+		this.dispatcher.onCompleted(this.request);
 	}
 }

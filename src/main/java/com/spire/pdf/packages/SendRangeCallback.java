@@ -23,5 +23,6 @@ public class SendRangeCallback implements ResultHandler<Integer, Object> {
     @Override
     public void onError(Throwable t, Object state) {
         this.result.setError(t);
+        this.dispatcher.onComplete(this.result);
     }
 }
