@@ -1309,8 +1309,8 @@ public class SerialRecord extends PdfNodeEncoder
 
     /**
      * Writes the record in exactly the order readFrom reads it. Every step has its own try block.
-     * An exception is printed and the next step still runs, so the caller never sees a failure and
-     * the output may lack the failed part. The raw byte arrays are assigned only by the read
+     * An exception stops the write and reaches the caller as a RuntimeException, so no later part
+     * is written after a failed one. The raw byte arrays are assigned only by the read
      * methods, so this expects a prior readFrom.
      */
     @Override
@@ -1319,7 +1319,7 @@ public class SerialRecord extends PdfNodeEncoder
         try {
             this.writeHeaderFields(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
@@ -1328,31 +1328,31 @@ public class SerialRecord extends PdfNodeEncoder
             // would misalign every later block.
             BinaryUtils.writeShort(buf, this.shortAfterHeaderFields);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             this.writeHeader(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             BinaryUtils.writeShort(buf, this.shortAfterHeader);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             this.writeTable(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             BinaryUtils.writeShort(buf, this.shortAfterTable);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
@@ -1360,7 +1360,7 @@ public class SerialRecord extends PdfNodeEncoder
             // version-gated blocks.
             this.writeGroupD(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         // The version gates are cumulative, and their order must match readFrom. A version of 260,
@@ -1370,7 +1370,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.writeGroupB(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1378,7 +1378,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.writeGroupC(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1386,7 +1386,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.writeTail(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1396,7 +1396,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.writeKeyBlock(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1404,49 +1404,48 @@ public class SerialRecord extends PdfNodeEncoder
 
 
     /**
-     * Reads the blocks in the same order writeTo writes them. Every step catches and prints its
-     * own exception, and the following steps still run. On short or failing input, the fields not
-     * reached keep their earlier values: 0 or null on a new object.
+     * Reads the blocks in the same order writeTo writes them. Every step catches its own exception
+     * and passes it to the caller as a RuntimeException, so reading stops at the first failure.
+     * The fields not reached keep their earlier values: 0 or null on a new object.
      */
     @Override
     public void doEncode(InputReader buf) {
         try {
-            // The version comes from this step. If it throws before the version is assigned, the
-            // gates below use the earlier value, which is 0 on a new object, and only the base
-            // blocks are read.
+            // The version comes from this step. If it throws, reading stops here and no later
+            // block is read.
             this.readHeaderFields(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             this.shortAfterHeaderFields = BinaryUtils.readUnsignedShort(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             this.readHeader(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             this.shortAfterHeader = BinaryUtils.readUnsignedShort(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             this.readTable(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             this.shortAfterTable = BinaryUtils.readUnsignedShort(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
@@ -1454,7 +1453,7 @@ public class SerialRecord extends PdfNodeEncoder
             // version-gated blocks.
             this.readGroupA(buf);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         // The remaining blocks exist only from the given format version on.
@@ -1462,7 +1461,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.readGroupB(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1470,7 +1469,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.readGroupC(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1478,7 +1477,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.readGroupD(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -1488,7 +1487,7 @@ public class SerialRecord extends PdfNodeEncoder
             try {
                 this.readKeyBlock(buf);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
