@@ -19,7 +19,7 @@ public class SetParser implements Asn1Convertible2, ASN1StreamParser {
     /** A parser over the elements of the set; the second argument is the set the parser belongs to. */
     public SetParser(Asn1Set set, Asn1Set owner) {
         this.reader = null;
-        this.set = owner != null ? owner : set;
+        this.set = set;
     }
 
     @Override
