@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
@@ -29,6 +30,7 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
     private float dpi = 96;
     private byte[] pendingObject;
     private int pendingLength;
+    private int pendingTotal;
 
     // a pen: its colour and width
     private static final class Pen {
@@ -80,7 +82,7 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
             } catch (RuntimeException e) {
                 report(type);
             }
-            data.position(start + Math.max(dataSize, recordSize - 12));
+            data.position(start + Math.min(data.remaining(), Math.max(dataSize, recordSize - 12)));
         }
     }
 
@@ -251,20 +253,28 @@ public class ShadingLayoutPart extends AbstractSegmentDecoder {
             // continued: the total size comes first, then a part of the object
             int total = in.getInt();
             if (pendingObject == null) {
-                pendingObject = new byte[total];
+                pendingObject = new byte[Math.min(total, in.remaining())];
                 pendingLength = 0;
+                pendingTotal = total;
             }
-            int part = Math.min(in.remaining(), pendingObject.length - pendingLength);
+            int part = Math.min(in.remaining(), pendingTotal - pendingLength);
+            if (pendingLength + part > pendingObject.length) {
+                pendingObject = Arrays.copyOf(pendingObject, pendingLength + part);
+            }
             in.get(pendingObject, pendingLength, part);
             pendingLength += part;
-            if (pendingLength < pendingObject.length) {
+            if (pendingLength < pendingTotal) {
                 return;
             }
             bytes = pendingObject;
             pendingObject = null;
         } else if (pendingObject != null) {
             // the last part, C clear and without the total size: the rest of the object
-            in.get(pendingObject, pendingLength, Math.min(in.remaining(), pendingObject.length - pendingLength));
+            int rest = Math.min(in.remaining(), pendingTotal - pendingLength);
+            if (pendingLength + rest > pendingObject.length) {
+                pendingObject = Arrays.copyOf(pendingObject, pendingLength + rest);
+            }
+            in.get(pendingObject, pendingLength, rest);
             bytes = pendingObject;
             pendingObject = null;
         } else {
