@@ -7,7 +7,14 @@ import javax.crypto.spec.PBEKeySpec;
  * key is derived with, where it is not the default.
  */
 public class SizedPbeKeySpec extends PBEKeySpec {
+    private final AlgorithmIdentifier2 prf;
+
     public SizedPbeKeySpec(char[] password, byte[] salt, int iterationCount, int keySize, AlgorithmIdentifier2 prf) {
         super(password, salt, iterationCount, keySize);
+        this.prf = prf;
+    }
+
+    public AlgorithmIdentifier2 getPrf() {
+        return prf;
     }
 }
