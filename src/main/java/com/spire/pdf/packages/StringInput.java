@@ -40,8 +40,15 @@ public class StringInput implements TokenSource {
             return true;
         }
         if (Character.isDigit(c) || (c == '.' && position + 1 < text.length() && Character.isDigit(text.charAt(position + 1)))) {
-            while (position < text.length() && (Character.isDigit(text.charAt(position)) || text.charAt(position) == '.')) {
+            while (position < text.length() && Character.isDigit(text.charAt(position))) {
                 position++;
+            }
+            if (position < text.length() && text.charAt(position) == '.'
+                    && !(position + 1 < text.length() && text.charAt(position + 1) == '.')) {
+                position++;
+                while (position < text.length() && Character.isDigit(text.charAt(position))) {
+                    position++;
+                }
             }
             value = Double.valueOf(text.substring(start, position));
             token = FIRST_DECLARED;
