@@ -45,9 +45,9 @@ public class TableWriter {
         int dataSize = entry.getDataSize();
         byte[] content = new byte[dataSize];
         entry.getBuffer().copyTo(0, content, 0, dataSize);
-        // Small or raw entries are stored uncompressed when compress is set. Everything else goes
-        // through Deflater.
-        if (compress && (dataSize < 100 || entry.getKind() == FontKeys.RAW_KIND)) {
+        // Without compress every entry is stored uncompressed. With it, small or raw entries are
+        // stored uncompressed and everything else goes through Deflater.
+        if (!compress || dataSize < 100 || entry.getKind() == FontKeys.RAW_KIND) {
             romEntry.setData(content);
         } else {
             // The output array is no larger than the input. Output that would not fit leaves the
@@ -76,8 +76,8 @@ public class TableWriter {
         // Original sizes, each padded to 4, plus 12 bytes and 16 per entry. Two entries of 10 and
         // 8 bytes give 20 + 44 = 64.
         current += stream.putInt(current, sumEntrySizes(romEntries) + directorySize(romEntries));
-        current += stream.putShort(current, 1);
-        current += stream.putShort(current, 1);
+        current += stream.putShort(current, i4);
+        current += stream.putShort(current, i5);
         current += stream.putInt(current, 0L);
         current += stream.putInt(current, 0L);
         current += stream.putInt(current, 0L);
