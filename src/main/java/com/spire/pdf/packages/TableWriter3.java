@@ -97,7 +97,7 @@ public class TableWriter3 {
 
     /** The four-byte tag of the record that starts at the offset. */
     public FontFileHeader refAt(int offset) {
-        return new FontFileHeader(new String(this.buffer, offset & 0xFFFF, 4, java.nio.charset.StandardCharsets.ISO_8859_1));
+        return new FontFileHeader(new String(this.buffer, offset, 4, java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
     public FontVersion readVersion(long offset) {

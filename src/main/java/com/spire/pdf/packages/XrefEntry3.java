@@ -24,6 +24,6 @@ public class XrefEntry3 {
     }
 
     public int getOffset() {
-        return table.offsetAt((this.index & '\uffff') + 4);
+        return table.offsetAt(this.index + 4);
     }
 }
