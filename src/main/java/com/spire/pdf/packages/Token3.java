@@ -168,7 +168,7 @@ public class Token3 {
         while (end < text.length() && (Character.isDigit(text.charAt(end)) || text.charAt(end) == '.' || (end == 0 && text.charAt(end) == '-'))) {
             end++;
         }
-        return end == 0 ? 0.0F : Float.parseFloat(text.substring(0, end));
+        return end == 0 || (end == 1 && text.charAt(0) == '-') ? 0.0F : Float.parseFloat(text.substring(0, end));
     }
 
     public int getLength() {
