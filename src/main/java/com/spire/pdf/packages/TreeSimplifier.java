@@ -17,15 +17,17 @@ public class TreeSimplifier {
 
     /**
      * Selects the elements of the conflict group that lie within the bounds of the given group,
-     * adds both operands and reports whether the selection is non-empty.
+     * and reports whether anything other than the two operands lies within them.
      */
     private static boolean conflictFree(RegionGroup group, RegionGroup conflictGroup,
                                             ChildNode2 left, ChildNode2 right) {
-        // The operands are added to the selection too, so they count toward the result;
+        // The operands are removed from the selection, so they do not count toward the result;
         // mergeMatchingGroups refuses the merge whenever this returns true.
         ItemCollection sel = conflictGroup.selectWithinAll(group.getBounds());
-        sel.add(left);
-        sel.add(right);
+        ItemCollection operands = new ItemCollection();
+        operands.add(left);
+        operands.add(right);
+        sel.excludeAll(operands);
         return !sel.isEmpty();
     }
 
@@ -171,6 +173,7 @@ public class TreeSimplifier {
                 break;
             }
             foundItem = findFirstGroup(item.getParent(), success);
+            break;
         }
         return foundItem;
     }
@@ -446,7 +449,7 @@ public class TreeSimplifier {
      *
      * @param parent    Group to be inspected
      * @param selection Items to protect from merging
-     * @return the result of the last merge attempted
+     * @return whether any merge was made
      */
     private static boolean expandProducts(RegionGroup parent, ItemCollection selection) {
         ItemCollection matches = null;
@@ -473,9 +476,8 @@ public class TreeSimplifier {
                 // Two region groups may merge in either orientation, two other elements only in a
                 // horizontal parent; a region group and another element never pair.
                 if (node.getElement() instanceof RegionGroup && curOperator.getElement() instanceof RegionGroup) {
-                    // success is overwritten by each attempt, so it reflects only the last pair
-                    // tried.
-                    success = mergeMatchingGroups(node, curOperator, parent);
+                    // success is kept once any pair has merged.
+                    success |= mergeMatchingGroups(node, curOperator, parent);
                 } else if (!(node.getElement() instanceof RegionGroup)
                            && !(curOperator.getElement() instanceof RegionGroup)) {
                     if (!parent.isVertical() && (ElementRules.canMerge(node.getElement(), curOperator.getElement())
@@ -484,7 +486,7 @@ public class TreeSimplifier {
                     }
                 }
                 if (buildOperator) {
-                    success = mergePair(node, curOperator);
+                    success |= mergePair(node, curOperator);
                 }
             }
         }
