@@ -58,6 +58,8 @@ public class TrueTypeFont {
     public void setFontSource(InputReader reader) {
         this.reader = reader;
         this.loaded = false;
+        this.postTable = null;
+        this.cjk = false;
     }
 
     /** Reads the font's tables, metrics, character map and glyph widths. */
@@ -93,6 +95,7 @@ public class TrueTypeFont {
     /** Whether the font serves Chinese, Japanese or Korean text (its OS/2 code page ranges). */
     /** The font's 'post' table: its glyph names and the families of names it groups; null for a font without one. */
     public GlyphNameTable4 getPostTable() {
+        ensureLoaded();
         int[] post = this.tables.get("post");
         if (this.postTable == null && post != null) {
             this.postTable = new GlyphNameTable4(new CmapInput(new ByteArrayStream(this.data, post[0], post[1])));
