@@ -7,9 +7,12 @@ package com.spire.pdf.packages;
 public class VerifyKeyParams extends AsymmetricKey {
     /** The public polynomial h. */
     public final BitPolynomial target;
+    /** The parameters of the scheme. */
+    public final ConstantStringA params;
 
     public VerifyKeyParams(BitPolynomial target, ConstantStringA params) {
         super(false);
         this.target = target;
+        this.params = params;
     }
 }
