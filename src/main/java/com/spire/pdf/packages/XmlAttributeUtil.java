@@ -27,7 +27,9 @@ public final class XmlAttributeUtil {
             while (i < markup.length() && Character.isWhitespace(markup.charAt(i))) {
                 i++;
             }
-            if (i < markup.length() && markup.charAt(i) == '=') {
+            if (i < markup.length() && markup.charAt(i) == '='
+                    && (at == 0 || Character.isWhitespace(markup.charAt(at - 1)))
+                    && !insideQuote(markup, at)) {
                 i++;
                 while (i < markup.length() && Character.isWhitespace(markup.charAt(i))) {
                     i++;
@@ -44,6 +46,25 @@ public final class XmlAttributeUtil {
             }
             from = at + 1;
         }
+    }
+
+    private static boolean insideQuote(String markup, int pos) {
+        // Quotes open values only within a tag; an apostrophe of the text between tags opens none.
+        char quote = 0;
+        boolean inTag = false;
+        for (int j = 0; j < pos; j++) {
+            char c = markup.charAt(j);
+            if (quote == 0) {
+                if (c == '<' || c == '>') {
+                    inTag = c == '<';
+                } else if (inTag && (c == '"' || c == '\'')) {
+                    quote = c;
+                }
+            } else if (c == quote) {
+                quote = 0;
+            }
+        }
+        return quote != 0;
     }
 
     public static String unscramble(String text) {
