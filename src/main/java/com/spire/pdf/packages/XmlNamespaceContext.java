@@ -101,11 +101,13 @@ public class XmlNamespaceContext implements Context2 {
     public IGenericDictionary<String, String> getNamespacesInScope(int scope) {
         Dictionary<String, String> result = new Dictionary<String, String>();
         int first = scope == 2 ? this.scopes.size() - 1 : (scope == 1 ? 1 : 0);
+        Map<String, String> merged = new LinkedHashMap<String, String>();
         for (int i = first; i < this.scopes.size(); i++) {
-            for (Map.Entry<String, String> binding : this.scopes.get(i).entrySet()) {
-                if (binding.getKey().length() != 0 || binding.getValue().length() != 0) {
-                    result.set_Item(binding.getKey(), binding.getValue());
-                }
+            merged.putAll(this.scopes.get(i));
+        }
+        for (Map.Entry<String, String> binding : merged.entrySet()) {
+            if (binding.getKey().length() != 0 || binding.getValue().length() != 0) {
+                result.set_Item(binding.getKey(), binding.getValue());
             }
         }
         return result;
