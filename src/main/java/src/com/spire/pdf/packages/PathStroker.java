@@ -412,7 +412,7 @@ public final class PathStroker implements PathSink {
 	}
 
 	// Computes the sorted curve parameters at which the curve is split for offsetting.
-	private static int flattenOffsetCurve(float[] srcBuf, float[] dstBuf, int off, float f) {
+	private static synchronized int flattenOffsetCurve(float[] srcBuf, float[] dstBuf, int off, float f) {
 		float dx = srcBuf[2] - srcBuf[0];
 		float dy = srcBuf[3] - srcBuf[1];
 		// A horizontal or vertical first segment is passed unrotated.
@@ -985,10 +985,10 @@ public final class PathStroker implements PathSink {
 
 			// lengthen lines shorter than the cap
 			if (Math.abs(dsX) < 1 * normal) {
-				// dirDiff/dsX is the unit direction, so the end moves halfWidth beyond tX.
+				// dirDiff over its length is the unit direction, so the end moves halfWidth beyond tX.
 				// Example: halfWidth 2 and length 1 move it 2 further.
-				cX = (float) (tX + dirDiffX * normal * 1 / Math.abs(dsX));
-				cY = (float) (tY + dirDiffY * normal * 1 / Math.abs(dsX));
+				cX = (float) (tX + dirDiffX * normal * 1 / Math.hypot(dirDiffX, dirDiffY));
+				cY = (float) (tY + dirDiffY * normal * 1 / Math.hypot(dirDiffX, dirDiffY));
 
 				C1X = cX - jndx;
 				C1Y = cY - jndy;
@@ -1041,8 +1041,8 @@ public final class PathStroker implements PathSink {
 			// lengthen lines shorter than the cap
 			if (Math.abs(dsX) < 2 * normal) {
 				// The end moves 2*halfWidth beyond (tX,tY) along the unit direction.
-				cX = (float) (tX + dirDiffX * normal * 2 / Math.abs(dsX));
-				cY = (float) (tY + dirDiffY * normal * 2 / Math.abs(dsX));
+				cX = (float) (tX + dirDiffX * normal * 2 / Math.hypot(dirDiffX, dirDiffY));
+				cY = (float) (tY + dirDiffY * normal * 2 / Math.hypot(dirDiffX, dirDiffY));
 
 				C1X = cX - jndx;
 				C1Y = cY - jndy;
