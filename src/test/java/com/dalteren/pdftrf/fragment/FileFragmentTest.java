@@ -168,6 +168,15 @@ public class FileFragmentTest {
     }
 
     @Test
+    public void aReturnAfterTheLastStoredFileWentShowsAnEmptyList() {
+        store("a.pdf", "0");
+        openFileTab();
+        db.buyIdDelete(db.searchLocalDataAll().get(0).getId());
+        controller.pause().resume();
+        assertEquals(0, ((ListView) root.findViewById(R.id.file_lv)).getCount());
+    }
+
+    @Test
     public void deleteRemovesTheRowFromDatabaseAndListOnlyAfterConfirm() {
         store("a.pdf", "0");
         store("b.docx", "1");
