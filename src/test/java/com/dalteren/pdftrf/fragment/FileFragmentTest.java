@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -174,6 +175,19 @@ public class FileFragmentTest {
         db.buyIdDelete(db.searchLocalDataAll().get(0).getId());
         controller.pause().resume();
         assertEquals(0, ((ListView) root.findViewById(R.id.file_lv)).getCount());
+    }
+
+    @Test
+    public void aReturnToAChangedListLeavesNoRowChecked() {
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        openFileTab();
+        click(R.id.file_manage);
+        tapRow(0);
+        db.buyIdDelete(db.getDataByLocaldata("name", "a.pdf").get(0).getId());
+        controller.pause().resume();
+        click(R.id.file_share);
+        assertEquals("请选择要分享的文件", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
