@@ -76,6 +76,14 @@ public class PdfPageBaseTest {
         assertEquals(400f, page.getMediaBox().height(), 0f);
     }
 
+    @Test
+    public void aSectionsPageSizeIsItsOwn() {
+        PdfPageSettings settings = new PdfPageSettings(new SizeF(300, 400));
+        new PdfSection(null, settings).getPageSettings().setWidth(500);
+
+        assertEquals(300f, settings.getWidth(), 0f);
+    }
+
     /** A new page whose own dictionary holds no boxes, under a page tree node holding the given ones. */
     private static PdfPageBase pageUnder(PdfArray2 mediaBox, PdfArray2 cropBox) {
         PdfDictionary5 pagesNode = new PdfDictionary5();
