@@ -58,4 +58,13 @@ public class DeflateStream2Test {
         } catch (IllegalStateException expected) {
         }
     }
+
+    @Test(timeout = 10000)
+    public void aReadOfNoBytesReturnsAtOnce() {
+        DeflateStream2 reader = new DeflateStream2(new ByteArrayStream(DeflateStream2.compress(TEXT)), 1);
+        byte[] out = new byte[TEXT.length];
+        assertEquals(0, reader.read(out, 0, 0));
+        assertEquals(TEXT.length, reader.read(out, 0, out.length));
+        assertArrayEquals(TEXT, out);
+    }
 }

@@ -74,4 +74,16 @@ public class FlateEncoderTest {
         assertArrayEquals(data, filter.decodeBytes(damaged));
         assertEquals(0, filter.decodeBytes(new byte[] {1, 2, 3}).length);
     }
+
+    @Test
+    public void bareDeflateDataDecodes() {
+        byte[] data = sample();
+        Deflater deflater = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
+        deflater.setInput(data);
+        deflater.finish();
+        byte[] raw = new byte[data.length];
+        int length = deflater.deflate(raw);
+        deflater.end();
+        assertArrayEquals(data, new FlateEncoder().decodeBytes(Arrays.copyOf(raw, length)));
+    }
 }
