@@ -21,4 +21,9 @@ public class PdfNameTest {
         assertEquals("/paired#28#29parentheses", written(new PdfName("paired()parentheses")));
         assertEquals("/The_Key_of_F#23_Minor", written(new PdfName("The_Key_of_F#_Minor")));
     }
+
+    @Test
+    public void aCharacterAboveOneByteIsWrittenAsItsUtf8Bytes() {
+        assertEquals("/#E5#AE#8B#E4#BD#93", written(new PdfName("\u5b8b\u4f53")));
+    }
 }
