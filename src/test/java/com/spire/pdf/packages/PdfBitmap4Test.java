@@ -42,4 +42,15 @@ public class PdfBitmap4Test {
         assertEquals(4, image.getWidth());
         assertEquals(3, image.getHeight());
     }
+
+    @Test
+    public void aLockAsEightBitIndexedTakesAGreyLevelAfterALockAsOneBit() {
+        PdfBitmap4 bitmap = new PdfBitmap4(1, 1, PdfBitmap4.FORMAT_RGB24);
+        bitmap.setPixel(0, 0, PdfColor.fromArgb(255, 128, 128, 128));
+        bitmap.unlockBits(bitmap.lockBits(new Rectangle3(0, 0, 1, 1), 1, PdfBitmap4.FORMAT_INDEXED1));
+        BlockOptions data = bitmap.lockBits(new Rectangle3(0, 0, 1, 1), 1, PdfBitmap4.FORMAT_INDEXED8);
+        byte[] index = new byte[1];
+        BufferAccess.readBytes(data.getScan0(), index, 0, 1);
+        assertEquals(128, index[0] & 0xFF);
+    }
 }
