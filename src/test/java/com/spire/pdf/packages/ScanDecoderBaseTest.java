@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -18,5 +19,18 @@ public class ScanDecoderBaseTest {
             assertEquals("lowest positive of " + n, half, ScanDecoderBase.adjustCode(half, n));
             assertEquals("highest of " + n, 2 * half - 1, ScanDecoderBase.adjustCode(2 * half - 1, n));
         }
+    }
+
+    @Test
+    public void bitsAskedForPastAMarkerAreZeros() {
+        // once a marker ends the entropy-coded data, the bits asked for past it are zeros
+        ScanDecoderBase decoder = new HuffmanScanDecoder(new LayoutState2(new ExifSerializer(new ByteArrayStream(new byte[0]))));
+        decoder.stream.setPushedBack(0xD0);
+        BitState[] bits = {new BitState()};
+        bits[0].bits = 1;
+        bits[0].count = 1;
+        assertTrue(decoder.fillBits(bits, 5));
+        assertEquals(ScanDecoderBase.FILL_LIMIT, bits[0].count);
+        assertEquals(1 << (ScanDecoderBase.FILL_LIMIT - 1), bits[0].bits);
     }
 }
