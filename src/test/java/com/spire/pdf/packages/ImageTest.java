@@ -37,4 +37,14 @@ public class ImageTest {
             }
         }
     }
+
+    @Test
+    public void aByteIndexedImageKeepsTheColoursOfItsPalette() {
+        // the JDK's byte indexed type has a six-level colour cube, so these colours stay as they are
+        Image image = new Image(2, 1, 13);
+        image.setRGB(0, 0, 0xFFFF0000);
+        image.setRGB(1, 0, 0xFF336699);
+        assertEquals(0xFFFF0000, image.getRGB(0, 0));
+        assertEquals(0xFF336699, image.getRGB(1, 0));
+    }
 }
