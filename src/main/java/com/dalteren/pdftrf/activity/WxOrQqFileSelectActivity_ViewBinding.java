@@ -19,7 +19,7 @@ import com.dalteren.pdftrf.R;
 public class WxOrQqFileSelectActivity_ViewBinding implements Unbinder {
   private WxOrQqFileSelectActivity target;
 
-  private View view2131231255;
+  private View wxQqFileBackView;
 
   @UiThread
   public WxOrQqFileSelectActivity_ViewBinding(WxOrQqFileSelectActivity target) {
@@ -36,7 +36,7 @@ public class WxOrQqFileSelectActivity_ViewBinding implements Unbinder {
     target.wxQqFileRg = Utils.findRequiredViewAsType(source, R.id.wx_qq_file_rg, "field 'wxQqFileRg'", RadioGroup.class);
     target.wxQqFilelv = Utils.findRequiredViewAsType(source, R.id.wx_qq_file_lv, "field 'wxQqFilelv'", ListView.class);
     view = Utils.findRequiredView(source, R.id.wx_qq_file_back, "method 'onClick'");
-    view2131231255 = view;
+    wxQqFileBackView = view;
     // The debouncing listener filters rapid repeat clicks, so the back button calls onClick once
     // per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class WxOrQqFileSelectActivity_ViewBinding implements Unbinder {
     target.wxQqFilelv = null;
 
     // The listener is removed so the button no longer refers to the activity.
-    view2131231255.setOnClickListener(null);
-    view2131231255 = null;
+    wxQqFileBackView.setOnClickListener(null);
+    wxQqFileBackView = null;
   }
 }
