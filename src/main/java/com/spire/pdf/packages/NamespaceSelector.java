@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class NamespaceSelector extends Selector2 {
-    private static HorizontalMetricsTable ruleCompiler;
+    private static TokenPattern ruleCompiler;
 
     private NameMatcher matcher;
     private String localPart;
@@ -9,7 +9,7 @@ public class NamespaceSelector extends Selector2 {
     public NamespaceSelector(Token3 token) {
         super(token);
         if (ruleCompiler == null) {
-            ruleCompiler = HorizontalMetricsTable.forCode(32);
+            ruleCompiler = TokenPattern.forCode(32);
         }
 
         String text = token.getValue();

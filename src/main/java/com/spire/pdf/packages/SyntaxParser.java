@@ -105,14 +105,14 @@ public class SyntaxParser
               case Class:
               {
                 Token3 name1 = ctx.next();
-                ctx.addToken(HorizontalMetricsTable.forCode(4));
+                ctx.addToken(TokenPattern.forCode(4));
                 if (!ctx.hasNextToken(true))
                   throw new ColorTokenException(name1);
                 if (ctx.next().getKind() == 4)
                   this.result.setVersion(ctx.next().getValue());
                 else
                   throw new ColorTokenException(ctx.next());
-                ctx.addToken(HorizontalMetricsTable.forCode(16));
+                ctx.addToken(TokenPattern.forCode(16));
                 ctx.hasNext();
                 break;
               }
@@ -224,9 +224,9 @@ public class SyntaxParser
               case Style:
               {
                 String tag = "";
-                ctx.addToken(HorizontalMetricsTable.forCode(69));
-                ctx.addToken(HorizontalMetricsTable.forCode(4));
-                ctx.addToken(HorizontalMetricsTable.forCode(16));
+                ctx.addToken(TokenPattern.forCode(69));
+                ctx.addToken(TokenPattern.forCode(4));
+                ctx.addToken(TokenPattern.forCode(16));
                 ctx.setStrict(false);
                 ctx.hasNextToken(true);
                 if (ctx.next().getKind() == 2 || ctx.next().getKind() == 30)

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * <p>At the current position every pattern of the source is tried, and the
  * longest match that starts exactly at that position wins. In strict mode
  * the first such match is taken. When no pattern matches, a fragment
- * matched by {@code HorizontalMetricsTable.forCode(2)}, or a single character, becomes
+ * matched by {@code TokenPattern.forCode(2)}, or a single character, becomes
  * a token of kind 1.</p>
  */
 public class TextRunEnumerator implements IGenericEnumerator<Token3> {
@@ -78,9 +78,9 @@ public class TextRunEnumerator implements IGenericEnumerator<Token3> {
             // Set once the @font-face case below has been tried; from then on
             // the first match found while none is held is taken at once.
             boolean fontFaceCarry = false;
-            HorizontalMetricsTable best = null;
+            TokenPattern best = null;
             RegexPattern bestMatch = null;
-            HorizontalMetricsTable candidate;
+            TokenPattern candidate;
             RegexPattern holder;
 
             // --- Pattern-match loop ---
@@ -95,7 +95,7 @@ public class TextRunEnumerator implements IGenericEnumerator<Token3> {
                     break;
                 }
 
-                candidate = (HorizontalMetricsTable) patternIterator.next();
+                candidate = (TokenPattern) patternIterator.next();
 
                 if (candidate.getKind() != 24 && limit != 0 && limit > position)
                 {
@@ -148,8 +148,8 @@ public class TextRunEnumerator implements IGenericEnumerator<Token3> {
             if (candidate == null)
             {
                 // No pattern matched at this position: fall back to
-                // HorizontalMetricsTable.forCode(2), or to a single character.
-                RegexPattern ruleRange = HorizontalMetricsTable.forCode(2).getMatcher().matchAt(text, position);
+                // TokenPattern.forCode(2), or to a single character.
+                RegexPattern ruleRange = TokenPattern.forCode(2).getMatcher().matchAt(text, position);
                 matchLength = ruleRange.isSuccess() ? ruleRange.getLength() : 1;
                 matchedText = new String(TokenEnumerator.getChars(source),
                         position,

@@ -8,7 +8,7 @@ import com.spire.ms.System.Collections.IEnumerator;
 public class TokenEnumerator implements IGenericEnumerator<Token3> {
 
     public boolean contains(int type) {
-        for (HorizontalMetricsTable item : items) {
+        for (TokenPattern item : items) {
             if (item.getKind() == type)
                 return true;
         }
@@ -19,7 +19,7 @@ public class TokenEnumerator implements IGenericEnumerator<Token3> {
         strict = value;
     }
 
-    public void removeToken(HorizontalMetricsTable item) {
+    public void removeToken(TokenPattern item) {
         items.removeItem(item);
     }
 
@@ -37,7 +37,7 @@ public class TokenEnumerator implements IGenericEnumerator<Token3> {
         items.clear();
     }
 
-    public void addToken(HorizontalMetricsTable token) {
+    public void addToken(TokenPattern token) {
         items.addItem(token);
     }
 
@@ -56,7 +56,7 @@ public class TokenEnumerator implements IGenericEnumerator<Token3> {
     public TokenEnumerator(String text){ this(new StringOperand(text)); }
 
     private boolean strict;
-    private IGenericList<HorizontalMetricsTable> items = new List<HorizontalMetricsTable>();
+    private IGenericList<TokenPattern> items = new List<TokenPattern>();
 
     private IEnumerator<Token3> getEnumerator() {
         if (innerEnumerator == null) {
@@ -115,11 +115,11 @@ public class TokenEnumerator implements IGenericEnumerator<Token3> {
         return strict;
     }
 
-    public void setItems(IGenericList<HorizontalMetricsTable> list) {
+    public void setItems(IGenericList<TokenPattern> list) {
         if (items.size() == 0) {
-            items = new List<HorizontalMetricsTable>(list);
+            items = new List<TokenPattern>(list);
         } else {
-            for (HorizontalMetricsTable item : list) {
+            for (TokenPattern item : list) {
                 items.addItem(item);
             }
         }

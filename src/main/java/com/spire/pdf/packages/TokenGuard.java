@@ -19,7 +19,7 @@ public final class TokenGuard {
     public static void begin(TokenEnumerator tokens, Phase phase) {
         tokens.clearItems();
         for (int i = 0; i < STATEMENT_KINDS.length; i++) {
-            tokens.addToken(HorizontalMetricsTable.forCode(STATEMENT_KINDS[i]));
+            tokens.addToken(TokenPattern.forCode(STATEMENT_KINDS[i]));
         }
         tokens.setStrict(true);
     }
@@ -28,7 +28,7 @@ public final class TokenGuard {
     public static void expect(TokenEnumerator tokens, int... kinds) {
         for (int i = 0; i < kinds.length; i++) {
             if (!tokens.contains(kinds[i])) {
-                tokens.addToken(HorizontalMetricsTable.forCode(kinds[i]));
+                tokens.addToken(TokenPattern.forCode(kinds[i]));
             }
         }
     }

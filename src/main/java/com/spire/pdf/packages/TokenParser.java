@@ -150,7 +150,7 @@ public class TokenParser {
 
                     result = negated;
                 } else {
-                    HorizontalMetricsTable pattern = HorizontalMetricsTable.forCode(268);
+                    TokenPattern pattern = TokenPattern.forCode(268);
                     tokens.addToken(pattern);
                     IGenericList<Token3> arguments = collectTokens(tokens);
                     tokens.removeToken(pattern);

@@ -16,7 +16,7 @@ import java.util.Map;
  * not fix (such as 222, 356 and 551) has a pattern that matches no text: the tokenizer never
  * gives it, and the statement is read as a rule of the sheet.</p>
  */
-public class HorizontalMetricsTable {
+public class TokenPattern {
     private static final String NONASCII = "[^\\x00-\\x9F]";
     private static final String UNICODE = "\\\\[0-9a-fA-F]{1,6}(?:\\r\\n|[ \\t\\r\\n\\f])?";
     private static final String ESCAPE = "(?:" + UNICODE + "|\\\\[^\\r\\n\\f0-9a-fA-F])";
@@ -33,23 +33,23 @@ public class HorizontalMetricsTable {
     /** A pattern that matches no text. */
     private static final String NONE = "(?!)";
 
-    private static final Map<Integer, HorizontalMetricsTable> patterns = new HashMap<Integer, HorizontalMetricsTable>();
+    private static final Map<Integer, TokenPattern> patterns = new HashMap<Integer, TokenPattern>();
 
     private final int kind;
     private final BarcodeValidator matcher;
 
-    private HorizontalMetricsTable(int kind, String pattern) {
+    private TokenPattern(int kind, String pattern) {
         this.kind = kind;
         // \G holds each match to the place where the search starts.
         this.matcher = new BarcodeValidator("\\G(?:" + pattern + ")", java.util.regex.Pattern.CASE_INSENSITIVE);
     }
 
     /** The pattern of the token kind. */
-    public static HorizontalMetricsTable forCode(int code) {
+    public static TokenPattern forCode(int code) {
         synchronized (patterns) {
-            HorizontalMetricsTable table = patterns.get(code);
+            TokenPattern table = patterns.get(code);
             if (table == null) {
-                table = new HorizontalMetricsTable(code, patternOf(code));
+                table = new TokenPattern(code, patternOf(code));
                 patterns.put(code, table);
             }
             return table;
