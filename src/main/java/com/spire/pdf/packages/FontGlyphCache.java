@@ -385,15 +385,15 @@ public class FontGlyphCache extends BaseStream {
       BoundingBox bounds = new BoundingBox();
       double advanceWidth;
       double leftSideBearing;
-      if (this.getSource().getGasp().getHMetrics().size() == 1) {
-         advanceWidth = this.getSource().getGasp().getHMetrics().get(0).advanceWidth & 0xffff;
-         leftSideBearing = glyphIndex == 0 ? this.getSource().getGasp().getHMetrics().get(0).leftSideBearing : this.getSource().getGasp().getLeftSideBearings()[glyphIndex - 1];
-      } else if (glyphIndex <= this.getSource().getGasp().getHMetrics().size() - 1) {
-         advanceWidth = this.getSource().getGasp().getHMetrics().get(glyphIndex).advanceWidth & 0xffff;
-         leftSideBearing = this.getSource().getGasp().getHMetrics().get(glyphIndex).leftSideBearing;
+      if (this.getSource().getHorizontalMetrics().getHMetrics().size() == 1) {
+         advanceWidth = this.getSource().getHorizontalMetrics().getHMetrics().get(0).advanceWidth & 0xffff;
+         leftSideBearing = glyphIndex == 0 ? this.getSource().getHorizontalMetrics().getHMetrics().get(0).leftSideBearing : this.getSource().getHorizontalMetrics().getLeftSideBearings()[glyphIndex - 1];
+      } else if (glyphIndex <= this.getSource().getHorizontalMetrics().getHMetrics().size() - 1) {
+         advanceWidth = this.getSource().getHorizontalMetrics().getHMetrics().get(glyphIndex).advanceWidth & 0xffff;
+         leftSideBearing = this.getSource().getHorizontalMetrics().getHMetrics().get(glyphIndex).leftSideBearing;
       } else {
-         advanceWidth = this.getSource().getGasp().getHMetrics().get(this.getSource().getGasp().getHMetrics().size() - 1).advanceWidth & 0xffff;
-         leftSideBearing = this.getSource().getGasp().getLeftSideBearings()[glyphIndex - this.getSource().getGasp().getHMetrics().size()];
+         advanceWidth = this.getSource().getHorizontalMetrics().getHMetrics().get(this.getSource().getHorizontalMetrics().getHMetrics().size() - 1).advanceWidth & 0xffff;
+         leftSideBearing = this.getSource().getHorizontalMetrics().getLeftSideBearings()[glyphIndex - this.getSource().getHorizontalMetrics().getHMetrics().size()];
       }
 
       double topSideBearing;

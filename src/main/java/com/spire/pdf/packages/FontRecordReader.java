@@ -61,7 +61,7 @@ public class FontRecordReader implements TypefaceHandler {
         } else if ("hhea".equals(tag)) {
             document.setHhea(new HheaTable(stream, checksum, offset, length));
         } else if ("hmtx".equals(tag)) {
-            document.setGasp(new CompressedGlyphTable(stream, checksum, offset, length));
+            document.setHorizontalMetrics(new HorizontalMetricsTable(stream, checksum, offset, length));
         } else if ("vmtx".equals(tag)) {
             document.setVmtx(new VmtxTable(stream, checksum, offset, length));
         } else if ("cmap".equals(tag)) {

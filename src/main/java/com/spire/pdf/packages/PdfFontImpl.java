@@ -32,7 +32,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     this.document.setHead(new TrueTypeHeaderTable(this.document));
     this.document.getHead().setFontDirectionHint((short) 1);
     this.document.setHhea(new HheaTable(this.document));
-    this.document.setGasp(new CompressedGlyphTable(this.document));
+    this.document.setHorizontalMetrics(new HorizontalMetricsTable(this.document));
     this.document.setMaxp(new MaxpTable(this.document));
     this.document.setCvt(new CvtTable(this.document));
     this.document.setName(new NameTable6(this.document));
@@ -407,7 +407,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
         long prev = getDocument2().getLoca().getOffsets().getByte(getDocument2().getLoca().getOffsets().size() - 1);
         getDocument2().getLoca().getOffsets().add((prev & 0xFFFFFFFFL) + data.length);
         getDocument2().getHhea().setNumberOfHMetrics(getDocument2().getHhea().getNumberOfHMetrics() + 1);
-        getDocument2().getGasp().getOffsets().add(new IntShortPair((int)glyphObj.getWidth(), (short)(int)glyphObj.getLeftSideBearing()));
+        getDocument2().getHorizontalMetrics().getOffsets().add(new IntShortPair((int)glyphObj.getWidth(), (short)(int)glyphObj.getLeftSideBearing()));
         getDocument2().getMaxp().setGlyphCount(getDocument2().getMaxp().getGlyphCount() + 1);
         return index;
       } 

@@ -11,7 +11,7 @@ public class TableDirectoryBuilder {
     private LocaTable loca;
     private CmapTable3 cmap;
     private HheaTable hhea;
-    private CompressedGlyphTable gasp;
+    private HorizontalMetricsTable horizontalMetrics;
     private PostTable post;
     private KernTable kern;
     private HmtxTable hmtx;
@@ -47,7 +47,7 @@ public class TableDirectoryBuilder {
         newBuilder.setLoca(new CumulativeIndex(builder.getLoca()));
         newBuilder.cmap = builder.cmap;
         newBuilder.hhea = builder.hhea;
-        newBuilder.gasp = builder.gasp;
+        newBuilder.horizontalMetrics = builder.horizontalMetrics;
         newBuilder.post = builder.post;
         newBuilder.kern = builder.kern;
         newBuilder.hmtx = builder.hmtx;
@@ -158,8 +158,8 @@ public class TableDirectoryBuilder {
         this.fontName = fontName;
     }
 
-    public CompressedGlyphTable getGasp() {
-        return this.gasp;
+    public HorizontalMetricsTable getHorizontalMetrics() {
+        return this.horizontalMetrics;
     }
 
     public void setCvt(CvtTable cvt) {
@@ -204,8 +204,8 @@ public class TableDirectoryBuilder {
         return this.os2;
     }
 
-    public void setGasp(CompressedGlyphTable gasp) {
-        this.gasp = gasp;
+    public void setHorizontalMetrics(HorizontalMetricsTable horizontalMetrics) {
+        this.horizontalMetrics = horizontalMetrics;
         msArrayList.add(this.tableNames, "");
     }
 

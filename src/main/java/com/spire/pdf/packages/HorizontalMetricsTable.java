@@ -3,17 +3,17 @@ package com.spire.pdf.packages;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CompressedGlyphTable extends LazyResource {
+public class HorizontalMetricsTable extends LazyResource {
    public static final String EMPTY_PREFIX = "";
    public static final String EMPTY_SUFFIX = "";
    private IntShortPairList offsets;
    private short[] glyphIds;
 
-   public CompressedGlyphTable(TableDirectoryBuilder builder) {
+   public HorizontalMetricsTable(TableDirectoryBuilder builder) {
       super(builder);
    }
 
-   public CompressedGlyphTable(FontStream stream, long start, long length, long checksum) {
+   public HorizontalMetricsTable(FontStream stream, long start, long length, long checksum) {
       super(stream, start, length, checksum);
    }
 

@@ -15,16 +15,16 @@ import org.junit.Test;
 /**
  * A font file read for embedding (PdfTextLayouter.parseFontString) gives each glyph the advance
  * width and left side bearing of its 'hmtx' entry, which the glyph reader takes from the font's
- * metrics table (CompressedGlyphTable): the JDK's metrics of the same glyphs in the test
+ * metrics table (HorizontalMetricsTable): the JDK's metrics of the same glyphs in the test
  * classpath's DroidSans, at a size of one unit per font unit, are the oracle.
  */
-public class CompressedGlyphTableTest {
+public class HorizontalMetricsTableTest {
 
     @Test
     public void glyphAdvanceAndSideBearingAreTheFontsOwn() throws Exception {
         File file = File.createTempFile("hmtx", ".ttf");
         file.deleteOnExit();
-        try (InputStream in = CompressedGlyphTableTest.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
+        try (InputStream in = HorizontalMetricsTableTest.class.getClassLoader().getResourceAsStream("fonts/DroidSans.ttf")) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         PdfFontImpl font = (PdfFontImpl) PdfTextLayouter.parseFontString(file.getPath());
