@@ -6,15 +6,15 @@ import java.util.List;
 public class HorizontalMetricsTable extends LazyResource {
    public static final String EMPTY_PREFIX = "";
    public static final String EMPTY_SUFFIX = "";
-   private IntShortPairList offsets;
-   private short[] glyphIds;
+   private IntShortPairList longMetrics;
+   private short[] leftSideBearings;
 
    public HorizontalMetricsTable(TableDirectoryBuilder builder) {
       super(builder);
    }
 
-   public HorizontalMetricsTable(FontStream stream, long start, long length, long checksum) {
-      super(stream, start, length, checksum);
+   public HorizontalMetricsTable(FontStream stream, long checksum, long offset, long length) {
+      super(stream, checksum, offset, length);
    }
 
    public void onOpen(ByteReader reader) {
@@ -27,11 +27,11 @@ public class HorizontalMetricsTable extends LazyResource {
          }
 
          int metricCount = this.getSource().getHhea().getNumberOfHMetrics() & '\uffff';
-         this.offsets = new IntShortPairList(metricCount);
+         this.longMetrics = new IntShortPairList(metricCount);
 
          for(int i = 0; i < metricCount; ++i) {
             try {
-               this.offsets.add(new IntShortPair(reader.readUnsignedShort(), reader.readShort()));
+               this.longMetrics.add(new IntShortPair(reader.readUnsignedShort(), reader.readShort()));
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -39,7 +39,7 @@ public class HorizontalMetricsTable extends LazyResource {
 
          int remaining = (this.getSource().getMaxp().getNumGlyphs() & '\uffff') - (this.getSource().getHhea().getNumberOfHMetrics() & '\uffff');
          if (remaining >= 0) {
-            this.glyphIds = new short[remaining];
+            this.leftSideBearings = new short[remaining];
 
             for(int j = 0; j < remaining; ++j) {
                try {
@@ -51,15 +51,15 @@ public class HorizontalMetricsTable extends LazyResource {
                }
 
                try {
-                  this.glyphIds[j] = reader.readInt16();
+                  this.leftSideBearings[j] = reader.readInt16();
                } catch (Exception e) {
                   e.printStackTrace();
                }
             }
          }
       } else {
-         this.offsets = new IntShortPairList();
-         this.glyphIds = new short[0];
+         this.longMetrics = new IntShortPairList();
+         this.leftSideBearings = new short[0];
       }
 
    }
@@ -71,18 +71,13 @@ public class HorizontalMetricsTable extends LazyResource {
    // Valid when both arrays have the sizes the hhea and maxp tables declare.
    public boolean isValid() {
       int expected = this.getSource().getHhea().getNumberOfHMetrics() & '\uffff';
-      boolean valid = this.offsets.getCount() == expected;
+      boolean valid = this.longMetrics.getCount() == expected;
       expected = (this.getSource().getMaxp().getNumGlyphs() & '\uffff') - (this.getSource().getHhea().getNumberOfHMetrics() & '\uffff');
-      valid = this.glyphIds.length == expected && valid;
+      valid = this.leftSideBearings.length == expected && valid;
       return valid;
    }
 
-   public short[] getGlyphIds() {
-      this.ensureLoaded();
-      return this.glyphIds;
-   }
-
-   public void readBytes(byte[][] data, long[] offsets, long[] lengths) {
+   public void readBytes(byte[][] bytes, long[] length, long[] checksum) {
       if (this.isInline()) {
          ByteArrayStream stream = new ByteArrayStream();
 
@@ -92,22 +87,22 @@ public class HorizontalMetricsTable extends LazyResource {
             try {
                int written = 0;
 
-               for(int index = 0; written < this.offsets.getCount(); ++index) {
-                  IntShortPair pair = this.offsets.get(index);
+               for(int index = 0; written < this.longMetrics.getCount(); ++index) {
+                  IntShortPair pair = this.longMetrics.get(index);
                   writer.writeUnsignedShort(pair.intValue);
                   ++written;
                   writer.writeShort(pair.shortValue);
                }
 
-               short[] ids = this.glyphIds;
-               int count = ids.length;
+               short[] bearings = this.leftSideBearings;
+               int count = bearings.length;
 
                for(int i = 0; i < count; ++i) {
-                  short id = ids[i];
-                  writer.writeInt16(id);
+                  short bearing = bearings[i];
+                  writer.writeInt16(bearing);
                }
 
-               this.writeBytes(writer, stream, data, offsets, lengths);
+               this.writeBytes(writer, stream, bytes, length, checksum);
             } finally {
                if (writer != null) {
                   writer.dispose();
@@ -121,22 +116,22 @@ public class HorizontalMetricsTable extends LazyResource {
 
          }
       } else {
-         super.readBytes(data, offsets, lengths);
+         super.readBytes(bytes, length, checksum);
       }
 
    }
 
-   public IntShortPairList getOffsets() {
+   public IntShortPairList getLongMetrics() {
       this.ensureLoaded();
-      return this.offsets;
+      return this.longMetrics;
    }
 
    /** The table's long horizontal metrics: each glyph's advance width and left side bearing. */
    public List<GlyphMetric> getHMetrics() {
       this.ensureLoaded();
-      List<GlyphMetric> metrics = new ArrayList<>(this.offsets.getCount());
-      for (int i = 0; i < this.offsets.getCount(); i++) {
-         IntShortPair pair = this.offsets.get(i);
+      List<GlyphMetric> metrics = new ArrayList<>(this.longMetrics.getCount());
+      for (int i = 0; i < this.longMetrics.getCount(); i++) {
+         IntShortPair pair = this.longMetrics.get(i);
          GlyphMetric metric = new GlyphMetric();
          metric.advanceWidth = pair.intValue;
          metric.leftSideBearing = pair.shortValue;
@@ -147,6 +142,7 @@ public class HorizontalMetricsTable extends LazyResource {
 
    /** The left side bearings of the glyphs past the long metrics, which share the last advance width. */
    public short[] getLeftSideBearings() {
-      return this.getGlyphIds();
+      this.ensureLoaded();
+      return this.leftSideBearings;
    }
 }

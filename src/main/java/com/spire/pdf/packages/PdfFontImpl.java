@@ -407,7 +407,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
         long prev = getDocument2().getLoca().getOffsets().getByte(getDocument2().getLoca().getOffsets().size() - 1);
         getDocument2().getLoca().getOffsets().add((prev & 0xFFFFFFFFL) + data.length);
         getDocument2().getHhea().setNumberOfHMetrics(getDocument2().getHhea().getNumberOfHMetrics() + 1);
-        getDocument2().getHorizontalMetrics().getOffsets().add(new IntShortPair((int)glyphObj.getWidth(), (short)(int)glyphObj.getLeftSideBearing()));
+        getDocument2().getHorizontalMetrics().getLongMetrics().add(new IntShortPair((int)glyphObj.getWidth(), (short)(int)glyphObj.getLeftSideBearing()));
         getDocument2().getMaxp().setGlyphCount(getDocument2().getMaxp().getGlyphCount() + 1);
         return index;
       } 
