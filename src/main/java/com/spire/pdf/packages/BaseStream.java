@@ -10,7 +10,7 @@ public class BaseStream extends LazyResource {
         super(source);
     }
 
-    public BaseStream(FontStream owner, long start, long offset, long length) {
-        super(owner, start, offset, length);
+    public BaseStream(FontStream owner, long checksum, long offset, long length) {
+        super(owner, checksum, offset, length);
     }
 }

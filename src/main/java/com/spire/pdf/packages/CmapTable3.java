@@ -20,9 +20,9 @@ public class CmapTable3 extends LazyResource {
 		this.addSubtableRecord(3, 1, 4);
 	}
 
-	public CmapTable3(final FontStream source, final long offset, final long anotherOffset,
+	public CmapTable3(final FontStream source, final long checksum, final long offset,
 			final long length) {
-		super(source, offset, anotherOffset, length);
+		super(source, checksum, offset, length);
 	}
 
 	private String buildKey(final int platformId, final int offset) {

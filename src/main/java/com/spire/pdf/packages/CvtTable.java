@@ -14,8 +14,8 @@ public class CvtTable extends LazyResource {
     }
 
     /** A table read from the given stretch of a font stream. */
-    public CvtTable(FontStream owner, long start, long offset, long length) {
-        super(owner, start, offset, length);
+    public CvtTable(FontStream owner, long checksum, long offset, long length) {
+        super(owner, checksum, offset, length);
     }
 
     @Override

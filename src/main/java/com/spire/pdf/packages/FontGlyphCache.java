@@ -23,8 +23,8 @@ public class FontGlyphCache extends BaseStream {
       this.glyphIndexByKey = new Hashtable();
    }
 
-   public FontGlyphCache(FontStream source, long first, long second, long third) {
-      super(source, first, second, third);
+   public FontGlyphCache(FontStream source, long checksum, long offset, long length) {
+      super(source, checksum, offset, length);
       this.serializedGlyphs = new ArrayList();
       this.pendingGlyphs = new ArrayList();
       this.glyphIndexByKey = new Hashtable();

@@ -28,8 +28,8 @@ public class HheaTable extends LazyResource {
     }
 
     /** A table read from the given stretch of a font stream. */
-    public HheaTable(FontStream owner, long start, long offset, long length) {
-        super(owner, start, offset, length);
+    public HheaTable(FontStream owner, long checksum, long offset, long length) {
+        super(owner, checksum, offset, length);
     }
 
     @Override

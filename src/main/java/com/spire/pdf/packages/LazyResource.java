@@ -5,7 +5,7 @@ public class LazyResource {
     private boolean loaded;
     private TableDirectoryBuilder source;
     private FontStream owner;
-    private long start;
+    private long checksum;
     private long offset;
     private long length;
     private boolean inline;
@@ -16,17 +16,17 @@ public class LazyResource {
         owner = new FontStream(null, source);
     }
 
-    public LazyResource(FontStream owner, long start, long offset, long length) {
+    public LazyResource(FontStream owner, long checksum, long offset, long length) {
         inline = false;
         this.owner = owner;
         this.source = owner.getSource();
-        this.start = start;
+        this.checksum = checksum;
         this.offset = offset;
         this.length = length;
     }
 
-    private long getStart() {
-        return this.start;
+    private long getChecksum() {
+        return this.checksum;
     }
 
     public void onOpen(ByteReader span) {
@@ -119,7 +119,7 @@ public class LazyResource {
                 slice.seek(this.getOffset() & 0xFFFFFFFFL);
                 bytes[0] = slice.readBytes((int) (this.getLength() & 0xFFFFFFFFL));
                 length[0] = this.getLength();
-                checksum[0] = this.start;
+                checksum[0] = this.checksum;
             } finally {
                 if (slice != null) {
                     slice.dispose();

@@ -140,9 +140,9 @@ public class PostTable extends LazyResource {
 		this.isFixedPitch = 0;
 	}
 	
-	public PostTable(FontStream stream, long pos, long tag, long checkSum)
+	public PostTable(FontStream stream, long checksum, long offset, long length)
 	{
-		super(stream, pos, tag, checkSum);
+		super(stream, checksum, offset, length);
 		this.glyphIndexByName = new Hashtable();
 		this.glyphNameByIndex = new Hashtable();
 	}

@@ -10,8 +10,8 @@ public class PrepTable extends LazyResource {
     private byte[] program = new byte[0];
 
     /** A table read from the given stretch of a font stream. */
-    public PrepTable(FontStream owner, long start, long offset, long length) {
-        super(owner, start, offset, length);
+    public PrepTable(FontStream owner, long checksum, long offset, long length) {
+        super(owner, checksum, offset, length);
     }
 
     @Override

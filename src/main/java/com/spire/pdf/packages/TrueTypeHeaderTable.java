@@ -24,9 +24,9 @@ public class TrueTypeHeaderTable extends BaseStream {
 
     public static final String TABLE_NAME = "head";
 
-    public TrueTypeHeaderTable(FontStream fontStream, long offset, long length,
-                               long checksum) {
-        super(fontStream, offset, length, checksum);
+    public TrueTypeHeaderTable(FontStream fontStream, long checksum, long offset,
+                               long length) {
+        super(fontStream, checksum, offset, length);
     }
 
     public TrueTypeHeaderTable(TableDirectoryBuilder sourceTable) {

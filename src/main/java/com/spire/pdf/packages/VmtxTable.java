@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class VmtxTable extends LazyResource {
 
-    public VmtxTable(FontStream owner, long start, long offset, long length) {
-        super(owner, start, offset, length);
+    public VmtxTable(FontStream owner, long checksum, long offset, long length) {
+        super(owner, checksum, offset, length);
     }
 }
