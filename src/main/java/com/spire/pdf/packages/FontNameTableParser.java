@@ -47,11 +47,11 @@ public class FontNameTableParser implements FontParser {
         try {
             TableDirectoryBuilder directory = TableDirectoryBuilder.create();
             reader.seek(this.fontFile.getTableOffset());
-            directory.setVdmx(new CharacterMetric(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
+            directory.setOffsetTable(new SfntOffsetTable(reader.readUInt32(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
             Hashtable primaryByLanguage = new Hashtable();
             Hashtable secondaryByLanguage = new Hashtable();
             int tableIndex = 0;
-            while (tableIndex < (directory.getVdmx().getCode() & 65535)) {
+            while (tableIndex < (directory.getOffsetTable().getNumTables() & 65535)) {
                 String tag = reader.readTag(4);
                 reader.readUInt32();
                 long tableOffset = reader.readUInt32();

@@ -22,7 +22,7 @@ public class TableDirectoryBuilder {
     private LazyResource fpgm;
     public ArrayList tableNames = new ArrayList();
     private String fontName;
-    private CharacterMetric vdmx;
+    private SfntOffsetTable offsetTable;
     // An embedded font program's three parts, the metrics its descriptor gives and its character set.
     private CompressedStream fontFile1;
     private CompressedStream fontFile2;
@@ -87,8 +87,8 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "");
     }
 
-    public CharacterMetric getVdmx() {
-        return this.vdmx;
+    public SfntOffsetTable getOffsetTable() {
+        return this.offsetTable;
     }
 
     public PrepTable getPrep() {
@@ -196,8 +196,8 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "loca");
     }
 
-    public void setVdmx(CharacterMetric vdmx) {
-        this.vdmx = vdmx;
+    public void setOffsetTable(SfntOffsetTable offsetTable) {
+        this.offsetTable = offsetTable;
     }
 
     public Os2MetricsTable getOs2() {
