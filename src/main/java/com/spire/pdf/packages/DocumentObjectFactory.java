@@ -86,20 +86,20 @@ public class DocumentObjectFactory implements ImageService
             if (isNativeCopy.isFlag() && (srcStream instanceof PdfFontImpl))
             {
                 PdfFontImpl fontImpl = (PdfFontImpl)srcStream;
-                newFont.setFontFile(fontImpl.getDocument2().getGlyf().getOwner());
+                newFont.setFontFile(fontImpl.getTableDirectory().getGlyf().getOwner());
                 byte[] data = null;
                 long offset = 0;
                 long length = 0;
                 // each segment continues reading from where the previous one stopped
-                if (fontImpl.getDocument2().getFontFile1() != null)
+                if (fontImpl.getTableDirectory().getFontFile1() != null)
                 {
-                    newFont.getDocument2().setFontFile1(new CompressedStream(newFont.getDocument2()));
+                    newFont.getTableDirectory().setFontFile1(new CompressedStream(newFont.getTableDirectory()));
                     byte[][] dataRef = {null};
                     long[] offsetRef = {0};
                     long[] lengthRef = {0};
                     try
                     {
-                        fontImpl.getDocument2().getFontFile1().readBytes(dataRef, offsetRef, lengthRef);
+                        fontImpl.getTableDirectory().getFontFile1().readBytes(dataRef, offsetRef, lengthRef);
                     }
                     catch (Exception e)
                     {
@@ -108,17 +108,17 @@ public class DocumentObjectFactory implements ImageService
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    newFont.getDocument2().getFontFile1().data = data;
+                    newFont.getTableDirectory().getFontFile1().data = data;
                 }
-                if (fontImpl.getDocument2().getFontFile2() != null)
+                if (fontImpl.getTableDirectory().getFontFile2() != null)
                 {
-                    newFont.getDocument2().setFontFile2(new CompressedStream(newFont.getDocument2()));
+                    newFont.getTableDirectory().setFontFile2(new CompressedStream(newFont.getTableDirectory()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};
                     try
                     {
-                        fontImpl.getDocument2().getFontFile2().readBytes(dataRef, offsetRef, lengthRef);
+                        fontImpl.getTableDirectory().getFontFile2().readBytes(dataRef, offsetRef, lengthRef);
                     }
                     catch (Exception e)
                     {
@@ -127,17 +127,17 @@ public class DocumentObjectFactory implements ImageService
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    newFont.getDocument2().getFontFile2().data = data;
+                    newFont.getTableDirectory().getFontFile2().data = data;
                 }
-                if (fontImpl.getDocument2().getFontFile3() != null)
+                if (fontImpl.getTableDirectory().getFontFile3() != null)
                 {
-                    newFont.getDocument2().setFontFile3(new CompressedStream3(newFont.getDocument2()));
+                    newFont.getTableDirectory().setFontFile3(new CompressedStream3(newFont.getTableDirectory()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};
                     try
                     {
-                        fontImpl.getDocument2().getFontFile3().readBytes(dataRef, offsetRef, lengthRef);
+                        fontImpl.getTableDirectory().getFontFile3().readBytes(dataRef, offsetRef, lengthRef);
                     }
                     catch (Exception e)
                     {
@@ -146,16 +146,16 @@ public class DocumentObjectFactory implements ImageService
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    newFont.getDocument2().getFontFile3().data = data;
+                    newFont.getTableDirectory().getFontFile3().data = data;
                 }
-                if (fontImpl.getDocument2().getProperties() != null)
+                if (fontImpl.getTableDirectory().getProperties() != null)
                 {
-                    newFont.getDocument2().getProperties().setFlags(fontImpl.getDocument2().getProperties().getFlags());
-                    newFont.getDocument2().getProperties().setStyle(fontImpl.getDocument2().getProperties().getStyle());
-                    newFont.getDocument2().getProperties().setWeight(fontImpl.getDocument2().getProperties().getWeight());
-                    newFont.getDocument2().getProperties().setWidth(fontImpl.getDocument2().getProperties().getWidth());
-                    newFont.getDocument2().getProperties().setHeight(fontImpl.getDocument2().getProperties().getHeight());
-                    newFont.getDocument2().getProperties().setAngle(fontImpl.getDocument2().getProperties().getAngle());
+                    newFont.getTableDirectory().getProperties().setFlags(fontImpl.getTableDirectory().getProperties().getFlags());
+                    newFont.getTableDirectory().getProperties().setStyle(fontImpl.getTableDirectory().getProperties().getStyle());
+                    newFont.getTableDirectory().getProperties().setWeight(fontImpl.getTableDirectory().getProperties().getWeight());
+                    newFont.getTableDirectory().getProperties().setWidth(fontImpl.getTableDirectory().getProperties().getWidth());
+                    newFont.getTableDirectory().getProperties().setHeight(fontImpl.getTableDirectory().getProperties().getHeight());
+                    newFont.getTableDirectory().getProperties().setAngle(fontImpl.getTableDirectory().getProperties().getAngle());
                 }
             }
             return newFont;

@@ -13,8 +13,8 @@ public class FontGlyphMapper
     {
     	if (glyphTable == null)
     	{
-    		if (fontSource.getDocument2().getCmap() != null)
-    			glyphTable = fontSource.getDocument2().getCmap().findFirstSubtable();
+    		if (fontSource.getTableDirectory().getCmap() != null)
+    			glyphTable = fontSource.getTableDirectory().getCmap().findFirstSubtable();
     	}
     	
     	return glyphTable;
@@ -50,7 +50,7 @@ public class FontGlyphMapper
     @Override
     public void putCharMapping(int glyph, char c)
     {
-        fontSource.getDocument2().getCmap().shiftGlyphs(c, glyph);
+        fontSource.getTableDirectory().getCmap().shiftGlyphs(c, glyph);
     
     }
 
@@ -61,7 +61,7 @@ public class FontGlyphMapper
     	Span fontRange = TypeUtil.tryCast(context, Span.class);
         if(fontRange != null)
         {
-        	BufferCursor2[] t = fontSource.getDocument2().getCmap().getSubtables(
+        	BufferCursor2[] t = fontSource.getTableDirectory().getCmap().getSubtables(
         			fontRange.getStart(), 
         			fontRange.getEnd());
         	
@@ -78,9 +78,9 @@ public class FontGlyphMapper
     	IntWrapper reference = TypeUtil.tryCast(index, IntWrapper.class);
     	if(reference != null)
     	{
-	        if (fontSource.getDocument2().getPost() != null) 
+	        if (fontSource.getTableDirectory().getPost() != null) 
 	        {
-	            String name = fontSource.getDocument2().getPost().getGlyphName(reference.getValue());
+	            String name = fontSource.getTableDirectory().getPost().getGlyphName(reference.getValue());
 	            if (!(".notdef".equals(name)))
 	            {
 	            	c = CMapRegistry.getInstance().getFirstCode(name);

@@ -23,23 +23,23 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
 
   private boolean trueType = false;
   private BufferCursor2 glyphTable = null;
-  private TableDirectoryBuilder document;
+  private TableDirectoryBuilder tableDirectory;
   private FontEntry3 fontEntry;
   private int styleFlags;
   
   public PdfFontImpl() {
-    this.document = TableDirectoryBuilder.create();
-    this.document.setHead(new TrueTypeHeaderTable(this.document));
-    this.document.getHead().setFontDirectionHint((short) 1);
-    this.document.setHhea(new HheaTable(this.document));
-    this.document.setHorizontalMetrics(new HorizontalMetricsTable(this.document));
-    this.document.setMaxp(new MaxpTable(this.document));
-    this.document.setCvt(new CvtTable(this.document));
-    this.document.setName(new NameTable6(this.document));
-    this.document.setPost(new PostTable(this.document));
-    this.document.setCmap(new CmapTable3(this.document));
-    this.document.setLoca(new LocaTable(this.document));
-    this.document.setGlyf(new FontGlyphCache(this.document));
+    this.tableDirectory = TableDirectoryBuilder.create();
+    this.tableDirectory.setHead(new TrueTypeHeaderTable(this.tableDirectory));
+    this.tableDirectory.getHead().setFontDirectionHint((short) 1);
+    this.tableDirectory.setHhea(new HheaTable(this.tableDirectory));
+    this.tableDirectory.setHorizontalMetrics(new HorizontalMetricsTable(this.tableDirectory));
+    this.tableDirectory.setMaxp(new MaxpTable(this.tableDirectory));
+    this.tableDirectory.setCvt(new CvtTable(this.tableDirectory));
+    this.tableDirectory.setName(new NameTable6(this.tableDirectory));
+    this.tableDirectory.setPost(new PostTable(this.tableDirectory));
+    this.tableDirectory.setCmap(new CmapTable3(this.tableDirectory));
+    this.tableDirectory.setLoca(new LocaTable(this.tableDirectory));
+    this.tableDirectory.setGlyf(new FontGlyphCache(this.tableDirectory));
     Glyph obj = new Glyph();
     obj.setWidth(600.0D);
     try {
@@ -47,20 +47,20 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     } catch (Exception e) {
       e.printStackTrace();
     } 
-    this.document.getCmap().shiftGlyphs(65535, 0);
+    this.tableDirectory.getCmap().shiftGlyphs(65535, 0);
   }
   
   public PdfFontImpl(PdfFontImpl param1) {}
   
-  public PdfFontImpl(FontEntry3 fontEntry, TableDirectoryBuilder doc) {
-    this.document = doc;
+  public PdfFontImpl(FontEntry3 fontEntry, TableDirectoryBuilder tableDirectory) {
+    this.tableDirectory = tableDirectory;
     this.fontEntry = fontEntry;
     this.styleFlags = 0;
   }
   
   private BufferCursor2 getGlyphTable() {
-    if (this.glyphTable == null && (getDocument2().getCmap() != null))
-      this.glyphTable = getDocument2().getCmap().findFirstSubtable(); 
+    if (this.glyphTable == null && (getTableDirectory().getCmap() != null))
+      this.glyphTable = getTableDirectory().getCmap().findFirstSubtable(); 
     return this.glyphTable;
   }
   
@@ -82,8 +82,8 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     if (!this.delegateLoaded)
       synchronized (this.delegateLock) {
         if (!this.delegateLoaded) {
-          if (getDocument2().getHmtx() != null && getDocument2().getHmtx().getData() != null)
-            this.delegate = ServiceRegistry.getInstance().getImageService().createDelegate(FontCatalog.getFontElementType(), getDocument2().getHmtx().getData()); 
+          if (getTableDirectory().getHmtx() != null && getTableDirectory().getHmtx().getData() != null)
+            this.delegate = ServiceRegistry.getInstance().getImageService().createDelegate(FontCatalog.getFontElementType(), getTableDirectory().getHmtx().getData()); 
           this.delegateLoaded = true;
         } 
       }  
@@ -92,8 +92,8 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   public void setStyle(String style) {
     this.style = style;
     this.styleFlags = parseStyleFlags(this.style);
-    if (getDocument2().getName() != null && this.style != null)
-      getDocument2().getName().setRecord(NameId.STYLE, this.style); 
+    if (getTableDirectory().getName() != null && this.style != null)
+      getTableDirectory().getName().setRecord(NameId.STYLE, this.style); 
   }
   
   public void setSymbolic(boolean symbolic) {
@@ -121,12 +121,12 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   public void writeGlyphByName(String glyph, ComponentVisitor writer) {
     if (getDelegate() != null)
       throw new UnsupportedOperationException(FontErrorText.decodeText("")); 
-    if (getDocument2().getPost() != null)
-      writeGlyphIndex(getDocument2().getPost().getGlyphIndex(glyph), writer); 
+    if (getTableDirectory().getPost() != null)
+      writeGlyphIndex(getTableDirectory().getPost().getGlyphIndex(glyph), writer); 
   }
   
   public FontStream getFontFile() {
-    return getDocument2().getGlyf().getOwner().getFontFile();
+    return getTableDirectory().getGlyf().getOwner().getFontFile();
   }
   
   public int getGlyphIndex(GlyphRef index) {
@@ -136,10 +136,10 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
       value = glyphID.getValue();
     } else {
       value = 0;
-      if (getDocument2().getPost() != null) {
+      if (getTableDirectory().getPost() != null) {
         GlyphName tmp1 = TypeUtil.castTo(index, GlyphName.class);
         if (tmp1 != null)
-          value = getDocument2().getPost().getGlyphIndex(tmp1.getName()); 
+          value = getTableDirectory().getPost().getGlyphIndex(tmp1.getName()); 
       } 
     } 
     return value;
@@ -166,15 +166,15 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   @Override
   public void putCharMapping(int glyph, char code) {
-    getDocument2().getCmap().shiftGlyphs(code, glyph);
+    getTableDirectory().getCmap().shiftGlyphs(code, glyph);
   }
   
   public void setWeight(int value) {
     this.weight = value;
   }
   
-  public TableDirectoryBuilder getDocument2() {
-    return this.document;
+  public TableDirectoryBuilder getTableDirectory() {
+    return this.tableDirectory;
   }
   
   @Override
@@ -186,8 +186,8 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     Glyph fontObject = null;
     if (getDelegate() != null)
       return ((TrueTypeFontSource)getDelegate()).getGlyphByName(key); 
-    if (getDocument2().getPost() != null)
-      fontObject = getFontObject(this.document.getPost().getGlyphIndex(key)); 
+    if (getTableDirectory().getPost() != null)
+      fontObject = getFontObject(this.tableDirectory.getPost().getGlyphIndex(key)); 
     return fontObject;
   }
   
@@ -214,7 +214,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     IntWrapper result = null;
     Span innerScope = TypeUtil.castTo(scope, Span.class);
     if (innerScope != null) {
-      BufferCursor2[] tables = getDocument2().getCmap().getSubtables(innerScope.getStart(), innerScope.getEnd());
+      BufferCursor2[] tables = getTableDirectory().getCmap().getSubtables(innerScope.getStart(), innerScope.getEnd());
       result = new IntWrapper(tables[0].indexOfChar(c));
     } 
     return result;
@@ -240,24 +240,24 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   @Override
   public long getGlyphCount() {
-    return (this.document.getMaxp() == null) ? 0L : this.document.getMaxp().getGlyphCount();
+    return (this.tableDirectory.getMaxp() == null) ? 0L : this.tableDirectory.getMaxp().getGlyphCount();
   }
   
   public void setFontFile(FontStream value) {
-    getDocument2().getGlyf().getOwner().setFontFile(value);
+    getTableDirectory().getGlyf().getOwner().setFontFile(value);
   }
   
   @Override
   public GraphModelAdapter getPage() {
     if (this.metrics == null)
-      this.metrics = new GraphModelAdapter(getDocument2()); 
+      this.metrics = new GraphModelAdapter(getTableDirectory()); 
     return this.metrics;
   }
   
   @Override
   public double getDoubleOrDefault(String text, double fontSize) {
     double width;
-    if (getDocument2().getCmap() != null) {
+    if (getTableDirectory().getCmap() != null) {
       width = 0.0D;
       int i = 0;
       int length = 0;
@@ -294,8 +294,8 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   public char getCharForGlyph(GlyphRef glyph) {
     char curChar = Character.MIN_VALUE;
     IntWrapper index = TypeUtil.castTo(glyph, IntWrapper.class);
-    if (index != null && getDocument2().getPost() != null) {
-      String name = getDocument2().getPost().getGlyphName(index.getValue());
+    if (index != null && getTableDirectory().getPost() != null) {
+      String name = getTableDirectory().getPost().getGlyphName(index.getValue());
       if (!".notdef".equals(name))
         curChar = (char)CMapRegistry.getInstance().getFirstCode(name); 
     } 
@@ -319,8 +319,8 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   public void setEncoding(String value) {
     this.encoding = value;
-    if (getDocument2().getName() != null && this.encoding != null)
-      getDocument2().getName().setRecord(NameId.FAMILY, this.encoding); 
+    if (getTableDirectory().getName() != null && this.encoding != null)
+      getTableDirectory().getName().setRecord(NameId.FAMILY, this.encoding); 
   }
   
   public void writeGlyph(GlyphRef glyph, ComponentVisitor writer) {
@@ -338,8 +338,8 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     return this.weight;
   }
   
-  public void setDocument(TableDirectoryBuilder value) {
-    this.document = value;
+  public void setTableDirectory(TableDirectoryBuilder value) {
+    this.tableDirectory = value;
   }
   
   @Override
@@ -352,7 +352,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   }
   
   public Glyph getFontObject(int glyphIndex) {
-    return (getDelegate() != null) ? ((TrueTypeFontSource)getDelegate()).getGlyphMetrics(glyphIndex) : getDocument2().getGlyf().getGlyph(glyphIndex);
+    return (getDelegate() != null) ? ((TrueTypeFontSource)getDelegate()).getGlyphMetrics(glyphIndex) : getTableDirectory().getGlyf().getGlyph(glyphIndex);
   }
   
   @Override
@@ -376,16 +376,16 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   public void setFontName(String value) {
     this.fontName = value;
-    if (getDocument2().getName() != null && this.fontName != null) {
-      getDocument2().getName().setRecord(NameId.FULL_NAME, this.fontName);
-      getDocument2().getName().setRecord(NameId.POSTSCRIPT_NAME, this.fontName.replace(" ", ""));
+    if (getTableDirectory().getName() != null && this.fontName != null) {
+      getTableDirectory().getName().setRecord(NameId.FULL_NAME, this.fontName);
+      getTableDirectory().getName().setRecord(NameId.POSTSCRIPT_NAME, this.fontName.replace(" ", ""));
     } 
   }
   
   public void writeGlyphIndex(int glyph, ComponentVisitor writer) {
     if (getDelegate() != null)
       throw new UnsupportedOperationException(StringDecoder6.decode("")); 
-    getDocument2().getGlyf().scanComponentIndices(glyph, writer);
+    getTableDirectory().getGlyf().scanComponentIndices(glyph, writer);
   }
   
   public int addFontObject(Glyph glyphObj) {
@@ -396,24 +396,24 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
         addFontObject(subglyph);
       } 
     } 
-    if (!getDocument2().getGlyf().containsGlyph(glyphObj)) {
-      if (getDocument2().getGlyf() != null) {
-        int index = getDocument2().getMaxp().getGlyphCount();
+    if (!getTableDirectory().getGlyf().containsGlyph(glyphObj)) {
+      if (getTableDirectory().getGlyf() != null) {
+        int index = getTableDirectory().getMaxp().getGlyphCount();
         byte[][] bytes = new byte[1][];
-        getDocument2().getGlyf().encodeGlyph(glyphObj, bytes);
+        getTableDirectory().getGlyf().encodeGlyph(glyphObj, bytes);
         byte[] data = bytes[0];
-        if (getDocument2().getLoca().getOffsets().size() == 0)
-          getDocument2().getLoca().getOffsets().addInt(0); 
-        long prev = getDocument2().getLoca().getOffsets().getByte(getDocument2().getLoca().getOffsets().size() - 1);
-        getDocument2().getLoca().getOffsets().add((prev & 0xFFFFFFFFL) + data.length);
-        getDocument2().getHhea().setNumberOfHMetrics(getDocument2().getHhea().getNumberOfHMetrics() + 1);
-        getDocument2().getHorizontalMetrics().getLongMetrics().add(new IntShortPair((int)glyphObj.getWidth(), (short)(int)glyphObj.getLeftSideBearing()));
-        getDocument2().getMaxp().setGlyphCount(getDocument2().getMaxp().getGlyphCount() + 1);
+        if (getTableDirectory().getLoca().getOffsets().size() == 0)
+          getTableDirectory().getLoca().getOffsets().addInt(0); 
+        long prev = getTableDirectory().getLoca().getOffsets().getByte(getTableDirectory().getLoca().getOffsets().size() - 1);
+        getTableDirectory().getLoca().getOffsets().add((prev & 0xFFFFFFFFL) + data.length);
+        getTableDirectory().getHhea().setNumberOfHMetrics(getTableDirectory().getHhea().getNumberOfHMetrics() + 1);
+        getTableDirectory().getHorizontalMetrics().getLongMetrics().add(new IntShortPair((int)glyphObj.getWidth(), (short)(int)glyphObj.getLeftSideBearing()));
+        getTableDirectory().getMaxp().setGlyphCount(getTableDirectory().getMaxp().getGlyphCount() + 1);
         return index;
       } 
       return 0;
     } 
-    return getDocument2().getGlyf().indexOfGlyph(glyphObj);
+    return getTableDirectory().getGlyf().indexOfGlyph(glyphObj);
   }
   
   @Override

@@ -99,7 +99,7 @@ public class PdfTextLayouter {
         fontSource.getStream().read(data, 0, data.length);
         PdfFontImpl font = (PdfFontImpl) ServiceRegistry.getInstance().getImageService().create(FontCatalog.getFontElementType(),
                 new ByteArrayStreamSource(data));
-        font.getDocument2().setFontName((String) getFontMapping().getValue());
+        font.getTableDirectory().setFontName((String) getFontMapping().getValue());
         ByteArrayStream stream = new ByteArrayStream();
         try {
             FontSaver.forFont(font, stream).save();
@@ -288,64 +288,64 @@ public class PdfTextLayouter {
                 embeddedFont = new PdfFontImpl();
                 if (fontProgram instanceof EmbeddedFont) {
                     PdfFontImpl source = TypeUtil.cast(fontProgram, PdfFontImpl.class);
-                    embeddedFont.setFontFile(source.getDocument2().getGlyf().getOwner());
+                    embeddedFont.setFontFile(source.getTableDirectory().getGlyf().getOwner());
                     byte[] data;
                     long offset;
-                    if (source.getDocument2().getFontFile1() != null) {
-                        embeddedFont.getDocument2().setFontFile1(new CompressedStream(embeddedFont.getDocument2()));
+                    if (source.getTableDirectory().getFontFile1() != null) {
+                        embeddedFont.getTableDirectory().setFontFile1(new CompressedStream(embeddedFont.getTableDirectory()));
                         byte[][] dataRef = {null};
                         long[] offsetRef = {0L};
                         long[] lengthRef = {0L};
                         try {
-                            source.getDocument2().getFontFile1().readBytes(dataRef, offsetRef, lengthRef);
+                            source.getTableDirectory().getFontFile1().readBytes(dataRef, offsetRef, lengthRef);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         data = dataRef[0];
                         offset = offsetRef[0];
                         length = lengthRef[0];
-                        embeddedFont.getDocument2().getFontFile1().data = data;
+                        embeddedFont.getTableDirectory().getFontFile1().data = data;
                     } else {
                         data = null;
                         offset = 0L;
                     }
-                    if (source.getDocument2().getFontFile2() != null) {
-                        embeddedFont.getDocument2().setFontFile2(new CompressedStream(embeddedFont.getDocument2()));
+                    if (source.getTableDirectory().getFontFile2() != null) {
+                        embeddedFont.getTableDirectory().setFontFile2(new CompressedStream(embeddedFont.getTableDirectory()));
                         byte[][] dataRef = {data};
                         long[] offsetRef = {offset};
                         long[] lengthRef = {length};
                         try {
-                            source.getDocument2().getFontFile2().readBytes(dataRef, offsetRef, lengthRef);
+                            source.getTableDirectory().getFontFile2().readBytes(dataRef, offsetRef, lengthRef);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         data = dataRef[0];
                         offset = offsetRef[0];
                         length = lengthRef[0];
-                        embeddedFont.getDocument2().getFontFile2().data = data;
+                        embeddedFont.getTableDirectory().getFontFile2().data = data;
                     }
-                    if (source.getDocument2().getFontFile3() != null) {
-                        embeddedFont.getDocument2().setFontFile3(new CompressedStream3(embeddedFont.getDocument2()));
+                    if (source.getTableDirectory().getFontFile3() != null) {
+                        embeddedFont.getTableDirectory().setFontFile3(new CompressedStream3(embeddedFont.getTableDirectory()));
                         byte[][] dataRef = {data};
                         long[] offsetRef = {offset};
                         long[] lengthRef = {length};
                         try {
-                            source.getDocument2().getFontFile3().readBytes(dataRef, offsetRef, lengthRef);
+                            source.getTableDirectory().getFontFile3().readBytes(dataRef, offsetRef, lengthRef);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         byte[] header = dataRef[0];
                         long offset3 = offsetRef[0];
                         long length3 = lengthRef[0];
-                        embeddedFont.getDocument2().getFontFile3().data = header;
+                        embeddedFont.getTableDirectory().getFontFile3().data = header;
                     }
-                    if (source.getDocument2().getMetrics() != null) {
-                        embeddedFont.getDocument2().getMetrics().setAscent(source.getDocument2().getMetrics().getAscent());
-                        embeddedFont.getDocument2().getMetrics().setDescent(source.getDocument2().getMetrics().getDescent());
-                        embeddedFont.getDocument2().getMetrics().setCapHeight(source.getDocument2().getMetrics().getCapHeight());
-                        embeddedFont.getDocument2().getMetrics().setItalicAngle(source.getDocument2().getMetrics().getItalicAngle());
-                        embeddedFont.getDocument2().getMetrics().setStemV(source.getDocument2().getMetrics().getStemV());
-                        embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
+                    if (source.getTableDirectory().getMetrics() != null) {
+                        embeddedFont.getTableDirectory().getMetrics().setAscent(source.getTableDirectory().getMetrics().getAscent());
+                        embeddedFont.getTableDirectory().getMetrics().setDescent(source.getTableDirectory().getMetrics().getDescent());
+                        embeddedFont.getTableDirectory().getMetrics().setCapHeight(source.getTableDirectory().getMetrics().getCapHeight());
+                        embeddedFont.getTableDirectory().getMetrics().setItalicAngle(source.getTableDirectory().getMetrics().getItalicAngle());
+                        embeddedFont.getTableDirectory().getMetrics().setStemV(source.getTableDirectory().getMetrics().getStemV());
+                        embeddedFont.getTableDirectory().getMetrics().setBoundingBox(source.getTableDirectory().getMetrics().getBoundingBox());
                     }
                 }
                 embeddedFont.getPage().setCount(fontProgram.getPage().getCount());
@@ -2270,54 +2270,54 @@ public class PdfTextLayouter {
             embeddedFont = new PdfFontImpl();
             if (fontProgram instanceof PdfFontImpl) {
                 PdfFontImpl source = TypeUtil.cast(fontProgram, PdfFontImpl.class);
-                if (source.getDocument2().getCharSet() != null) {
-                    embeddedFont.getDocument2().setCharSet(source.getDocument2().getCharSet());
+                if (source.getTableDirectory().getCharSet() != null) {
+                    embeddedFont.getTableDirectory().setCharSet(source.getTableDirectory().getCharSet());
                 }
-                embeddedFont.setFontFile(source.getDocument2().getGlyf().getOwner());
+                embeddedFont.setFontFile(source.getTableDirectory().getGlyf().getOwner());
                 byte[] data = null;
                 long offset;
-                if (source.getDocument2().getFontFile1() != null) {
-                    embeddedFont.getDocument2().setFontFile1(new CompressedStream(embeddedFont.getDocument2()));
+                if (source.getTableDirectory().getFontFile1() != null) {
+                    embeddedFont.getTableDirectory().setFontFile1(new CompressedStream(embeddedFont.getTableDirectory()));
                     byte[][] dataRef = {null};
                     long[] offsetRef = {0L};
                     long[] lengthRef = {0L};
-                    source.getDocument2().getFontFile1().readBytes(dataRef, offsetRef, lengthRef);
+                    source.getTableDirectory().getFontFile1().readBytes(dataRef, offsetRef, lengthRef);
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    embeddedFont.getDocument2().getFontFile1().data = data;
+                    embeddedFont.getTableDirectory().getFontFile1().data = data;
                 } else {
                     offset = 0L;
                 }
-                if (source.getDocument2().getFontFile2() != null) {
-                    embeddedFont.getDocument2().setFontFile2(new CompressedStream(embeddedFont.getDocument2()));
+                if (source.getTableDirectory().getFontFile2() != null) {
+                    embeddedFont.getTableDirectory().setFontFile2(new CompressedStream(embeddedFont.getTableDirectory()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};
-                    source.getDocument2().getFontFile2().readBytes(dataRef, offsetRef, lengthRef);
+                    source.getTableDirectory().getFontFile2().readBytes(dataRef, offsetRef, lengthRef);
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    embeddedFont.getDocument2().getFontFile2().data = data;
+                    embeddedFont.getTableDirectory().getFontFile2().data = data;
                 }
-                if (source.getDocument2().getFontFile3() != null) {
-                    embeddedFont.getDocument2().setFontFile3(new CompressedStream3(embeddedFont.getDocument2()));
+                if (source.getTableDirectory().getFontFile3() != null) {
+                    embeddedFont.getTableDirectory().setFontFile3(new CompressedStream3(embeddedFont.getTableDirectory()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};
-                    source.getDocument2().getFontFile3().readBytes(dataRef, offsetRef, lengthRef);
+                    source.getTableDirectory().getFontFile3().readBytes(dataRef, offsetRef, lengthRef);
                     byte[] header = dataRef[0];
                     long offset3 = offsetRef[0];
                     long length3 = lengthRef[0];
-                    embeddedFont.getDocument2().getFontFile3().data = header;
+                    embeddedFont.getTableDirectory().getFontFile3().data = header;
                 }
-                if (source.getDocument2().getMetrics() != null) {
-                    embeddedFont.getDocument2().getMetrics().setAscent(source.getDocument2().getMetrics().getAscent());
-                    embeddedFont.getDocument2().getMetrics().setDescent(source.getDocument2().getMetrics().getDescent());
-                    embeddedFont.getDocument2().getMetrics().setCapHeight(source.getDocument2().getMetrics().getCapHeight());
-                    embeddedFont.getDocument2().getMetrics().setItalicAngle(source.getDocument2().getMetrics().getItalicAngle());
-                    embeddedFont.getDocument2().getMetrics().setStemV(source.getDocument2().getMetrics().getStemV());
-                    embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
+                if (source.getTableDirectory().getMetrics() != null) {
+                    embeddedFont.getTableDirectory().getMetrics().setAscent(source.getTableDirectory().getMetrics().getAscent());
+                    embeddedFont.getTableDirectory().getMetrics().setDescent(source.getTableDirectory().getMetrics().getDescent());
+                    embeddedFont.getTableDirectory().getMetrics().setCapHeight(source.getTableDirectory().getMetrics().getCapHeight());
+                    embeddedFont.getTableDirectory().getMetrics().setItalicAngle(source.getTableDirectory().getMetrics().getItalicAngle());
+                    embeddedFont.getTableDirectory().getMetrics().setStemV(source.getTableDirectory().getMetrics().getStemV());
+                    embeddedFont.getTableDirectory().getMetrics().setBoundingBox(source.getTableDirectory().getMetrics().getBoundingBox());
                 }
             }
         }

@@ -12,11 +12,11 @@ public class StreamLengthSource implements LengthProvider
 	@Override
 	public long getLength()
 	{
-		return source.getDocument2().getLengthSource() == null ? 0 : source.getDocument2().getLengthSource().getLength();
+		return source.getTableDirectory().getLengthSource() == null ? 0 : source.getTableDirectory().getLengthSource().getLength();
 	}
 
 	public boolean hasData()
 	{
-		return source.getDocument2().getCmap().getSubtables(3, 0).length > 0;
+		return source.getTableDirectory().getCmap().getSubtables(3, 0).length > 0;
 	}
 }

@@ -76,25 +76,25 @@ public class TrueTypeFontWriter extends FontSaver {
 			ArrayList defs = new ArrayList();
 
 			try {
-				tables.addItem("", buildTableRecord("", f.getDocument2().getCvt()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getFpgm()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getGlyf()));
-				tables.addItem("head", buildTableRecord("head", f.getDocument2().getHead()));
-				tables.addItem("hhea", buildTableRecord("hhea", f.getDocument2().getHhea()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getHmtx()));
-				tables.addItem("loca", buildTableRecord("loca", f.getDocument2().getLoca()));
-				tables.addItem("maxp", buildTableRecord("maxp", f.getDocument2().getMaxp()));
-				tables.addItem("prep", buildTableRecord("prep", f.getDocument2().getPrep()));
-				tables.addItem("name", buildTableRecord("name", f.getDocument2().getName()));
-				tables.addItem("cmap", buildTableRecord("cmap", f.getDocument2().getCmap()));
-				tables.addItem("post", buildTableRecord("post", f.getDocument2().getPost()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getOs2()));
+				tables.addItem("", buildTableRecord("", f.getTableDirectory().getCvt()));
+				tables.addItem("", buildTableRecord("", f.getTableDirectory().getFpgm()));
+				tables.addItem("", buildTableRecord("", f.getTableDirectory().getGlyf()));
+				tables.addItem("head", buildTableRecord("head", f.getTableDirectory().getHead()));
+				tables.addItem("hhea", buildTableRecord("hhea", f.getTableDirectory().getHhea()));
+				tables.addItem("", buildTableRecord("", f.getTableDirectory().getHmtx()));
+				tables.addItem("loca", buildTableRecord("loca", f.getTableDirectory().getLoca()));
+				tables.addItem("maxp", buildTableRecord("maxp", f.getTableDirectory().getMaxp()));
+				tables.addItem("prep", buildTableRecord("prep", f.getTableDirectory().getPrep()));
+				tables.addItem("name", buildTableRecord("name", f.getTableDirectory().getName()));
+				tables.addItem("cmap", buildTableRecord("cmap", f.getTableDirectory().getCmap()));
+				tables.addItem("post", buildTableRecord("post", f.getTableDirectory().getPost()));
+				tables.addItem("", buildTableRecord("", f.getTableDirectory().getOs2()));
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
 
 			SortedList t = new SortedList(new TagComparator(null));
-			Iterator nameIterator = f.getDocument2().tableNames.iterator();
+			Iterator nameIterator = f.getTableDirectory().tableNames.iterator();
 			while(nameIterator.hasNext()) {
 				String tableName = ((String) nameIterator.next());
 				Iterator keyIterator = tables.keySet().iterator();

@@ -42,7 +42,7 @@ public class HorizontalMetricsTableTest {
             assertEquals("advance of glyph " + glyph, expected.getAdvance(),
                     font.getPage().getWidth(new IntWrapper(glyph)), 0.01);
             assertEquals("side bearing of glyph " + glyph, expected.getLSB(),
-                    font.getDocument2().getGlyf().getGlyph(glyph).getLeftSideBearing(), 0.01);
+                    font.getTableDirectory().getGlyf().getGlyph(glyph).getLeftSideBearing(), 0.01);
         }
     }
 }

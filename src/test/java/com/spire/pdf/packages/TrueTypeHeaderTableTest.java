@@ -29,7 +29,7 @@ public class TrueTypeHeaderTableTest {
         Files.copy(in, font.toPath(), StandardCopyOption.REPLACE_EXISTING);
         in.close();
         this.file = ByteBuffer.wrap(Files.readAllBytes(font.toPath()));
-        return ((PdfFontImpl) PdfTextLayouter.parseFontString(font.getPath())).getDocument2();
+        return ((PdfFontImpl) PdfTextLayouter.parseFontString(font.getPath())).getTableDirectory();
     }
 
     /** The offset of the table of that tag, from the file's table directory. */
