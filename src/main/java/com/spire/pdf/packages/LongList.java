@@ -49,8 +49,4 @@ public class LongList {
     public long get(int index) {
         return getAt(index);
     }
-
-    public long getByte(int index) {
-        return getAt(index);
-    }
 }

@@ -404,7 +404,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
         byte[] data = bytes[0];
         if (getTableDirectory().getLoca().getOffsets().size() == 0)
           getTableDirectory().getLoca().getOffsets().addInt(0); 
-        long prev = getTableDirectory().getLoca().getOffsets().getByte(getTableDirectory().getLoca().getOffsets().size() - 1);
+        long prev = getTableDirectory().getLoca().getOffsets().get(getTableDirectory().getLoca().getOffsets().size() - 1);
         getTableDirectory().getLoca().getOffsets().add((prev & 0xFFFFFFFFL) + data.length);
         getTableDirectory().getHhea().setNumberOfHMetrics(getTableDirectory().getHhea().getNumberOfHMetrics() + 1);
         getTableDirectory().getHorizontalMetrics().getLongMetrics().add(new IntShortPair((int)glyphObj.getWidth(), (short)(int)glyphObj.getLeftSideBearing()));
