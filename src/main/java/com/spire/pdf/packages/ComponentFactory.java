@@ -651,13 +651,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new AmberValue(token, tokens);
             break;
          case _︳_4:
-            value = new BasaltValue(token, tokens);
+            value = new PauseValue(token, tokens);
             break;
          case _︳_11:
-            value = new CobaltValue(token, tokens);
+            value = new PauseAfterValue(token, tokens);
             break;
          case ____28:
-            value = new CopperValue(token, tokens);
+            value = new PauseBeforeValue(token, tokens);
             break;
          case __︳:
             value = new GraniteValue(token, tokens);

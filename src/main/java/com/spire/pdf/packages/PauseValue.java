@@ -5,28 +5,28 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 /**
  * The pause shorthand of a style sheet's declaration (its case follows page-break-inside and comes
  * before pause-after and pause-before), read as the rest shorthand ({@link BinaryRuleSet}) is: one
- * time sets pause-before ({@link CopperValue}) and pause-after ({@link CobaltValue}), two set them in
+ * time sets pause-before ({@link PauseBeforeValue}) and pause-after ({@link PauseAfterValue}), two set them in
  * that order.
  */
-public class BasaltValue extends AbstractContentNode {
-    private BasaltValue() {
+public class PauseValue extends AbstractContentNode {
+    private PauseValue() {
     }
 
-    public BasaltValue(Token3 reference, IGenericList<Token3> tokenList) {
-        super(ListKind.BasaltValueKind, reference, tokenList);
+    public PauseValue(Token3 reference, IGenericList<Token3> tokenList) {
+        super(ListKind.PauseValueKind, reference, tokenList);
     }
 
     @Override
     public ItemRegistry newInner() {
         ItemRegistry list = new ItemRegistry();
-        list.addItem(CopperValue.createDefault());
-        list.addItem(CobaltValue.createDefault());
+        list.addItem(PauseBeforeValue.createDefault());
+        list.addItem(PauseAfterValue.createDefault());
         return list;
     }
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new BasaltValue();
+        return new PauseValue();
     }
 
     @Override
@@ -34,11 +34,11 @@ public class BasaltValue extends AbstractContentNode {
         if (tokenList.size() == 0) {
             throw new ColorTokenException(getReference());
         } else if (tokenList.size() == 1) {
-            list.addItem(new CopperValue(getReference(), new Token3[]{tokenList.get_Item(0)}));
-            list.addItem(new CobaltValue(getReference(), new Token3[]{tokenList.get_Item(0)}));
+            list.addItem(new PauseBeforeValue(getReference(), new Token3[]{tokenList.get_Item(0)}));
+            list.addItem(new PauseAfterValue(getReference(), new Token3[]{tokenList.get_Item(0)}));
         } else if (tokenList.size() == 2) {
-            list.addItem(new CopperValue(getReference(), new Token3[]{tokenList.get_Item(0)}));
-            list.addItem(new CobaltValue(getReference(), new Token3[]{tokenList.get_Item(1)}));
+            list.addItem(new PauseBeforeValue(getReference(), new Token3[]{tokenList.get_Item(0)}));
+            list.addItem(new PauseAfterValue(getReference(), new Token3[]{tokenList.get_Item(1)}));
         } else {
             try {
                 throw new ColorTokenException(tokenList.get_Item(2));
