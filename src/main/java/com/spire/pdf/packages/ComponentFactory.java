@@ -504,16 +504,16 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new OperatorGroup(token, tokens);
             break;
          case ₭_:
-            value = new NectarValue(token, tokens);
+            value = new ListStyleValue(token, tokens);
             break;
          case _︳_7:
-            value = new OrchidValue(token, tokens);
+            value = new ListStyleImageValue(token, tokens);
             break;
          case ₲__2:
-            value = new PepperValue(token, tokens);
+            value = new ListStylePositionValue(token, tokens);
             break;
          case _︴:
-            value = new QuillValue(token, tokens);
+            value = new ListStyleTypeValue(token, tokens);
             break;
          case ___83:
             value = new ChildLayoutBuilder(token, tokens);

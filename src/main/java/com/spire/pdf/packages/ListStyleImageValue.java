@@ -4,32 +4,32 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The list-style-image property of a style sheet's declaration (between the list-style shorthand,
- * {@link NectarValue}, and list-style-position, {@link PepperValue}): none or the url() of the
+ * {@link ListStyleValue}, and list-style-position, {@link ListStylePositionValue}): none or the url() of the
  * marker image, read as background-image ({@link ListNode}) is.
  */
-public class OrchidValue extends SegmentContainer<EncodingSpec> {
-    private OrchidValue() {
+public class ListStyleImageValue extends SegmentContainer<EncodingSpec> {
+    private ListStyleImageValue() {
     }
 
-    public OrchidValue(EncodingSpec content) {
-        super(ListKind.OrchidValueKind, content);
+    public ListStyleImageValue(EncodingSpec content) {
+        super(ListKind.ListStyleImageValueKind, content);
     }
 
-    public OrchidValue(Token3 head, IGenericList<Token3> tail) {
-        super(ListKind.OrchidValueKind, head, tail);
+    public ListStyleImageValue(Token3 head, IGenericList<Token3> tail) {
+        super(ListKind.ListStyleImageValueKind, head, tail);
     }
 
-    public OrchidValue(Token3 head, Token3[] tail) {
-        super(ListKind.OrchidValueKind, head, tail);
+    public ListStyleImageValue(Token3 head, Token3[] tail) {
+        super(ListKind.ListStyleImageValueKind, head, tail);
     }
 
-    public static OrchidValue createDefault() {
-        return new OrchidValue(EncodingSpec.createDefault());
+    public static ListStyleImageValue createDefault() {
+        return new ListStyleImageValue(EncodingSpec.createDefault());
     }
 
     @Override
     public SegmentContainer<EncodingSpec> createEmpty() {
-        return new OrchidValue();
+        return new ListStyleImageValue();
     }
 
     @Override

@@ -5,23 +5,23 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 /**
  * The list-style shorthand of a style sheet's declaration (its case follows line-stacking-strategy,
  * {@link OperatorGroup}, and comes before list-style-image, -position and -type): each part of the
- * value sets the marker image ({@link OrchidValue}, a url()), its position ({@link PepperValue},
- * inside or outside) or its type ({@link QuillValue}, none among them), as their converters read it.
+ * value sets the marker image ({@link ListStyleImageValue}, a url()), its position ({@link ListStylePositionValue},
+ * inside or outside) or its type ({@link ListStyleTypeValue}, none among them), as their converters read it.
  */
-public class NectarValue extends AbstractContentNode {
-    private NectarValue() {
+public class ListStyleValue extends AbstractContentNode {
+    private ListStyleValue() {
     }
 
-    public NectarValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.NectarValueKind, token, tokens);
+    public ListStyleValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.ListStyleValueKind, token, tokens);
     }
 
     @Override
     public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
-        registry.register(OrchidValue.createDefault());
-        registry.register(PepperValue.createDefault());
-        registry.register(QuillValue.createDefault());
+        registry.register(ListStyleImageValue.createDefault());
+        registry.register(ListStylePositionValue.createDefault());
+        registry.register(ListStyleTypeValue.createDefault());
         return registry;
     }
 
@@ -34,11 +34,11 @@ public class NectarValue extends AbstractContentNode {
             Token3 token = tokens.get_Item(i);
             Token3[] part = new Token3[]{token};
             if (token.getType() == 69) {
-                registry.register(new OrchidValue(getOwner(), part));
+                registry.register(new ListStyleImageValue(getOwner(), part));
             } else if (new IntParser<ListStyleType>().tryParse(token, new ListStyleType[1])) {
-                registry.register(new QuillValue(getOwner(), part));
+                registry.register(new ListStyleTypeValue(getOwner(), part));
             } else if (new IntParser<ListStylePositionKind>().tryParse(token, new ListStylePositionKind[1])) {
-                registry.register(new PepperValue(getOwner(), part));
+                registry.register(new ListStylePositionValue(getOwner(), part));
             } else {
                 try {
                     throw new ChainException(token);
@@ -52,6 +52,6 @@ public class NectarValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new NectarValue();
+        return new ListStyleValue();
     }
 }
