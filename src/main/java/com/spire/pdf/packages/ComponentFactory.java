@@ -42,28 +42,28 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ObjectSequence(token, tokens);
             break;
          case ︴︴:
-            value = new BirchValue(token, tokens);
+            value = new AnimationValue(token, tokens);
             break;
          case ⱬ︴:
             value = new ElementSequence3(token, tokens);
             break;
          case ___174:
-            value = new CedarValue(token, tokens);
+            value = new AnimationDirectionValue(token, tokens);
             break;
          case _︠︴:
             value = new ArrayValue(token, tokens);
             break;
          case ___267:
-            value = new DaisyValue(token, tokens);
+            value = new AnimationFillModeValue(token, tokens);
             break;
          case ︴__6:
-            value = new ElmValue(token, tokens);
+            value = new AnimationIterationCountValue(token, tokens);
             break;
          case ︴__5:
             value = new ShapeCollection(token, tokens);
             break;
          case ___268:
-            value = new FernValue(token, tokens);
+            value = new AnimationPlayStateValue(token, tokens);
             break;
          case _︠__4:
             value = new TypeListPackage(token, tokens);

@@ -7,25 +7,25 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * animation-duration, {@link ArrayValue}): kept, as the other animation parts are, as the token it is
  * written with (none, forwards, backwards or both).
  */
-public class DaisyValue extends SegmentContainer<BinaryNode> {
-    private DaisyValue() {
+public class AnimationFillModeValue extends SegmentContainer<BinaryNode> {
+    private AnimationFillModeValue() {
     }
 
-    public DaisyValue(BinaryNode content) {
-        super(ListKind.DaisyValueKind, content);
+    public AnimationFillModeValue(BinaryNode content) {
+        super(ListKind.AnimationFillModeValueKind, content);
     }
 
-    public DaisyValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.DaisyValueKind, token, tokens);
+    public AnimationFillModeValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AnimationFillModeValueKind, token, tokens);
     }
 
-    public static DaisyValue createDefault() {
-        return new DaisyValue(BinaryNode.createDefault());
+    public static AnimationFillModeValue createDefault() {
+        return new AnimationFillModeValue(BinaryNode.createDefault());
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new DaisyValue();
+        return new AnimationFillModeValue();
     }
 
     @Override

@@ -8,25 +8,25 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * as the token it is written with, as the neighbouring values keep theirs; the empty token where
  * a declaration gives none.
  */
-public class CedarValue extends SegmentContainer<BinaryNode> {
-    private CedarValue() {
+public class AnimationDirectionValue extends SegmentContainer<BinaryNode> {
+    private AnimationDirectionValue() {
     }
 
-    public CedarValue(BinaryNode value) {
-        super(ListKind.CedarValueKind, value);
+    public AnimationDirectionValue(BinaryNode value) {
+        super(ListKind.AnimationDirectionValueKind, value);
     }
 
-    public CedarValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.CedarValueKind, token, tokens);
+    public AnimationDirectionValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AnimationDirectionValueKind, token, tokens);
     }
 
-    public static CedarValue createDefault() {
-        return new CedarValue(BinaryNode.createDefault());
+    public static AnimationDirectionValue createDefault() {
+        return new AnimationDirectionValue(BinaryNode.createDefault());
     }
 
     @Override
     public SegmentContainer createEmpty() {
-        return new CedarValue();
+        return new AnimationDirectionValue();
     }
 
     @Override

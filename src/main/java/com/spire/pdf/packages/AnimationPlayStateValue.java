@@ -7,25 +7,25 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link ShapeCollection}, and animation-timing-function): kept, as the other animation parts are, as
  * the token it is written with (running or paused).
  */
-public class FernValue extends SegmentContainer<BinaryNode> {
-    private FernValue() {
+public class AnimationPlayStateValue extends SegmentContainer<BinaryNode> {
+    private AnimationPlayStateValue() {
     }
 
-    public FernValue(BinaryNode content) {
-        super(ListKind.FernValueKind, content);
+    public AnimationPlayStateValue(BinaryNode content) {
+        super(ListKind.AnimationPlayStateValueKind, content);
     }
 
-    public FernValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.FernValueKind, token, tokens);
+    public AnimationPlayStateValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AnimationPlayStateValueKind, token, tokens);
     }
 
-    public static FernValue createDefault() {
-        return new FernValue(BinaryNode.createDefault());
+    public static AnimationPlayStateValue createDefault() {
+        return new AnimationPlayStateValue(BinaryNode.createDefault());
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new FernValue();
+        return new AnimationPlayStateValue();
     }
 
     @Override

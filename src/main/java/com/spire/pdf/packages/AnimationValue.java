@@ -8,28 +8,28 @@ import com.spire.ms.System.Collections.Generic.List;
  * {@link ObjectSequence}, and comes before the animation longhands), read as the other shorthands
  * are: each part of the value, by what it is, sets one longhand - the first time the duration
  * ({@link ArrayValue}) and the second the delay ({@link ElementSequence3}), a direction keyword
- * {@link CedarValue}, a fill mode {@link DaisyValue}, a number or infinite the iteration count
- * ({@link ElmValue}), running or paused the play state ({@link FernValue}), a timing keyword or
+ * {@link AnimationDirectionValue}, a fill mode {@link AnimationFillModeValue}, a number or infinite the iteration count
+ * ({@link AnimationIterationCountValue}), running or paused the play state ({@link AnimationPlayStateValue}), a timing keyword or
  * function {@link TypeListPackage}, and anything else the name ({@link ShapeCollection}).
  */
-public class BirchValue extends AbstractContentNode {
-    private BirchValue() {
+public class AnimationValue extends AbstractContentNode {
+    private AnimationValue() {
     }
 
-    public BirchValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.BirchValueKind, token, tokens);
+    public AnimationValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AnimationValueKind, token, tokens);
     }
 
     @Override
     public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
         registry.add(ElementSequence3.createDefault());
-        registry.add(CedarValue.createDefault());
+        registry.add(AnimationDirectionValue.createDefault());
         registry.add(ArrayValue.createDefault());
-        registry.add(DaisyValue.createDefault());
-        registry.add(ElmValue.createDefault());
+        registry.add(AnimationFillModeValue.createDefault());
+        registry.add(AnimationIterationCountValue.createDefault());
         registry.add(ShapeCollection.createDefault());
-        registry.add(FernValue.createDefault());
+        registry.add(AnimationPlayStateValue.createDefault());
         registry.add(TypeListPackage.createDefault());
         return registry;
     }
@@ -54,14 +54,14 @@ public class BirchValue extends AbstractContentNode {
                 }
             } else if (text.equals("normal") || text.equals("reverse") || text.equals("alternate")
                     || text.equals("alternate-reverse")) {
-                registry.add(new CedarValue(getOwner(), part));
+                registry.add(new AnimationDirectionValue(getOwner(), part));
             } else if (text.equals("none") || text.equals("forwards") || text.equals("backwards")
                     || text.equals("both")) {
-                registry.add(new DaisyValue(getOwner(), part));
+                registry.add(new AnimationFillModeValue(getOwner(), part));
             } else if (text.equals("infinite") || isNumber(text)) {
-                registry.add(new ElmValue(getOwner(), part));
+                registry.add(new AnimationIterationCountValue(getOwner(), part));
             } else if (text.equals("running") || text.equals("paused")) {
-                registry.add(new FernValue(getOwner(), part));
+                registry.add(new AnimationPlayStateValue(getOwner(), part));
             } else if (text.equals("ease") || text.equals("linear") || text.equals("ease-in")
                     || text.equals("ease-out") || text.equals("ease-in-out") || text.equals("step-start")
                     || text.equals("step-end") || text.startsWith("cubic-bezier") || text.startsWith("steps")) {
@@ -95,6 +95,6 @@ public class BirchValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new BirchValue();
+        return new AnimationValue();
     }
 }
