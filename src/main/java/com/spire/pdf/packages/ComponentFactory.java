@@ -342,7 +342,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PdfArrayCollection(token, tokens);
             break;
          case ___118:
-            value = new NutmegValue(token, tokens);
+            value = new FlexValue(token, tokens);
             break;
          case ₮︳:
             value = new GeometryCollection(token, tokens);
@@ -357,7 +357,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PathCollection(token, tokens);
             break;
          case _︴_14:
-            value = new PoppyValue(token, tokens);
+            value = new FlexShrinkValue(token, tokens);
             break;
          case Ⱬ__2:
             value = new LeafNode(token, tokens);

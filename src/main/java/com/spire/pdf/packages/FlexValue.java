@@ -6,22 +6,22 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The flex shorthand of a style sheet's declaration (its case follows fit-position,
  * {@link PdfArrayCollection}, and comes before flex-basis, {@link GeometryCollection}): none (0 0
  * auto), auto (1 1 auto), or up to two numbers, the grow ({@link PathCollection}) and shrink
- * ({@link PoppyValue}) factors, and a basis; what is left out takes the shorthand's own values
+ * ({@link FlexShrinkValue}) factors, and a basis; what is left out takes the shorthand's own values
  * (1, 1 and 0).
  */
-public class NutmegValue extends AbstractContentNode {
-    private NutmegValue() {
+public class FlexValue extends AbstractContentNode {
+    private FlexValue() {
     }
 
-    public NutmegValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.NutmegValueKind, token, tokens);
+    public FlexValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.FlexValueKind, token, tokens);
     }
 
     @Override
     public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
         registry.add(PathCollection.createDefault());
-        registry.add(PoppyValue.createDefault());
+        registry.add(FlexShrinkValue.createDefault());
         registry.add(GeometryCollection.createDefault());
         return registry;
     }
@@ -60,7 +60,7 @@ public class NutmegValue extends AbstractContentNode {
             }
         }
         registry.add(new PathCollection(getOwner(), new Token3[]{grow != null ? grow : new Token3("1", first.getType(), position)}));
-        registry.add(new PoppyValue(getOwner(), new Token3[]{shrink != null ? shrink : new Token3("1", first.getType(), position)}));
+        registry.add(new FlexShrinkValue(getOwner(), new Token3[]{shrink != null ? shrink : new Token3("1", first.getType(), position)}));
         registry.add(new GeometryCollection(getOwner(), new Token3[]{basis != null ? basis : new Token3("0", first.getType(), position)}));
         return registry;
     }
@@ -77,6 +77,6 @@ public class NutmegValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new NutmegValue();
+        return new FlexValue();
     }
 }
