@@ -594,7 +594,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ColorGradient(token, tokens);
             break;
          case ___74:
-            value = new JasperValue(token, tokens);
+            value = new OutlineValue(token, tokens);
             break;
          case ___76:
             value = new PathBuilder(token, tokens);

@@ -745,7 +745,7 @@ public enum ListKind {
     GarnetValueKind,
     ShadingFunctionKind,
     ColorGradientKind,
-    JasperValueKind,
+    OutlineValueKind,
     PathBuilderKind,
     LapisValueKind,
     TaggedItemListKind,

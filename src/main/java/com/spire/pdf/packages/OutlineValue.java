@@ -10,12 +10,12 @@ import java.util.Iterator;
  * ({@link ExpressionGroup}) is: each part of the value, by its token, sets the outline width
  * ({@link ExpressionNode3}), colour or invert ({@link PathBuilder}) or style ({@link TaggedItemList}).
  */
-public class JasperValue extends AbstractContentNode {
-    private JasperValue() {
+public class OutlineValue extends AbstractContentNode {
+    private OutlineValue() {
     }
 
-    public JasperValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.JasperValueKind, token, tokens);
+    public OutlineValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.OutlineValueKind, token, tokens);
     }
 
     @Override
@@ -86,6 +86,6 @@ public class JasperValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new JasperValue();
+        return new OutlineValue();
     }
 }
