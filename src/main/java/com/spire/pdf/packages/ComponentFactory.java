@@ -123,7 +123,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new BorderRowBuilder(token, tokens);
             break;
          case Ⱬ__5:
-            value = new PineValue(token, tokens);
+            value = new BorderBottomValue(token, tokens);
             break;
          case ₲__4:
             value = new ParsedValueList(token, tokens);
@@ -180,7 +180,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new QuadBlockStructure(token, tokens);
             break;
          case _︴_7:
-            value = new WillowValue(token, tokens);
+            value = new BorderRightValue(token, tokens);
             break;
          case ⱴ__2:
             value = new PathNodeList(token, tokens);
@@ -198,7 +198,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SecretShareGroup(token, tokens);
             break;
          case Ⱬ_:
-            value = new YarrowValue(token, tokens);
+            value = new BorderTopValue(token, tokens);
             break;
          case ___132:
             value = new AutoValueList(token, tokens);

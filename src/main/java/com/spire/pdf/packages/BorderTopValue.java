@@ -5,24 +5,24 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import java.util.Iterator;
 
 /**
- * The border-right shorthand of a style sheet: the width, colour and style of the box's right border,
- * in any order, as {@link ExpressionGroup} reads the left one; each part goes to the right side's
- * own value ({@link ObjectParser3}, {@link PathNodeList}, {@link PolicySequence}), the parts not given keep their defaults.
+ * The border-top shorthand of a style sheet: the width, colour and style of the box's top border,
+ * in any order, as {@link ExpressionGroup} reads the left one; each part goes to the top side's
+ * own value ({@link PacketOne}, {@link AutoValueList}, {@link ShapeSequence3}), the parts not given keep their defaults.
  */
-public class WillowValue extends AbstractContentNode {
-    private WillowValue() {
+public class BorderTopValue extends AbstractContentNode {
+    private BorderTopValue() {
     }
 
-    public WillowValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.WillowValueKind, token, tokens);
+    public BorderTopValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BorderTopValueKind, token, tokens);
     }
 
     @Override
     public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
-        registry.register(ObjectParser3.createDefault());
-        registry.register(PathNodeList.empty());
-        registry.register(PolicySequence.empty());
+        registry.register(PacketOne.createDefault());
+        registry.register(AutoValueList.createDefault());
+        registry.register(ShapeSequence3.empty());
         return registry;
     }
 
@@ -51,11 +51,11 @@ public class WillowValue extends AbstractContentNode {
                 case 85:
                 case 86:
                 case 87:
-                    registry.register(new ObjectParser3(getOwner(), token));
+                    registry.register(new PacketOne(getOwner(), token));
                     break;
                 case 2:
                 case 68:
-                    registry.register(new PathNodeList(getOwner(), token));
+                    registry.register(new AutoValueList(getOwner(), token));
                     break;
                 case 70:
                 case 88:
@@ -67,7 +67,7 @@ public class WillowValue extends AbstractContentNode {
                 case 94:
                 case 95:
                 case 96:
-                    registry.register(new PolicySequence(getOwner(), token));
+                    registry.register(new ShapeSequence3(getOwner(), token));
                     break;
                 default:
                     try {
@@ -82,6 +82,6 @@ public class WillowValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new WillowValue();
+        return new BorderTopValue();
     }
 }

@@ -6,16 +6,16 @@ import java.util.Iterator;
 
 /**
  * The border-bottom shorthand of a style sheet: the width, colour and style of the box's bottom
- * border, in any order, as {@link PineValue} reads the top one; each part goes to the bottom
+ * border, in any order, as {@link BorderTopValue} reads the top one; each part goes to the bottom
  * side's own value ({@link PacketTwo}, {@link ParsedValueList}, {@link BorderTokenSequence}),
  * the parts not given keep their defaults.
  */
-public class PineValue extends AbstractContentNode {
-    private PineValue() {
+public class BorderBottomValue extends AbstractContentNode {
+    private BorderBottomValue() {
     }
 
-    public PineValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.PineValueKind, token, tokens);
+    public BorderBottomValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BorderBottomValueKind, token, tokens);
     }
 
     @Override
@@ -83,6 +83,6 @@ public class PineValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new PineValue();
+        return new BorderBottomValue();
     }
 }
