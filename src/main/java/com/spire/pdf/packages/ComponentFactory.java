@@ -639,16 +639,16 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new DrawingValueList(token, tokens);
             break;
          case ____29:
-            value = new RubyValue(token, tokens);
+            value = new PageValue(token, tokens);
             break;
          case _︳_3:
-            value = new SapphireValue(token, tokens);
+            value = new PageBreakAfterValue(token, tokens);
             break;
          case _︳_10:
-            value = new TopazValue(token, tokens);
+            value = new PageBreakBeforeValue(token, tokens);
             break;
          case Ⱬ︳:
-            value = new AmberValue(token, tokens);
+            value = new PageBreakInsideValue(token, tokens);
             break;
          case _︳_4:
             value = new PauseValue(token, tokens);

@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The page property of a style sheet's declaration (the first p case after the padding ones, before
  * page-break-after): kept as the token it is written with (auto or a page name).
  */
-public class RubyValue extends SegmentContainer<BinaryNode> {
-    private RubyValue() {
+public class PageValue extends SegmentContainer<BinaryNode> {
+    private PageValue() {
     }
 
-    public RubyValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.RubyValueKind, token, tokens);
+    public PageValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.PageValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new RubyValue();
+        return new PageValue();
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The page-break-inside property of a style sheet's declaration (between page-break-before and
  * pause): the break values (auto or avoid), through their converter; auto by default.
  */
-public class AmberValue extends ListBase<ListItem> {
-    private AmberValue() {
+public class PageBreakInsideValue extends ListBase<ListItem> {
+    private PageBreakInsideValue() {
     }
 
-    public AmberValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.AmberValueKind, token, tokens);
+    public PageBreakInsideValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.PageBreakInsideValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<ListItem>> createEmpty() {
-        return new AmberValue();
+        return new PageBreakInsideValue();
     }
 }
