@@ -108,13 +108,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PdfPatternBrush(token, tokens);
             break;
          case ___272:
-            value = new MapleValue(token, tokens);
+            value = new BookmarkLabelValue(token, tokens);
             break;
          case ___273:
-            value = new NettleValue(token, tokens);
+            value = new BookmarkLevelValue(token, tokens);
             break;
          case ___182:
-            value = new OakValue(token, tokens);
+            value = new BookmarkStateValue(token, tokens);
             break;
          case _︠__6:
             value = new ObjectSequence3(token, tokens);

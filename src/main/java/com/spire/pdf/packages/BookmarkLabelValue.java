@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The bookmark-label property of a style sheet's declaration (the first bookmark case, after
  * bleed, {@link PdfPatternBrush}): kept as the token it is written with.
  */
-public class MapleValue extends SegmentContainer<BinaryNode> {
-    private MapleValue() {
+public class BookmarkLabelValue extends SegmentContainer<BinaryNode> {
+    private BookmarkLabelValue() {
     }
 
-    public MapleValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.MapleValueKind, token, tokens);
+    public BookmarkLabelValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BookmarkLabelValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new MapleValue();
+        return new BookmarkLabelValue();
     }
 
     @Override

@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The bookmark-level property of a style sheet's declaration (between bookmark-label and
  * bookmark-state): kept as the token it is written with (none or a whole number).
  */
-public class NettleValue extends SegmentContainer<BinaryNode> {
-    private NettleValue() {
+public class BookmarkLevelValue extends SegmentContainer<BinaryNode> {
+    private BookmarkLevelValue() {
     }
 
-    public NettleValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.NettleValueKind, token, tokens);
+    public BookmarkLevelValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BookmarkLevelValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new NettleValue();
+        return new BookmarkLevelValue();
     }
 
     @Override

@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The bookmark-state property of a style sheet's declaration (between bookmark-level and
  * bookmark-target, {@link ObjectSequence3}): kept as the token it is written with (open or closed).
  */
-public class OakValue extends SegmentContainer<BinaryNode> {
-    private OakValue() {
+public class BookmarkStateValue extends SegmentContainer<BinaryNode> {
+    private BookmarkStateValue() {
     }
 
-    public OakValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.OakValueKind, token, tokens);
+    public BookmarkStateValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BookmarkStateValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new OakValue();
+        return new BookmarkStateValue();
     }
 
     @Override
