@@ -549,13 +549,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new AgateValue(token, tokens);
             break;
          case _︳_9:
-            value = new BerylValue(token, tokens);
+            value = new MaxHeightValue(token, tokens);
             break;
          case ___71:
             value = new MaxWidthEntry(token, tokens);
             break;
          case ₲_:
-            value = new DiamondValue(token, tokens);
+            value = new MinHeightValue(token, tokens);
             break;
          case ___72:
             value = new ContainerBuilderSequence(token, tokens);

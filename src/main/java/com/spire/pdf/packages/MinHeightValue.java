@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * and min-width, {@link ContainerBuilderSequence}, after the marquee cases): a length, read as
  * min-width reads its own.
  */
-public class DiamondValue extends SegmentContainer<PathValue> {
-    private DiamondValue() {
+public class MinHeightValue extends SegmentContainer<PathValue> {
+    private MinHeightValue() {
     }
 
-    public DiamondValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.DiamondValueKind, token, tokens);
+    public MinHeightValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.MinHeightValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<PathValue> createEmpty() {
-        return new DiamondValue();
+        return new MinHeightValue();
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link MaxWidthEntry}): kept as the token it is written with, as the neighbouring values keep
  * theirs; the empty token where a declaration gives none.
  */
-public class BerylValue extends SegmentContainer<BinaryNode> {
-    private BerylValue() {
+public class MaxHeightValue extends SegmentContainer<BinaryNode> {
+    private MaxHeightValue() {
     }
 
-    public BerylValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.BerylValueKind, token, tokens);
+    public MaxHeightValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.MaxHeightValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer createEmpty() {
-        return new BerylValue();
+        return new MaxHeightValue();
     }
 
     @Override
