@@ -420,16 +420,16 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ExtensionSequence2(token, tokens);
             break;
          case _︳_8:
-            value = new YewValue(token, tokens);
+            value = new GridColumnValue(token, tokens);
             break;
          case ___139:
             value = new PdfShapeList(token, tokens);
             break;
          case ___99:
-            value = new AlderValue(token, tokens);
+            value = new GridColumnsValue(token, tokens);
             break;
          case ₲︴:
-            value = new BrambleValue(token, tokens);
+            value = new GridColumnSpanValue(token, tokens);
             break;
          case ⱬ__3:
             value = new RecordList2(token, tokens);
@@ -438,10 +438,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ContainerNode(token, tokens);
             break;
          case ℓ︳:
-            value = new CypressValue(token, tokens);
+            value = new GridRowValue(token, tokens);
             break;
          case ____32:
-            value = new DogwoodValue(token, tokens);
+            value = new GridRowAlignValue(token, tokens);
             break;
          case ___77:
             value = new ResultList(token, tokens);

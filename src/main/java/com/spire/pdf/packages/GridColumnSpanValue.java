@@ -8,17 +8,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * the token it is written with, as the neighbouring values keep theirs; the empty token where a
  * declaration gives none.
  */
-public class BrambleValue extends SegmentContainer<BinaryNode> {
-    private BrambleValue() {
+public class GridColumnSpanValue extends SegmentContainer<BinaryNode> {
+    private GridColumnSpanValue() {
     }
 
-    public BrambleValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.BrambleValueKind, token, tokens);
+    public GridColumnSpanValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.GridColumnSpanValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer createEmpty() {
-        return new BrambleValue();
+        return new GridColumnSpanValue();
     }
 
     @Override

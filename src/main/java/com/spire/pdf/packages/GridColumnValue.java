@@ -10,17 +10,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * the grid line the item starts at, read as grid-cell and grid-layer are (auto, a number, a name,
  * start or end).
  */
-public class YewValue extends SegmentContainer<FirstSecondValueSpec> {
-    private YewValue() {
+public class GridColumnValue extends SegmentContainer<FirstSecondValueSpec> {
+    private GridColumnValue() {
     }
 
-    public YewValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.YewValueKind, token, tokens);
+    public GridColumnValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.GridColumnValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<FirstSecondValueSpec> createEmpty() {
-        return new YewValue();
+        return new GridColumnValue();
     }
 
     @Override

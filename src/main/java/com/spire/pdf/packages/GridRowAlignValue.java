@@ -4,21 +4,21 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The grid-row-align property of a style sheet's declaration (the row twin of grid-column-align,
- * {@link PdfShapeList}, six cases later, after grid-row, {@link CypressValue}): how the item is
+ * {@link PdfShapeList}, six cases later, after grid-row, {@link GridRowValue}): how the item is
  * aligned in its rows (start, end, center or stretch), kept as the tokens it is written with, as its
  * twin keeps them.
  */
-public class DogwoodValue extends SegmentContainer<ShapeValue> {
-    private DogwoodValue() {
+public class GridRowAlignValue extends SegmentContainer<ShapeValue> {
+    private GridRowAlignValue() {
     }
 
-    public DogwoodValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.DogwoodValueKind, token, tokens);
+    public GridRowAlignValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.GridRowAlignValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ShapeValue> createEmpty() {
-        return new DogwoodValue();
+        return new GridRowAlignValue();
     }
 
     @Override

@@ -4,20 +4,20 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The grid-row property of a style sheet's declaration (the row twin of grid-column,
- * {@link YewValue}, six cases later, after grid-layer, {@link ContainerNode}): the grid line the
+ * {@link GridColumnValue}, six cases later, after grid-layer, {@link ContainerNode}): the grid line the
  * item starts at, read as grid-cell and grid-layer are (auto, a number, a name, start or end).
  */
-public class CypressValue extends SegmentContainer<FirstSecondValueSpec> {
-    private CypressValue() {
+public class GridRowValue extends SegmentContainer<FirstSecondValueSpec> {
+    private GridRowValue() {
     }
 
-    public CypressValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.CypressValueKind, token, tokens);
+    public GridRowValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.GridRowValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<FirstSecondValueSpec> createEmpty() {
-        return new CypressValue();
+        return new GridRowValue();
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link ResultList}): kept as the token it is written with, as the neighbouring values keep
  * theirs; the empty token where a declaration gives none.
  */
-public class AlderValue extends SegmentContainer<BinaryNode> {
-    private AlderValue() {
+public class GridColumnsValue extends SegmentContainer<BinaryNode> {
+    private GridColumnsValue() {
     }
 
-    public AlderValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.AlderValueKind, token, tokens);
+    public GridColumnsValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.GridColumnsValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer createEmpty() {
-        return new AlderValue();
+        return new GridColumnsValue();
     }
 
     @Override
