@@ -534,7 +534,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new LevelNode(token, tokens);
             break;
          case ___78:
-            value = new WalnutValue(token, tokens);
+            value = new MarqueeDirectionValue(token, tokens);
             break;
          case ___82:
             value = new NumericElementFactory(token, tokens);
@@ -546,7 +546,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ShapeItemList(token, tokens);
             break;
          case _︴_2:
-            value = new AgateValue(token, tokens);
+            value = new MarqueeStyleValue(token, tokens);
             break;
          case _︳_9:
             value = new MaxHeightValue(token, tokens);
@@ -612,7 +612,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SplitOperation(token, tokens);
             break;
          case ___70:
-            value = new MarbleValue(token, tokens);
+            value = new OverflowStyleValue(token, tokens);
             break;
          case ___58:
             value = new NormalModeList(token, tokens);

@@ -8,17 +8,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * overflow-wrap, {@link NormalModeList}): kept as the token it is written with (auto, marquee-line,
  * marquee-block or a scrolling keyword).
  */
-public class MarbleValue extends SegmentContainer<BinaryNode> {
-    private MarbleValue() {
+public class OverflowStyleValue extends SegmentContainer<BinaryNode> {
+    private OverflowStyleValue() {
     }
 
-    public MarbleValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.MarbleValueKind, token, tokens);
+    public OverflowStyleValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.OverflowStyleValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new MarbleValue();
+        return new OverflowStyleValue();
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * marquee-speed, {@link ShapeItemList}, and before max-height): kept as the token it is written
  * with, as the neighbouring values keep theirs; the empty token where a declaration gives none.
  */
-public class AgateValue extends SegmentContainer<BinaryNode> {
-    private AgateValue() {
+public class MarqueeStyleValue extends SegmentContainer<BinaryNode> {
+    private MarqueeStyleValue() {
     }
 
-    public AgateValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.AgateValueKind, token, tokens);
+    public MarqueeStyleValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.MarqueeStyleValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer createEmpty() {
-        return new AgateValue();
+        return new MarqueeStyleValue();
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * marks, {@link LevelNode}, which the page reader DestinationNode reads, and before marquee-loop,
  * {@link NumericElementFactory}): kept as the token it is written with (forward or reverse).
  */
-public class WalnutValue extends SegmentContainer<BinaryNode> {
-    private WalnutValue() {
+public class MarqueeDirectionValue extends SegmentContainer<BinaryNode> {
+    private MarqueeDirectionValue() {
     }
 
-    public WalnutValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.WalnutValueKind, token, tokens);
+    public MarqueeDirectionValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.MarqueeDirectionValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new WalnutValue();
+        return new MarqueeDirectionValue();
     }
 
     @Override
