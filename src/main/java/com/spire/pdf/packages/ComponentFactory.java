@@ -708,10 +708,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SequenceNode3(token, tokens);
             break;
          case ⅎ__:
-            value = new PewterValue(token, tokens);
+            value = new RubyOverhangValue(token, tokens);
             break;
          case ____6:
-            value = new QuartziteValue(token, tokens);
+            value = new RubyPositionValue(token, tokens);
             break;
          case ____17:
             value = new LayerGroup(token, tokens);

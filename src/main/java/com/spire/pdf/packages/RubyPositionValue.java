@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The ruby-position property of a style sheet's declaration (between ruby-overhang and ruby-span,
  * {@link LayerGroup}): kept as the token it is written with.
  */
-public class QuartziteValue extends SegmentContainer<BinaryNode> {
-    private QuartziteValue() {
+public class RubyPositionValue extends SegmentContainer<BinaryNode> {
+    private RubyPositionValue() {
     }
 
-    public QuartziteValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.QuartziteValueKind, token, tokens);
+    public RubyPositionValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.RubyPositionValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new QuartziteValue();
+        return new RubyPositionValue();
     }
 
     @Override

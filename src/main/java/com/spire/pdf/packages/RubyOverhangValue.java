@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The ruby-overhang property of a style sheet's declaration (between ruby-align,
  * {@link SequenceNode3}, and ruby-position): kept as the token it is written with.
  */
-public class PewterValue extends SegmentContainer<BinaryNode> {
-    private PewterValue() {
+public class RubyOverhangValue extends SegmentContainer<BinaryNode> {
+    private RubyOverhangValue() {
     }
 
-    public PewterValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.PewterValueKind, token, tokens);
+    public RubyOverhangValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.RubyOverhangValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new PewterValue();
+        return new RubyOverhangValue();
     }
 
     @Override
