@@ -381,10 +381,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PatternBuilder(token, tokens);
             break;
          case ⱬ__2:
-            value = new SorrelValue(token, tokens);
+            value = new FontSizeAdjustValue(token, tokens);
             break;
          case ___110:
-            value = new TansyValue(token, tokens);
+            value = new FontStretchValue(token, tokens);
             break;
          case ⅎ__4:
             value = new ItemList4(token, tokens);

@@ -7,16 +7,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link PatternBuilder}, and font-style, {@link ItemList4}): how condensed or expanded the face
  * is, one of the {@link FontStretch} values its converter reads; normal by default.
  */
-public class TansyValue extends ListBase<FontStretch> {
-    private TansyValue() {
+public class FontStretchValue extends ListBase<FontStretch> {
+    private FontStretchValue() {
     }
 
-    public TansyValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.TansyValueKind, token, tokens);
+    public FontStretchValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.FontStretchValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<FontStretch>> createEmpty() {
-        return new TansyValue();
+        return new FontStretchValue();
     }
 }

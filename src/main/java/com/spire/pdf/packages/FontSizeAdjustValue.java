@@ -4,20 +4,20 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The font-size-adjust property of a style sheet's declaration (between font-size,
- * {@link PatternBuilder}, and font-stretch, {@link TansyValue}): kept as the token it is written with
+ * {@link PatternBuilder}, and font-stretch, {@link FontStretchValue}): kept as the token it is written with
  * (none or a number).
  */
-public class SorrelValue extends SegmentContainer<BinaryNode> {
-    private SorrelValue() {
+public class FontSizeAdjustValue extends SegmentContainer<BinaryNode> {
+    private FontSizeAdjustValue() {
     }
 
-    public SorrelValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.SorrelValueKind, token, tokens);
+    public FontSizeAdjustValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.FontSizeAdjustValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new SorrelValue();
+        return new FontSizeAdjustValue();
     }
 
     @Override
