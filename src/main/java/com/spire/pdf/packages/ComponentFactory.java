@@ -789,13 +789,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new WrenValue(token, tokens);
             break;
          case ____5:
-            value = new LarkValue(token, tokens);
+            value = new TextEmphasisValue(token, tokens);
             break;
          case ₯__:
             value = new ShapeSequence2(token, tokens);
             break;
          case ₭__:
-            value = new SwiftValue(token, tokens);
+            value = new TextEmphasisPositionValue(token, tokens);
             break;
          case ___18:
             value = new ColorSpaceArray(token, tokens);

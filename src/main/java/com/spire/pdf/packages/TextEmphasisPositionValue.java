@@ -8,17 +8,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * text-indent): where emphasis marks stand, over or under the text and right or left of it,
  * kept as the keywords written.
  */
-public class SwiftValue extends SegmentContainer<NodeList> {
-    private SwiftValue() {
+public class TextEmphasisPositionValue extends SegmentContainer<NodeList> {
+    private TextEmphasisPositionValue() {
     }
 
-    public SwiftValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.SwiftValueKind, token, tokens);
+    public TextEmphasisPositionValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TextEmphasisPositionValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<NodeList> createEmpty() {
-        return new SwiftValue();
+        return new TextEmphasisPositionValue();
     }
 
     @Override

@@ -12,12 +12,12 @@ import java.util.Iterator;
  * other values to the text-emphasis-style one ({@link ColorSpaceArray}); the part not given keeps
  * its default.
  */
-public class LarkValue extends AbstractContentNode {
-    private LarkValue() {
+public class TextEmphasisValue extends AbstractContentNode {
+    private TextEmphasisValue() {
     }
 
-    public LarkValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.LarkValueKind, token, tokens);
+    public TextEmphasisValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TextEmphasisValueKind, token, tokens);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class LarkValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new LarkValue();
+        return new TextEmphasisValue();
     }
 }
