@@ -564,13 +564,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new GenericPathList(token, tokens);
             break;
          case ___91:
-            value = new EmeraldValue(token, tokens);
+            value = new NavDownValue(token, tokens);
             break;
          case Ⱶ︴:
             value = new SamplePolicy(token, tokens);
             break;
          case ___95:
-            value = new FlintValue(token, tokens);
+            value = new NavLeftValue(token, tokens);
             break;
          case ︴_:
             value = new TaggedListNode(token, tokens);

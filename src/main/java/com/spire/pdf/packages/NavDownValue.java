@@ -8,17 +8,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link ShapeCollection5} among them, before object-fit, object-position and opacity,
  * {@link ShadingFunction}): kept as the token it is written with (auto or the target's id).
  */
-public class EmeraldValue extends SegmentContainer<BinaryNode> {
-    private EmeraldValue() {
+public class NavDownValue extends SegmentContainer<BinaryNode> {
+    private NavDownValue() {
     }
 
-    public EmeraldValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.EmeraldValueKind, token, tokens);
+    public NavDownValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.NavDownValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new EmeraldValue();
+        return new NavDownValue();
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * and nav-right, {@link TaggedListNode}): kept as the token it is written with (auto or the
  * target's id).
  */
-public class FlintValue extends SegmentContainer<BinaryNode> {
-    private FlintValue() {
+public class NavLeftValue extends SegmentContainer<BinaryNode> {
+    private NavLeftValue() {
     }
 
-    public FlintValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.FlintValueKind, token, tokens);
+    public NavLeftValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.NavLeftValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new FlintValue();
+        return new NavLeftValue();
     }
 
     @Override
