@@ -36,7 +36,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PdfSequenceValue(token, tokens);
             break;
          case ___265:
-            value = new AcornValue(token, tokens);
+            value = new AlignmentBaselineValue(token, tokens);
             break;
          case _︳_29:
             value = new ObjectSequence(token, tokens);
@@ -102,7 +102,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ByteEncoding(token, tokens);
             break;
          case ___270:
-            value = new LaurelValue(token, tokens);
+            value = new BaselineShiftValue(token, tokens);
             break;
          case ___271:
             value = new PdfPatternBrush(token, tokens);
@@ -309,7 +309,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new KaleValue(token, tokens);
             break;
          case ___134:
-            value = new LilacValue(token, tokens);
+            value = new DominantBaselineValue(token, tokens);
             break;
          case ℓ︴:
             value = new BooleanFactory(token, tokens);

@@ -8,17 +8,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * keyword baseline, sub or super or as a length, a {@link CssValue}; the initial value by
  * default.
  */
-public class LaurelValue extends SegmentContainer<CssValue> {
-    private LaurelValue() {
+public class BaselineShiftValue extends SegmentContainer<CssValue> {
+    private BaselineShiftValue() {
     }
 
-    public LaurelValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.LaurelValueKind, token, tokens);
+    public BaselineShiftValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BaselineShiftValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<CssValue> createEmpty() {
-        return new LaurelValue();
+        return new BaselineShiftValue();
     }
 
     @Override

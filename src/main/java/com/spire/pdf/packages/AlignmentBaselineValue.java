@@ -8,16 +8,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link ObjectSequence}): the parent's baseline an inline box is aligned to, through
  * {@link AlignmentBaselineConverter}; auto by default.
  */
-public class AcornValue extends ListBase<AlignmentBaseline> {
-    private AcornValue() {
+public class AlignmentBaselineValue extends ListBase<AlignmentBaseline> {
+    private AlignmentBaselineValue() {
     }
 
-    public AcornValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.AcornValueKind, token, tokens);
+    public AlignmentBaselineValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AlignmentBaselineValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<AlignmentBaseline>> createEmpty() {
-        return new AcornValue();
+        return new AlignmentBaselineValue();
     }
 }
