@@ -234,7 +234,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new TypedListNode(token, tokens);
             break;
          case ___6:
-            value = new BasilValue(token, tokens);
+            value = new BreakBeforeValue(token, tokens);
             break;
          case ︳__2:
             value = new PdfTopLevelNode(token, tokens);
@@ -486,7 +486,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new LetterSpacingEntry(token, tokens);
             break;
          case ___79:
-            value = new LarchValue(token, tokens);
+            value = new LineBreakValue(token, tokens);
             break;
          case ___65:
             value = new LineSpacingEntry(token, tokens);
@@ -888,10 +888,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new WidthValue(token, tokens);
             break;
          case ___9:
-            value = new IbisValue(token, tokens);
+            value = new WordBreakValue(token, tokens);
             break;
          case ___10:
-            value = new CraneValue(token, tokens);
+            value = new WordSpacingValue(token, tokens);
             break;
          case ___12:
             value = new StreamArrayObject(token, tokens);

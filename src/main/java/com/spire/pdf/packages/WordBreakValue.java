@@ -6,16 +6,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The word-break property of a style sheet's declaration (the case after width, {@link WidthValue}):
  * through {@link WordBreakConverter}; normal by default.
  */
-public class IbisValue extends ListBase<WordBreakKind> {
-    private IbisValue() {
+public class WordBreakValue extends ListBase<WordBreakKind> {
+    private WordBreakValue() {
     }
 
-    public IbisValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.IbisValueKind, token, tokens);
+    public WordBreakValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.WordBreakValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<WordBreakKind>> createEmpty() {
-        return new IbisValue();
+        return new WordBreakValue();
     }
 }

@@ -8,16 +8,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link OperatorGroupBuilder}): how strictly lines are broken, one of the {@link LineBreakKind}
  * values; auto by default.
  */
-public class LarchValue extends ListBase<LineBreakKind> {
-    private LarchValue() {
+public class LineBreakValue extends ListBase<LineBreakKind> {
+    private LineBreakValue() {
     }
 
-    public LarchValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.LarchValueKind, token, tokens);
+    public LineBreakValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.LineBreakValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<LineBreakKind>> createEmpty() {
-        return new LarchValue();
+        return new LineBreakValue();
     }
 }

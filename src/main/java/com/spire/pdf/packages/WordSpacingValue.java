@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The word-spacing property of a style sheet's declaration (between word-break and word-wrap,
  * {@link StreamArrayObject}): kept as the token it is written with (normal or a length).
  */
-public class CraneValue extends SegmentContainer<BinaryNode> {
-    private CraneValue() {
+public class WordSpacingValue extends SegmentContainer<BinaryNode> {
+    private WordSpacingValue() {
     }
 
-    public CraneValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.CraneValueKind, token, tokens);
+    public WordSpacingValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.WordSpacingValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new CraneValue();
+        return new WordSpacingValue();
     }
 
     @Override
