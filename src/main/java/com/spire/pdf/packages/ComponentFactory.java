@@ -453,7 +453,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ShapeGroup(token, tokens);
             break;
          case ___93:
-            value = new ElderValue(token, tokens);
+            value = new HangingPunctuationValue(token, tokens);
             break;
          case Height:
             value = new HeightLayoutBuilder(token, tokens);
@@ -762,7 +762,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new TextList(token, tokens);
             break;
          case ⱷ__:
-            value = new FalconValue(token, tokens);
+            value = new TextAlignValue(token, tokens);
             break;
          case ____23:
             value = new PdfCollection2(token, tokens);
@@ -786,7 +786,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new TypedNameList(token, tokens);
             break;
          case ____26:
-            value = new WrenValue(token, tokens);
+            value = new TextDecorationStyleValue(token, tokens);
             break;
          case ____5:
             value = new TextEmphasisValue(token, tokens);
@@ -828,7 +828,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new NodeList2(token, tokens);
             break;
          case _︠:
-            value = new StarlingValue(token, tokens);
+            value = new TextWrapValue(token, tokens);
             break;
          case Top:
             value = new TermBuilder(token, tokens);

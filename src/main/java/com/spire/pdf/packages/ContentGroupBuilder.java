@@ -17,7 +17,7 @@ public class ContentGroupBuilder extends AbstractContentNode {
         ItemRegistry itemRegistry = new ItemRegistry();
         itemRegistry.add(ChainBuilder3.createDefault());
         itemRegistry.add(ChainBuilder1.createDefault());
-        itemRegistry.add(WrenValue.createDefault());
+        itemRegistry.add(TextDecorationStyleValue.createDefault());
         itemRegistry.add(TypedNameList.createDefault());
         return itemRegistry;
     }
@@ -101,7 +101,7 @@ public class ContentGroupBuilder extends AbstractContentNode {
         if(borderColorChain.size()!=0)
             itemRegistry.add(new ChainBuilder1(this.getListKind(),borderColorChain));
         if(leftBottomChain.size()!=0)
-            itemRegistry.add(new WrenValue(this.getListKind(),leftBottomChain));
+            itemRegistry.add(new TextDecorationStyleValue(this.getListKind(),leftBottomChain));
         if(rightTopChain.size()!=0)
             itemRegistry.add(new TypedNameList(this.getListKind(),rightTopChain));
         return itemRegistry;

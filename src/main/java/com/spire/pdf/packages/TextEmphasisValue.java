@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 /**
  * The text-emphasis shorthand of a style sheet (its case stands between text-decoration-style,
- * {@link WrenValue}, and text-emphasis-color, {@link ShapeSequence2}): the style and the colour
+ * {@link TextDecorationStyleValue}, and text-emphasis-color, {@link ShapeSequence2}): the style and the colour
  * of the emphasis marks, in either order. A colour goes to the text-emphasis-color entry, the
  * other values to the text-emphasis-style one ({@link ColorSpaceArray}); the part not given keeps
  * its default.

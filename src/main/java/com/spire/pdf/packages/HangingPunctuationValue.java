@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link ShapeGroup}, and height, {@link HeightLayoutBuilder}): kept as the token it is written
  * with (none, first, last, force-end or allow-end).
  */
-public class ElderValue extends SegmentContainer<BinaryNode> {
-    private ElderValue() {
+public class HangingPunctuationValue extends SegmentContainer<BinaryNode> {
+    private HangingPunctuationValue() {
     }
 
-    public ElderValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.ElderValueKind, token, tokens);
+    public HangingPunctuationValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.HangingPunctuationValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new ElderValue();
+        return new HangingPunctuationValue();
     }
 
     @Override

@@ -8,24 +8,24 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * dotted, dashed, wavy); solid by default. The text-decoration shorthand
  * ({@link ContentGroupBuilder}) sets it from its style keywords.
  */
-public class WrenValue extends ListBase<LineStyle> {
-    private WrenValue() {
+public class TextDecorationStyleValue extends ListBase<LineStyle> {
+    private TextDecorationStyleValue() {
     }
 
-    public WrenValue(LineStyle value) {
-        super(ListKind.WrenValueKind, value);
+    public TextDecorationStyleValue(LineStyle value) {
+        super(ListKind.TextDecorationStyleValueKind, value);
     }
 
-    public WrenValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.WrenValueKind, token, tokens);
+    public TextDecorationStyleValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TextDecorationStyleValueKind, token, tokens);
     }
 
-    public static WrenValue createDefault() {
-        return new WrenValue(LineStyle.SOLID);
+    public static TextDecorationStyleValue createDefault() {
+        return new TextDecorationStyleValue(LineStyle.SOLID);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<LineStyle>> createEmpty() {
-        return new WrenValue();
+        return new TextDecorationStyleValue();
     }
 }

@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The text-wrap property of a style sheet's declaration (between text-underline-position,
  * {@link NodeList2}, and top, {@link TermBuilder}): kept as the token it is written with.
  */
-public class StarlingValue extends SegmentContainer<BinaryNode> {
-    private StarlingValue() {
+public class TextWrapValue extends SegmentContainer<BinaryNode> {
+    private TextWrapValue() {
     }
 
-    public StarlingValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.StarlingValueKind, token, tokens);
+    public TextWrapValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TextWrapValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new StarlingValue();
+        return new TextWrapValue();
     }
 
     @Override

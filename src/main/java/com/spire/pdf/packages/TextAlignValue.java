@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * target-position, {@link TextList}, and before text-align-last, {@link PdfCollection2}): kept as the
  * token it is written with (left, right, center, justify or start and end).
  */
-public class FalconValue extends SegmentContainer<BinaryNode> {
-    private FalconValue() {
+public class TextAlignValue extends SegmentContainer<BinaryNode> {
+    private TextAlignValue() {
     }
 
-    public FalconValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.FalconValueKind, token, tokens);
+    public TextAlignValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TextAlignValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new FalconValue();
+        return new TextAlignValue();
     }
 
     @Override
