@@ -660,7 +660,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PauseBeforeValue(token, tokens);
             break;
          case __︳:
-            value = new GraniteValue(token, tokens);
+            value = new PerspectiveValue(token, tokens);
             break;
          case ____15:
             value = new ListOperandBuilder(token, tokens);
@@ -834,7 +834,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new TermBuilder(token, tokens);
             break;
          case ___19:
-            value = new ThrushValue(token, tokens);
+            value = new TransformValue(token, tokens);
             break;
          case ₯:
             value = new ShapeCollection3(token, tokens);
@@ -843,7 +843,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SequenceList(token, tokens);
             break;
          case ___21:
-            value = new WarblerValue(token, tokens);
+            value = new TransitionValue(token, tokens);
             break;
          case ⅎ:
             value = new LengthSequence(token, tokens);

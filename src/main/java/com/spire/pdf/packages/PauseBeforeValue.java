@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The pause-before property of a style sheet's declaration (between pause-after and perspective,
- * {@link GraniteValue}), read as rest-before ({@link ElementList5}) is: a time, kept as the token it
+ * {@link PerspectiveValue}), read as rest-before ({@link ElementList5}) is: a time, kept as the token it
  * is written with; the first part of the pause shorthand ({@link PauseValue}).
  */
 public class PauseBeforeValue extends SegmentContainer<IntOrObjectValue> {

@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * transform-origin, {@link ShapeCollection3}, and transform-style, {@link SequenceList}): none,
  * or the transform functions in the order they are written, kept as their tokens.
  */
-public class ThrushValue extends SegmentContainer<NodeList> {
-    private ThrushValue() {
+public class TransformValue extends SegmentContainer<NodeList> {
+    private TransformValue() {
     }
 
-    public ThrushValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.ThrushValueKind, token, tokens);
+    public TransformValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TransformValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<NodeList> createEmpty() {
-        return new ThrushValue();
+        return new TransformValue();
     }
 
     @Override

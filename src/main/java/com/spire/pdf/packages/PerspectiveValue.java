@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * perspective-origin, {@link ListOperandBuilder}): the distance from the viewer to the plane the
  * element lies in, a length or none; none by default.
  */
-public class GraniteValue extends SegmentContainer<TextInfoBuilder.Value> {
-    private GraniteValue() {
+public class PerspectiveValue extends SegmentContainer<TextInfoBuilder.Value> {
+    private PerspectiveValue() {
     }
 
-    public GraniteValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.GraniteValueKind, token, tokens);
+    public PerspectiveValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.PerspectiveValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer createEmpty() {
-        return new GraniteValue();
+        return new PerspectiveValue();
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link SequenceList}, and comes before the transition longhands, whose property list defaults
  * to all, {@link ObjectArray}): the transitions as written, kept as their tokens.
  */
-public class WarblerValue extends SegmentContainer<NodeList> {
-    private WarblerValue() {
+public class TransitionValue extends SegmentContainer<NodeList> {
+    private TransitionValue() {
     }
 
-    public WarblerValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.WarblerValueKind, token, tokens);
+    public TransitionValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TransitionValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<NodeList> createEmpty() {
-        return new WarblerValue();
+        return new TransitionValue();
     }
 
     @Override
