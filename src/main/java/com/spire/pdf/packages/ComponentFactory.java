@@ -333,7 +333,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PathCommandSequence(token, tokens);
             break;
          case ︳_:
-            value = new MintValue(token, tokens);
+            value = new EmptyCellsValue(token, tokens);
             break;
          case Fit:
             value = new FitValue(token, tokens);
@@ -747,7 +747,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ItemCollection9(token, tokens);
             break;
          case _︠__:
-            value = new SlateValue(token, tokens);
+            value = new TableLayoutValue(token, tokens);
             break;
          case Target:
             value = new SubtypeBlockBuilder(token, tokens);

@@ -7,16 +7,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link PathCommandSequence}, and fit, {@link FitValue}): show or hide, through
  * {@link EmptyCellsConverter}; show by default.
  */
-public class MintValue extends ListBase<EmptyCellsKind> {
-    private MintValue() {
+public class EmptyCellsValue extends ListBase<EmptyCellsKind> {
+    private EmptyCellsValue() {
     }
 
-    public MintValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.MintValueKind, token, tokens);
+    public EmptyCellsValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.EmptyCellsValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<EmptyCellsKind>> createEmpty() {
-        return new MintValue();
+        return new EmptyCellsValue();
     }
 }

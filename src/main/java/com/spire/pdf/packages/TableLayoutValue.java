@@ -6,16 +6,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The table-layout property of a style sheet's declaration (between tab-size and target,
  * {@link SubtypeBlockBuilder}): auto or fixed, through {@link TableLayoutConverter}; auto by default.
  */
-public class SlateValue extends ListBase<TableLayoutKind> {
-    private SlateValue() {
+public class TableLayoutValue extends ListBase<TableLayoutKind> {
+    private TableLayoutValue() {
     }
 
-    public SlateValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.SlateValueKind, token, tokens);
+    public TableLayoutValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TableLayoutValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<TableLayoutKind>> createEmpty() {
-        return new SlateValue();
+        return new TableLayoutValue();
     }
 }
