@@ -693,7 +693,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ElementList5(token, tokens);
             break;
          case _︳:
-            value = new NickelValue(token, tokens);
+            value = new RichnessValue(token, tokens);
             break;
          case ____10:
             value = new ExpressionFunction(token, tokens);
@@ -720,7 +720,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ShbCollection(token, tokens);
             break;
          case ____13:
-            value = new SilverValue(token, tokens);
+            value = new SpeakValue(token, tokens);
             break;
          case ____20:
             value = new TokenItemList(token, tokens);
@@ -738,7 +738,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new BronzeValue(token, tokens);
             break;
          case ____21:
-            value = new ChromeValue(token, tokens);
+            value = new StressValue(token, tokens);
             break;
          case ____19:
             value = new ParameterList(token, tokens);

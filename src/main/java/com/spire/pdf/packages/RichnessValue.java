@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The richness property of a style sheet's declaration (between rest-before, {@link ElementList5},
  * and right, {@link ExpressionFunction}): kept as the token it is written with (a number).
  */
-public class NickelValue extends SegmentContainer<BinaryNode> {
-    private NickelValue() {
+public class RichnessValue extends SegmentContainer<BinaryNode> {
+    private RichnessValue() {
     }
 
-    public NickelValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.NickelValueKind, token, tokens);
+    public RichnessValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.RichnessValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new NickelValue();
+        return new RichnessValue();
     }
 
     @Override

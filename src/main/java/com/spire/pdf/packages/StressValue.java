@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The stress property of a style sheet's declaration (between speech-rate and string-set,
  * {@link ParameterList}): kept as the token it is written with (a number).
  */
-public class ChromeValue extends SegmentContainer<BinaryNode> {
-    private ChromeValue() {
+public class StressValue extends SegmentContainer<BinaryNode> {
+    private StressValue() {
     }
 
-    public ChromeValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.ChromeValueKind, token, tokens);
+    public StressValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.StressValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new ChromeValue();
+        return new StressValue();
     }
 
     @Override

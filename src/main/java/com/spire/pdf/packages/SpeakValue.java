@@ -6,17 +6,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * The speak property of a style sheet's declaration (the case after size, {@link ShbCollection}):
  * kept as the token it is written with (normal, none or spell-out).
  */
-public class SilverValue extends SegmentContainer<BinaryNode> {
-    private SilverValue() {
+public class SpeakValue extends SegmentContainer<BinaryNode> {
+    private SpeakValue() {
     }
 
-    public SilverValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.SilverValueKind, token, tokens);
+    public SpeakValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.SpeakValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new SilverValue();
+        return new SpeakValue();
     }
 
     @Override
