@@ -243,7 +243,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new AttributeSet(token, tokens);
             break;
          case ︴__2:
-            value = new CloverValue(token, tokens);
+            value = new ClipValue(token, tokens);
             break;
          case ___102:
             value = new SolidColorList(token, tokens);
@@ -675,7 +675,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PairOperandBuilder(token, tokens);
             break;
          case ____9:
-            value = new IronValue(token, tokens);
+            value = new PositionValue(token, tokens);
             break;
          case ︴︳:
             value = new PairListType(token, tokens);
@@ -861,7 +861,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new NormalMarkList(token, tokens);
             break;
          case ___25:
-            value = new OspreyValue(token, tokens);
+            value = new VerticalAlignValue(token, tokens);
             break;
          case ₭:
             value = new VisibleStateNode(token, tokens);
@@ -900,7 +900,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ListChain(token, tokens);
             break;
          case ___7:
-            value = new StorkValue(token, tokens);
+            value = new ZIndexValue(token, tokens);
             break;
          case ___2:
             value = new ChoiceListValue(token, tokens);

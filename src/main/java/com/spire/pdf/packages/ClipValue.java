@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link SolidColorList}; NameParser lets it apply to absolute and fixed boxes): kept as the token
  * it is written with (auto or a rect() shape).
  */
-public class CloverValue extends SegmentContainer<BinaryNode> {
-    private CloverValue() {
+public class ClipValue extends SegmentContainer<BinaryNode> {
+    private ClipValue() {
     }
 
-    public CloverValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.CloverValueKind, token, tokens);
+    public ClipValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.ClipValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new CloverValue();
+        return new ClipValue();
     }
 
     @Override

@@ -8,16 +8,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * through {@link ValueConstantsConverter}; static by default. The offsets and z-index apply to the
  * boxes whose position is not static (NameParser's defaults).
  */
-public class IronValue extends ListBase<ValueConstants> {
-    private IronValue() {
+public class PositionValue extends ListBase<ValueConstants> {
+    private PositionValue() {
     }
 
-    public IronValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.IronValueKind, token, tokens);
+    public PositionValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.PositionValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<ValueConstants>> createEmpty() {
-        return new IronValue();
+        return new PositionValue();
     }
 }

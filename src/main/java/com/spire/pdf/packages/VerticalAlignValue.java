@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link NormalMarkList}, and visibility, {@link VisibleStateNode}): kept as the token it is written
  * with (a keyword, a length or a percentage).
  */
-public class OspreyValue extends SegmentContainer<BinaryNode> {
-    private OspreyValue() {
+public class VerticalAlignValue extends SegmentContainer<BinaryNode> {
+    private VerticalAlignValue() {
     }
 
-    public OspreyValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.OspreyValueKind, token, tokens);
+    public VerticalAlignValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.VerticalAlignValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new OspreyValue();
+        return new VerticalAlignValue();
     }
 
     @Override

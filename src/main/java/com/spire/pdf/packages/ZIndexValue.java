@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link ListChain}, and before the font face's src, {@link ChoiceListValue}, as NameParser
  * registers them): auto, or the whole number that places the box in the stacking order.
  */
-public class StorkValue extends SegmentContainer<AutoValueNode> {
-    private StorkValue() {
+public class ZIndexValue extends SegmentContainer<AutoValueNode> {
+    private ZIndexValue() {
     }
 
-    public StorkValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.StorkValueKind, token, tokens);
+    public ZIndexValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.ZIndexValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<AutoValueNode> createEmpty() {
-        return new StorkValue();
+        return new ZIndexValue();
     }
 
     @Override
