@@ -228,7 +228,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new OptionsList(token, tokens);
             break;
          case ︳:
-            value = new AsterValue(token, tokens);
+            value = new BoxSizingValue(token, tokens);
             break;
          case ___5:
             value = new TypedListNode(token, tokens);
@@ -306,7 +306,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new DirectionEntry(token, tokens);
             break;
          case _︳_16:
-            value = new KaleValue(token, tokens);
+            value = new DisplayValue(token, tokens);
             break;
          case ___134:
             value = new DominantBaselineValue(token, tokens);
@@ -624,7 +624,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SecondSplit(token, tokens);
             break;
          case ___59:
-            value = new OpalValue(token, tokens);
+            value = new PaddingValue(token, tokens);
             break;
          case ⱷ_:
             value = new BoldFontDefaults(token, tokens);

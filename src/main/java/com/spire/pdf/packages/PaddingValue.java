@@ -9,13 +9,13 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * ({@link PathBuilder5}), bottom ({@link BoldFontDefaults}) and left ({@link DefaultShapeContainer})
  * sides, a missing side taking the opposite one's value.
  */
-public class OpalValue extends AbstractContentNode {
+public class PaddingValue extends AbstractContentNode {
 
-    private OpalValue() {
+    private PaddingValue() {
     }
 
-    public OpalValue(Token3 name, IGenericList<Token3> childrenTokens) {
-        super(ListKind.OpalValueKind, name, childrenTokens);
+    public PaddingValue(Token3 name, IGenericList<Token3> childrenTokens) {
+        super(ListKind.PaddingValueKind, name, childrenTokens);
     }
 
     @Override
@@ -66,6 +66,6 @@ public class OpalValue extends AbstractContentNode {
 
     @Override
     public SegmentContainer<ElementType2> createEmpty() {
-        return new OpalValue();
+        return new PaddingValue();
     }
 }

@@ -7,16 +7,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link TypedListNode}): content-box, padding-box or border-box, through {@link BoxSizingConverter};
  * content-box by default.
  */
-public class AsterValue extends ListBase<BoxSizing> {
-    private AsterValue() {
+public class BoxSizingValue extends ListBase<BoxSizing> {
+    private BoxSizingValue() {
     }
 
-    public AsterValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.AsterValueKind, token, tokens);
+    public BoxSizingValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BoxSizingValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<BoxSizing>> createEmpty() {
-        return new AsterValue();
+        return new BoxSizingValue();
     }
 }
