@@ -273,7 +273,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ColumnsValue(token, tokens);
             break;
          case _︴_11:
-            value = new GingerValue(token, tokens);
+            value = new ColumnSpanValue(token, tokens);
             break;
          case ___137:
             value = new BaseTypeValue(token, tokens);
@@ -285,7 +285,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PathSegmentList(token, tokens);
             break;
          case Ⱶ__2:
-            value = new JasmineValue(token, tokens);
+            value = new CounterResetValue(token, tokens);
             break;
          case _︳_14:
             value = new SequenceNode(token, tokens);
@@ -477,7 +477,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ItemListBuilder(token, tokens);
             break;
          case _︠__2:
-            value = new JadeValue(token, tokens);
+            value = new JustifyContentValue(token, tokens);
             break;
          case ⅎ︴:
             value = new KbList(token, tokens);
@@ -582,7 +582,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ItemList(token, tokens);
             break;
          case ⱬ_:
-            value = new GarnetValue(token, tokens);
+            value = new ObjectPositionValue(token, tokens);
             break;
          case ℓ_:
             value = new ShadingFunction(token, tokens);

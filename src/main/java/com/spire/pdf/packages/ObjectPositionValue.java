@@ -7,17 +7,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link ItemList}, and opacity, {@link ShadingFunction}): kept as the first token it is written
  * with (where the replaced content stands in its box).
  */
-public class GarnetValue extends SegmentContainer<BinaryNode> {
-    private GarnetValue() {
+public class ObjectPositionValue extends SegmentContainer<BinaryNode> {
+    private ObjectPositionValue() {
     }
 
-    public GarnetValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.GarnetValueKind, token, tokens);
+    public ObjectPositionValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.ObjectPositionValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<BinaryNode> createEmpty() {
-        return new GarnetValue();
+        return new ObjectPositionValue();
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * content, {@link IrisValue}, comes after column-width): kept as the token it is written with, as
  * the neighbouring values keep theirs; the empty token where a declaration gives none.
  */
-public class JasmineValue extends SegmentContainer<BinaryNode> {
-    private JasmineValue() {
+public class CounterResetValue extends SegmentContainer<BinaryNode> {
+    private CounterResetValue() {
     }
 
-    public JasmineValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.JasmineValueKind, token, tokens);
+    public CounterResetValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.CounterResetValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer createEmpty() {
-        return new JasmineValue();
+        return new CounterResetValue();
     }
 
     @Override

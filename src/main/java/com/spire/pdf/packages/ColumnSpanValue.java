@@ -8,16 +8,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * hyphens ignored, so contain would follow column-width): whether an element spans all columns,
  * one of the {@link ColumnSpanKind} values; none by default.
  */
-public class GingerValue extends ListBase<ColumnSpanKind> {
-    private GingerValue() {
+public class ColumnSpanValue extends ListBase<ColumnSpanKind> {
+    private ColumnSpanValue() {
     }
 
-    public GingerValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.GingerValueKind, token, tokens);
+    public ColumnSpanValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.ColumnSpanValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<ColumnSpanKind>> createEmpty() {
-        return new GingerValue();
+        return new ColumnSpanValue();
     }
 }

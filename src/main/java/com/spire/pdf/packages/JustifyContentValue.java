@@ -8,16 +8,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * align-self, flex and order stand with it): how a flex container spreads its items along its main
  * axis, through {@link JustifyContentHandler}; flex-start by default.
  */
-public class JadeValue extends ListBase<JustifyContent> {
-    private JadeValue() {
+public class JustifyContentValue extends ListBase<JustifyContent> {
+    private JustifyContentValue() {
     }
 
-    public JadeValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.JadeValueKind, token, tokens);
+    public JustifyContentValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.JustifyContentValueKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<JustifyContent>> createEmpty() {
-        return new JadeValue();
+        return new JustifyContentValue();
     }
 }
