@@ -879,7 +879,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new VolumeEntry(token, tokens);
             break;
          case ___28:
-            value = new GannetValue(token, tokens);
+            value = new WhiteSpaceEntry(token, tokens);
             break;
          case ︴:
             value = new KiteValue(token, tokens);

@@ -836,7 +836,7 @@ public enum ListKind {
     PelicanValueKind,
     RdnSequenceBuilderKind,
     PuffinValueKind,
-    GannetValueKind,
+    WhiteSpaceEntryKind,
     KiteValueKind,
     WordBreakValueKind,
     WordSpacingValueKind,

@@ -7,16 +7,16 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * {@link VolumeEntry}, and comes before widows and width, {@link WidthValue}): how the white
  * space and line breaks of the text are kept; normal by default.
  */
-public class GannetValue extends ListBase<WhiteSpaceValue> {
-    private GannetValue() {
+public class WhiteSpaceEntry extends ListBase<WhiteSpaceValue> {
+    private WhiteSpaceEntry() {
     }
 
-    public GannetValue(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.GannetValueKind, token, tokens);
+    public WhiteSpaceEntry(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.WhiteSpaceEntryKind, token, tokens);
     }
 
     @Override
     public SegmentContainer<ItemWrapper<WhiteSpaceValue>> createEmpty() {
-        return new GannetValue();
+        return new WhiteSpaceEntry();
     }
 }
