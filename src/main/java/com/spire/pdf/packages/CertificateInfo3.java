@@ -245,7 +245,7 @@ public class CertificateInfo3 {
             final Extension extensionByOid2 = certificateSource.getExtensions().getExtensionByOid("");
             if (extensionByOid2 != null) {
                 final KeyUsageReader keyUsageReader = new KeyUsageReader(extensionByOid2);
-                if (!keyUsageReader.hasUsage(2) && (basicConstraintsReader == null || !keyUsageReader.hasUsage(128))) {
+                if (!keyUsageReader.hasUsage(2) && (basicConstraintsReader == null || !keyUsageReader.hasUsage(4))) {
                     return false;
                 }
             }
