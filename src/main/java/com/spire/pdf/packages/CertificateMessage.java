@@ -258,8 +258,8 @@ public class CertificateMessage extends BaseTable
         {
             SubjectAltNameExtension extSubjectAltName = new SubjectAltNameExtension(ext);
 
-            String[] mailBoxNames = extSubjectAltName.getEmailAddresses();
-            for (String s : mailBoxNames)
+            String[] dnsNames = extSubjectAltName.getDnsNames();
+            for (String s : dnsNames)
             {
                 if (matchesHostname(hostName, s))
                 {
