@@ -49,8 +49,8 @@ public class CertificateValidator2 extends PdfDocument4 {
 	 */
 	@Override
 	public boolean verifyCertificate(X509Certificate target, int[] statusCodes) {
-		boolean accepted = statusCodes.length > 0;
-		this.statusCode = accepted ? statusCodes[0] : 0;
+		boolean accepted = statusCodes.length == 0;
+		this.statusCode = accepted ? 0 : statusCodes[0];
 
 		if (CertEnvironment.getValidationPolicy() != null) {
 			ValueHolder6 result = this.signingInfo.getEndpoint();
