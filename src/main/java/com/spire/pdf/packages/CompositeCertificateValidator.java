@@ -15,8 +15,11 @@ public class CompositeCertificateValidator extends CertCallbackBase
   @Override
   public boolean isValid(X509Certificate certificate, int[] errors) {
     boolean bool = TypeUtil.defaultValue(TypeUtil.boxedType(boolean.class), boolean.class).booleanValue();
-    for (CertCallbackBase certCallbackBase : (List<CertCallbackBase>) ChangeNotifier.getListeners(this.validators))
-      bool = certCallbackBase.isValid(certificate, errors); 
+    for (CertCallbackBase certCallbackBase : (List<CertCallbackBase>) ChangeNotifier.getListeners(this.validators)) {
+      bool = certCallbackBase.isValid(certificate, errors);
+      if (!bool)
+        break;
+    }
     return bool;
   }
 }

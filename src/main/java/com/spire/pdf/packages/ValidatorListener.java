@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The certificate callback a {@link ValidatorEventSource} gives its source: it asks each callback
- * added to the event in turn, and the last one's answer stands, as with a multicast delegate;
- * with none added the certificate is accepted.
+ * The certificate callback a {@link ValidatorEventSource} gives its source: it asks the callbacks
+ * added to the event in turn, up to the first that refuses the certificate, which is accepted only
+ * where every one accepts it; with none added the certificate is accepted.
  */
 public class ValidatorListener extends CertCallbackBase {
     public final ValidatorEventSource event;
@@ -22,6 +22,9 @@ public class ValidatorListener extends CertCallbackBase {
         boolean accepted = true;
         for (CertCallbackBase handler : new ArrayList<CertCallbackBase>((List<CertCallbackBase>) ValidatorEventSource.getListeners(this.event))) {
             accepted = handler.validate(certificate, errors);
+            if (!accepted) {
+                break;
+            }
         }
         return accepted;
     }
