@@ -55,8 +55,17 @@ public class DhKeyAgreement
         }
 
         BigInteger modulus = domain.getP();
+        BigInteger peer = publicKey.getValue();
+        if (peer == null || peer.compareTo(BigInteger.ONE) <= 0 || peer.compareTo(modulus.subtract(BigInteger.ONE)) >= 0)
+        {
+            throw new IllegalArgumentException("DH public value out of range");
+        }
         BigInteger mult = message.modPow(parameters.getValue(), modulus);
-        BigInteger pow = publicKey.getValue().modPow(privateExponent, modulus);
+        BigInteger pow = peer.modPow(privateExponent, modulus);
+        if (pow.equals(BigInteger.ONE))
+        {
+            throw new IllegalStateException("DH shared value is one");
+        }
 
         BigInteger res = pow.multiply(mult);
 

@@ -32,6 +32,14 @@ public class FlateStage implements BasicAgreement {
         if (!other.getKey().equals(domain)) {
             throw new IllegalStateException("DH public key has wrong domain parameters");
         }
-        return other.getValue().modPow(key.getValue(), domain.getP());
+        BigInteger p = domain.getP(), y = other.getValue();
+        if (y == null || y.compareTo(BigInteger.ONE) <= 0 || y.compareTo(p.subtract(BigInteger.ONE)) >= 0) {
+            throw new IllegalArgumentException("DH public value out of range");
+        }
+        BigInteger z = y.modPow(key.getValue(), p);
+        if (z.equals(BigInteger.ONE)) {
+            throw new IllegalStateException("DH shared value is one");
+        }
+        return z;
     }
 }
