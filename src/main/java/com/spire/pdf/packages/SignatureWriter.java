@@ -161,8 +161,8 @@ public class SignatureWriter implements IPdfWrapper {
                     expected = CmsParser.octets(attribute, CmsParser.children(attribute, set).get(0));
                 }
             }
-            if (expected == null || (signedContent != null && !MessageDigest.isEqual(expected,
-                    MessageDigest.getInstance(digest.replace("SHA", "SHA-")).digest(signedContent)))) {
+            if (expected == null || signedContent == null || !MessageDigest.isEqual(expected,
+                    MessageDigest.getInstance(digest.replace("SHA", "SHA-")).digest(signedContent))) {
                 return false;
             }
         } else {
