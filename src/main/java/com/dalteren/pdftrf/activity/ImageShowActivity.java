@@ -389,25 +389,36 @@ public class ImageShowActivity extends BaseActivity {
      * Posts message 3 to show the loading dialog, then extracts into a new folder named after the
      * current time in seconds. For example, 1234567890 gives ".../aZip/unzip1234567890". Any
      * failure of uncompressZip4j, not only a wrong password, closes the loading dialog and opens
-     * the password prompt. Each retry calls this again and so gets a fresh folder.
+     * the password prompt. Each retry calls this again and so gets a fresh folder. The extraction
+     * runs on a background thread; the prompt opens on the UI thread.
      */
-    private void goUnZip(String theZipFile, String pwd) {
+    private void goUnZip(final String theZipFile, final String pwd) {
         Message msg2 = new Message();
         msg2.what = 3;
         mHandler.sendMessage(msg2);
         keepUnZipPath = outPath + "unzip" + String.valueOf(System.currentTimeMillis() / 1000);
-        int result = uncompressZip4j(theZipFile, keepUnZipPath, pwd);
-        if (result == -1) {
-            //解压失败
-            Message msg3 = new Message();
-            msg3.what = 4;
-            mHandler.sendMessage(msg3);
-            setUnZipPwd(theZipFile);
-        } else if (result == 1) {
-            Message msg3 = new Message();
-            msg3.what = 5;
-            mHandler.sendMessage(msg3);
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                int result = uncompressZip4j(theZipFile, keepUnZipPath, pwd);
+                if (result == -1) {
+                    //解压失败
+                    Message msg3 = new Message();
+                    msg3.what = 4;
+                    mHandler.sendMessage(msg3);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            setUnZipPwd(theZipFile);
+                        }
+                    });
+                } else if (result == 1) {
+                    Message msg3 = new Message();
+                    msg3.what = 5;
+                    mHandler.sendMessage(msg3);
+                }
+            }
+        }).start();
     }
 
     /**

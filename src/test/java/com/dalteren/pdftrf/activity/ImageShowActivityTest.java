@@ -6,6 +6,8 @@ import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +36,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import net.lingala.zip4j.core.ZipFile;
 
@@ -236,6 +240,37 @@ public class ImageShowActivityTest {
         field.setAccessible(true);
         ((List<LocalDataBean>) field.get(activity)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
         return activity;
+    }
+    /** Records the thread that extracts, and extracts as the screen does. */
+    public static class ExtractionThreadActivity extends ImageShowActivity {
+        volatile Thread extractor;
+
+        @Override
+        public int uncompressZip4j(String zipFilePath, String filePath, String password) {
+            extractor = Thread.currentThread();
+            return super.uncompressZip4j(zipFilePath, filePath, password);
+        }
+    }
+
+    @Test
+    public void decompressExtractsOffTheMainThread() throws Exception {
+        login("13900006006");
+        File zip = new File(pictures, "c.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("c.jpg"));
+            out.write("third image".getBytes("UTF-8"));
+        }
+        ExtractionThreadActivity activity = Robolectric.buildActivity(ExtractionThreadActivity.class).setup().get();
+        Field field = ImageShowActivity.class.getDeclaredField("allDataList");
+        field.setAccessible(true);
+        ((List<LocalDataBean>) field.get(activity)).add(new LocalDataBean(0, zip.getName(), zip.getPath(), "3"));
+        select(activity, 2);
+        click(activity.findViewById(R.id.bottom_menu_decom));
+        waitFor(activity::isFinishing);
+        assertNotNull(activity.extractor);
+        assertNotSame(Looper.getMainLooper().getThread(), activity.extractor);
+        List<LocalDataBean> rows = DataOperation.getInstance(activity, "filecompress.db").getDataByLocaldata("type", "1");
+        assertTrue(rows.stream().anyMatch(row -> row.getName().equals("c.jpg") && new File(row.getPath()).exists()));
     }
 
     private static GridView grid(ImageShowActivity activity) {
