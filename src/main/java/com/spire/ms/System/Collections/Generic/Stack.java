@@ -97,7 +97,7 @@ public class Stack<T>
             {
                 if(target_index < 0)
                     throw new CalendarException(MessageDecoder.decodeString(""));
-                if(target_index >= count)
+                if(target_index > tb.getLength())
                     throw new CalendarException(ObjectWrapper.decodeString(""));
                 if(count - target_index > tb.getLength())
                     throw new ArgumentException(MessageDecoder.decodeString(""));
@@ -118,7 +118,7 @@ public class Stack<T>
             throw new NullValueException(MessageDecoder.decodeString(""));
         if(arrayIndex < 0)
             throw new CalendarException(ObjectWrapper.decodeString(""));
-        if(arrayIndex >= array.length)
+        if(arrayIndex > array.length)
             throw new CalendarException(MessageDecoder.decodeString(""));
         if(count - arrayIndex > array.length)
             throw new ArgumentException(ObjectWrapper.decodeString(""));

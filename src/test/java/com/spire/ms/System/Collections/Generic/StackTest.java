@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.InvalidStateException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,5 +66,19 @@ public class StackTest {
             fail("enumeration of a changed stack");
         } catch (IllegalStateException expected) {
         }
+    }
+
+    @Test
+    public void copiesAnEmptiedStackAndCopiesPastItsCountIntoALargerBuffer() {
+        Stack<Integer> stack = new Stack<Integer>();
+        stack.push(1);
+        stack.pop();
+        assertArrayEquals(new Integer[0], stack.toArray(new Integer[0]));
+
+        stack.push(1);
+        stack.push(2);
+        Integer[] buffer = new Integer[10];
+        stack.copyTo(ArrayBase2.asVector(buffer), 5);
+        assertArrayEquals(new Integer[] {null, null, null, null, null, 2, 1, null, null, null}, buffer);
     }
 }
