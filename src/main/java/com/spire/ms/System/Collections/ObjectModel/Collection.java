@@ -70,13 +70,13 @@ public class Collection<T>
             @Override
             public int addItem(final Object value) {
                 final int index = Collection.getListOf(Collection.this).size();
-                Collection.getListOf(Collection.this).addItem(value);
+                Collection.this.insertItem(index, (T) value);
                 return index;
             }
 
             @Override
             public void clear() {
-                Collection.getListOf(Collection.this).clear();
+                Collection.this.clear();
             }
 
             @Override
@@ -91,7 +91,7 @@ public class Collection<T>
 
             @Override
             public void insertItem(final int index, final Object value) {
-                Collection.getListOf(Collection.this).insertItem(index, value);
+                Collection.this.insertItem(index, (T) value);
             }
 
             @Override
@@ -106,12 +106,12 @@ public class Collection<T>
 
             @Override
             public void removeItem(final Object value) {
-                Collection.getListOf(Collection.this).removeItem(value);
+                Collection.this.removeItem((T) value);
             }
 
             @Override
             public void removeAt(final int index) {
-                Collection.getListOf(Collection.this).removeAt(index);
+                Collection.this.removeAt(index);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class Collection<T>
 
             @Override
             public void set_Item(final int index, final Object value) {
-                Collection.getListOf(Collection.this).set_Item(index, value);
+                Collection.this.setItem(index, (T) value);
             }
 
             @Override
