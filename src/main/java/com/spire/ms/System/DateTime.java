@@ -1764,7 +1764,7 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
         try {
             result[0] = parse(s, CultureInfo.getCachedInvariant());
             success = true;
-        } catch (AddressParseException e) {
+        } catch (RuntimeException e) {
             result[0] = MinValue.Clone();
         }
         return success;
