@@ -113,7 +113,7 @@ public class Process {
         throw new UnsupportedFeatureException(ResourceStrings2.getResourceString(""));
     }
     public static Process startWithWindowStyle(String fileName, String userName, ProcessWindowStyle windowStyle, String workingDirectory) {
-        return startWithConfig(fileName, null, userName, windowStyle, workingDirectory);
+        return startWithConfig(fileName, userName, null, windowStyle, workingDirectory);
     }
     public static Process startFile(String fileName) {
         return start(new ProcessStartInfo(fileName));
