@@ -310,7 +310,7 @@ public class RuntimeType extends RuntimeType2 {
         int index = 0;
         while (count < candidates.size()) {
             final ConstructorMember constructorMember = candidates.get_Item(index);
-            if ((constructorMember.getAttributeFlags() & filterFlags) != 0x0 && matchesParameters(constructorMember, filterFlags, callConvention, types) && (!prefixLookup || nameMatches(constructorMember, lookupName, ignoreCase))) {
+            if (((constructorMember.getAttributeFlags() & 0x7) == 0x6 ? (filterFlags & 0x10) != 0x0 : (filterFlags & 0x20) != 0x0) && matchesParameters(constructorMember, filterFlags, callConvention, types) && (!prefixLookup || nameMatches(constructorMember, lookupName, ignoreCase))) {
                 result.addItem(constructorMember);
             }
             count = ++index;
