@@ -60,6 +60,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable {
 	public int sectionIndex = 0;
 	public int objectCounter = 0;
 	private ColorSpaceType3 colorSpace;
+	private PdfConformanceLevel conformance = PdfConformanceLevel.None;
 	public PdfArray2 documentInfoEntries = new PdfArray2();
 	public PdfArray2 outputIntents = new PdfArray2();
 	public PdfArray2 namedDestinations = new PdfArray2();
@@ -205,6 +206,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable {
 
 	 private void applyConformance(PdfConformanceLevel conformance)
      {
+         this.conformance = conformance;
          setConformanceLevel(conformance);
          if(ConformanceChecks.isConformant(conformance))
          {
@@ -276,6 +278,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable {
             throw new NullPointerException("stream");
         } else
         {
+            PdfNewDocument.setConformanceLevel(conformance);
             drawWatermarkStamp();
             ensureOnePage();
             if(ConformanceChecks.isConformant(getConformance()))
@@ -461,7 +464,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable {
 
 	@Override
 	public PdfConformanceLevel getConformance() {
-		return PdfNewDocument.getThreadConformance();
+		return conformance;
 	}
 
 	@Override
