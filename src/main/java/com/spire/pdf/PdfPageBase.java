@@ -2294,7 +2294,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         this.graphicsStateStack.push(this.textLineMatrix);
 
         if (this.currentMatrix == null) {
-            if (this.contentOperators.count() == 2) {
+            if (this.contentOperators != null && this.contentOperators.count() == 2) {
                 this.invertedY = true;
             }
             this.currentMatrix = new Matrix5(1, 0, 0, 1, 0, this.getCanvas().getSize().getHeight());
