@@ -133,9 +133,9 @@ public class PdfPageLayer implements IPdfWrapper {
         if (page.getPageDictionary().containsKey("Rotate")) {
             PdfObject3 e = page.getPageDictionary().get("Rotate");
             if (e != null) {
-                if (e instanceof PdfReference2) {
-                    PdfNumber2 num = TypeUtil
-                            .cast(TypeUtil.cast(e, PdfReference2.class).getTarget(), PdfNumber2.class);
+                if (e instanceof PdfReference2 || e instanceof PdfNumber2) {
+                    PdfNumber2 num = TypeUtil.cast(e instanceof PdfReference2
+                            ? TypeUtil.cast(e, PdfReference2.class).getTarget() : e, PdfNumber2.class);
                     if (num != null) {
                         if (num.floatValue() == 90) {
                             page.getCanvas().translateBy(0,
