@@ -656,7 +656,7 @@ else
         if (previousLayer != null)
             removeLayerContent(previousLayer);
 
-        getList().insertItem(index, pdfPageLayer);
+        getList().set_Item(index, pdfPageLayer);
         insertLayerContent(index, pdfPageLayer);
     }
 }
