@@ -234,6 +234,9 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable {
 
         PdfReference2 reference = createKidReference(section);
 
+        innerList.set_Item(index, section);
+        section.setParent(this);
+        kids.removeAt(index);
         kids.insert(index, reference);
     }
 
