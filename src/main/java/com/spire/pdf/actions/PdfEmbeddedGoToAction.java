@@ -85,6 +85,7 @@ public class PdfEmbeddedGoToAction extends PdfAction {
      */
     public void setNewWindow(boolean value) {
         newWindow = value;
+        getDictionary().setItem("NewWindow", new PdfBoolean(newWindow));
     }
 
     /**
@@ -107,5 +108,6 @@ public class PdfEmbeddedGoToAction extends PdfAction {
     }
     public void setFileName(String value) {
         fileName = value;
+        buildDictionary();
     }
 }
