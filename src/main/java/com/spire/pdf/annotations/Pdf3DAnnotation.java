@@ -168,7 +168,11 @@ public class Pdf3DAnnotation extends PdfFileAnnotation{
             throw new IllegalArgumentException(
             		ErrorMessages.decode(""));
         }
-        if (!StringUtils2.equalsNullSafe(embeddedFile.getHashedKey(),
+        if (embeddedFile == null)
+        {
+            embeddedFile = new EncryptedWrapper(value);
+        }
+        else if (!StringUtils2.equalsNullSafe(embeddedFile.getHashedKey(),
                 value))
         {
             try
