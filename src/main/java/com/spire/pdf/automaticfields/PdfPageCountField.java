@@ -82,7 +82,7 @@ public class PdfPageCountField extends PdfSingleValueField {
 			PdfNewPage page = getNewPage(canvas);
 			if(page.getSection().document instanceof PdfDocumentWidget) {
 				PdfDocumentWidget document = TypeUtil.cast(page.getSection().document, PdfDocumentWidget.class);
-				count = Integer.toString(TypeUtil.cast(page.getSection().document, PdfDocumentWidget.class).getPages().getCount());
+				count = NumberStyleConverter.convert(document.getPages().getCount(), getNumberStyle());
 			}else {
 				count = NumberStyleConverter.convert(page.getSection().getParent().getDocument().getPages().getCount(), getNumberStyle());
 			}
