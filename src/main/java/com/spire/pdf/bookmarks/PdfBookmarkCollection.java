@@ -519,8 +519,10 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 					}
 				}
 			}				
-			children.removeAt(index);
+			// The list may hold sub-bookmarks too, so the bookmark leaves its own parent's children.
+			PdfBookmark removed = bookmarks.get_Item(index);
+			removed.getParent().getChildren().remove(removed);
 			bookmarks.removeAt(index);
-			snapshot.removeAt(index);
+			snapshot.remove(removed);
 		}
 }
