@@ -35,7 +35,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
             style = PdfCheckBoxStyle.Check;
         getWidget().getDictionary().put("", new PdfName("Off"));
         if (page instanceof PdfPageWidget)
-            getWidget().getAppearance().getCheckedAppearance().setFieldName(name);
+            getWidget().getOrCreateAppearance().getCheckedAppearance().setFieldName(name);
     }
     /**
      * Gets or sets the off template.
@@ -147,13 +147,13 @@ public class PdfCheckFieldBase extends PdfStyledField {
                 }
                 offTemplate = offRef[0];
             }
-            getWidget().getAppearance().getCheckedAppearance().
+            getWidget().getOrCreateAppearance().getCheckedAppearance().
                     setNormalImage(normalTemplate);
-            getWidget().getAppearance().getCheckedAppearance().
+            getWidget().getOrCreateAppearance().getCheckedAppearance().
                     setDownImage(pressedTemplate);
-            getWidget().getAppearance().getUncheckedAppearance().
+            getWidget().getOrCreateAppearance().getUncheckedAppearance().
                     setNormalImage(downTemplate);
-            getWidget().getAppearance().getUncheckedAppearance().
+            getWidget().getOrCreateAppearance().getUncheckedAppearance().
                     setDownImage(offTemplate);
             onRefreshed();
         } else {
