@@ -137,6 +137,7 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
     {
         refList.removeAt(index);
         getList().removeItem(index);
+        nameIndex = null;
     }
 
     @Override
@@ -151,6 +152,7 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
     {
         refList.add(new PdfReference2(field));
         getList().addItem(field);
+        nameIndex = null;
         return getList().size() - 1;
     }
 
@@ -221,6 +223,7 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
     {
         refList.clear();
         getList().clear();
+        nameIndex = null;
     }
 
     public void remove(PdfField field)
@@ -237,11 +240,13 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
         int index = getList().indexOf(field);
         refList.removeAt(index);
         getList().removeItem(field);
+        nameIndex = null;
     }
 
     public void insertField(int index, PdfField field)
     {
         refList.insert(index, new PdfReference2(field));
         getList().insertItem(index, field);
+        nameIndex = null;
     }
 }

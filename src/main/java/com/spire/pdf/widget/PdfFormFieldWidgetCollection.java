@@ -380,6 +380,8 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection implements 
 		}
 
 		super.removeEntryAt(index);
+		this.fieldNames = null;
+		this.widgetNames = null;
 	}
 
 	/**
@@ -487,6 +489,8 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection implements 
 
 			this.addedFieldNames.add(item.getName());
 			index = super.addToList(item);
+			this.fieldNames = null;
+			this.widgetNames = null;
 		}
 
 		return index;
@@ -638,6 +642,8 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection implements 
 		}
 
 		super.clearAll();
+		this.fieldNames = null;
+		this.widgetNames = null;
 	}
 
 	public void setFormWidget(PdfFormWidget value) {
@@ -658,6 +664,8 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection implements 
 
 		this.formWidget.addField(field);
 		super.removeField(field);
+		this.fieldNames = null;
+		this.widgetNames = null;
 	}
 
 	/**
@@ -694,6 +702,8 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection implements 
 		}
 
 		super.insertField(index, field);
+		this.fieldNames = null;
+		this.widgetNames = null;
 	}
 
 	/**
