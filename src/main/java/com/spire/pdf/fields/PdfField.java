@@ -197,6 +197,11 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
     }
     public void setReadOnly(boolean value) {
         readOnly = value;
+        if (!readOnly) {
+            EnumSet<FieldFlags> s = getFlags().clone();
+            s.remove(FieldFlags.ReadOnly);
+            setFlags(s);
+        }
     }
     /**
      * Gets a value indicating whether field is required.
