@@ -417,11 +417,8 @@ public class PdfBookmarkWidget extends PdfBookmark {
     }
 
     private void writeDisplayStyle(PdfTextStyle style) throws Exception {
-        // The new style is ORed into the stored flags. Flags already set are never cleared, so
-        // setting Regular after Bold keeps Bold.
-        int irx=readDisplayStyle().getValue();
-        irx|=style.getValue();
-        getDictionary().setInt("F",irx);
+        // The new style replaces the stored flags, so setting Regular after Bold clears Bold.
+        getDictionary().setInt("F",style.getValue());
     }
 
     private PdfRGBColor readColor(){
