@@ -201,7 +201,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
             this.maxLength = value;
             this.getDictionary().putInt("MaxLen", this.maxLength);
             if (!this.text.equals(""))
-                this.getDictionary().putString("", this.text.substring(0, Math.min(value, this.text.length())));
+                this.getDictionary().putString("", (value == 0) ? this.text : this.text.substring(0, Math.min(value, this.text.length())));
         }
     }
 
