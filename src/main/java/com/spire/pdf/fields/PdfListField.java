@@ -80,6 +80,7 @@ public abstract class PdfListField extends PdfAppearanceField
 		int[] indices = new int[values.length];
 		for (int i = 0; i < values.length; i++)
 		{
+			indices[i] = -1;
 			for (int j = 0; j < items.getCount(); j++)
 			{
 				if (items.getItem(j).getValue().equals(values[i]))
