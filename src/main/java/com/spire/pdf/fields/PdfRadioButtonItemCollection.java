@@ -63,7 +63,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 		return getList().contains(item);
 	}
 
-	public void removeAt(int index)
+	public void removeAt(int index) throws Exception
 	{
 		if (index < 0 || index >= getList().size())
 		{
@@ -71,6 +71,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 		}
 		PdfRadioButtonListItem item = (PdfRadioButtonListItem)getList().get_Item(index);
 		entries.removeAt(index);
+		item.setParentField(null);
 		getList().removeItem(index);
 	}
 
