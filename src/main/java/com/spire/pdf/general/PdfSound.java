@@ -73,6 +73,7 @@ public  class PdfSound implements IPdfWrapper {
         this.setFileName(fileName);
         this.dictionary.putString("", fileName);
         this.dictionary.put("", new PdfNumber2(this.rate));
+        this.setChannels(isMono ? PdfSoundChannels.Mono : PdfSoundChannels.Stereo);
         this.dictionary.listeners.add(new SoundEventHandler(this));
     }
 
