@@ -286,10 +286,10 @@ public class PdfForm implements IPdfWrapper
 
     public void enableForceValueSync(boolean flag)
     {
-        forceValueSync = true;
+        forceValueSync = flag;
     }
 
-    /** Marks the form so that its fields' values are written into their appearances again, as after a field changes. */
+    /** With true, marks the form so that its fields' values are written into their appearances again, as after a field changes; with false, clears that mark. */
     public void refresh(boolean flag)
     {
         enableForceValueSync(flag);
