@@ -2436,7 +2436,7 @@ public final class PdfCanvas {
     }
 
     public void drawString(String s, PdfFontBase font, PdfPen pen, ClipBounds bounds, boolean flag) {
-        this.drawString(s, font, pen, bounds, flag);
+        this.drawStringWithBoundsFlag(s, font, pen, new PdfRectangle2(bounds), flag);
     }
 
     @RequiresApi(api = 21)

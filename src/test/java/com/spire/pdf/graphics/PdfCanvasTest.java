@@ -1,9 +1,11 @@
 package com.spire.pdf.graphics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
 import android.util.SizeF;
+import com.spire.pdf.packages.FloatRectangle;
 import org.junit.Test;
 
 /**
@@ -29,5 +31,16 @@ public class PdfCanvasTest {
                 assertEquals(at, height, box.height(), 0f);
             }
         }
+    }
+
+    /** Text in clip bounds too low for a line is laid out in them, and what does not fit is left over. */
+    @Test
+    public void textWithAPenInClipBoundsTooLowForALineIsLeftOver() {
+        PdfCanvas canvas = new PdfTemplate(new SizeF(200, 100), false).getGraphics();
+        PdfPen pen = new PdfPen(new PdfRGBColor((byte) 255, (byte) 0, (byte) 0));
+        canvas.drawString("Hello", new PdfFont(PdfFontFamily.Helvetica, 10f), pen, new FloatRectangle(10, 20, 100, 2), false);
+        assertTrue(canvas.getLastLayoutResult().isEmpty());
+        assertEquals("Hello", canvas.getLastLayoutResult().getRemainder());
+        assertEquals(0, canvas.getContentStream().getLength());
     }
 }
