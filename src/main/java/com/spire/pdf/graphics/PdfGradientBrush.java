@@ -73,7 +73,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper {
     public boolean isAntiAlias() {
         PdfDictionary5 shading = getShadingDict();
         PdfBoolean ab = TypeUtil.cast(shading.get("AntiAlias"), PdfBoolean.class);
-        return ab.getValue();
+        return ab != null && ab.getValue();
     }
 
     public void copyAntiAliasTo(PdfGradientBrush brush) {

@@ -1,6 +1,7 @@
 package com.spire.pdf.graphics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.RectF;
 import com.spire.pdf.packages.PdfArray2;
@@ -50,5 +51,12 @@ public class PdfLinearGradientBrushTest {
                 assertEquals(angle + " degrees, corner " + corner[0] + "," + corner[1], wanted, t, 1e-3);
             }
         }
+    }
+
+    /** A shading without an AntiAlias entry is not anti-aliased, as PDF reads a missing entry. */
+    @Test
+    public void aNewBrushIsNotAntiAliased() {
+        PdfLinearGradientBrush brush = new PdfLinearGradientBrush(new RectF(0, 0, 200, 100), new PdfRGBColor(255, 0, 0), new PdfRGBColor(0, 0, 255), 0);
+        assertFalse(brush.isAntiAlias());
     }
 }
