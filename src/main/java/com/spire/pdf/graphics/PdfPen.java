@@ -47,7 +47,7 @@ public class PdfPen implements DeepCloneable, Cloneable
 
 		if (complexColor instanceof RgbColor) {
 			RgbColor rgbColor = TypeUtil.tryCast(complexColor,RgbColor.class);
-			this.color = new PdfRGBColor((byte)rgbColor.getBlue(), (byte)rgbColor.getGreen(), (byte)rgbColor.getRed());
+			this.color = new PdfRGBColor((byte)rgbColor.getRed(), (byte)rgbColor.getGreen(), (byte)rgbColor.getBlue());
 		} else if (complexColor instanceof GrayComplexColor) {
 			GrayComplexColor grayColor = TypeUtil.tryCast(complexColor,GrayComplexColor.class);
 			this.color = new PdfRGBColor((byte)grayColor.getGray());
