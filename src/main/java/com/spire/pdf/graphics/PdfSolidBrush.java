@@ -38,7 +38,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
     	this.complexColor = color;
         if (color instanceof RgbColor) {
             RgbColor rgbColor = TypeUtil.cast(color, RgbColor.class);
-            this.color = new PdfRGBColor((byte)rgbColor.getBlue(),(byte)rgbColor.getGreen(),(byte)rgbColor.getRed());
+            this.color = new PdfRGBColor((byte)rgbColor.getRed(),(byte)rgbColor.getGreen(),(byte)rgbColor.getBlue());
         }else if (color instanceof GrayComplexColor){
             GrayComplexColor grayComplexColor = TypeUtil.cast(color, GrayComplexColor.class);
             this.color = new PdfRGBColor((byte)grayComplexColor.getGray());
