@@ -16,6 +16,7 @@ import com.spire.pdf.packages.StrBuilder;
 import com.spire.pdf.packages.StringUtils2;
 
 import java.util.Hashtable;
+import java.util.Objects;
 
 public final class PdfRGBColor {
     private static final float MAX_VALUE = 255.0f;
@@ -746,7 +747,8 @@ public final class PdfRGBColor {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Empty colours all equal one another, and only colours of zero alpha can equal them.
+        return alpha == 0 ? 0 : Objects.hash(redByte, greenByte, blueByte, alpha);
     }
 
     /**

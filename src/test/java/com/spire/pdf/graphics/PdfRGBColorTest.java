@@ -1,10 +1,14 @@
 package com.spire.pdf.graphics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.spire.pdf.packages.ColorSpaceType3;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber2;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -34,5 +38,15 @@ public class PdfRGBColorTest {
         assertEquals(102, cmyk.getG() & 255);
         assertEquals(0, cmyk.getB() & 255);
         assertComponents(cmyk.getComponents(ColorSpaceType3.CMYK), 0f, 0.5f, 1f, 0.2f);
+    }
+
+    /** Equal colours have one hash, so a set holds them once. */
+    @Test
+    public void equalColoursAreOneKeyInASet() {
+        Set<PdfRGBColor> colours = new HashSet<PdfRGBColor>();
+        colours.add(new PdfRGBColor((byte) 51, (byte) 102, (byte) 204));
+        colours.add(new PdfRGBColor((byte) 51, (byte) 102, (byte) 204));
+        assertEquals(1, colours.size());
+        assertTrue(colours.contains(new PdfRGBColor((byte) 51, (byte) 102, (byte) 204)));
     }
 }
