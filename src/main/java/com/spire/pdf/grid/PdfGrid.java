@@ -80,6 +80,8 @@ public class PdfGrid extends PdfLayoutWidget {
     }
 
     private void buildHeaders() {
+        if (dataBinder == null)
+            return;
         getHeaders().clear();
         String[] s = dataBinder.getColumnNames();
         if (s != null) {
@@ -256,9 +258,9 @@ public class PdfGrid extends PdfLayoutWidget {
                 }
                 getRows().add(row);
             }
+            for (int i = 0; i < this.dataBinder.getColumnCount(); i++)
+                getColumns().add(new PdfGridColumn(this));
         }
-        for (int i = 0; i < this.dataBinder.getColumnCount(); i++)
-            getColumns().add(new PdfGridColumn(this));
     }
 
 
