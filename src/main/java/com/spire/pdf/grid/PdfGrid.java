@@ -242,6 +242,7 @@ public class PdfGrid extends PdfLayoutWidget {
     private void buildRowsAndColumns() {
         if (this.dataBinder != null) {
             getRows().clear();
+            getColumns().clear();
             // readRow advances the row index it is given
             for (int i = 0, j = 0; i < this.dataBinder.getRowCount(); i = j) {
                 PdfGridRow row = new PdfGridRow(this);

@@ -17,4 +17,12 @@ public class PdfGridTest {
         assertEquals("Orders", grid.getDataMember());
         assertEquals(0, grid.getColumns().getCount());
     }
+
+    @Test
+    public void keepsOneColumnPerDataColumnWhenTheDataMemberIsSetAfterTheSource() {
+        PdfGrid grid = new PdfGrid();
+        grid.setDataSource(new Object[][] {{"a", "b"}, {"c", "d"}});
+        grid.setDataMember("Orders");
+        assertEquals(2, grid.getColumns().getCount());
+    }
 }
