@@ -303,7 +303,7 @@ public class PdfGridCell {
     private PdfGridCell findNextCell()
     {
         int index = row.getCells().indexOf(this);
-        return (index + 1 <= row.getCells().getCount()) ? row.getCells().get(index + 1) : null;
+        return (index + 1 < row.getCells().getCount()) ? row.getCells().get(index + 1) : null;
     }
 
     private PdfBrush resolveTextBrush() {
