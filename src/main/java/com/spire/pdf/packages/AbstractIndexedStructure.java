@@ -22,7 +22,7 @@ public abstract class AbstractIndexedStructure<T extends IndexHolder> extends Tw
 
     @Override
     public int fillBuffer(ByteBuffer3 buffer) {
-        if (this.count == 0) return 0;
+        if (getCount() == 0) return 0;
         buffer.putInt(0, 65536L);
         buffer.putShort(4, 10);
         int position = 10 + headerTable.fillBuffer(buffer.slice(10));
@@ -30,7 +30,7 @@ public abstract class AbstractIndexedStructure<T extends IndexHolder> extends Tw
         position += indexTable.fillBuffer(buffer.slice(position));
         buffer.putShort(8, position);
         position += tailTable.fillBuffer(buffer.slice(position));
-        return this.count;
+        return position;
     }
 
     public AbstractIndexedStructure(AnnotationSettings pdfContext, boolean autoUpdate)
