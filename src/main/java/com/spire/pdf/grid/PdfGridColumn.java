@@ -24,7 +24,7 @@ public class PdfGridColumn {
 
     public PdfStringFormat getFormat() {
         if (this.format == null)
-            this.format = new PdfStringFormat();
+            this.format = createDefaultFormat();
         return this.format;
     }
 
