@@ -539,7 +539,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
                     if (kind == 0) {
                         kind = 5;
                     } else if (kind == 5 || kind == 6) {
-                        kind = 4;
+                        kind = 6;
                     } else {
                         kind = 7;
                         return kind;
