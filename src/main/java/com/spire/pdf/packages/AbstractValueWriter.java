@@ -107,7 +107,10 @@ public abstract class AbstractValueWriter
   public void writeNamedValue(String paramString, Object paramObject)
   {
     if (paramObject == null)
+    {
       writeTypedValue(paramObject, paramString, TypeUtil.typeOf(Object.class));
+      return;
+    }
     RuntimeType2 localObject = ObjectUtils.typeCodeOf(paramObject);
     if (((RuntimeType2)localObject).isArray())
       writeArray(paramObject, paramString, (RuntimeType2)localObject);
@@ -143,7 +146,8 @@ public abstract class AbstractValueWriter
       writeVarLong(((Long)paramObject).longValue(), paramString);
     else if (((RuntimeType2)localObject).isValueType())
       writeValueType(paramObject, paramString, (RuntimeType2)localObject);
-    writeTypedValue(paramObject, paramString, (RuntimeType2)localObject);
+    else
+      writeTypedValue(paramObject, paramString, (RuntimeType2)localObject);
   }
 
   @UI(enabled=false)
