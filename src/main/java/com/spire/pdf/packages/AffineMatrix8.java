@@ -63,10 +63,10 @@ public class AffineMatrix8 {
 
 	private void rotate270() {
 		float tmp = m00;
-		m00 = m01;
-		m01 = -tmp;
-		tmp = m10;
-		m10 = m11;
+		m00 = m10;
+		m10 = -tmp;
+		tmp = m01;
+		m01 = m11;
 		m11 = -tmp;
 		tmp = m02;
 		m02 = m12;
