@@ -114,8 +114,8 @@ public class AccessPolicy extends ImageSegment {
 		if (Operators.castFromByte(revisionValue, 6) > 7) {
 			throw new CalendarException("value", ContentSection.decodeString(""));
 		}
-		flags = (byte) (Operators.castFromByte(flags, 6) & 0xE3);
-		int clearedBits = Operators.castFromByte(flags, 6);
+		byte cleared = (byte) (Operators.castFromByte(flags, 6) & 0xE3);
+		int clearedBits = Operators.castFromByte(cleared, 6);
 		byte target = (byte) (Operators.castFromByte(Operators
 				.castToByte(Operators.castFromByte(revisionValue, 6) << 2, 9), 6)
 				| clearedBits);
