@@ -17,7 +17,7 @@ public class AutoLength2 extends Content {
     }
 
     public static AutoLength2 createAuto() {
-        return new AutoLength2(Token3.getDefault(), new SizedFont(0.0f, ColorSpaces.DEFAULT));
+        return new AutoLength2(Token3.getDefault());
     }
 
     public boolean isAuto() {
