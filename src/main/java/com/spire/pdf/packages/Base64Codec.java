@@ -102,6 +102,10 @@ implements Codec2
       iEnd--;
     }
 
+    if (iEnd == newKey) {
+      return 0;
+    }
+
     int sIx = skipWhitespaceBytes(material, newKey, iEnd - 4);
 
     int outLen = 0;
@@ -187,6 +191,10 @@ implements Codec2
 
     while ((len > 0) && (isWhitespace(material.charAt(len - 1)))) {
       len--;
+    }
+
+    if (len == 0) {
+      return 0;
     }
 
     int sIx = skipWhitespaceChars(material, 0, len - 4);
