@@ -28,6 +28,7 @@ public class Base64StreamWriter {
             }
 
             this.output.writeChars(this.encodedBuffer, 0, i);
+            this.output.newLine();
             offset += this.encodedBuffer.length;
         }
 
