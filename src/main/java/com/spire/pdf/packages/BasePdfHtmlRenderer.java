@@ -557,7 +557,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
      * @param pdfPages pages to convert
      * @return converted markup, one entry per page
      */
-    public static String[] convertToHtml(Object[] pdfPages) {
+    public static synchronized String[] convertToHtml(Object[] pdfPages) {
         ClipHandler[] inPages = new ClipHandler[0];
         if (pdfPages instanceof ClipHandler[]) {
             inPages = TypeUtil.cast(pdfPages, ClipHandler[].class);
@@ -584,6 +584,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
 
             content = StringUtils2.concat2(content, MessageCatalog2.decodeString(""));
             String bodyall = "";
+            notesBuffer = "";
 
             for (int j = 0; j < pdfPage.childCount(); j++) {
                 if (pdfPage.getChild(j) instanceof PdfContentNode) {
