@@ -153,7 +153,7 @@ public abstract class BezierMath implements PatternSource {
 			
 			if (yHigher < -EPSILON * yLower) {
 				roots[numResults++] = tHigher;
-				i += 2;
+				i += tHigher == tVal_j ? 2 : 1;
 				continue;
 			}
 			
