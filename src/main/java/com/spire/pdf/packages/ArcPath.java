@@ -69,6 +69,7 @@ public class ArcPath extends SegmentContainer<PositionAngle> {
                         } catch (ColorTokenException e) {
                             e.printStackTrace();
                         }
+                        break;
                     }
                     switch ((direction)){
                         case ANGLE_270:
