@@ -59,7 +59,7 @@ public class ArgumentMapping extends TypeSymbol {
             Iterator it = this.bindings.iterator();
             while (it.hasNext()) {
                 ParameterSymbol parameterSymbol = (ParameterSymbol) it.next();
-                if (TypeUtil.getType(value.getClass()).isEnum()) {
+                if (value != null && TypeUtil.getType(value.getClass()).isEnum()) {
                     if (parameterSymbol.getKey() != null && parameterSymbol.getKey().equals(Long.valueOf(((Enum<?>) value).ordinal()))) {
                         return parameterSymbol;
                     }
