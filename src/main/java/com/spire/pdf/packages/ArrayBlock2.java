@@ -73,7 +73,7 @@ public class ArrayBlock2 extends ExifTag
 		TiffDirectory2.padData(b, this.children);
 		long encodedActual = this.computeEncodedSize();
 		// pad up to the size computed in the constructor
-		long miss = TypeUtil.align(TypeUtil.align(encodedActual, 10) - TypeUtil.align(this.encodedLength, 10), 10);
+		long miss = TypeUtil.align(TypeUtil.align(this.encodedLength, 10) - TypeUtil.align(encodedActual, 10), 10);
 		if (TypeUtil.align(miss, 10) > 0L)
 		{
 			b.writeBytes(new byte[(int)TypeUtil.align(miss, 10)]);
