@@ -16,6 +16,7 @@ public class BinaryPairAction extends Task2
     @Override
     public void apply(Object argument)
     {
+    	MethodInvoker.invoke(first, argument);
     	MethodInvoker.invoke(second, argument);
     }
 }
