@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class BitInputStream2
 {
-	private static final byte[] EMPTY_BYTES = new byte[] { };
+	private static final byte[] BIT_MASKS = new byte[] { 0x01, 0x03, 0x07, 0x0F, 0x1F, 0x3F, 0x7F, (byte) 0xFF };
 	private final ExifSerializer source;
 	private int buffer;
 	private int bitsUsed;
@@ -52,7 +52,7 @@ public class BitInputStream2
 				readBits = 8 - bitsUsed;
 			}
 
-			int mask = TypeUtil.lowBits(EMPTY_BYTES[readBits - 1], 6);
+			int mask = TypeUtil.lowBits(BIT_MASKS[readBits - 1], 6);
 			int nextBits = buffer & mask;
 			result = result | (nextBits << bitsOffset);
 			bitsOffset += readBits;
