@@ -70,9 +70,9 @@ public class BilevelBitReader extends ValueTypeBase {
 		
 		switch (r) {
 		case 0:
-			return 0xFF000000;
-		case 1:
 			return 0xFFFFFFFF;
+		case 1:
+			return 0xFF000000;
 		default:
 			throw new IOException(CipherMessages.decodeString("") + r);
 		}
