@@ -47,7 +47,7 @@ public class BitPoly {
         int j;
         for (j = n + 1; j < getLength() && getCoefficients()[j] == 0; j++)
             ;
-        if (getCoefficients().length >= j) {
+        if (getCoefficients().length > j) {
             next[0] = getCoefficients()[j] - getCoefficients()[n];
             r[0] = getCoefficients()[n] - 1;
         }
