@@ -176,20 +176,20 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         boolean k = true;
         for (int i = 0; i < cell.getItemCount(); ++i) {
             PdfObject4 extreme = cell.getYAxis().getItem(i);
-            if (!extreme.isIndirect())
-                msArrayList.add(extremes, extreme);
+            msArrayList.add(extremes, extreme);
         }
+        // points holds only the present values, so it has its own index
+        int p = 0;
         for (int i = 0; i < extremes.size(); ++i) {
             if (((PdfObject4) extremes.get(i)).isIndirect()) {
-                start = points[i];
                 k = false;
             } else {
                 if (k) {
-                    DrawItem b2 = DrawItem.createLine(start, points[i]);
+                    DrawItem b2 = DrawItem.createLine(start, points[p]);
                     operations.add(b2);
                     NumberFormatHelper.applyCellStyleFromRange(b2, cell.getDataPoints().getPoint(i), ctx.getMetrics().getSegmentStyle(), cell.getZOrder());
                 }
-                start = points[i];
+                start = points[p++];
                 k = true;
             }
         }
@@ -214,7 +214,8 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         for (PdfObject4 val : (Iterable<PdfObject4>) cell.getYAxis().getItems()) {
             if (val.isIndirect())
                 msArrayList.add(invisibleSegments, posIdx);
-            ++posIdx;
+            else
+                ++posIdx;
         }
         int posNodes = 0;
         for (int cp = 0; cp < sp.length - 3; cp = cp + 3) {
