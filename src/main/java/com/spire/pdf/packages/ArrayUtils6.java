@@ -65,11 +65,11 @@ public class ArrayUtils6 {
         DataType destinationType = ArrayBuffers.getDataType(ArrayBuffers.getElementType(destinationArray));
         int sourceSize = ArrayBuffers.getByteSize(sourceType);
         int destinationSize = ArrayBuffers.getByteSize(destinationType);
-        if (sourceType.equals(destinationType) && ((sourceType.equals(DataType.BYTE) || sourceType.equals(DataType.BOOLEAN)) || (sourceOffset % sourceSize == 0 && destinationOffset % destinationSize == 0))) {
+        if (sourceType.equals(destinationType) && ((sourceType.equals(DataType.BYTE) || sourceType.equals(DataType.BOOLEAN)) || (sourceOffset % sourceSize == 0 && destinationOffset % destinationSize == 0 && count % sourceSize == 0))) {
             copyDirect(sourceArray, sourceOffset, destinationArray, destinationOffset, count, sourceSize);
             return;
         }
-        // Offsets are not element-aligned: copy byte by byte through byte buffers.
+        // Offsets or count are not element-aligned: copy byte by byte through byte buffers.
         ArrayBuffers sourceBuffers = ArrayBuffers.create(sourceArray, sourceOffset, count, sourceType, sourceSize);
         ArrayBuffers destinationBuffers = ArrayBuffers.create(destinationArray, destinationOffset, count, destinationType, destinationSize);
         ByteBuffer sourceBytes = sourceBuffers.getByteBuffer();
