@@ -15,10 +15,9 @@ public class ArrayUtils7
     if (expected.length != actual.length)
       throw new IllegalStateException(StringUtils2.format(XmlHelper.decodeString(""), new Object[] {
         Integer.valueOf(expected.length), Integer.valueOf(actual.length) }));
-    // Mismatches are only reported when the toggle is enabled.
     for (int i = 0; i < expected.length; i++) {
-      if ((expected[i] != actual[i]) && (FeatureToggle.getInstance().enabled)) {
-        System.out.println(StringUtils2.format(TextLine.decodeString(""), new Object[] {
+      if (expected[i] != actual[i]) {
+        throw new IllegalStateException(StringUtils2.format(TextLine.decodeString(""), new Object[] {
           Integer.valueOf(i), Byte.valueOf(expected[i]), Byte.valueOf(actual[i]) }));
       }
     }
