@@ -126,6 +126,7 @@ public class Ascii85Filter implements PdfFilter {
                 output.writeByte(this.decodedBuffer[offset]);
                 offset = next;
             }
+            this.intermediateValue = 0;
         }
     }
 

@@ -38,6 +38,13 @@ public class Ascii85FilterTest {
         assertArrayEquals(bytes("Man is d"), new Ascii85Filter().decodeBytes(bytes("9jqo^BlbD-")));
     }
 
+    @Test
+    public void aFilterThatDecodedAPartialGroupDecodesTheNextDataAfresh() {
+        Ascii85Filter filter = new Ascii85Filter();
+        assertArrayEquals(bytes("Ma"), filter.decodeBytes(bytes("9jn~>")));
+        assertArrayEquals(bytes("Man"), filter.decodeBytes(bytes("9jqo~>")));
+    }
+
     @Test(expected = FilterException.class)
     public void zInsideAGroupIsAnError() throws Exception {
         new Ascii85Filter().decodeInto(bytes("9jz"), new ByteArrayStream());
