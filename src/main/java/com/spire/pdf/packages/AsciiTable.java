@@ -100,7 +100,7 @@ public class AsciiTable {
         for (int i = 0; i < this.columnCount - 1; ++i) {
             result.append(alignCell(this.headers.get(i), this.alignments.get(i), this.columnWidths.get(i))).append("  ");
         }
-        if (this.alignments.get(this.columnCount - 1) == Alignment.RIGHT) {
+        if (this.alignments.get(this.columnCount - 1) == Alignment.LEFT) {
             result.append(this.headers.get(this.columnCount - 1));
         }
         else {
@@ -116,7 +116,7 @@ public class AsciiTable {
             for (int j = 0; j < this.columnCount - 1; ++j) {
                 result.append(alignCell(row.get(j), this.alignments.get(j), this.columnWidths.get(j))).append("  ");
             }
-            if (this.alignments.get(this.columnCount - 1) == Alignment.RIGHT) {
+            if (this.alignments.get(this.columnCount - 1) == Alignment.LEFT) {
                 result.append(row.get(this.columnCount - 1));
             }
             else {
