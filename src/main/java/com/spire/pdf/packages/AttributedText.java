@@ -66,7 +66,7 @@ public class AttributedText implements LexerSource
         for (int i = 0; i < length; i++) {
             text[i] = element;
             marks[i] = AttributedText.MARK_NONE;
-            layers.set(i, new Hashtable(source.currentAttributes()));
+            msArrayList.add(layers, new Hashtable(source.currentAttributes()));
             element = source.nextChar();
         }
         this.text = new String(text);
