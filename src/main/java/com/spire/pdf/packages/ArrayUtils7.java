@@ -114,11 +114,11 @@ public class ArrayUtils7
     return -1;
   }
   
-  // Only a positive difference beyond the tolerance is treated as a mismatch.
+  // A difference either way beyond the tolerance is treated as a mismatch.
   public static void assertFloatsWithin(float[] expected, float[] actual, float tolerance) {
     int len = Math.min(expected.length, actual.length);
     for (int i = 0; i < len; i++) {
-      if (expected[i] - actual[i] > tolerance) {
+      if (Math.abs(expected[i] - actual[i]) > tolerance) {
         throw new IllegalStateException(StringUtils2.format(XmlHelper.decodeString(""), new Object[] { Integer.valueOf(i), Float.valueOf(expected[i]), Float.valueOf(actual[i]), Float.valueOf(tolerance) }));
       }
     }

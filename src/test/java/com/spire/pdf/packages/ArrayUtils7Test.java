@@ -20,4 +20,15 @@ public class ArrayUtils7Test {
         }
         fail("a differing byte passed");
     }
+
+    @Test
+    public void assertFloatsWithinFailsWhenAValueIsFarAboveItsExpectedValue() {
+        try {
+            ArrayUtils7.assertFloatsWithin(new float[] {1f}, new float[] {5f}, 0.1f);
+        } catch (IllegalStateException | StackOverflowError | NoClassDefFoundError mismatch) {
+            // the failure's message is formatted under the current culture (see above)
+            return;
+        }
+        fail("a value beyond the tolerance passed");
+    }
 }
