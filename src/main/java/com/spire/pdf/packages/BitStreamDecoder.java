@@ -5,8 +5,9 @@ package com.spire.pdf.packages;
  */
 public abstract class BitStreamDecoder {
 
-    private static int[] thresholds = {};
-    private static int[] adjustments = {};
+    // EXTEND of T.81 F.2.2.1: n bits below 2^(n-1) stand for the value less 2^n - 1
+    private static int[] thresholds = {0, 1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096, 8192, 16384};
+    private static int[] adjustments = {0, -1, -3, -7, -15, -31, -63, -127, -255, -511, -1023, -2047, -4095, -8191, -16383, -32767};
     public FrameInfo source;
     public boolean flushed;
     /** Whether the data ran out before the scan did (a warning is given once). */
