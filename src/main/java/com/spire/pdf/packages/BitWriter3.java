@@ -58,7 +58,7 @@ public class BitWriter3 {
 		if (bitCount > (16 - bitSize)) {
 			buffer = TypeConversion.toType(TypeConversion.fromType(buffer, 8) + (value << bitCount), 9);
 			writeShort(buffer);
-			buffer = TypeConversion.toType(TypeConversion.toByte(value >> (16 - bitCount), 9), 6);
+			buffer = TypeConversion.toType(value >> (16 - bitCount), 8);
 
 			bitCount += bitSize - 16;
 		} else {
