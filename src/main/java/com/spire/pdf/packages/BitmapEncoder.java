@@ -41,7 +41,7 @@ public class BitmapEncoder extends ImageObject {
         BitCode header = new BitCode();
         header.setValue(1);
         header.setLength(12);
-        if (flags == 1L) {
+        if ((flags & 1L) == 1L) {
             header.setValue(header.getValue() * 2);
             if (row % rowsPerGroup == 0) {
                 header.setValue(header.getValue() + 1);
