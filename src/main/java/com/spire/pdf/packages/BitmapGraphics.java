@@ -608,9 +608,9 @@ public class BitmapGraphics extends PdfCanvas2{
     public boolean isVisible(float x, float y, float width, float height) {
 
         android.graphics.Rect bounds = this.canvas.getClipBounds();
-        android.graphics.Rect rect = new Rect((int)x, (int)y, (int)width, (int)height);
+        android.graphics.Rect rect = new Rect((int)x, (int)y, (int)(x + width), (int)(y + height));
 
-        return bounds.contains(rect);
+        return Rect.intersects(bounds, rect);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -83,6 +85,14 @@ public class BitmapGraphicsTest {
         canvas.setTransform(new Matrix5(30, 0, 0, 30, 0, 0));
         canvas.fill(new GuardedValue(PdfColor.fromArgbInt(0xFFFF0000)), canvas.getBounds());
         assertEquals(0xFFFF0000, pixels.getPixel(35, 35));
+    }
+
+    @Test
+    public void aRectangleIsVisibleWhereAnyPartOfItIsInTheClip() {
+        // on the 40 x 40 bitmap: one past its bottom right corner is not, one across its top left corner is
+        PdfCanvas2 canvas = inPixels();
+        assertFalse(canvas.isVisible(50f, 50f, 5f, 5f));
+        assertTrue(canvas.isVisible(-5f, -5f, 10f, 10f));
     }
 
     private final Bitmap pixels = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
