@@ -285,7 +285,7 @@ public class BitmapDecoder {
 		return valueIndexMap.get(Integer.valueOf(value)).byteValue();
 	}
 
-	public static byte nearestIndexCached(int value) {
+	public static synchronized byte nearestIndexCached(int value) {
 		if (valueIndexMap.containsKey(Integer.valueOf(value)))
 			return valueIndexMap.get(Integer.valueOf(value)).byteValue();
 		if ((value < 0) || (value > 8192))
@@ -313,11 +313,11 @@ public class BitmapDecoder {
 		return lookupCache.get(Integer.valueOf(value)).byteValue();
 	}
 
-	public static int cacheSize() {
+	public static synchronized int cacheSize() {
 		return lookupCache.size();
 	}
 
-	public static void clearCache() {
+	public static synchronized void clearCache() {
 		lookupCache.clear();
 	}
 

@@ -345,7 +345,7 @@ public class BmpDecoder {
         return fontTableHeader;
     }
 
-    public static byte quantizeCached(int x) {
+    public static synchronized byte quantizeCached(int x) {
         byte ret;
         if(valueIndexMap.containsKey(x)) {
             ret = valueIndexMap.get(x).byteValue();
@@ -510,11 +510,11 @@ public class BmpDecoder {
         return img;
     }
 
-    public static int cacheSize() {
+    public static synchronized int cacheSize() {
         return quantizeCache.size();
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         quantizeCache.clear();
     }
 
