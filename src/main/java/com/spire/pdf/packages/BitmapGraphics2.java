@@ -14,8 +14,8 @@ public class BitmapGraphics2 extends RasterGraphicsBase
     {
         super(image);
         this.image = image;
-        this.bounds = new IntRect(0, 0, image.getHeight(),
-            image.getWidth());
+        this.bounds = new IntRect(0, 0, image.getWidth(),
+            image.getHeight());
 
         setClip(this.bounds);
 
