@@ -110,39 +110,39 @@ public class BlockAttributeHandler extends TagHandler {
         ValueWrapper2[] values;
         switch (contentKind) {
             case FILTER_SPEC:
-                values = new ValueWrapper2[1];
+                values = new ValueWrapper2[] {new ValueWrapper2()};
                 values[0].setValue(attributes.filterSpec);
                 return values;
             case ORIGIN:
-                values = new ValueWrapper2[1];
+                values = new ValueWrapper2[] {new ValueWrapper2()};
                 values[0].setValue(attributes.origin);
                 return values;
             case FINISH:
                 finishStream(textCodecs);
                 return super.getAttribute(textCodecs, contentKind);
             case BINARY_DATA:
-                values = new ValueWrapper2[2];
+                values = new ValueWrapper2[] {new ValueWrapper2(), new ValueWrapper2()};
                 values[0].setValue(attributes.dataLength);
                 values[1].setValue(attributes.data);
                 return values;
             case WIDTH:
-                values = new ValueWrapper2[1];
+                values = new ValueWrapper2[] {new ValueWrapper2()};
                 values[0].setValue(attributes.width);
                 return values;
             case HEIGHT:
-                values = new ValueWrapper2[1];
+                values = new ValueWrapper2[] {new ValueWrapper2()};
                 values[0].setValue(attributes.height);
                 return values;
             case SIZE:
-                values = new ValueWrapper2[1];
+                values = new ValueWrapper2[] {new ValueWrapper2()};
                 values[0].setValue(attributes.size);
                 return values;
             case TITLE:
-                values = new ValueWrapper2[1];
+                values = new ValueWrapper2[] {new ValueWrapper2()};
                 values[0].setValue(attributes.title);
                 return values;
             case LABEL:
-                values = new ValueWrapper2[1];
+                values = new ValueWrapper2[] {new ValueWrapper2()};
                 values[0].setValue(attributes.label);
                 return values;
             default:
