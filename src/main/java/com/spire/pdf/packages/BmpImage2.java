@@ -831,9 +831,8 @@ public final class BmpImage2
                         {
                             image.setPixel(x, y, ByteCodec2.readInt(data, in) & 0xffffff);
                             in += bytesPerPixel;
-                            pos += 2;
                         }
-                        pos = in + pitch;
+                        pos += pitch;
                     }
                     break;
                 }
