@@ -47,10 +47,10 @@ public class BmpImage3 implements ImageSurface{
             writer.writeInt(40);
 
             //Image width
-            writer.writeInt(getHeight());
+            writer.writeInt(getWidth());
 
             //Image Height
-            writer.writeInt(-getWidth());
+            writer.writeInt(-getHeight());
 
             //Color planes
             writer.writeShortLE((short) 0x01);
@@ -96,7 +96,7 @@ public class BmpImage3 implements ImageSurface{
 
     public void setPixel(int x, int y, byte B, byte G, byte R) {
 
-        int offset = (this.height * y + x) * 4 + 54;
+        int offset = (this.width * y + x) * 4 + 54;
 
         pixels[offset] = B;
         pixels[offset + 1] = G;
