@@ -353,6 +353,9 @@ public class BitmapWriter
         // Obtain image information header
         ImageHeader2 info = createInfoFor(image, hPelsPerMeter, vPelsPerMeter,
                 bottomUp);
+        // The rows are written as 32-bit pixels, whatever the depth of the image's colour model
+        if (!bottomUp)
+            info.bitCount = 32;
 
         int offBits = (int) info.infoHeaderSize + 14;
         int fileSize = offBits + (info.width * 4 * info.height);
