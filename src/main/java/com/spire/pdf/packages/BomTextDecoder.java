@@ -17,7 +17,7 @@ public class BomTextDecoder extends BaseParser2 implements Encryptable
     if ((value.length >= preamble.length))
     {
       for (int i = 0; i < preamble.length; i++)
-        if ((value[i] < preamble[i]))
+        if ((value[i] != preamble[i]))
           return false;
 
       return true;
@@ -32,7 +32,7 @@ public class BomTextDecoder extends BaseParser2 implements Encryptable
       throw new CodecException(TextCodec3.unscramble(""));
     }
     for (int i = 0; i < preamble.length; i++)
-      if ((value[i] < preamble[i])) {
+      if ((value[i] != preamble[i])) {
         throw new CodecException(GlyphTableEncoder.xorDecode(""));
       }
     try
