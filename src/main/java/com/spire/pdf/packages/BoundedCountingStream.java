@@ -119,7 +119,9 @@ public class BoundedCountingStream extends FilterInputStream {
         }
         int remainingLength = this.hasLimit ? (int)Math.min(len, this.limit - this.bytesRead) : len;
         int result = super.read(b, off, remainingLength);
-        this.bytesRead += result;
+        if (result > 0) {
+            this.bytesRead += result;
+        }
         return result;
     }
 
