@@ -61,12 +61,13 @@ public class BoundsCalculator extends ElementVisitor {
 
     private void scanChildren(java.util.List children) {
         if (children != null) {
+            boolean outer = nested;
             nested = true;
             for (int i = 0; i < children.size(); i++) {
                 ((ContainerOp) children.get(i)).accept(this);
             }
 
-            nested = false;
+            nested = outer;
         }
     }
 
