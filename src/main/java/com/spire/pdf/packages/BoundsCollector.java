@@ -52,6 +52,8 @@ public class BoundsCollector extends ContentWriter4
 
 		addPolyline(new Point4[]{
 			new Point4(bbox.getX(), bbox.getY()),
+			new Point4(bbox.getX() + bbox.getWidth(), bbox.getY()),
+			new Point4(bbox.getX(), bbox.getY() + bbox.getHeight()),
 			new Point4(bbox.getX() + bbox.getWidth(), bbox.getY() + bbox.getHeight())
 		}, halfStrokeWidth);
 	}
