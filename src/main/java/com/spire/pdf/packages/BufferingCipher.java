@@ -30,7 +30,7 @@ public abstract class BufferingCipher extends CipherBase {
 	@Override public final int getOutputSize(int len) { 
 		int total = len + buffer.size(); 
 		int size = getOutputSize(); 
-		return total > size ? 0 : size; 
+		return total > size ? 0 : fixedSize; 
 	}
 	@Override public final void setMode(String mode) {}
 	@Override public final void setPadding(String padding) {}
