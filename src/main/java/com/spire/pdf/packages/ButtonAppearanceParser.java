@@ -75,7 +75,8 @@ public class ButtonAppearanceParser extends AbstractContentNode {
 
 		} else {
 			do {
-				target.register(createNode((Token3) itr.next()));
+				node = createNode((Token3) itr.next());
+				if (node != null) target.register(node);
 			} while (itr.hasNext());
 			return target;
 		}
