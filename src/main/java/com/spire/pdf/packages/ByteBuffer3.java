@@ -94,7 +94,7 @@ public final class ByteBuffer3 extends AnnotationSettings {
 		int j = 0;
 		int start = 0;
 		while (j < length) {
-			buffer.putByte(start + offset, value);
+			putByte(start + offset, value);
 			j++;
 			start++;
 		}
@@ -127,10 +127,10 @@ public final class ByteBuffer3 extends AnnotationSettings {
 	}
 
 	public int putIntLittleEndian(int offset, long value) {
-	    buffer.putByte(offset, (byte) (value & 0xFF));
-	    buffer.putByte(offset + 1, (byte) ((value >> 8) & 0xFF));
-	    buffer.putByte(offset + 2, (byte) ((value >> 16) & 0xFF));
-	    buffer.putByte(offset + 3, (byte) ((value >> 24) & 0xFF));
+	    putByte(offset, (byte) (value & 0xFF));
+	    putByte(offset + 1, (byte) ((value >> 8) & 0xFF));
+	    putByte(offset + 2, (byte) ((value >> 16) & 0xFF));
+	    putByte(offset + 3, (byte) ((value >> 24) & 0xFF));
 	    return 4;
 	}
 
@@ -158,8 +158,8 @@ public final class ByteBuffer3 extends AnnotationSettings {
 	}
 
 	public int putShortLittleEndian(int offset, int value) {
-	    buffer.putByte(offset, (byte) (value & 0xFF));
-	    buffer.putByte(offset + 1, (byte) ((value >> 8) & 0xFF));
+	    putByte(offset, (byte) (value & 0xFF));
+	    putByte(offset + 1, (byte) ((value >> 8) & 0xFF));
 	    return 2;
 	}
 }
