@@ -18,9 +18,9 @@ public abstract class ByteSink2 extends InputSource
     private AutoResetEvent pool;
     private AsyncByteWriter pendingWrite;
     private ReaderBase pendingRead;
-    private AtomicInteger activeCount = new AtomicInteger(0);
+    private AtomicInteger activeCount = new AtomicInteger(1);
 
-    // Closes the event once no asynchronous operation is outstanding.
+    // Closes the event once the stream is closed and no asynchronous operation is outstanding.
     private void releaseIfUnused(int count) {
         if (pool != null && count == 0) {
             pool.close();
