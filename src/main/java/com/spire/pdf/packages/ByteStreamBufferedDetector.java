@@ -221,7 +221,7 @@ public class ByteStreamBufferedDetector extends InputSource {
             }
 
             int fromWrapped = wrappedStream.read(value, start + fromPrevious, length - fromPrevious);
-            length = fromPrevious + fromWrapped;
+            length = fromWrapped < 0 && fromPrevious > 0 ? fromPrevious : fromPrevious + fromWrapped;
         }
 
         return length;
