@@ -48,7 +48,7 @@ public class ByteStreamBufferedDetector extends InputSource {
                     if (readHeadByte() != 191)
                         headPosition = 0;
                 } else {
-                    headBuffer[--headPosition] = -17;
+                    headPosition = 0;
                 }
                 break;
 

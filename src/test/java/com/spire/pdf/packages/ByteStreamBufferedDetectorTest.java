@@ -21,4 +21,15 @@ public class ByteStreamBufferedDetectorTest {
         assertEquals(3, count);
         assertArrayEquals(text, Arrays.copyOf(out, count));
     }
+
+    @Test
+    public void textStartingWithAThreeByteCharacterOtherThanTheMarkKeepsAllItsBytes() {
+        // a fullwidth left parenthesis, then A
+        byte[] text = {(byte) 0xEF, (byte) 0xBC, (byte) 0x88, 'A'};
+        ByteStreamBufferedDetector detector =
+                new ByteStreamBufferedDetector(new InputStreamAdapter(new ByteArrayInputStream(text)));
+        byte[] out = new byte[10];
+        int count = detector.read(out, 0, out.length);
+        assertArrayEquals(text, Arrays.copyOf(out, count));
+    }
 }
