@@ -25,7 +25,7 @@ public final class BytesCodec {
         boolean continuing = true;
         while (continuing) {
             int idx = remaining.indexOf(delim);
-            if (idx > 0) {
+            if (idx >= 0) {
                 tokens.addElement(remaining.substring(0, idx));
                 remaining = remaining.substring(idx + 1);
             } else {

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import org.junit.Test;
+
+public class BytesCodecTest {
+
+    @Test
+    public void splitStringKeepsEmptyFields() {
+        assertArrayEquals(new String[] {"", "a", "", "b"}, BytesCodec.splitString(",a,,b", ','));
+    }
+}
