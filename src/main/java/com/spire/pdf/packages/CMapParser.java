@@ -752,7 +752,7 @@ public class CMapParser {
         while (n < s.length()) {
             final char c = s.charAt(n);
             String hex = new StringBuilder().insert(0, pendingHex).append(CharFormatter.toHex(c)).toString();
-            final CMapCode cMapCode = new CMapCode(c, 2);
+            final CMapCode cMapCode = new CMapCode(Integer.parseInt(hex, 16), hex.length());
             if (this.forwardMap.containsKey(cMapCode)) {
                 if (cMapCode.equals(this.spaceCode)) {
                     list.add(true);
