@@ -433,12 +433,12 @@ public class Bzip2InputStream extends InputStream {
 
    private int readBitsFromStream(int count) {
       while(this.bitCount < count) {
-         char next = 0;
+         int next = 0;
 
          char value;
          try {
-            next = (char)this.inputStream.read();
-            value = next;
+            next = this.inputStream.read();
+            value = (char)next;
          } catch (IOException e) {
             handleEndOfStream();
             value = 0;
@@ -534,6 +534,7 @@ public class Bzip2InputStream extends InputStream {
 
    private static void handleEndOfStream() {
       reportCorruption();
+      throw new IllegalStateException();
    }
 
    private void setInput(InputStream stream) {
