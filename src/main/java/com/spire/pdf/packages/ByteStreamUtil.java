@@ -78,7 +78,7 @@ public class ByteStreamUtil {
     }
 
     public static int readInt16LittleEndian(InputSource byteSink2) {
-        return byteSink2.readByte() + byteSink2.readByte() << 8;
+        return byteSink2.readByte() + (byteSink2.readByte() << 8);
     }
 
     public static int readUint16FromStream(InputStream in) {
