@@ -206,7 +206,7 @@ public class BitmapWriter
 
     public static int lookupUnsigned(byte b)
     {
-        return emptyIntArray[b & 0xFF];
+        return BmpWriter.paletteLookup(b);
     }
 
     /**

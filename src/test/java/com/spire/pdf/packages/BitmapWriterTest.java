@@ -52,4 +52,10 @@ public class BitmapWriterTest {
         assertEquals(2, read.getWidth());
         assertEquals(0x112233, read.getRGB(1, 0) & 0xffffff);
     }
+
+    @Test
+    public void lookupUnsignedGivesTheSixteenBitLevelOfAnEightBitSample() {
+        assertEquals(0, BitmapWriter.lookupUnsigned((byte) 0));
+        assertEquals(8192, BitmapWriter.lookupUnsigned((byte) 255));
+    }
 }
